@@ -127,7 +127,7 @@ class ApartmentRepositoryImpl @Inject constructor(
 
     private fun fetchAndCacheCommunities() {
         // Network fetch and cache write both run on the io scheduler, off the caller's thread.
-        harService.apartmentList
+        harService.getApartmentList()
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .flatMapObservable {
                 Observable.fromIterable(it)
@@ -142,7 +142,7 @@ class ApartmentRepositoryImpl @Inject constructor(
     }
 
     private fun fetchAndCacheManagementNames() {
-        harService.managementCompanies
+        harService.getManagementCompanies()
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .flatMapObservable {
                 Observable.fromIterable(it)

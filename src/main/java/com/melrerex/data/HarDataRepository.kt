@@ -83,7 +83,7 @@ class HarDataRepository @Inject constructor(
     override fun fetchHarResponseBy(harRegistrationYear: Int,
                                     phoneNumber: String,
                                     trecNumber: String?): Single<HARResponse> {
-        return harService.requestCallback(harRegistrationYear, phoneNumber, trecNumber)
+        return harService.requestLeadCallback(harRegistrationYear, phoneNumber, trecNumber.orEmpty())
     }
 
     override fun getAgentDetails(agentKeyOrMemberNumber: String): Single<AgentDetails> {
@@ -127,7 +127,7 @@ class HarDataRepository @Inject constructor(
     override fun getAgents(term: String, save: Boolean): Single<List<Agent>> {
         // `save` is sent as "1" when true and null when false. A null members list is not passed
         // to fromIterable; it is routed to Observable.empty() instead.
-        return harService.getActiveAgents(filter = term, save = if(save) "1" else null)
+        return harService.getActiveAgents(query = term, mlsactive = if(save) "1" else null)
                 .flatMapObservable { results -> results.members?.let { Observable.fromIterable(it) } ?: Observable.empty() }
                 .map { it.toAgent() }
                 .toList()
@@ -162,9 +162,9 @@ class HarDataRepository @Inject constructor(
      */
     override fun getFormItems(): Observable<List<FindAProFormItem>> {
         return preferenceHelper.observeFindAProAffiliatesCategories()
-                .doOnSubscribe {
+                .doOnNext {
                     // Reload the cached categories when missing or older than a day
-                    if (it.item == null || it.isExpired(1, TimeUnit.DAYS)) {
+                    if (it.item.isNullOrEmpty() || it.isExpired(1, TimeUnit.DAYS)) {
                         refreshFormItemsCache()
                     }
                 }
@@ -178,7 +178,7 @@ class HarDataRepository @Inject constructor(
      */
     override fun getFormData(): Observable<FindAProFormDataResult> {
         return preferenceHelper.observeFindAProFormData()
-                .doOnSubscribe {
+                .doOnNext {
                     // Reload the cached form data when empty or older than a day
                     if (it.item === FindAProFormDataResult.EMPTY || it.isExpired(1, TimeUnit.DAYS)) {
                         refreshFormDataCache()
@@ -253,8 +253,8 @@ class HarDataRepository @Inject constructor(
                 // Single's map, that fails the whole request.
                 val count = total.toInt()
                 when (type) {
-                    "sale" -> sale.add(BrokerNeighborhood(name = name, totalHomes = count))
-                    "sold" -> sold.add(BrokerNeighborhood(name = name, totalHomes = count))
+                    "sale" -> sale.add(BrokerNeighborhood(name = name, count = count))
+                    "sold" -> sold.add(BrokerNeighborhood(name = name, count = count))
                 }
             }
         }

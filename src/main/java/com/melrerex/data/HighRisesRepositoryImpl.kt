@@ -31,14 +31,14 @@ class HighRisesRepositoryImpl @Inject constructor(
         fun map(container: HighRisesResultsContainer) = container.toHighRisesResult()
     }
 
-    override fun searchHighRises(query: String, type: String, sortBy: String, keywordIndex: Int, offset : Int): Single<HighRisesResults> {
-        // Only the exact string "city" sends the query as a city. Any other type sends it as an
-        // address. sortBy is passed on as the status argument.
-        return if (type == "city") {
-            harService.getHighRiseListings(address = null, city = query, status = sortBy, keywordIndex = keywordIndex, offset = offset)
+    override fun searchHighRises(query: String, filter: String, sort: String, offset: Int, limit: Int): Single<HighRisesResults> {
+        // Only the exact string "city" sends the query as a city. Any other type (HighRisesFragment
+        // passes "zipcode") sends it as a zip code.
+        return if (filter == "city") {
+            harService.getHighRiseListings(zipCode = null, city = query, sortOption = sort, startPage = offset, pageSize = limit)
                     .map(CityHighRisesMapper::map)
         } else {
-            harService.getHighRiseListings(address = query, city = null, status = sortBy, keywordIndex = keywordIndex, offset = offset)
+            harService.getHighRiseListings(zipCode = query, city = null, sortOption = sort, startPage = offset, pageSize = limit)
                     .map(AddressHighRisesMapper::map)
         }
     }

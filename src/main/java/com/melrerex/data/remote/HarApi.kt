@@ -441,7 +441,7 @@ interface HarApi {
     fun getListingShowings(
         @Path("member_number") memberNumber: Int,
         @Query("nid") noteId: Int?,
-        @Query("sort") sortOption: String,
+        @Query("sort") sortOption: String?,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
     ): Single<SearchResponseContainer>
@@ -450,7 +450,7 @@ interface HarApi {
     fun getTeamShowings(
         @Path("team_id") teamId: Int,
         @Query("nid") noteId: Int?,
-        @Query("sort") sortOption: String,
+        @Query("sort") sortOption: String?,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
     ): Single<SearchResponseContainer>
@@ -1321,7 +1321,7 @@ interface HarApi {
     @GET("/member")
     fun getActiveAgents(
         @Query("term") query: String,
-        @Query("mlsactive") mlsactive: String
+        @Query("mlsactive") mlsactive: String?
     ): Single<AgentsSearchResults>
 
     @GET("/member/recommendation/{agent_key}")
@@ -1339,8 +1339,8 @@ interface HarApi {
 
     @GET("/highrise/listview")
     fun getHighRiseListings(
-        @Query("zip_code") zipCode: String,
-        @Query("city") city: String,
+        @Query("zip_code") zipCode: String?,
+        @Query("city") city: String?,
         @Query("sort_by") sortOption: String,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
