@@ -75,10 +75,10 @@ class ApartmentRepositoryImpl @Inject constructor(
             apartmentFilterParams.maxSizeParam,
             apartmentFilterParams.featuresParam,
             apartmentFilterParams.sortParam,
-            apartmentFilterParams.mapToolsNorthEastLat,
-            apartmentFilterParams.mapToolsNorthEastLng,
-            apartmentFilterParams.mapToolsSouthWestLat,
-            apartmentFilterParams.mapToolsSouthWestLng,
+            apartmentFilterParams.mapToolsNorthWestLat,
+            apartmentFilterParams.mapToolsNorthWestLng,
+            apartmentFilterParams.mapToolsSouthEastLat,
+            apartmentFilterParams.mapToolsSouthEastLng,
         ).map {
             it.toApartmentListings()
         }

@@ -23,9 +23,9 @@ interface SchoolRepository {
     fun getSchoolsNear(latLng: LatLng): Single<List<School>>
 
     /**
-     * Paged form of getSchoolsNear; page and radius are passed through as given.
+     * Schools around a centre, of one school type (0 = all), assigned (1) to that address or not (0).
      */
-    fun getSchoolsNearPaged(latLng: LatLng, page: Int, radius: Int): Single<List<School>>
+    fun getSchoolsNearPaged(latLng: LatLng, schoolType: Int, assigned: Int): Single<List<School>>
 
     fun filterSchools(params: SchoolFiltersParams): Single<List<School>>
 

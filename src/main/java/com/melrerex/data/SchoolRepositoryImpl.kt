@@ -82,11 +82,11 @@ class SchoolRepositoryImpl @Inject constructor(
         fun map(container: BestSchoolsContainer) = container.toSchools()
     }
 
-    override fun getSchoolsNearPaged(centerLatLng: LatLng, page: Int, limit: Int): Single<List<School>> {
+    override fun getSchoolsNearPaged(centerLatLng: LatLng, schoolType: Int, assigned: Int): Single<List<School>> {
         // Locale.US keeps the decimal separator a dot whatever the device locale. %f prints six
         // decimals, so (29.76, -95.37) becomes "29.760000,-95.370000".
         val location = String.format(Locale.US, "%f,%f", centerLatLng.latitude, centerLatLng.longitude)
-        return harService.searchSchools(location, page, limit)
+        return harService.searchSchools(location, schoolType, assigned)
                 .map(CenterSchoolsMapper::map)
     }
 

@@ -67,9 +67,9 @@ data class ApartmentFilterParams(
     val sortParam: String get() = sort ?: sortField.orEmpty()
 
     // The search screen fills againstMin* from the north-east corner and againstMax* from the
-    // south-west one.
-    val mapToolsNorthEastLat: Double? get() = againstMinMapLatitude
-    val mapToolsNorthEastLng: Double? get() = againstMinMapLongitude
-    val mapToolsSouthWestLat: Double? get() = againstMaxMapLatitude
-    val mapToolsSouthWestLng: Double? get() = againstMaxMapLongitude
+    // south-west one; the API takes the north-west and south-east corners.
+    val mapToolsNorthWestLat: Double? get() = againstMinMapLatitude
+    val mapToolsNorthWestLng: Double? get() = againstMaxMapLongitude
+    val mapToolsSouthEastLat: Double? get() = againstMaxMapLatitude
+    val mapToolsSouthEastLng: Double? get() = againstMinMapLongitude
 }

@@ -24,6 +24,10 @@ final class DataSet {
     final List<JsonObject> amenities;
     final List<JsonObject> venues;
     final List<JsonObject> affiliates;
+    final List<JsonObject> highRises;
+    final List<JsonObject> apartments;
+    final JsonObject mortgage;
+    final JsonObject formData;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -37,6 +41,10 @@ final class DataSet {
         amenities = list(root, "amenities");
         venues = list(root, "venues");
         affiliates = list(root, "affiliates");
+        highRises = list(root, "highrises");
+        apartments = list(root, "apartments");
+        mortgage = root.has("mortgage") ? root.getAsJsonObject("mortgage") : new JsonObject();
+        formData = root.has("formdata") ? root.getAsJsonObject("formdata") : new JsonObject();
     }
 
     static DataSet load() {

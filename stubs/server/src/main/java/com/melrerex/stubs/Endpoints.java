@@ -782,6 +782,215 @@ final class Endpoints {
             return target == null ? Reply.error(404, "No such short URL") : new Reply(302, null, new byte[0], "text/plain", target);
         });
 
+        // explore: neighborhoods, schools' typeahead, find-a-pro form data, high-rises, apartments, mortgage center
+        on("GET", "/recommendai/neighborhoods", r -> {
+            // the data set's subdivisions with their listings for sale and average price
+            JsonArray results = new JsonArray();
+            data.listings.stream().map(l -> text(l, "subdivision")).distinct().forEach(n -> {
+                List<JsonObject> in = data.listings.stream().filter(l -> text(l, "subdivision").equals(n)).collect(Collectors.toList());
+                JsonObject hood = new JsonObject();
+                hood.addProperty("id", String.valueOf(Math.abs(n.hashCode() % 100000)));
+                hood.addProperty("name", n);
+                hood.addProperty("city", text(in.get(0), "city"));
+                hood.addProperty("zip_code", text(in.get(0), "zip"));
+                hood.addProperty("sale_count", String.valueOf(in.size()));
+                hood.addProperty("avg_price", String.valueOf((long) in.stream().mapToDouble(l -> number(l, "price")).average().orElse(0)));
+                hood.addProperty("url", r.base + "/neighborhood/" + n.replace(' ', '-'));
+                results.add(hood);
+            });
+            JsonObject out = new JsonObject();
+            out.add("results", results);
+            return Reply.ok(out);
+        });
+        on("GET", "/schools/typeahead", r -> {
+            // schools whose name, and cities whose name, start a word with the term
+            String term = r.param("term").toLowerCase(Locale.US);
+            JsonArray list = new JsonArray();
+            data.schools.stream().filter(x -> words(text(x, "name"), term)).forEach(x -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", "school");
+                item.addProperty("value", text(x, "name"));
+                item.addProperty("school_id", text(x, "id"));
+                item.addProperty("city", text(x, "city"));
+                item.addProperty("district", text(x, "district_name"));
+                item.addProperty("district_id", text(x, "district"));
+                list.add(item);
+            });
+            data.schools.stream().map(x -> text(x, "city")).distinct().filter(c -> words(c, term)).forEach(c -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", "city");
+                item.addProperty("value", c);
+                item.addProperty("city", c);
+                list.add(item);
+            });
+            JsonObject out = status("success");
+            out.add("data", list);
+            return Reply.ok(out);
+        });
+        on("GET", "/form_data/cld", r -> {
+            // designations (with the data set's agents holding each), cultures and languages
+            JsonObject out = new JsonObject();
+            for (String kind : new String[]{"designations", "cultures", "languages"}) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.formData.getAsJsonArray(kind)) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    if (kind.equals("designations")) {
+                        item.addProperty("agent_count", data.agents.stream().filter(a -> text(a, "designation").equals(text(item, "short_name"))).count());
+                    }
+                    list.add(item);
+                }
+                out.add(kind, list);
+            }
+            return Reply.ok(out);
+        });
+        on("GET", "/highrise", r -> {
+            // buildings by name or address, and their cities and zip codes, matching the term
+            String term = r.param("term").toLowerCase(Locale.US);
+            JsonArray list = new JsonArray();
+            Set<String> places = new LinkedHashSet<>();
+            for (JsonObject h : data.highRises) {
+                if (words(text(h, "name"), term) || text(h, "address").toLowerCase(Locale.US).contains(term)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", text(h, "id"));
+                    item.addProperty("type", "highrise");
+                    item.addProperty("name", text(h, "name"));
+                    item.addProperty("address", text(h, "address"));
+                    item.addProperty("url", r.base + "/highrise/" + text(h, "id"));
+                    list.add(item);
+                }
+                if (words(text(h, "city"), term)) places.add("city|" + text(h, "city"));
+                if (text(h, "zip").startsWith(term)) places.add("zipcode|" + text(h, "zip"));
+            }
+            places.forEach(p -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", p.substring(0, p.indexOf('|')));
+                item.addProperty("name", p.substring(p.indexOf('|') + 1));
+                list.add(item);
+            });
+            JsonObject out = new JsonObject();
+            out.add("highrise", list);
+            return Reply.ok(out);
+        });
+        on("GET", "/highrise/listview", r -> {
+            // the buildings of a city or zip code, sorted by sort_by, paged by start/max
+            List<JsonObject> found = data.highRises.stream()
+                    .filter(h -> blank(r.param("city")) || text(h, "city").equalsIgnoreCase(r.param("city")))
+                    .filter(h -> blank(r.param("zip_code")) || text(h, "zip").equals(r.param("zip_code")))
+                    .sorted((x, y) -> {
+                        String by = r.param("sort_by");
+                        String field = by.equals("zip_code") ? "zip" : by.equals("city") ? "city" : "name";
+                        int c = text(x, field).compareToIgnoreCase(text(y, field));
+                        return c != 0 ? c : text(x, "name").compareToIgnoreCase(text(y, "name"));
+                    })
+                    .collect(Collectors.toList());
+            JsonArray results = new JsonArray();
+            List<JsonObject> page = paged(found, r);
+            page.forEach(h -> {
+                JsonObject item = h.deepCopy();
+                item.addProperty("url", r.base + "/highrise/" + text(h, "id"));
+                results.add(item);
+            });
+            int start = blank(r.param("start")) ? 0 : Integer.parseInt(r.param("start"));
+            JsonObject out = status("success");
+            out.addProperty("start", start);
+            out.addProperty("stop", start + page.size());
+            out.addProperty("max", blank(r.param("max")) ? found.size() : Integer.parseInt(r.param("max")));
+            out.addProperty("total", found.size());
+            out.add("results", results);
+            return Reply.ok(out);
+        });
+        on("GET", "/apartment/apartmentlist", r -> {
+            JsonArray out = new JsonArray();
+            data.apartments.forEach(a -> {
+                JsonObject community = new JsonObject();
+                community.add("name", a.get("name"));
+                community.add("apartmentid", a.get("apartmentid"));
+                out.add(community);
+            });
+            return Reply.ok(out);
+        });
+        on("GET", "/apartment/companylist", r -> {
+            JsonArray out = new JsonArray();
+            data.apartments.stream().map(a -> text(a, "management")).distinct().forEach(m -> {
+                JsonObject company = new JsonObject();
+                company.addProperty("ManagementName", m);
+                out.add(company);
+            });
+            return Reply.ok(out);
+        });
+        on("GET", "/apartment", this::searchApartments);
+        on("GET", "/apartment/{apartment_id}", r -> data.apartments.stream().filter(a -> text(a, "apartmentid").equals(r.var("apartment_id"))).findFirst()
+                .map(a -> {
+                    JsonObject out = a.deepCopy();
+                    out.add("id", a.get("apartmentid"));
+                    out.add("price_min", a.get("minrent"));
+                    out.add("price_max", a.get("maxrent"));
+                    out.add("baths_min", a.get("minbaths"));
+                    out.add("baths_max", a.get("maxbaths"));
+                    out.add("unitsize_min", a.get("minsqft"));
+                    out.add("unitsize_max", a.get("maxsqft"));
+                    out.add("unittype_min", a.get("minbeds"));
+                    out.add("unittype_max", a.get("maxbeds"));
+                    out.addProperty("price", "$" + text(a, "minrent") + " - $" + text(a, "maxrent"));
+                    JsonArray photos = new JsonArray();
+                    photos.add(a.get("photo"));
+                    out.add("photos", photos);
+                    return Reply.ok(out);
+                }).orElse(Reply.error(404, "No such apartment community")));
+        on("GET", "/mortgage", r -> {
+            // the articles and this week's rates
+            JsonObject out = new JsonObject();
+            out.add("articles", data.mortgage.get("articles"));
+            out.add("rates", latestRates());
+            return Reply.ok(out);
+        });
+        on("GET", "/mortgage/articles", r -> {
+            JsonObject out = new JsonObject();
+            out.add("articles", data.mortgage.get("articles"));
+            return Reply.ok(out);
+        });
+        on("GET", "/mortgage/rates", r -> {
+            // each week's rates with the 30-year rate's trend against the week before
+            JsonArray weeks = data.mortgage.getAsJsonArray("rates");
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < weeks.size(); i++) {
+                JsonObject week = weeks.get(i).getAsJsonObject().deepCopy();
+                double now = number(week, "mortgage_rates_30");
+                double before = i + 1 < weeks.size() ? number(weeks.get(i + 1).getAsJsonObject(), "mortgage_rates_30") : now;
+                week.addProperty("trend", now > before ? "up" : now < before ? "down" : "same");
+                out.add(week);
+            }
+            JsonObject rates = new JsonObject();
+            rates.add("rates", out);
+            return Reply.ok(rates);
+        });
+        on("GET", "/mortgage_rates", r -> {
+            JsonObject out = new JsonObject();
+            out.add("initial_rate", latestRates().get("mortgage_rates_30"));
+            return Reply.ok(out);
+        });
+        on("GET", "/mortgage/calculators", r -> {
+            JsonObject out = new JsonObject();
+            out.add("calculators", data.mortgage.get("calculators"));
+            return Reply.ok(out);
+        });
+        on("GET", "/mortgage/faqs", r -> {
+            JsonObject out = new JsonObject();
+            out.add("faqs", data.mortgage.get("faqs"));
+            return Reply.ok(out);
+        });
+        on("GET", "/dictionary/mortgage/{term}", r -> {
+            // terms starting with the term (the screen browses by letter), then those containing it
+            String term = r.var("term").toLowerCase(Locale.US);
+            JsonArray out = new JsonArray();
+            List<JsonObject> terms = new ArrayList<>();
+            data.mortgage.getAsJsonArray("dictionary").forEach(e -> terms.add(e.getAsJsonObject()));
+            terms.stream().filter(t -> text(t, "termname").toLowerCase(Locale.US).startsWith(term)).forEach(out::add);
+            terms.stream().filter(t -> !text(t, "termname").toLowerCase(Locale.US).startsWith(term)
+                    && text(t, "termname").toLowerCase(Locale.US).contains(term)).forEach(out::add);
+            return Reply.ok(out);
+        });
+
         // listing search and details by type ("listing" or "sold"), after every named path
         on("GET", "/{type}", r -> isListingType(r.var("type"))
                 ? Reply.ok(Listings.search(marked(r, pool(r.var("type"), r.params)), r.params))
@@ -1291,12 +1500,77 @@ final class Endpoints {
         return out;
     }
 
+    private Reply searchApartments(Request r) {
+        // communities matching the search form's fields, within the map's bounds when given, sorted by sort
+        String name = r.param("name").toLowerCase(Locale.US);
+        List<JsonObject> found = data.apartments.stream()
+                .filter(a -> name.isEmpty() || text(a, "name").toLowerCase(Locale.US).contains(name))
+                .filter(a -> blank(r.param("zip")) || text(a, "zip").equals(r.param("zip")))
+                .filter(a -> blank(r.param("city")) || text(a, "city").equalsIgnoreCase(r.param("city")))
+                .filter(a -> blank(r.param("management")) || text(a, "management").equalsIgnoreCase(r.param("management")))
+                .filter(a -> atLeast(r, "maxRent", a, "minrent") && atMost(r, "minRent", a, "maxrent"))
+                .filter(a -> atLeast(r, "maxBeds", a, "minbeds") && atMost(r, "minBeds", a, "maxbeds"))
+                .filter(a -> atLeast(r, "maxBaths", a, "minbaths") && atMost(r, "minBaths", a, "maxbaths"))
+                .filter(a -> atLeast(r, "maxSize", a, "minsqft") && atMost(r, "minSize", a, "maxsqft"))
+                .filter(a -> blank(r.param("map_tools_nwlat")) || inBounds(r, a.getAsJsonArray("gps")))
+                .collect(Collectors.toList());
+        String sort = r.param("sort").toLowerCase(Locale.US);
+        if (sort.contains("rent") || sort.contains("price")) {
+            found.sort((x, y) -> Double.compare(number(x, "minrent"), number(y, "minrent")) * (sort.contains("desc") ? -1 : 1));
+        } else {
+            found.sort((x, y) -> text(x, "name").compareToIgnoreCase(text(y, "name")));
+        }
+        JsonArray listings = new JsonArray();
+        for (int i = 0; i < found.size(); i++) {
+            JsonObject a = found.get(i).deepCopy();
+            a.addProperty("id", i + 1);
+            listings.add(a);
+        }
+        JsonObject out = new JsonObject();
+        out.add("listings", listings);
+        out.addProperty("total", found.size());
+        return Reply.ok(out);
+    }
+
+    /** A blank bound passes; else the community's own value must not exceed the asked maximum. */
+    private static boolean atLeast(Request r, String param, JsonObject a, String field) {
+        return blank(r.param(param)) || number(a, field) <= Double.parseDouble(r.param(param));
+    }
+
+    /** A blank bound passes; else the community's own value must reach the asked minimum. */
+    private static boolean atMost(Request r, String param, JsonObject a, String field) {
+        return blank(r.param(param)) || number(a, field) >= Double.parseDouble(r.param(param));
+    }
+
+    private static boolean inBounds(Request r, JsonArray gps) {
+        double lat = gps.get(0).getAsDouble(), lng = gps.get(1).getAsDouble();
+        double nwLat = Double.parseDouble(r.param("map_tools_nwlat")), nwLng = Double.parseDouble(r.param("map_tools_nwlng"));
+        double seLat = Double.parseDouble(r.param("map_tools_selat")), seLng = Double.parseDouble(r.param("map_tools_selng"));
+        return lat <= Math.max(nwLat, seLat) && lat >= Math.min(nwLat, seLat) && lng >= Math.min(nwLng, seLng) && lng <= Math.max(nwLng, seLng);
+    }
+
+    /** Whether a word of the text starts with the (lower-case) term; a blank term matches nothing. */
+    private static boolean words(String text, String term) {
+        if (term.isEmpty()) return false;
+        for (String word : text.toLowerCase(Locale.US).split("[^a-z0-9]+")) {
+            if (word.startsWith(term)) return true;
+        }
+        return text.toLowerCase(Locale.US).startsWith(term);
+    }
+
+    /** The latest week of the data set's mortgage rates (the list is newest first). */
+    private JsonObject latestRates() {
+        return data.mortgage.getAsJsonArray("rates").get(0).getAsJsonObject();
+    }
+
     private Reply searchSchools(Request r) {
         List<JsonObject> found = new ArrayList<>(data.schools);
         if (!blank(r.param("center"))) {
             String[] at = Request.decode(r.param("center")).split(",");
             double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
             found.sort((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("location")), miles(lat, lng, y.getAsJsonArray("location"))));
+            // the schools assigned to an address: those within three miles of it
+            if (r.param("assigned").equals("1")) found.removeIf(s -> miles(lat, lng, s.getAsJsonArray("location")) > 3);
         }
         String type = r.param("school_type");
         if (!blank(type) && !type.equals("0")) found.removeIf(s -> !text(s, "type").equals(type));
