@@ -141,7 +141,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         calculator.setInterestRate(f1)
     }
 
-    fun setMonthlyPmi(i: Int) {
+    fun setDownPaymentAmount(i: Int) {
         calculator.setDownPaymentAmount(i)
     }
 

@@ -827,6 +827,13 @@ final class Endpoints {
             out.add("data", list);
             return Reply.ok(out);
         });
+        // the data set holds no teams and no blog posts: find a pro's agents tab shows neither section
+        on("GET", "/team/random_by_location", r -> {
+            JsonObject out = new JsonObject();
+            out.add("teams", new JsonArray());
+            return Reply.ok(out);
+        });
+        on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
         on("GET", "/form_data/cld", r -> {
             // designations (with the data set's agents holding each), cultures and languages
             JsonObject out = new JsonObject();
