@@ -834,6 +834,13 @@ final class Endpoints {
             return Reply.ok(out);
         });
         on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
+        on("GET", "/trec/verify", r -> {
+            // a claim of a profile: the TREC license number must be one of the data set's agents'
+            boolean known = data.agents.stream().anyMatch(a -> text(a, "trec").equals(r.param("trec_number")));
+            JsonObject out = status(known ? "ok" : "error");
+            out.addProperty("message", known ? "" : "No agent holds TREC license " + r.param("trec_number"));
+            return Reply.ok(out);
+        });
         on("GET", "/form_data/cld", r -> {
             // designations (with the data set's agents holding each), cultures and languages
             JsonObject out = new JsonObject();
