@@ -264,6 +264,9 @@ public final class DaggerAppComponent {
         private Provider<com.melrerex.data.ShareService> shareServiceProvider;
         private Provider<com.melrerex.data.ListingApi> listingApiProvider;
         private Provider<com.melrerex.data.MortgageRepository> mortgageRepositoryProvider;
+        private Provider<com.melrerex.data.ApartmentRepository> apartmentRepositoryProvider;
+        private Provider<com.melrerex.data.HighRisesRepository> highRisesRepositoryProvider;
+        private Provider<com.melrerex.data.FindAProRepository> findAProRepositoryProvider;
         private Provider<com.melrerex.data.LeadsService> leadsServiceProvider;
         private Provider<com.melrerex.data.MopDataRepository> mopDataRepositoryProvider;
         private Provider<com.melrerex.data.HomeValueApi> homeValueApiProvider;
@@ -345,6 +348,9 @@ public final class DaggerAppComponent {
             shareServiceProvider = singleton(() -> new com.melrerex.data.ShareServiceImpl(harApiProvider.get()));
             listingApiProvider = singleton(() -> new com.melrerex.data.HarListingRepository(harApiProvider.get()));
             mortgageRepositoryProvider = singleton(() -> new com.melrerex.data.MortgageRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
+            apartmentRepositoryProvider = singleton(() -> new com.melrerex.data.ApartmentRepositoryImpl(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
+            highRisesRepositoryProvider = singleton(() -> new com.melrerex.data.HighRisesRepositoryImpl(harApiProvider.get()));
+            findAProRepositoryProvider = singleton(() -> new com.melrerex.data.HarDataRepository(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
             leadsServiceProvider = singleton(() -> new com.melrerex.data.HarLeadRepository(harApiProvider.get()));
             mopDataRepositoryProvider = singleton(() -> new com.melrerex.data.DetailItems(harApiProvider.get()));
             homeValueApiProvider = singleton(() -> new com.melrerex.data.CmaRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
@@ -567,7 +573,12 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.RecentlyVisitedListingsViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModelClassName.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.schools.SchoolTabViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterViewModel.class.getName(), true)
@@ -610,7 +621,17 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.favorites.FavoriteNoteViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.ManageFavoriteFoldersViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModelName.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.AffiliatesTabViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.AgentsTabViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModel.class.getName(), true)
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), true)
                     .put(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel.class.getName(), true)
                     .put(com.melrerex.ui.leads.LeadDetailsViewModel.class.getName(), true)
@@ -849,6 +870,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.findapro.results.ResultsFragmentInjector,
             com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragmentInjector,
             com.melrerex.ui.homevalues.HomeValuesDialogInjector,
+            com.melrerex.ui.homevalues.HomeValuesFragment2Injector,
             com.melrerex.ui.homevalues.HomeValuesFragmentInjector,
             com.melrerex.ui.homevalues.NearbyHomeValuesFragmentInjector,
             com.melrerex.ui.leads.LeadDetailsInjector,
@@ -890,6 +912,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.mls.listings.MlsListingsOfficesInjector,
             com.melrerex.ui.mls.listings.MlsListingsListInjector,
             com.melrerex.ui.mls.listings.MlsListingsInjector,
+            com.melrerex.ui.mortgage.MortgageFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_articles.MortgageArticlesFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_calculators.MortgageCalculatorsFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_home.MortgageHomeFragmentInjector,
@@ -1108,6 +1131,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectMortgageRatesFragment(com.melrerex.ui.mortgage.mortgage_rates.MortgageRatesFragment fragment) {
+        }
+
+        @Override
+        public void injectMortgageFragment(com.melrerex.ui.mortgage.MortgageCalculatorFragment fragment) {
+        }
+
+        @Override
+        public void injectHomeValuesFragment2(com.melrerex.ui.homevalues.HomeValuesFragment2 fragment) {
         }
 
         @Override
@@ -1375,7 +1406,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment fragment) {
-            // ApartmentRepositoryImpl, its repository, is not in the build yet.
+            com.melrerex.ui.dashboard.explore.apartments.result.map.MapFragmentMembersInjector.injectRepository(fragment, singletonCImpl.apartmentRepositoryProvider.get());
         }
 
         @Override
@@ -1946,9 +1977,23 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), () -> new com.melrerex.ui.dashboard.explore.ExploreViewModel(
                             savedStateHandle,
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.apartmentRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModelClassName.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModel(
                             savedStateHandle,
                             singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel(
+                            savedStateHandle,
+                            singletonCImpl.apartmentRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel(
+                            singletonCImpl.apartmentRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel(
+                            singletonCImpl.highRisesRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel(
+                            savedStateHandle,
+                            singletonCImpl.highRisesRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel(
                             singletonCImpl.listingSearchRepositoryProvider.get(),
                             singletonCImpl.listingRepositoryProvider.get()))
@@ -2083,9 +2128,39 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModelName.getViewModelClassName(), () -> new com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.findapro.AffiliatesTabViewModel.class.getName(), () -> new com.melrerex.ui.findapro.AffiliatesTabViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.AgentsTabViewModel.class.getName(), () -> new com.melrerex.ui.findapro.AgentsTabViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel.class.getName(), () -> new com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), () -> new com.melrerex.ui.findapro.NameSearchViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel.class.getName(), () -> new com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModel.class.getName(), () -> new com.melrerex.ui.findapro.agents.AgentsFiltersViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.brokers.BrokersFiltersViewModel(
                             savedStateHandle,
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel.class.getName(), () -> new com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModel.class.getName(), () -> new com.melrerex.ui.findapro.location.LocationSearchViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel.class.getName(), () -> new com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModel.class.getName(), () -> new com.melrerex.ui.findapro.results.ResultsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.HomeValuesViewModel(
                             singletonCImpl.quickSearchRepositoryProvider.get(),
                             singletonCImpl.locationRepositoryProvider.get()))

@@ -796,6 +796,13 @@ final class Endpoints {
                 hood.addProperty("sale_count", String.valueOf(in.size()));
                 hood.addProperty("avg_price", String.valueOf((long) in.stream().mapToDouble(l -> number(l, "price")).average().orElse(0)));
                 hood.addProperty("url", r.base + "/neighborhood/" + n.replace(' ', '-'));
+                // its outline: the box around its listings, half a kilometre wider on each side (WKT: lng lat)
+                double south = in.stream().mapToDouble(l -> gps(l, 0)).min().orElse(0) - 0.005;
+                double north = in.stream().mapToDouble(l -> gps(l, 0)).max().orElse(0) + 0.005;
+                double west = in.stream().mapToDouble(l -> gps(l, 1)).min().orElse(0) - 0.005;
+                double east = in.stream().mapToDouble(l -> gps(l, 1)).max().orElse(0) + 0.005;
+                hood.addProperty("poly_string", String.format(Locale.US, "POLYGON((%f %f,%f %f,%f %f,%f %f,%f %f))",
+                        west, south, east, south, east, north, west, north, west, south));
                 results.add(hood);
             });
             JsonObject out = new JsonObject();

@@ -43,7 +43,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import java.util.Locale
 
 class SchoolsFragment :
-    SchoolTabBaseFragment(R.layout.coordinator),
+    SchoolTabBaseFragment(R.layout.schools_fragment),
     ActionModeListener {
 
     private val binding by fragmentViewBinding(SchoolsFragmentBinding::bind)
