@@ -266,7 +266,6 @@ public final class DaggerAppComponent {
         private Provider<com.melrerex.data.MortgageRepository> mortgageRepositoryProvider;
         private Provider<com.melrerex.data.ApartmentRepository> apartmentRepositoryProvider;
         private Provider<com.melrerex.data.HighRisesRepository> highRisesRepositoryProvider;
-        private Provider<com.melrerex.data.FindAProRepository> findAProRepositoryProvider;
         private Provider<com.melrerex.data.LeadsService> leadsServiceProvider;
         private Provider<com.melrerex.data.MopDataRepository> mopDataRepositoryProvider;
         private Provider<com.melrerex.data.HomeValueApi> homeValueApiProvider;
@@ -283,6 +282,9 @@ public final class DaggerAppComponent {
         private Provider<String> appNameProvider;
         private Provider<com.google.firebase.appindexing.FirebaseAppIndex> firebaseAppIndexProvider;
         private Provider<com.google.firebase.appindexing.FirebaseUserActions> firebaseUserActionsProvider;
+        private Provider<com.melrerex.data.FindAProRepository> findAProRepositoryProvider;
+        private Provider<com.melrerex.data.remote.ParcelStreamApi> parcelStreamApiProvider;
+        private Provider<com.melrerex.data.MapDataSource> mapDataSourceProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -350,7 +352,6 @@ public final class DaggerAppComponent {
             mortgageRepositoryProvider = singleton(() -> new com.melrerex.data.MortgageRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
             apartmentRepositoryProvider = singleton(() -> new com.melrerex.data.ApartmentRepositoryImpl(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
             highRisesRepositoryProvider = singleton(() -> new com.melrerex.data.HighRisesRepositoryImpl(harApiProvider.get()));
-            findAProRepositoryProvider = singleton(() -> new com.melrerex.data.HarDataRepository(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
             leadsServiceProvider = singleton(() -> new com.melrerex.data.HarLeadRepository(harApiProvider.get()));
             mopDataRepositoryProvider = singleton(() -> new com.melrerex.data.DetailItems(harApiProvider.get()));
             homeValueApiProvider = singleton(() -> new com.melrerex.data.CmaRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
@@ -367,6 +368,9 @@ public final class DaggerAppComponent {
             appNameProvider = singleton(com.melrerex.di.AppStringFactory.create(contextProvider));
             firebaseAppIndexProvider = singleton(com.melrerex.di.FirebaseAppIndexFactory.create(contextProvider));
             firebaseUserActionsProvider = singleton(com.melrerex.di.FirebaseUserActionsFactory.create(contextProvider));
+            findAProRepositoryProvider = singleton(() -> new com.melrerex.data.HarDataRepository(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
+            parcelStreamApiProvider = singleton(com.melrerex.di.ParcelStreamServiceFactory.create(singleton(com.melrerex.di.ParcelStreamClientProvider.create())));
+            mapDataSourceProvider = singleton(() -> new com.melrerex.data.ParcelStreamRepositoryImpl(parcelStreamApiProvider.get(), preferenceHelperProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -524,6 +528,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectCarModeRepository(activity, singletonCImpl.carModeRepositoryProvider.get());
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectListingDetailsRepository(activity, singletonCImpl.listingApiProvider.get());
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectFeedbackRepository(activity, singletonCImpl.flagStoreProvider.get());
+            com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectParcelsRepository(activity, singletonCImpl.mapDataSourceProvider.get());
         }
 
         @Override
@@ -543,7 +548,8 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(131)
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(158)
+                    .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentListViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentRequestsViewModel.class.getName(), true)
@@ -558,6 +564,7 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.agent_branded.customer.AbaCustomerViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.ConnectWithAgentViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.InviteBottomSheetViewModelName.getClassName(), true)
+                    .put(com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.recommendations.RecommendedListingsViewModelKey.getClassName(), true)
                     .put(com.melrerex.ui.cma.CmaDetailsViewModelNames.getClassName(), true)
@@ -570,6 +577,7 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.account.AccountViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.AgentDashboardViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserClassName.provideName(), true)
+                    .put(com.melrerex.ui.dashboard.account.BusinessCardViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.RecentlyVisitedListingsViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), true)
@@ -610,13 +618,22 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.search.quick_search.QuickSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.AgentRecommendationsViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.ContactAgentBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.DetailsListingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.EmailViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.agent.AgentDetailsViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerAgentsRosterViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerDetailsViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModelName.viewModelName(), true)
                     .put(com.melrerex.ui.details.listing.ArchiveReportViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.listing.ListingDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.listing.TransactionHistoryViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.listing.documents.ShareDocumentsViewModelKeys.viewModelKey(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.DateTimeBottomSheetViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.HistoryViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.ScheduleShowingViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.team.TeamDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.FavoriteNoteViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.ManageFavoriteFoldersViewModelName.getViewModelClassName(), true)
@@ -625,20 +642,23 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.findapro.AgentsTabViewModel.class.getName(), true)
                     .put(com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel.class.getName(), true)
                     .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), true)
-                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel.class.getName(), true)
-                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModelNames.getViewModelClassName(), true)
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), true)
-                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel.class.getName(), true)
-                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModel.class.getName(), true)
-                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel.class.getName(), true)
-                    .put(com.melrerex.ui.findapro.results.ResultsViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModelClass.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModelClass.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModelClass.getViewModelClassName(), true)
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), true)
                     .put(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.homevalues.NearbyHomeValuesViewModel.class.getName(), true)
                     .put(com.melrerex.ui.leads.LeadDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.leads.LeadsViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listing_details.mls_edit.EditViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listings.ListingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listings.ShareListingBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.listings.listmap.ListingsListMapViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.list.LiveEventsListViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.list.LiveEventsViewModel.class.getName(), true)
@@ -652,11 +672,13 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.login.ForgotPasswordViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.ForgotUsernameViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.IntroViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.login.LoginAsAgentViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.LoginAsConsumerViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.consumer.ConsumerEmailViewModelName.className(), true)
                     .put(com.melrerex.ui.login.consumer.ConsumerViewModelName.className(), true)
                     .put(com.melrerex.ui.login.consumer.CreateAccountViewModelName.className(), true)
                     .put(com.melrerex.ui.login.realtor.RealtorViewModelName.className(), true)
+                    .put(com.melrerex.ui.mls.MyTransactionsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.edit.ChooseListingViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.edit.EditListingsOptionsViewModel.class.getName(), true)
@@ -1891,7 +1913,9 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(131)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(158)
+                    .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModel(
                             singletonCImpl.savedSearchRepositoryProvider.get(),
                             singletonCImpl.harRepositoryProvider.get()))
@@ -1934,6 +1958,10 @@ public final class DaggerAppComponent {
                             savedStateHandle,
                             singletonCImpl.accountServiceProvider.get(),
                             singletonCImpl.harRepositoryProvider.get()))
+                    .put(com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModelName.getClassName(), () -> new com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModel(
+                            savedStateHandle,
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModelName.getClassName(), () -> new com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModel(
                             savedStateHandle,
                             singletonCImpl.accountServiceProvider.get(),
@@ -1967,6 +1995,9 @@ public final class DaggerAppComponent {
                             singletonCImpl.accountServiceProvider.get(),
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserClassName.provideName(), () -> new com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserViewModel(
+                            singletonCImpl.agentRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.account.BusinessCardViewModelName.getClassName(), () -> new com.melrerex.ui.dashboard.account.BusinessCardViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get(),
                             singletonCImpl.agentRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), () -> new com.melrerex.ui.dashboard.account.ConsumerDashboardViewModel(
                             singletonCImpl.listingRepositoryProvider.get(),
@@ -2094,13 +2125,54 @@ public final class DaggerAppComponent {
                             singletonCImpl.listingSearchRepositoryProvider.get(),
                             singletonCImpl.quickSearchRepositoryProvider.get(),
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.AgentRecommendationsViewModel.class.getName(), () -> new com.melrerex.ui.details.AgentRecommendationsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.ContactAgentBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.details.ContactAgentBottomSheetViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.DetailsListingsViewModel.class.getName(), () -> new com.melrerex.ui.details.DetailsListingsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.listingSearchRepositoryProvider.get()))
                     .put(com.melrerex.ui.details.EmailViewModel.class.getName(), () -> new com.melrerex.ui.details.EmailViewModel(
                             savedStateHandle,
                             singletonCImpl.emailFormRepositoryProvider.get(),
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.details.agent.AgentDetailsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.agent.AgentDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.chatRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerAgentsRosterViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerAgentsRosterViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerDetailsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.details.listing.ArchiveReportViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.ArchiveReportViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.details.listing.ListingDetailsViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.ListingDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.listingApiProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get(),
+                            singletonCImpl.chatRepositoryProvider.get(),
+                            singletonCImpl.userDataServiceProvider.get(),
+                            singletonCImpl.listingRepository2Provider.get(),
+                            singletonCImpl.mapDataSourceProvider.get(),
+                            singletonCImpl.liveEventRepositoryProvider.get(),
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get(),
+                            singletonCImpl.measurementUnitStoreProvider.get(),
+                            singletonCImpl.firebaseAppIndexProvider.get(),
+                            singletonCImpl.firebaseUserActionsProvider.get()))
                     .put(com.melrerex.ui.details.listing.TransactionHistoryViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.TransactionHistoryViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
@@ -2116,6 +2188,10 @@ public final class DaggerAppComponent {
                             savedStateHandle,
                             singletonCImpl.emailFormRepositoryProvider.get(),
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.details.team.TeamDetailsViewModel.class.getName(), () -> new com.melrerex.ui.details.team.TeamDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
                     .put(com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModelName.getViewModelClassName(), () -> new com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModel(
                             savedStateHandle,
                             singletonCImpl.userDataServiceProvider.get()))
@@ -2140,25 +2216,25 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), () -> new com.melrerex.ui.findapro.NameSearchViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel.class.getName(), () -> new com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel(
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModel.class.getName(), () -> new com.melrerex.ui.findapro.agents.AgentsFiltersViewModel(
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.agents.AgentsFiltersViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get(),
                             singletonCImpl.locationRepositoryProvider.get()))
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.brokers.BrokersFiltersViewModel(
                             savedStateHandle,
                             singletonCImpl.locationRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel.class.getName(), () -> new com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel(
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel(
                             singletonCImpl.findAProRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModel.class.getName(), () -> new com.melrerex.ui.findapro.location.LocationSearchViewModel(
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.location.LocationSearchViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel.class.getName(), () -> new com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel(
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get()))
-                    .put(com.melrerex.ui.findapro.results.ResultsViewModel.class.getName(), () -> new com.melrerex.ui.findapro.results.ResultsViewModel(
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.results.ResultsViewModel(
                             savedStateHandle,
                             singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.HomeValuesViewModel(
@@ -2167,12 +2243,18 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.homevalues.NearbyHomeValuesViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.NearbyHomeValuesViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.mapDataSourceProvider.get()))
                     .put(com.melrerex.ui.leads.LeadDetailsViewModel.class.getName(), () -> new com.melrerex.ui.leads.LeadDetailsViewModel(
                             savedStateHandle,
                             singletonCImpl.leadsServiceProvider.get()))
                     .put(com.melrerex.ui.leads.LeadsViewModel.class.getName(), () -> new com.melrerex.ui.leads.LeadsViewModel(
                             savedStateHandle,
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel.class.getName(), () -> new com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.listing_details.mls_edit.EditViewModel.class.getName(), () -> new com.melrerex.ui.listing_details.mls_edit.EditViewModel(
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.listings.ListingsViewModel.class.getName(), () -> new com.melrerex.ui.listings.ListingsViewModel(
@@ -2182,6 +2264,13 @@ public final class DaggerAppComponent {
                             singletonCImpl.selectedListingsStoreProvider.get()))
                     .put(com.melrerex.ui.listings.ShareListingBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.listings.ShareListingBottomSheetViewModel(
                             savedStateHandle,
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.listings.listmap.ListingsListMapViewModel.class.getName(), () -> new com.melrerex.ui.listings.listmap.ListingsListMapViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.userDataServiceProvider.get(),
+                            singletonCImpl.listingRepository2Provider.get(),
+                            singletonCImpl.mapDataSourceProvider.get(),
                             singletonCImpl.shareServiceProvider.get()))
                     .put(com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel.class.getName(), () -> new com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel(
                             savedStateHandle,
@@ -2215,6 +2304,9 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.login.ForgotUsernameViewModel.class.getName(), () -> new com.melrerex.ui.login.ForgotUsernameViewModel(
                             singletonCImpl.accountServiceProvider.get()))
                     .put(com.melrerex.ui.login.IntroViewModel.class.getName(), () -> new com.melrerex.ui.login.IntroViewModel())
+                    .put(com.melrerex.ui.login.LoginAsAgentViewModel.class.getName(), () -> new com.melrerex.ui.login.LoginAsAgentViewModel(
+                            singletonCImpl.accountServiceProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.login.LoginAsConsumerViewModel.class.getName(), () -> new com.melrerex.ui.login.LoginAsConsumerViewModel(
                             singletonCImpl.accountServiceProvider.get()))
                     .put(com.melrerex.ui.login.consumer.ConsumerEmailViewModelName.className(), () -> new com.melrerex.ui.login.consumer.ConsumerEmailViewModel(
@@ -2227,6 +2319,8 @@ public final class DaggerAppComponent {
                             singletonCImpl.webAuthProviderBuilderProvider.get()))
                     .put(com.melrerex.ui.login.realtor.RealtorViewModelName.className(), () -> new com.melrerex.ui.login.realtor.RealtorViewModel(
                             singletonCImpl.accountServiceProvider.get()))
+                    .put(com.melrerex.ui.mls.MyTransactionsViewModel.class.getName(), () -> new com.melrerex.ui.mls.MyTransactionsViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel(
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.mls.edit.ChooseListingViewModel.class.getName(), () -> new com.melrerex.ui.mls.edit.ChooseListingViewModel(

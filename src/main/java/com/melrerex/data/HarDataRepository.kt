@@ -83,7 +83,7 @@ class HarDataRepository @Inject constructor(
     override fun fetchHarResponseBy(harRegistrationYear: Int,
                                     phoneNumber: String,
                                     trecNumber: String?): Single<HARResponse> {
-        return harService.requestLeadCallback(harRegistrationYear, phoneNumber, trecNumber.orEmpty())
+        return harService.requestLeadCallback(harRegistrationYear, phoneNumber, trecNumber)
     }
 
     override fun getAgentDetails(agentKeyOrMemberNumber: String): Single<AgentDetails> {

@@ -825,7 +825,7 @@ interface HarApi {
     fun requestLeadCallback(
         @Query("agent") agentMemberNumber: Int,
         @Query("phone") phone: String,
-        @Query("mlsnum") mlsNumber: String
+        @Query("mlsnum") mlsNumber: String?
     ): Single<HARResponse>
 
     @FormUrlEncoded
