@@ -410,13 +410,13 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
 
     private fun onListPriceFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setListPrice(binding.listPriceText.text.parseInteger())
+            viewModel.setMonthlyPmi(binding.listPriceText.text.parseInteger())
         }
     }
 
     private fun onDownPaymentFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setDownPaymentAmount(binding.downPaymentText.text.parseInteger())
+            viewModel.setListPrice(binding.downPaymentText.text.parseInteger())
         }
     }
 

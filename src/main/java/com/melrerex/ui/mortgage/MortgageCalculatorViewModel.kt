@@ -141,7 +141,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         calculator.setInterestRate(f1)
     }
 
-    fun setDownPaymentAmount(i: Int) {
+    fun setMonthlyPmi(i: Int) {
         calculator.setDownPaymentAmount(i)
     }
 
