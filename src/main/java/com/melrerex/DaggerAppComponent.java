@@ -264,6 +264,8 @@ public final class DaggerAppComponent {
         private Provider<com.melrerex.data.ShareService> shareServiceProvider;
         private Provider<com.melrerex.data.ListingApi> listingApiProvider;
         private Provider<com.melrerex.data.MortgageRepository> mortgageRepositoryProvider;
+        private Provider<com.melrerex.data.ApartmentRepository> apartmentRepositoryProvider;
+        private Provider<com.melrerex.data.HighRisesRepository> highRisesRepositoryProvider;
         private Provider<com.melrerex.data.LeadsService> leadsServiceProvider;
         private Provider<com.melrerex.data.MopDataRepository> mopDataRepositoryProvider;
         private Provider<com.melrerex.data.HomeValueApi> homeValueApiProvider;
@@ -348,6 +350,8 @@ public final class DaggerAppComponent {
             shareServiceProvider = singleton(() -> new com.melrerex.data.ShareServiceImpl(harApiProvider.get()));
             listingApiProvider = singleton(() -> new com.melrerex.data.HarListingRepository(harApiProvider.get()));
             mortgageRepositoryProvider = singleton(() -> new com.melrerex.data.MortgageRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
+            apartmentRepositoryProvider = singleton(() -> new com.melrerex.data.ApartmentRepositoryImpl(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
+            highRisesRepositoryProvider = singleton(() -> new com.melrerex.data.HighRisesRepositoryImpl(harApiProvider.get()));
             leadsServiceProvider = singleton(() -> new com.melrerex.data.HarLeadRepository(harApiProvider.get()));
             mopDataRepositoryProvider = singleton(() -> new com.melrerex.data.DetailItems(harApiProvider.get()));
             homeValueApiProvider = singleton(() -> new com.melrerex.data.CmaRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
@@ -577,7 +581,12 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.RecentlyVisitedListingsViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModelClassName.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.schools.SchoolTabViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterViewModel.class.getName(), true)
@@ -883,6 +892,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.findapro.results.ResultsFragmentInjector,
             com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragmentInjector,
             com.melrerex.ui.homevalues.HomeValuesDialogInjector,
+            com.melrerex.ui.homevalues.HomeValuesFragment2Injector,
             com.melrerex.ui.homevalues.HomeValuesFragmentInjector,
             com.melrerex.ui.homevalues.NearbyHomeValuesFragmentInjector,
             com.melrerex.ui.leads.LeadDetailsInjector,
@@ -924,6 +934,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.mls.listings.MlsListingsOfficesInjector,
             com.melrerex.ui.mls.listings.MlsListingsListInjector,
             com.melrerex.ui.mls.listings.MlsListingsInjector,
+            com.melrerex.ui.mortgage.MortgageFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_articles.MortgageArticlesFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_calculators.MortgageCalculatorsFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_home.MortgageHomeFragmentInjector,
@@ -1142,6 +1153,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectMortgageRatesFragment(com.melrerex.ui.mortgage.mortgage_rates.MortgageRatesFragment fragment) {
+        }
+
+        @Override
+        public void injectMortgageFragment(com.melrerex.ui.mortgage.MortgageCalculatorFragment fragment) {
+        }
+
+        @Override
+        public void injectHomeValuesFragment2(com.melrerex.ui.homevalues.HomeValuesFragment2 fragment) {
         }
 
         @Override
@@ -1409,7 +1428,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment fragment) {
-            // ApartmentRepositoryImpl, its repository, is not in the build yet.
+            com.melrerex.ui.dashboard.explore.apartments.result.map.MapFragmentMembersInjector.injectRepository(fragment, singletonCImpl.apartmentRepositoryProvider.get());
         }
 
         @Override
@@ -1989,9 +2008,23 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), () -> new com.melrerex.ui.dashboard.explore.ExploreViewModel(
                             savedStateHandle,
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.apartmentRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModelClassName.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanViewModel(
                             savedStateHandle,
                             singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultViewModel(
+                            savedStateHandle,
+                            singletonCImpl.apartmentRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchViewModel(
+                            singletonCImpl.apartmentRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.high_rises.HighRisesViewModel(
+                            singletonCImpl.highRisesRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultViewModel(
+                            savedStateHandle,
+                            singletonCImpl.highRisesRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsViewModel(
                             singletonCImpl.listingSearchRepositoryProvider.get(),
                             singletonCImpl.listingRepositoryProvider.get()))

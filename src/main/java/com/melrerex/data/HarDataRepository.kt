@@ -164,7 +164,7 @@ class HarDataRepository @Inject constructor(
         return preferenceHelper.observeFindAProAffiliatesCategories()
                 .doOnNext {
                     // Reload the cached categories when missing or older than a day
-                    if (it.item == null || it.isExpired(1, TimeUnit.DAYS)) {
+                    if (it.item.isNullOrEmpty() || it.isExpired(1, TimeUnit.DAYS)) {
                         refreshFormItemsCache()
                     }
                 }

@@ -1344,8 +1344,8 @@ interface HarApi {
 
     @GET("/highrise/listview")
     fun getHighRiseListings(
-        @Query("zip_code") zipCode: String,
-        @Query("city") city: String,
+        @Query("zip_code") zipCode: String?,
+        @Query("city") city: String?,
         @Query("sort_by") sortOption: String,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
