@@ -23,14 +23,13 @@ import java.util.concurrent.Executors;
 
 /**
  * Stands in for the app's API servers, which cannot be had here: the main API (RemoteApi, at
- * api.realty.example and api.homes-portal.example), the live-events API (LiveEventApi under v2/;
- * its data set holds no live events, so their status is a 404),
+ * api.realty.example and api.homes-portal.example), the live-events API (LiveEventApi under v2/),
  * the token refresh (TokenRefresher, user/refreshkey), Foursquare's venues API (v2/venues/) and
  * ParcelStream. The app reaches it through the system property {@code api.host}
  * (com.melrerex.data.remote.ApiHost), which points every one of those hosts at this one.
  *
  * <p>It listens on a port of 127.0.0.1 and answers from a small data set of its own (data.json:
- * listings with photos and details, agents, brokers, schools, users, notifications), computes what
+ * listings with photos and details, agents, brokers, schools, users, notifications, live events), computes what
  * each request asks (search filtered, sorted and paged by its parameters; details by id), and keeps
  * what the app posts (sign-in, favorites and folders, notes, not-interested, saved searches, chat
  * messages, contacts) in memory, so a later read shows it. A request it does not serve gets 404.

@@ -714,7 +714,76 @@ final class Endpoints {
             return Reply.ok(out);
         });
 
-        // the other hosts: Foursquare venues (v2/venues/), ParcelStream (live events: none in the data set)
+        // live events and showings (RemoteApi events/..., LiveEventApi v2/events/...): the data set's events
+        // fall on days counted from today, in the events' time zone; those before today are the archive
+        on("GET", "/events", r -> {
+            boolean archive = "1".equals(r.param("archive"));
+            JsonArray events = new JsonArray();
+            data.liveEvents.stream()
+                    .filter(e -> blank(r.param("eventtype")) || text(e, "event_type").equals(r.param("eventtype")))
+                    .filter(e -> isPast(e) == archive)
+                    .forEach(e -> events.add(liveEvent(r, e)));
+            JsonObject out = new JsonObject();
+            out.add("events", events);
+            return Reply.ok(out);
+        });
+        on("GET", "/events/{id}", r -> liveEventById(r.var("id"))
+                .filter(e -> blank(r.param("eventtype")) || text(e, "event_type").equals(r.param("eventtype")))
+                .map(e -> Reply.ok(liveEventDetails(r, e))).orElse(Reply.error(404, "No such event")));
+        on("GET", "/v2/events/{id}/status", r -> liveEventById(r.var("id")).map(e -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("active", isPast(e) ? 3 : 1); // LiveEventStatus ids: ended, idle
+            JsonObject out = new JsonObject();
+            out.addProperty("success", true);
+            out.add("data", status);
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such event")));
+
+        // car mode: listings and home values in the box around the car, and the lots at its position
+        on("GET", "/check_listings.php", r -> {
+            double nwLat = Double.parseDouble(r.param("map_tools_nwlat")), nwLng = Double.parseDouble(r.param("map_tools_nwlng"));
+            double seLat = Double.parseDouble(r.param("map_tools_selat")), seLng = Double.parseDouble(r.param("map_tools_selng"));
+            JsonArray results = new JsonArray();
+            JsonArray homeValues = new JsonArray();
+            for (JsonObject l : data.listings) {
+                double lat = gps(l, 0), lng = gps(l, 1);
+                if (lat > nwLat || lat < seLat || lng < nwLng || lng > seLng) continue;
+                JsonObject pin = new JsonObject();
+                pin.addProperty("latitude", lat);
+                pin.addProperty("longitude", lng);
+                if (Listings.isSold(l)) {
+                    pin.add("id", l.get("id"));
+                    pin.add("price", l.get("price"));
+                    pin.add("address", l.get("address"));
+                    homeValues.add(pin);
+                } else {
+                    pin.add("mlsnum", l.get("mlsnum"));
+                    results.add(pin);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("result", results);
+            out.add("homevalues", homeValues);
+            out.addProperty("found", results.size());
+            return Reply.ok(out);
+        });
+        on("GET", "/get_polygons.php", r -> {
+            // a lot of about 30 m around each listing within 30 m of the point, as WKT (longitude first)
+            double lat = Double.parseDouble(r.param("latitude")), lng = Double.parseDouble(r.param("longitude"));
+            JsonArray polygons = new JsonArray();
+            for (JsonObject l : data.listings) {
+                JsonArray at = l.getAsJsonArray("gps");
+                if (miles(lat, lng, at) * 1609.34 > 30) continue;
+                double la = gps(l, 0), lo = gps(l, 1), d = 0.00015;
+                polygons.add(String.format(Locale.US, "POLYGON((%f %f,%f %f,%f %f,%f %f,%f %f))",
+                        lo - d, la - d, lo + d, la - d, lo + d, la + d, lo - d, la + d, lo - d, la - d));
+            }
+            JsonObject out = status("ok");
+            out.add("poly", polygons);
+            return Reply.ok(out);
+        });
+
+        // the other hosts: Foursquare venues (v2/venues/), ParcelStream
         on("GET", "/v2/venues/explore", r -> {
             // the data set's venues of the query's category within radius (metres) of ll
             String[] at = r.param("ll").split(",");
@@ -1325,6 +1394,59 @@ final class Endpoints {
         double dLat = Math.toRadians(location.get(0).getAsDouble() - lat);
         double dLng = Math.toRadians(location.get(1).getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
         return 3958.8 * Math.sqrt(dLat * dLat + dLng * dLng);
+    }
+
+    // --- live events
+
+    private static final java.time.ZoneId EVENT_ZONE = java.time.ZoneId.of("America/Chicago");
+
+    private Optional<JsonObject> liveEventById(String id) {
+        return data.liveEvents.stream().filter(e -> text(e, "id").equals(id)).findFirst();
+    }
+
+    private static java.time.LocalDate eventDate(JsonObject e) {
+        return java.time.LocalDate.now(EVENT_ZONE).plusDays((long) number(e, "day"));
+    }
+
+    private static boolean isPast(JsonObject e) {
+        return eventDate(e).isBefore(java.time.LocalDate.now(EVENT_ZONE));
+    }
+
+    /** LiveEventContainer: the event on its listing's place; the user hosts it when the listing is theirs. */
+    private JsonObject liveEvent(Request r, JsonObject e) {
+        JsonObject l = find(text(e, "listing_id")).orElseThrow();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", text(e, "id"));
+        out.addProperty("listing_id", text(l, "id"));
+        for (String key : new String[]{"mlsnum", "address", "city", "state"}) out.add(key, l.get(key));
+        for (String key : new String[]{"name", "description", "event_type"}) out.add(key, e.get(key));
+        out.add("location_name", l.get("subdivision"));
+        out.add("zip_code", l.get("zip"));
+        out.addProperty("photo", "/photos/listing-" + text(l, "id") + "-1.png");
+        out.addProperty("event_date", eventDate(e).toString());
+        out.add("event_start_time", e.get("start"));
+        out.add("event_end_time", e.get("end"));
+        out.addProperty("status", isPast(e) ? "ended" : "idle");
+        out.addProperty("confirmed", "1");
+        boolean hosting = user(r.userId).map(u -> text(u, "agentkey").equals(text(l, "agentlistid"))).orElse(false);
+        out.addProperty("is_hosting", hosting ? "1" : "0");
+        if (hosting) out.add("hosting_data", status("approved"));
+        JsonObject stream = new JsonObject();
+        stream.addProperty("live_event_id", "le-" + text(e, "id"));
+        out.add("stream_data", stream);
+        return out;
+    }
+
+    /** LiveEventDetailsContainer: the event with its share link and the listing's agent. */
+    private JsonObject liveEventDetails(Request r, JsonObject e) {
+        JsonObject out = liveEvent(r, e);
+        out.addProperty("share_url", r.base + "/events/" + text(e, "id"));
+        find(text(e, "listing_id")).flatMap(l -> agent(text(l, "agentlistid"))).ifPresent(a -> {
+            JsonObject agent = new JsonObject();
+            for (String key : new String[]{"agentkey", "member_number", "firstname", "lastname", "photo"}) agent.add(key, a.get(key));
+            out.add("agent", agent);
+        });
+        return out;
     }
 
     // --- photos: a plain image of one colour per name
