@@ -202,6 +202,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         drawerMenuItem = viewBinding.toolbar.menu.findItem(R.id.action_settings)
         viewBinding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
+                // Shown only over a listing's details (the navigation icon closes the panel): shares
+                // the listing, which the details fragment does in onVoiceReset.
                 R.id.action_close -> {
                     findDetailsFragment()?.onVoiceReset()
                     true

@@ -984,6 +984,15 @@ final class Endpoints {
             data.schools.stream().filter(x -> text(x, "id").equals(s.getAsString())).findFirst().ifPresent(schools::add);
         }
         out.add("schools", schools);
+        // what car mode reads aloud (ListingDetailsContainer.CarModeContainer), told from the listing
+        JsonObject carMode = new JsonObject();
+        carMode.addProperty("listing_info", String.format(Locale.US, "%s, %s. %s bedrooms, %s bathrooms, %s square feet, %s.",
+                text(listing, "address"), text(listing, "subdivision"), text(listing, "bed"), text(listing, "fullbath"), text(listing, "sqft"), text(listing, "price_label")));
+        carMode.add("description", listing.get("description"));
+        List<String> schoolNames = new ArrayList<>();
+        schools.forEach(x -> schoolNames.add(text(x.getAsJsonObject(), "name")));
+        carMode.addProperty("school", schoolNames.isEmpty() ? "" : "Schools: " + String.join(", ", schoolNames) + ".");
+        out.add("carmode", carMode);
         JsonArray inFolders = new JsonArray();
         userFolders(r).values().stream().filter(f -> f.getAsJsonArray("listings").contains(listing.get("id"))).forEach(f -> {
             JsonObject folder = new JsonObject();
