@@ -28,6 +28,7 @@ final class DataSet {
     final List<JsonObject> apartments;
     final JsonObject mortgage;
     final JsonObject formData;
+    final List<JsonObject> liveEvents;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -45,6 +46,7 @@ final class DataSet {
         apartments = list(root, "apartments");
         mortgage = root.has("mortgage") ? root.getAsJsonObject("mortgage") : new JsonObject();
         formData = root.has("formdata") ? root.getAsJsonObject("formdata") : new JsonObject();
+        liveEvents = list(root, "liveevents");
     }
 
     static DataSet load() {
