@@ -22,7 +22,7 @@ public final class DetailsFragmentListingGeneralBinding implements ViewBinding {
     public final android.view.View elviZaAdHelper;
 
     @NonNull
-    public final android.view.View layoutRoot;
+    public final com.melrerex.ui.view.ErrorView layoutRoot;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class DetailsFragmentListingGeneralBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView title;
 
-    private DetailsFragmentListingGeneralBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View elviZaAdHelper, @NonNull android.view.View layoutRoot, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView title) {
+    private DetailsFragmentListingGeneralBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View elviZaAdHelper, @NonNull com.melrerex.ui.view.ErrorView layoutRoot, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.elviZaAdHelper = elviZaAdHelper;
         this.layoutRoot = layoutRoot;
@@ -71,7 +71,7 @@ public final class DetailsFragmentListingGeneralBinding implements ViewBinding {
             }
 
             id = R.id.layoutRoot;
-            android.view.View layoutRoot = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView layoutRoot = ViewBindings.findChildViewById(rootView, id);
             if (layoutRoot == null) {
                 break missingId;
             }

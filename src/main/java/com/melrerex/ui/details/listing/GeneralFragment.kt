@@ -1,233 +1,214 @@
 package com.melrerex.ui.details.listing
 
-import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
+import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.elviza.android.ads.BannerAdListener
+import com.melrerex.API.models.Agent
+import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.MeasurementUnit
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DetailsFragmentListingGeneralBinding
-import com.melrerex.ui.listing_details.AdViewContainer
+import com.melrerex.data.TrackingRepository
+import com.melrerex.ui.LocationMapFragment
+import com.melrerex.ui.base.fragmentViewBinding
+import com.melrerex.ui.details.ContactActions
+import com.melrerex.ui.details.ContactAgentBottomSheetFragment
+import com.melrerex.ui.details.ContactAgentModel
+import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.details.adapter.ListingPhotoFragment
+import com.melrerex.ui.details.adapter.MapViewHolder
+import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import kotlinx.coroutines.launch
+import com.melrerex.ui.pdf_viewer.PdfViewerActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class GeneralFragment : Fragment(R.layout.details_fragment_listing_general) {
+/**
+ * The listing's sections: the first screen in ListingDetailsFragment's container. It shows the
+ * shared view model's viewStateLiveData in a DetailsAdapter; the gallery, the MLS screen and the
+ * audio tour are pushed over it.
+ */
+@AndroidEntryPoint
+class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_general), DetailsAdapter.DetailsListener {
 
-    companion object {
-        private const val LOGIN_REQUEST_KEY = "LOGIN_REQUEST"
-    }
-
-    private val binding by binding(DetailsFragmentListingGeneralBinding::bind)
+    private val binding by fragmentViewBinding(DetailsFragmentListingGeneralBinding::bind)
     /**
      * Scoped to the parent fragment, so this fragment and its siblings share one
      * ListingDetailsViewModel and its loaded details.
      */
     private val viewModel by viewModels<ListingDetailsViewModel>(ownerProducer = { requireParentFragment() })
 
+    @Inject
+    lateinit var analyticsRepository: TrackingRepository
+
+    private val tracker by lazy { ContactActions(requireActivity(), this, analyticsRepository) }
+
     private val layoutManager
         get() = binding.recyclerView.layoutManager as LinearLayoutManager
-
-    private val viewBinder = DetailsViewBinder(
-        eventListener = { viewModel::onViewItemEvent.invoke(it) },
-        isFullScreen = false
-    )
-    private val bindingInfoProvider = UiBindingInfoProvider()
-    private var loginInfo: LoginToPerformInfo? = null
-
-    @Suppress("OPT_IN_USAGE")
-    private val headerMgr = HeroHeaderManager(emptyList()) { items ->
-        lifecycleScope.launch { viewBinder.submit(items) }
-    }
 
     private val stickyHeaderScrollListener = StickyHeaderScrollListener()
     private val openHousesAttachListener = OpenHousesAttachListener()
 
-    private val loginResultHandler = LoginResultHandler()
-    private val listingAdapter = ListingAdapter(
-        bindingInfoProvider = bindingInfoProvider,
-        listener = viewBinder
-    )
+    private var listingAdapter: DetailsAdapter? = null
 
     private val retryAction = RetryAction()
+
+    private var content: ListingDetailsState.Content? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Registered in onCreate rather than onViewCreated so a login result that arrives while
-        // the view is destroyed is still delivered. loginInfo is cleared after every result.
-        setFragmentResultListener(LOGIN_REQUEST_KEY) { _, result ->
-            loginResultHandler(result)
-            loginInfo = null
+        // The header's photo pages are this fragment's children: a tap opens the gallery.
+        childFragmentManager.setFragmentResultListener(ListingPhotoFragment.PHOTO_REQUEST_KEY, this) { _, _ ->
+            (parentFragment as? ListingDetailsFragment)?.addFragmentToStack(ListingGalleryFragment())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.statusValue.observe(viewLifecycleOwner, ::onDetailsStatus)
+        super.onViewCreated(view, savedInstanceState)
+        listingAdapter = DetailsAdapter(listener = this, fragment = this)
 
         with(binding) {
-            // Paired with the unregister in onDestroyView. The adapter outlives the view, so a
-            // missing unregister would keep the header observer attached across view recreations.
-            listingAdapter.registerAdapterDataObserver(headerMgr.observer)
-
-            layoutRoot.apply {
-                onSetRetry(retryAction)
-                onSetRefresh(retryAction)
-            }
             recyclerView.apply {
+                layoutManager = LinearLayoutManager(requireContext())
                 adapter = listingAdapter
-                setRecyclerListener(listingAdapter.recyclerListener)
+                // Map holders release their map when recycled.
+                addRecyclerListener { holder -> if (holder is MapViewHolder) holder.clearMap() }
                 addOnChildAttachStateChangeListener(openHousesAttachListener)
                 addOnScrollListener(stickyHeaderScrollListener)
             }
         }
-        // Called after the status observer and the RecyclerView are wired, so the resumed state
-        // reaches a ready UI.
-        viewModel.resumeDetails()
+
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
+            content = state as? ListingDetailsState.Content
+            when (state) {
+                ListingDetailsState.Loading -> {
+                    ViewUtils.setVisible(binding.layoutRoot, false)
+                    listingAdapter?.submitList(emptyList())
+                }
+
+                is ListingDetailsState.Content -> {
+                    ViewUtils.setVisible(binding.layoutRoot, false)
+                    listingAdapter?.submitList(state.adapterItems)
+                }
+
+                is ListingDetailsState.Error -> {
+                    ViewUtils.setVisible(binding.layoutRoot, true)
+                    binding.layoutRoot.showContent(
+                        iconRes = R.drawable.ic_error,
+                        message = AppHelpers.getErrorMessage(state.error, getString(R.string.generic_error_message))!!,
+                        title = getString(R.string.retry),
+                        action = retryAction,
+                    )
+                    listingAdapter?.submitList(emptyList())
+                }
+            }
+        }
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
+            when (effect) {
+                is ShareListingEffect.ShowErrorToast -> {
+                    val message = AppHelpers.getErrorMessage(effect.throwable, getString(effect.messageResId))
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                }
+
+                is ShareListingEffect.OpenShareListing -> {
+                    val title = getString(R.string.share_listing_subject)
+                    val sendIntent = Intent(Intent.ACTION_SEND)
+                        .putExtra(Intent.EXTRA_SUBJECT, title)
+                        .putExtra(Intent.EXTRA_TEXT, effect.url)
+                        .setType("text/plain")
+                    startActivity(Intent.createChooser(sendIntent, title))
+                }
+
+                else -> return@observe
+            }
+            viewModel.emitFavoriteEvent()
+        }
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
+            // Zero means no progress. Any other value is a string resource id shown in the loader.
+            if (it != 0) showLoader(getString(it!!)) else dismissLoader()
+        }
     }
 
     /**
-     * Binder, observer and header state are cleared before the adapter is detached. The adapter is
-     * a fragment field and would otherwise hold the old RecyclerView.
+     * The adapter is cleared before the view goes; it is rebuilt in onViewCreated.
      */
     override fun onDestroyView() {
         with(binding) {
-            viewBinder.clear()
-            listingAdapter.unregisterAdapterDataObserver(headerMgr.observer)
-            headerMgr.clear()
-
             recyclerView.apply {
-                setRecyclerListener(null)
                 adapter = null
                 clearOnChildAttachStateChangeListeners()
+                clearOnScrollListeners()
             }
         }
+        listingAdapter = null
 
         // Called last because binding is still read above.
         super.onDestroyView()
     }
 
-    private fun onDetailsStatus(status: DetailsStatus) = binding.layoutRoot.setStatus(status.within(parentFragment))
-
-    private fun performAction(action: DetailsAction): Boolean {
-        // Returning false leaves the event unhandled, so another listener can still act on it.
-        return when (action) {
-            is DetailsAction.CallAgent -> callAgent(action)
-            is DetailsAction.SendOffer -> sendOffer(action)
-            is DetailsAction.Login -> login(action)
-            is DetailsAction.NotInterested -> markNotInterested(action)
-            is DetailsAction.BackFromLogin -> backFromLogin(action)
-            else -> return false
-        }
+    // The listing agent's card opens the contact sheet, as the gallery's sticky card does.
+    override fun onAgentCallClicked(agent: Agent) {
+        val state = content ?: return
+        ViewUtils.showFragment(
+            ContactAgentBottomSheetFragment.newInstance(
+                contactAgentModel = ContactAgentModel.fromListingDetails(state.listingDetails, isListingAgent = true, isPresentedBy = state.isPresentedBy),
+                chatStatus = state.chatStatus,
+            ),
+            childFragmentManager,
+            "CONTACT_AGENT_BOTTOM_SHEET_FRAGMENT",
+        )
     }
 
-    private fun onDetailsEvent(event: DetailsViewEvent<DetailsAction>): Boolean {
-        val result = performAction(event.action)
-        // Only actions performed here are marked handled.
-        if (result) event.markAsHandled()
-
-        return result
+    override fun onMapExpand() {
+        val details = viewModel.detailsPublic ?: return
+        val latLng = details.latLng ?: return
+        (parentFragment as? ListingDetailsFragment)?.addFragmentToStack(
+            LocationMapFragment.newInstance(
+                latLng = latLng,
+                title = details.address.orEmpty(),
+                addressOne = details.address.orEmpty(),
+                addressTwo = "${details.city.orEmpty()}, ${details.state.orEmpty()} ${details.zipCode.orEmpty()}",
+            ),
+        )
     }
 
-    private fun backFromLogin(action: DetailsAction.BackFromLogin): Boolean {
-        // A null result means login did not complete, so the user is sent to the tab for the
-        // requesting service; any unlisted service goes to "more".
-        if (action.result == null) {
-            val viewId = when (action.serviceIndex) {
-                LoginService.Service.OFFERS -> R.id.navigation_offer
-                LoginService.Service.NOTIFICATIONS,
-                LoginService.Service.RECENT_SEARCHES -> R.id.navigation_search
-                else -> R.id.navigation_more
-            }
-            findNavController().navigate(viewId)
-        }
-
-        return true
+    override fun onDocumentClick(document: ListingDetails.Document) {
+        startActivity(PdfViewerActivity.newIntent(requireContext(), document.name, document.url.toString()))
     }
 
-    private fun sendOffer(action: DetailsAction.SendOffer): Boolean {
-        startActivityForResult(OfferActivity.Category.REALTOR.intent(action.id), REQUEST_MAKE_OFFER)
-        return true
+    override fun onFloorPlanClick(floorPlan: ListingDetails.FloorPlan) = tracker.openFloorPlan(floorPlan)
+
+    override fun onMeasurementUnitSelected(unit: MeasurementUnit) = viewModel.setMeasurementUnit(unit)
+
+    // The similar listings load when their placeholder row is shown.
+    override fun onLoadingPlaceholderVisible(key: String) = viewModel.onSimilarKeyRequested(key)
+
+    // The recommendation row: the statuses the view model sends (open, interested, notinterest).
+    override fun onInterestedClicked() = viewModel.updateRecommendationStatus("interested", notify = true)
+
+    override fun onNotInterestedClicked() = viewModel.updateRecommendationStatus("notinterest")
+
+    override fun onChangeInterestedRequested() = viewModel.updateRecommendationStatus("open")
+
+    override fun onChangeNotInterestedRequested() = viewModel.updateRecommendationStatus("open")
+
+    override fun onCancelScheduledRequested() = viewModel.dismissScheduled()
+
+    override fun onShowingRequested() {
+        val details = viewModel.detailsPublic ?: return
+        if (details.agent?.agentKey == null) return
+        tracker.requestListingDetailsShowing(details, forVirtual = false)
     }
 
-    private fun callAgent(action: DetailsAction.CallAgent): Boolean {
-        // With no phone number nothing is started, but the action still counts as handled.
-        action.agent.phone?.let {
-            startActivity(FREventLogger.addFromSource(Intent.createChooser(Intent(Intent.ACTION_DIAL, action.agent.phone), null), action.logSource))
-        }
-        return true
-    }
-
-    private fun markNotInterested(action: DetailsAction.NotInterested): Boolean {
-        // If the listing is already marked, the dialog only informs, with an OK button and no
-        // cancel. Otherwise it asks, and only the positive button marks it.
-        val title = if (action.interested) R.string.saved_search_already_added else R.string.dialog_not_interested
-        val message = if (action.interested) R.string.dialog_already_intreasted else R.string.dialog_you_not_interested_in
-        val positiveTextId = getString(if (action.interested) R.string.ok else R.string.yes)
-
-        generalAlert(title, message, positiveButtonText = positiveTextId, listener = { _, which ->
-            if (which == DialogInterface.BUTTON_POSITIVE) viewModel.markNotInterested()
-        },hasCancelButton = !action.interested)
-        return true
-    }
-
-    private fun markNotInterested() {
-        viewModel.markNotInterested()
-    }
-
-    private fun login(action: DetailsAction.Login): Boolean{
-        // Held until the login result arrives, when the listener in onCreate resets it to null.
-        loginInfo = LoginToPerformInfo(LoginService.DETAILS, args = action.listingId)
-        launchLogin(loginInfo!!, LOGIN_REQUEST_KEY)
-        return true
-    }
-
-    private fun registerAdBanner(view: AdViewContainer): Boolean {
-        // Throws if the view model has no ad id for this container's source.
-        view.adId = viewModel.adId(view.source)!!
-        val listener = AdBannerListener(view)
-        view.bannerAdListener = listener
-        binding.elviZaAdHelper.onBannerView(requireContext(), view, lifecycle, listener)
-        return true
-    }
-
-    private fun handlePropertyAction(headerItem: HeroHeaderItem) {
-        val index = viewModel.getPositionOf(headerItem.type)
-        // The scroll target is offset by the sticky header size so the section is not left under
-        // the header.
-        val scroller = OffsetSmoothScroller(resources.getDimensionPixelSize(R.dimen.list_details_sticky_header_width), requireContext()).apply { targetPosition = index }
-        layoutManager.startSmoothScroll(scroller)
-    }
-
-    private fun updateToolbarTitle(listing: HarListing?) {
-        binding.title.text = listing?.address?.getFullName(true) ?: ""
-    }
-
-    private fun onViewEvent(event: LiveEvent<DetailsViewEvent<DetailsAction>>) {
-        event.getEventIfNotHandled(::onDetailsEvent)
-    }
-
-    // Detaches itself from the container once the banner has loaded or failed.
-    class AdBannerListener(private val adContainer: AdViewContainer) : BannerAdListener {
-        override fun onBannerAdLoaded(view: View, s: String?) {
-            adContainer.bannerAdListener = null
-        }
-
-        override fun onBannerAdFailed(view: View, s: String?, errorCode: Int) {
-            adContainer.bannerAdListener = null
-        }
-
-        override fun onBannerAdClicked(view: View, s: String?) = Unit
-
-        override fun onBannerAdClosed(view: View, s: String?) = Unit
+    private fun updateToolbarTitle(listing: ListingDetails?) {
+        binding.title.text = listing?.fullAddress ?: ""
     }
 
     inner class RetryAction: () -> Unit {
@@ -257,7 +238,7 @@ class GeneralFragment : Fragment(R.layout.details_fragment_listing_general) {
         }
 
         private fun updateStickyHeader() {
-            updateToolbarTitle(viewModel.detailsValue)
+            updateToolbarTitle(viewModel.detailsPublic)
         }
 
         private fun clearStickyHeader() {
@@ -265,31 +246,6 @@ class GeneralFragment : Fragment(R.layout.details_fragment_listing_general) {
         }
 
         private fun getFirstVisiblePosition(): Int = layoutManager.findFirstVisibleItemPosition()
-    }
-
-    inner class OffsetSmoothScroller(private val offset: Int?, context: Context) : LinearSmoothScroller(context) {
-        override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
-            // A null offset leaves the default distance. With an offset of 48, a dy of -500
-            // becomes -548.
-            return super.calculateDyToMakeVisible(view, snapPreference).minus(offset ?: 0)
-        }
-
-        override fun getVerticalSnapPreference(): Int {
-            return LinearSmoothScroller.SNAP_TO_START
-        }
-    }
-
-    inner class LoginResultHandler: (Bundle?) -> Unit {
-        override fun invoke(result: Bundle?) {
-            // A missing bundle or key counts as false, so the details are reloaded.
-            val notInterested = result?.getBoolean("LOGIN_NOT_INTERESTED") == true
-
-            if (notInterested) {
-                markNotInterested()
-            } else {
-                viewModel.loadDetails()
-            }
-        }
     }
 
     inner class OpenHousesAttachListener : RecyclerView.OnChildAttachStateChangeListener {

@@ -95,6 +95,14 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		// Make sure the view model is initialized.
 		viewModel
 
+		// The listing's sections are the container's first screen; the gallery, the MLS screen and
+		// the audio tour are pushed over them.
+		if (findContainerFragment() == null) {
+			childFragmentManager.commit {
+				add(R.id.listing_details_container, GeneralFragment())
+			}
+		}
+
 		/*
 		 * Once details are loaded, report the listing
 		 * state to the parent via a fragment result.

@@ -335,7 +335,10 @@ final class Endpoints {
         on("POST", "/recommend/interested/{status}/{listing_id}", r -> withListing(r, r.var("listing_id"), l -> {
             Map<Integer, String> mine = recommendations.get(r.userId);
             if (mine == null || !mine.containsKey(l.get("id").getAsInt())) return Reply.error(404, "Not recommended to this user");
-            mine.put(l.get("id").getAsInt(), "1".equals(r.var("status")) ? "interested" : "notinterested");
+            // the app's numbers (ListingDetailsViewModel.updateRecommendationStatus): 1 open, 2 interested, 3 scheduled, 4 notinterest
+            String status = switch (r.var("status")) { case "1" -> "open"; case "2" -> "interested"; case "3" -> "scheduled"; case "4" -> "notinterest"; default -> null; };
+            if (status == null) return Reply.error(400, "Unknown status " + r.var("status"));
+            mine.put(l.get("id").getAsInt(), status);
             return ok();
         }));
         on("GET", "/recommendai/suggest", r -> Reply.ok(Listings.search(marked(r, active()), r.params)));
