@@ -187,6 +187,9 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     override fun onMeasurementUnitSelected(unit: MeasurementUnit) = viewModel.setMeasurementUnit(unit)
 
+    // The commute section's place search.
+    override fun onQuerySubmitted(query: String) = viewModel.searchAutocomplete(query)
+
     // The similar listings load when their placeholder row is shown.
     override fun onLoadingPlaceholderVisible(key: String) = viewModel.onSimilarKeyRequested(key)
 
