@@ -823,6 +823,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.details.listing.ListingFragmentInjector,
             com.melrerex.ui.details.listing.ListingInfoFragmentInjector,
             com.melrerex.ui.details.listing.ListingDetailsFragmentInjector,
+            com.melrerex.ui.details.listing.GeneralFragmentInjector,
             com.melrerex.ui.details.listing.HistoryFragmentInjector,
             com.melrerex.ui.details.listing.TransactionHistoryFragmentInjector,
             com.melrerex.ui.details.listing.documents.DocumentsFragmentInjector,
@@ -1417,6 +1418,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.details.listing.GeneralFragment fragment) {
+            com.melrerex.ui.details.listing.GeneralFragmentMembersInjector.injectRepository(fragment, singletonCImpl.trackingRepositoryProvider.get());
         }
 
         @Override
