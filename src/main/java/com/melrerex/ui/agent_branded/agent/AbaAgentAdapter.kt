@@ -227,10 +227,10 @@ class AbaAgentAdapter(
             val context = binding.root.context
             val res = binding.root.resources
 
-            binding.title.text = request.customer?.fullName.orEmpty().takeIf { it.isNotBlank() }
+            binding.label4.text = request.customer?.fullName.orEmpty().takeIf { it.isNotBlank() }
                 ?: res.getString(R.string.noName)
 
-            binding.label1.text = request.customer?.email.orEmpty().takeIf { it.isNotBlank() }
+            binding.label3.text = request.customer?.email.orEmpty().takeIf { it.isNotBlank() }
                 ?: res.getString(R.string.noEmail)
 
             // Every branch sets every label and chevron visibility, and resets the click and
@@ -240,13 +240,13 @@ class AbaAgentAdapter(
                     binding.root.setOnClickListener(clickListener)
                     AppHelpers.setSelectableBackground(binding.root)
 
-                    binding.label3.text = request.inviteDate?.let { dateFormat.format(it) }
+                    binding.label1.text = request.inviteDate?.let { dateFormat.format(it) }
 
-                    ViewUtils.setVisible(binding.label2, true)
-                    ViewUtils.setVisible(binding.label3, true)
+                    ViewUtils.setVisible(binding.label5, true)
+                    ViewUtils.setVisible(binding.label1, true)
                     ViewUtils.setVisible(binding.icon, true)
-                    ViewUtils.setVisible(binding.label4, false)
-                    ViewUtils.setVisible(binding.label5, false)
+                    ViewUtils.setVisible(binding.title, false)
+                    ViewUtils.setVisible(binding.label2, false)
                 }
 
                 ReviewStatus.Approved -> {
@@ -258,11 +258,11 @@ class AbaAgentAdapter(
                             R.color.connectedColor), 20)
                     )
 
-                    ViewUtils.setVisible(binding.label2, false)
-                    ViewUtils.setVisible(binding.label3, false)
-                    ViewUtils.setVisible(binding.icon, false)
-                    ViewUtils.setVisible(binding.label4, true)
                     ViewUtils.setVisible(binding.label5, false)
+                    ViewUtils.setVisible(binding.label1, false)
+                    ViewUtils.setVisible(binding.icon, false)
+                    ViewUtils.setVisible(binding.title, true)
+                    ViewUtils.setVisible(binding.label2, false)
                 }
 
                 ReviewStatus.Declined -> {
@@ -271,11 +271,11 @@ class AbaAgentAdapter(
                     // this holder.
                     binding.root.background = null
 
-                    ViewUtils.setVisible(binding.label2, false)
-                    ViewUtils.setVisible(binding.label3, false)
+                    ViewUtils.setVisible(binding.label5, false)
+                    ViewUtils.setVisible(binding.label1, false)
                     ViewUtils.setVisible(binding.icon, false)
-                    ViewUtils.setVisible(binding.label4, false)
-                    ViewUtils.setVisible(binding.label5, true)
+                    ViewUtils.setVisible(binding.title, false)
+                    ViewUtils.setVisible(binding.label2, true)
                 }
 
                 else -> { /* unsupported */

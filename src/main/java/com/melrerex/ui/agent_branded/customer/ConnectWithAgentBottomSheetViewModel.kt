@@ -44,7 +44,7 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
 
     fun onConfirmClicked() {
         // A connected user is asked to confirm first. Otherwise pending requests are checked
-        // before disconnecting.
+        // before the request is sent.
         if (UserSession.isUserConnected()) {
             _state.value = ConnectWithAgentEvent.ShowConfirmationDialog
         } else {
@@ -64,11 +64,11 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Only the first pending request counts. An empty list goes straight to
-                // disconnecting.
+                // Only the first pending request counts. An empty list goes straight to the
+                // request to the target agent.
                 val pendingRequest = it.firstOrNull()
                 if (pendingRequest == null) {
-                    disconnectAgent()
+                    sendBrandedRequest()
                 } else {
                     // A request with no agent never matches the target, so it leads to the cancel
                     // dialog.
@@ -97,17 +97,17 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Disconnecting runs only after the accept call succeeds.
-                disconnectAgent()
+                // The request to the target agent is sent only after the pending one is removed.
+                sendBrandedRequest()
             }, {
                 AppHelpers.logError(it)
                 _state.value = ConnectWithAgentEvent.ShowErrorToast(it, R.string.error_failed_to_create_aba_persistence)
             })
     }
 
-    private fun disconnectAgent() {
+    private fun sendBrandedRequest() {
         ViewUtils.disposeSafely(targetDisposable)
-        targetDisposable = abaRepository.deleteContact(target.memberNumber)
+        targetDisposable = abaRepository.createBrandedRequest(target.memberNumber)
             .doOnSubscribe { _progress.postValue(R.string.progress_delete_aba_persistence) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -24,6 +24,10 @@ final class DataSet {
     final List<JsonObject> amenities;
     final List<JsonObject> venues;
     final List<JsonObject> affiliates;
+    final List<JsonObject> forms;
+    final List<JsonObject> calculators;
+    final List<JsonObject> leads;
+    final List<JsonObject> brandedRequests;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -37,6 +41,10 @@ final class DataSet {
         amenities = list(root, "amenities");
         venues = list(root, "venues");
         affiliates = list(root, "affiliates");
+        forms = list(root, "forms");
+        calculators = list(root, "calculators");
+        leads = list(root, "leads");
+        brandedRequests = list(root, "brandedrequests");
     }
 
     static DataSet load() {

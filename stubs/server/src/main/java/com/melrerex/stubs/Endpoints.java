@@ -62,6 +62,11 @@ final class Endpoints {
     private final Map<String, JsonObject> connections = new LinkedHashMap<>(); // user id -> agent
     private final Map<String, Map<Integer, String>> recommendations = new LinkedHashMap<>(); // client -> listing -> status
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
+    private final Map<String, Set<Integer>> savedForms = new LinkedHashMap<>();
+    private final Map<String, String> mopSearches = new LinkedHashMap<>(); // user id -> MOP property type last searched
+    private final Map<Integer, JsonObject> cmas = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> brandedRequests = new LinkedHashMap<>();
+    private final Map<String, JsonObject> mlsEdits = new LinkedHashMap<>(); // MLS number -> Matrix fields as edited
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
     private static final int REGION = 1;
@@ -71,6 +76,8 @@ final class Endpoints {
         for (JsonObject s : data.savedSearches) {
             savedSearches.computeIfAbsent(text(s, "userid"), k -> new LinkedHashMap<>()).put(text(s, "id"), s.deepCopy());
         }
+        for (JsonObject l : data.leads) leads.put(l.get("leadid").getAsInt(), l.deepCopy());
+        for (JsonObject q : data.brandedRequests) brandedRequests.put(q.get("id").getAsInt(), q.deepCopy());
         register();
     }
 
@@ -524,6 +531,161 @@ final class Endpoints {
             return ok();
         });
 
+        // agent tools: forms, calculators, offices, MOP pages, CMAs, MLS edits, branded-app requests
+        on("GET", "/forms/list", r -> {
+            JsonArray forms = new JsonArray();
+            data.forms.forEach(forms::add);
+            JsonArray saved = new JsonArray();
+            savedForms.getOrDefault(r.userId, Set.of()).forEach(saved::add);
+            JsonObject out = new JsonObject();
+            out.add("forms", forms);
+            out.add("saved_list", saved);
+            return Reply.ok(out);
+        });
+        on("POST", "/forms/{form_id}/save", r -> withForm(r, () -> savedForms.computeIfAbsent(r.userId, k -> new LinkedHashSet<>()).add(intVar(r, "form_id"))));
+        on("POST", "/forms/{form_id}/unsave", r -> withForm(r, () -> savedForms.getOrDefault(r.userId, new LinkedHashSet<>()).remove(intVar(r, "form_id"))));
+        on("GET", "/forms/pdf/{form_id}", r -> data.forms.stream().filter(f -> f.get("id").getAsInt() == intVar(r, "form_id")).findFirst()
+                .map(f -> pdf(text(f, "form_number") + " " + text(f, "form_name"))).orElse(Reply.error(404, "No such form")));
+        on("GET", "/links/calculator/{member_number}", r -> {
+            if (agent(r.var("member_number")).isEmpty()) return Reply.error(404, "No such member");
+            JsonArray out = new JsonArray();
+            data.calculators.forEach(out::add);
+            return Reply.ok(out);
+        });
+        on("GET", "/getofficesbymember/{member_number}", r -> agent(r.var("member_number")).map(a -> {
+            JsonArray results = new JsonArray();
+            data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).forEach(b -> {
+                JsonObject office = new JsonObject();
+                office.add("client_id", a.get("member_number"));
+                office.addProperty("office_id", data.brokers.indexOf(b) + 1);
+                office.add("brokercode", b.get("officekey"));
+                office.add("officename", b.get("name"));
+                results.add(office);
+            });
+            JsonObject out = new JsonObject();
+            out.add("results", results);
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such member")));
+        on("GET", "/mopx/start", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("mop", mopSearches.getOrDefault(r.userId, ""));
+            out.add("result", mopPages(mopSearches.getOrDefault(r.userId, ""), ""));
+            return Reply.ok(out);
+        });
+        on("GET", "/mopx/search", r -> {
+            mopSearches.put(r.userId, r.param("mop"));
+            return Reply.ok(mopPages(r.param("mop"), r.param("term")));
+        });
+        on("GET", "/cma", r -> {
+            JsonArray list = new JsonArray();
+            cmas.values().stream().filter(c -> text(c, "userid").equals(r.userId) && !"1".equals(text(c, "preview"))).forEach(c -> {
+                JsonObject item = c.deepCopy();
+                item.remove("request");
+                list.add(item);
+            });
+            JsonObject out = new JsonObject();
+            out.add("result", list);
+            return Reply.ok(out);
+        });
+        on("POST", "/cma/v2", this::saveCma);
+        on("DELETE", "/cma/{id}", r -> {
+            JsonObject c = cmas.get(intVar(r, "id"));
+            if (c == null || !text(c, "userid").equals(r.userId)) return Reply.error(404, "No such CMA");
+            cmas.remove(intVar(r, "id"));
+            return ok();
+        });
+        on("GET", "/cma/{id}/report.pdf", r -> Optional.ofNullable(cmas.get(intVar(r, "id")))
+                .map(c -> pdf("CMA " + text(c, "address") + " for " + text(c, "client_name"))).orElse(Reply.error(404, "No such CMA")));
+        on("GET", "/cma/criteria/{id}", r -> {
+            JsonObject c = cmas.get(intVar(r, "id"));
+            if (c == null || !text(c, "userid").equals(r.userId)) return Reply.error(404, "No such CMA");
+            JsonObject request = c.getAsJsonObject("request");
+            JsonObject subject = request.has("subject") ? request.getAsJsonObject("subject") : new JsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("cma_id", text(c, "id"));
+            out.add("harid", subject.get("harid"));
+            out.add("mlsnum", subject.get("mlsnum"));
+            out.add("client", request.get("client"));
+            out.add("subject", cmaSubject(subject));
+            out.add("criteria", request.get("criteria"));
+            out.add("preview", c.get("file_url"));
+            return Reply.ok(out);
+        });
+        on("GET", "/editlink/{member_number}", r -> memberLink(r, "/matrix/edit"));
+        on("GET", "/matrixlink/{member_number}", r -> memberLink(r, "/matrix"));
+        on("GET", "/{type}/{mls_num}/agentview", r -> isListingType(r.var("type"))
+                ? find(r.var("mls_num")).map(l -> Reply.ok(agentView(r, l))).orElse(Reply.error(404, "No such listing"))
+                : Reply.error(404, "Not served by the API stand-in: GET " + r.path));
+        on("POST", "/listing/{mls_num}", this::updateListing);
+        on("GET", "/branded/{user_id}", r -> {
+            JsonArray list = new JsonArray();
+            brandedRequests.values().stream().filter(q -> requestInvolves(q, r.var("user_id"))).forEach(list::add);
+            JsonObject out = status("ok");
+            out.add("data", list);
+            return Reply.ok(out);
+        });
+        on("GET", "/branded/{user_id}/{request_id}", r -> {
+            JsonObject q = brandedRequests.get(intVar(r, "request_id"));
+            JsonArray list = new JsonArray();
+            if (q != null && requestInvolves(q, r.var("user_id"))) list.add(q);
+            JsonObject out = status("ok");
+            out.add("data", list);
+            return Reply.ok(out);
+        });
+        on("POST", "/branded/{member_number}", r -> agent(r.var("member_number")).map(a -> {
+            JsonObject q = new JsonObject();
+            int id = ids.incrementAndGet();
+            q.addProperty("id", id);
+            q.addProperty("type", "branded");
+            q.addProperty("status", "pending");
+            q.addProperty("token_key", UUID.randomUUID().toString());
+            q.addProperty("connected", "0");
+            q.addProperty("requested_date", LocalDateTime.now().format(DATE_TIME));
+            q.add("agent", brandedAgent(a));
+            q.add("consumer", brandedConsumer(r.userId));
+            brandedRequests.put(id, q);
+            return ok();
+        }).orElse(Reply.error(404, "No such agent")));
+        on("POST", "/branded/approve/{request_id}/{token}", r -> withBrandedRequest(r, q -> {
+            q.addProperty("status", "approved");
+            q.addProperty("connected", "1");
+            q.addProperty("connect_date", LocalDateTime.now().format(DATE_TIME));
+            JsonObject connection = new JsonObject();
+            connection.add("member_number", q.getAsJsonObject("agent").get("member_number"));
+            connection.add("connect_date", q.get("connect_date"));
+            connections.put(text(q.getAsJsonObject("consumer"), "userid"), connection);
+        }));
+        on("POST", "/branded/decline/{request_id}/{token}", r -> withBrandedRequest(r, q -> q.addProperty("status", "declined")));
+        on("POST", "/branded/cancel/{request_id}/{token}", r -> withBrandedRequest(r, q -> brandedRequests.remove(q.get("id").getAsInt())));
+        on("DELETE", "/branded/request/{request_id}/{token}", r -> withBrandedRequest(r, q -> brandedRequests.remove(q.get("id").getAsInt())));
+        on("GET", "/contacts/useractivity", r -> Reply.ok(customerActivity(r, null)));
+        on("GET", "/contacts/useractivity/{user_id}", r -> Reply.ok(customerActivity(r, r.var("user_id"))));
+        on("GET", "/contacts/clientlistings/{client_id}", r -> {
+            List<Integer> seen = new ArrayList<>(visited.getOrDefault(r.var("client_id"), new LinkedHashSet<>()));
+            List<JsonObject> listings = data.listings.stream().filter(l -> seen.contains(l.get("id").getAsInt())).collect(Collectors.toList());
+            return Reply.ok(Listings.search(marked(r, listings), r.params));
+        });
+        on("GET", "/leads/{member_number}/{lead_type}/{lead_id}", r -> {
+            JsonObject lead = leads.get(intVar(r, "lead_id"));
+            if (lead == null || !text(lead, "member_number").equals(r.var("member_number"))) return Reply.error(404, "No such lead");
+            JsonObject detail = lead.deepCopy();
+            detail.add("mlnum", lead.get("mlsnum"));
+            detail.addProperty("harid", find(text(lead, "mlsnum")).map(l -> l.get("harid").getAsInt()).orElse(0));
+            detail.addProperty("subject", ("showing".equals(text(lead, "leadtype")) ? "Showing request: " : "Question: ") + text(lead, "address"));
+            detail.add("date", lead.get("entrydate"));
+            detail.addProperty("from", (text(lead, "firstname") + " " + text(lead, "lastname")).trim());
+            detail.add("property", lead.get("address"));
+            JsonObject out = new JsonObject();
+            out.add("detail", detail);
+            return Reply.ok(out);
+        });
+        on("POST", "/leads/{lead_type}/{lead_id}", r -> {
+            JsonObject lead = leads.get(intVar(r, "lead_id"));
+            if (lead == null) return Reply.error(404, "No such lead");
+            r.params.forEach(lead::addProperty);
+            return ok();
+        });
+
         // contacts
         on("GET", "/contacts/myagents", r -> {
             // the agent the user is connected with, and every agent with whether they are
@@ -602,7 +764,11 @@ final class Endpoints {
             for (String type : new String[]{"email", "showing", "homevalue"}) {
                 JsonArray list = new JsonArray();
                 leads.values().stream().filter(l -> text(l, "member_number").equals(r.var("member_number")) && text(l, "leadtype").equals(type)
-                        && !"1".equals(text(l, "deleted"))).forEach(list::add);
+                        && !"1".equals(text(l, "deleted"))).forEach(l -> {
+                    JsonObject item = l.deepCopy();
+                    item.addProperty("from", (text(l, "firstname") + " " + text(l, "lastname")).trim());
+                    list.add(item);
+                });
                 out.add(type, list);
             }
             return Reply.ok(out);
@@ -795,7 +961,8 @@ final class Endpoints {
 
     private Reply login(Request r) {
         Optional<JsonObject> user = data.users.stream()
-                .filter(u -> text(u, "username").equalsIgnoreCase(r.param("username")) && text(u, "password").equals(r.param("password")))
+                .filter(u -> text(u, "username").equalsIgnoreCase(r.param("username"))
+                        && (text(u, "password").equals(r.param("password")) || md5(text(u, "password")).equalsIgnoreCase(r.param("password"))))
                 .findFirst();
         return user.map(u -> Reply.ok(signIn(u))).orElse(Reply.error(401, "Invalid username or password"));
     }
@@ -1218,6 +1385,242 @@ final class Endpoints {
         if (lead == null) return Reply.error(404, "No such lead");
         lead.addProperty(flag, value);
         return ok();
+    }
+
+    /** The app sends the password's MD5 (AppHelpers.md5, lower-case hex). */
+    private static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder out = new StringBuilder();
+            for (byte b : d) out.append(String.format("%02x", b));
+            return out.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // --- agent tools
+
+    /** A one-page PDF showing the title (forms and CMA reports). */
+    private static Reply pdf(String title) {
+        String text = title.replace("\\", "").replace("(", "").replace(")", "");
+        String content = "BT /F1 14 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        offsets.forEach(o -> out.append(String.format("%010d 00000 n \n", o)));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return new Reply(200, null, out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    private Reply withForm(Request r, Runnable change) {
+        if (data.forms.stream().noneMatch(f -> f.get("id").getAsInt() == intVar(r, "form_id"))) return Reply.error(404, "No such form");
+        change.run();
+        return ok();
+    }
+
+    /** MOP pages: one per city and subdivision of the data set's listings of the property type searched for. */
+    private JsonArray mopPages(String type, String term) {
+        JsonArray out = new JsonArray();
+        if (blank(type)) return out;
+        String t = term.toLowerCase(Locale.US);
+        data.listings.stream().filter(l -> type.equalsIgnoreCase(text(l, "type")) || type.equalsIgnoreCase(text(l, "propertytype")))
+                .flatMap(l -> java.util.stream.Stream.of(text(l, "city"), text(l, "subdivision"))).distinct()
+                .filter(n -> !blank(n) && n.toLowerCase(Locale.US).contains(t)).forEach(n -> {
+                    JsonObject page = new JsonObject();
+                    page.addProperty("id", Math.abs((type + "/" + n).hashCode()));
+                    page.addProperty("name", n);
+                    page.addProperty("platinum", "0");
+                    page.addProperty("linkurl", "/mop/" + type + "/" + n.replace(' ', '-').toLowerCase(Locale.US));
+                    out.add(page);
+                });
+        return out;
+    }
+
+    /** CreateCmaResult; the CMA is kept for the user with what was posted (a preview is kept but not listed). */
+    private Reply saveCma(Request r) {
+        if (r.json == null || !r.json.isJsonObject()) return Reply.error(400, "A JSON body is required");
+        JsonObject request = r.json.getAsJsonObject();
+        JsonObject subject = request.has("subject") ? request.getAsJsonObject("subject") : new JsonObject();
+        if (blank(text(subject, "address"))) return Reply.error(400, "subject.address is required");
+        int id = blank(text(request, "cma_id")) ? ids.incrementAndGet() : Integer.parseInt(text(request, "cma_id"));
+        JsonObject cma = new JsonObject();
+        cma.addProperty("id", String.valueOf(id));
+        cma.add("address", subject.get("address"));
+        cma.addProperty("client_name", request.has("client") ? text(request.getAsJsonObject("client"), "name") : "");
+        cma.addProperty("createddate", LocalDateTime.now().format(DATE_TIME));
+        cma.addProperty("file_url", "/cma/" + id + "/report.pdf");
+        cma.addProperty("short_url", "/s/cma" + id);
+        cma.addProperty("editable", "1");
+        cma.addProperty("preview", text(request, "preview"));
+        cma.addProperty("userid", r.userId);
+        cma.add("request", request.deepCopy());
+        cmas.put(id, cma);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.add("url", cma.get("file_url"));
+        out.add("short_url", cma.get("short_url"));
+        return Reply.ok(out);
+    }
+
+    /** CmaSourceContainer: the subject listing's facts (by HAR id or MLS number), else the posted address. */
+    private JsonObject cmaSubject(JsonObject subject) {
+        JsonObject out = new JsonObject();
+        out.add("fullstreetaddress", subject.get("address"));
+        Optional<JsonObject> listing = data.listings.stream().filter(l -> text(l, "harid").equals(text(subject, "harid"))
+                || (!blank(text(subject, "mlsnum")) && text(l, "mlsnum").equals(text(subject, "mlsnum")))).findFirst();
+        listing.ifPresent(l -> {
+            out.addProperty(Listings.isSold(l) ? "sold_listingid" : "lease".equals(text(l, "type")) ? "rent_listingid" : "sale_listingid", text(l, "mlsnum"));
+            for (String[] f : new String[][]{{"city", "city"}, {"state", "state"}, {"zip", "zip"}, {"price", "price"}, {"subdivision", "subdivision"},
+                    {"bldgsqft", "sqft"}, {"year_built", "yearbuilt"}, {"stories", "stories"}, {"bedrooms", "bed"}, {"ptid", "property_class_id"}}) {
+                out.add(f[0], l.get(f[1]));
+            }
+            out.add("latitude", l.getAsJsonArray("gps").get(0));
+            out.add("longitude", l.getAsJsonArray("gps").get(1));
+        });
+        return out;
+    }
+
+    /** HARResponse with the member's link into the MLS system. */
+    private Reply memberLink(Request r, String path) {
+        if (agent(r.var("member_number")).isEmpty()) return Reply.error(404, "No such member");
+        JsonObject out = status("ok");
+        out.addProperty("message", "");
+        out.addProperty("url", path + "?member=" + r.var("member_number") + (blank(r.param("mlsorgid")) ? "" : "&mlsorgid=" + r.param("mlsorgid")));
+        return Reply.ok(out);
+    }
+
+    /** The Matrix fields of a listing: its own facts, with the edits sent for it on top. */
+    private JsonObject matrixData(JsonObject l) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ListPrice", String.valueOf((long) number(l, "price")));
+        out.addProperty("Status", text(l, "status"));
+        out.addProperty("PublicRemarks", text(l, "description"));
+        mlsEdits.getOrDefault(text(l, "mlsnum"), new JsonObject()).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    /** ListingAgentViewContainer: what the listing's own agent sees; the Matrix data only for them. */
+    private JsonObject agentView(Request r, JsonObject l) {
+        JsonObject view = new JsonObject();
+        view.add("daysonmarket", l.get("doh"));
+        view.add("extra", new JsonObject());
+        view.add("links", new JsonObject());
+        view.add("edit_options", new JsonArray());
+        boolean own = user(r.userId).map(u -> text(u, "agentkey").equals(text(l, "agentlistid"))).orElse(false);
+        if (own) view.add("matrix_data", matrixData(l));
+        JsonObject out = new JsonObject();
+        out.add("agentview", view);
+        return out;
+    }
+
+    /**
+     * An MLS edit ({"data": {"action": ..., "data": {Matrix field: value}}}) from the listing's agent: the fields are kept
+     * and a status action (updActive, updPending, updSold, ...) sets the listing's status.
+     */
+    private Reply updateListing(Request r) {
+        Optional<JsonObject> listing = find(r.var("mls_num"));
+        if (listing.isEmpty()) return Reply.error(404, "No such listing");
+        if (!user(r.userId).map(u -> text(u, "agentkey").equals(text(listing.get(), "agentlistid"))).orElse(false)) {
+            return Reply.error(403, "Only the listing agent can edit this listing");
+        }
+        JsonObject body = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("data") ? r.json.getAsJsonObject().getAsJsonObject("data") : null;
+        if (body == null || blank(text(body, "action"))) return Reply.error(400, "data.action is required");
+        JsonObject fields = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+        JsonObject edits = mlsEdits.computeIfAbsent(text(listing.get(), "mlsnum"), k -> new JsonObject());
+        fields.entrySet().forEach(e -> edits.add(e.getKey(), e.getValue()));
+        String action = text(body, "action");
+        if (action.startsWith("upd") && action.length() > 3 && !action.startsWith("updExt")) {
+            String status = action.substring(3);
+            listing.get().addProperty("status", status);
+            listing.get().addProperty("status_text", status);
+            edits.addProperty("Status", status);
+        }
+        return ok();
+    }
+
+    private static boolean requestInvolves(JsonObject request, String userId) {
+        return text(request.getAsJsonObject("consumer"), "userid").equals(userId)
+                || text(request.getAsJsonObject("agent"), "userid").equals(userId);
+    }
+
+    private JsonObject brandedAgent(JsonObject a) {
+        JsonObject out = new JsonObject();
+        out.add("agent_key", a.get("agentkey"));
+        out.addProperty("member_number", text(a, "member_number"));
+        out.add("first_name", a.get("firstname"));
+        out.add("last_name", a.get("lastname"));
+        out.add("email", a.get("email"));
+        out.add("agent_phone", a.get("phone"));
+        out.add("photo", a.get("photo"));
+        out.add("rating", a.get("rating"));
+        out.add("is_platinum", a.get("mls_plantinum"));
+        out.add("office_name", a.get("officename"));
+        data.users.stream().filter(u -> text(u, "member_number").equals(text(a, "member_number"))).findFirst()
+                .ifPresent(u -> out.add("userid", u.get("userid")));
+        return out;
+    }
+
+    private JsonObject brandedConsumer(String userId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("userid", userId);
+        user(userId).ifPresent(u -> {
+            for (String key : new String[]{"firstname", "lastname", "email", "photo"}) out.add(key, u.get(key));
+        });
+        return out;
+    }
+
+    /** A request acted on with its id and token, by its agent or its consumer. */
+    private Reply withBrandedRequest(Request r, java.util.function.Consumer<JsonObject> change) {
+        JsonObject q = brandedRequests.get(intVar(r, "request_id"));
+        if (q == null || !text(q, "token_key").equals(r.var("token"))) return Reply.error(404, "No such request");
+        if (!requestInvolves(q, r.userId)) return Reply.error(403, "Not this user's request");
+        change.accept(q);
+        return ok();
+    }
+
+    /**
+     * CustomerActivityContainer list: what the agent's connected customers (or one of them) did, from what the
+     * stand-in keeps: connections, favorites, saved searches and viewed listings.
+     */
+    private JsonArray customerActivity(Request r, String onlyUser) {
+        String member = user(r.userId).map(u -> text(u, "member_number")).orElse("");
+        JsonArray out = new JsonArray();
+        connections.forEach((userId, c) -> {
+            if (!text(c, "member_number").equals(member) || (onlyUser != null && !onlyUser.equals(userId))) return;
+            String name = user(userId).map(u -> text(u, "screenname")).orElse("");
+            out.add(activity(userId, name, "accepted", "", text(c, "connect_date"), name + " connected with you"));
+            favorites.getOrDefault(userId, Set.of()).forEach(id -> find(String.valueOf(id)).ifPresent(l ->
+                    out.add(activity(userId, name, "bookmark", String.valueOf(id), text(c, "connect_date"), name + " saved " + text(l, "address")))));
+            savedSearches.getOrDefault(userId, Map.of()).values().forEach(s ->
+                    out.add(activity(userId, name, "savedsearch", text(s, "id"), text(c, "connect_date"), name + " saved the search " + text(s, "name"))));
+            visited.getOrDefault(userId, Set.of()).forEach(id -> find(String.valueOf(id)).ifPresent(l ->
+                    out.add(activity(userId, name, "view", String.valueOf(id), text(c, "connect_date"), name + " viewed " + text(l, "address")))));
+        });
+        return out;
+    }
+
+    private static JsonObject activity(String userId, String name, String type, String itemId, String date, String text) {
+        JsonObject a = new JsonObject();
+        a.addProperty("uid", Integer.parseInt(userId));
+        a.addProperty("userid", Integer.parseInt(userId));
+        a.addProperty("identifier_id", itemId);
+        a.addProperty("date", date);
+        a.addProperty("name", name);
+        a.addProperty("text", text);
+        a.addProperty("type", type);
+        return a;
     }
 
     // --- agents, brokers, schools
