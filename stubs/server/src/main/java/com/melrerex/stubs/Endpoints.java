@@ -1501,11 +1501,22 @@ final class Endpoints {
         return Reply.ok(out);
     }
 
+    /** The MLS edit actions that change a listing's status: its Matrix status code and status text. */
+    private static final Map<String, String[]> STATUS_ACTIONS = Map.of(
+            "updActive", new String[]{"ACT", "Active"},
+            "updPEND", new String[]{"PEND", "Pending"},
+            "updOptionPending", new String[]{"OP", "Option Pending"},
+            "updPSHO", new String[]{"PSHO", "Pending Continue to Show"},
+            "updSold", new String[]{"CLOSD", "Sold"},
+            "updLeased", new String[]{"CLOSD", "Leased"},
+            "updWithdrawn", new String[]{"WITH", "Withdrawn"},
+            "updTerminated", new String[]{"TERM", "Terminated"});
+
     /** The Matrix fields of a listing: its own facts, with the edits sent for it on top. */
     private JsonObject matrixData(JsonObject l) {
         JsonObject out = new JsonObject();
         out.addProperty("ListPrice", String.valueOf((long) number(l, "price")));
-        out.addProperty("Status", text(l, "status"));
+        out.addProperty("Status", STATUS_ACTIONS.values().stream().filter(v -> v[1].equals(text(l, "status"))).map(v -> v[0]).findFirst().orElse(""));
         out.addProperty("PublicRemarks", text(l, "description"));
         mlsEdits.getOrDefault(text(l, "mlsnum"), new JsonObject()).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
@@ -1527,7 +1538,7 @@ final class Endpoints {
 
     /**
      * An MLS edit ({"data": {"action": ..., "data": {Matrix field: value}}}) from the listing's agent: the fields are kept
-     * and a status action (updActive, updPending, updSold, ...) sets the listing's status.
+     * and a status action (STATUS_ACTIONS) sets the listing's status.
      */
     private Reply updateListing(Request r) {
         Optional<JsonObject> listing = find(r.var("mls_num"));
@@ -1540,12 +1551,11 @@ final class Endpoints {
         JsonObject fields = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
         JsonObject edits = mlsEdits.computeIfAbsent(text(listing.get(), "mlsnum"), k -> new JsonObject());
         fields.entrySet().forEach(e -> edits.add(e.getKey(), e.getValue()));
-        String action = text(body, "action");
-        if (action.startsWith("upd") && action.length() > 3 && !action.startsWith("updExt")) {
-            String status = action.substring(3);
-            listing.get().addProperty("status", status);
-            listing.get().addProperty("status_text", status);
-            edits.addProperty("Status", status);
+        String[] status = STATUS_ACTIONS.get(text(body, "action"));
+        if (status != null) {
+            listing.get().addProperty("status", status[1]);
+            listing.get().addProperty("status_text", status[1]);
+            edits.addProperty("Status", status[0]);
         }
         return ok();
     }
