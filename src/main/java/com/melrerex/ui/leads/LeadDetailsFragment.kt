@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils
 import java.util.Locale
 
 @AndroidEntryPoint
-class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeListener {
+class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_details), ActionModeListener {
 
     private val binding by fragmentViewBinding(LeadsFragmentDetailsBinding::bind)
 

@@ -52,9 +52,9 @@ data class ListingMlsDataContainer(
         else -> ListingStatus2.Unknown
     }
 
-    // Tries the first format, then the second; null when neither matches.
+    // Tries the first format, then the second; null when there is no date or neither matches.
     private fun parseDate(date: String?): LocalDate? =
-        try {
+        if (date == null) null else try {
             LocalDate.parse(date, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         } catch (e: DateTimeParseException) {
             // The second format is tried only when the first throws DateTimeParseException.
