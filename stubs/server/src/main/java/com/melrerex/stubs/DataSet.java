@@ -29,6 +29,10 @@ final class DataSet {
     final JsonObject mortgage;
     final JsonObject formData;
     final List<JsonObject> liveEvents;
+    final List<JsonObject> forms;
+    final List<JsonObject> calculators;
+    final List<JsonObject> leads;
+    final List<JsonObject> brandedRequests;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -47,6 +51,10 @@ final class DataSet {
         mortgage = root.has("mortgage") ? root.getAsJsonObject("mortgage") : new JsonObject();
         formData = root.has("formdata") ? root.getAsJsonObject("formdata") : new JsonObject();
         liveEvents = list(root, "liveevents");
+        forms = list(root, "forms");
+        calculators = list(root, "calculators");
+        leads = list(root, "leads");
+        brandedRequests = list(root, "brandedrequests");
     }
 
     static DataSet load() {
