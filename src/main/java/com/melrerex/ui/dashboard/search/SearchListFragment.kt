@@ -127,7 +127,7 @@ class SearchListFragment :
                 }
             // The !! throws if isRefreshing has no value yet.
             if (viewModel.isRefreshing.value!!) {
-                listingsFragment?.viewModel?.loadListing()
+                listingsFragment?.viewModel?.clearError()
             }
             // This applies the current result immediately instead of waiting for the next
             // emission. It mirrors the searchResult observer in onViewCreated.
@@ -146,7 +146,7 @@ class SearchListFragment :
                     listings = searchResults.listings
                 )
                 if (viewModel.isRefreshing.value!!) {
-                    listingsFragment?.viewModel?.loadListing()
+                    listingsFragment?.viewModel?.clearError()
                 }
             }
 
@@ -238,12 +238,11 @@ class SearchListFragment :
                 }
             }
 
-        // The list shows its loading state while a search runs.
+        // The list shows its loading state while a search runs; the results or the error replace it.
+        // (The list's loadListing()/stopLoading() are its selection mode, not a loading state.)
         viewModel.isRefreshing.observe(viewLifecycleOwner) { flag ->
             if (flag) {
-                listingsFragment?.viewModel?.loadListing()
-            } else {
-                listingsFragment?.viewModel?.stopLoading()
+                listingsFragment?.viewModel?.clearError()
             }
         }
 

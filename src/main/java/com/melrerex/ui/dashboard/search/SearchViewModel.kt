@@ -182,17 +182,14 @@ class SearchViewModel @Inject constructor(
      * Runs the stored filters. A new search replaces the list; otherwise the results refresh the
      * current one (for example after the map moved).
      */
-    private fun search(newSearch: Boolean, isUserInput: Boolean = true) {
+    private fun search(newSearch: Boolean) {
         ViewUtils.disposeSafely(searchDisposable)
         hasSearched = true
-        if (!searchRepository.isSearchEnabled()) {
-            sendEvent(SearchAction.ShowInfoDialog)
-            return
-        }
         filterController.saveCurrentFilters()
         val filters = filterController.getQueryParams().toMutableMap()
         _isRefreshing.value = true
-        searchDisposable = searchRepository.searchWithFilters(filters, isUserInput)
+        // A search that includes sold listings goes to the sold endpoint.
+        searchDisposable = searchRepository.searchWithFilters(filters, filterController.isSold())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { _isRefreshing.value = false }
@@ -461,7 +458,11 @@ class SearchViewModel @Inject constructor(
         sendEvent(SearchAction.OpenSortByDialog(sortFilter))
     }
 
-    fun openMap() = sendEvent(SearchAction.ShowMapPage)
+    /**
+     * The overflow's map button switches pages: the list from the map (the pager does not swipe, and the
+     * list page's own bar only leads back to the map), the map from the list.
+     */
+    fun openMap() = sendEvent(if (mapMoveEnabled) SearchAction.ShowListPage else SearchAction.ShowMapPage)
 
     fun openMapScreen() = sendEvent(SearchAction.ShowMapPage)
 
