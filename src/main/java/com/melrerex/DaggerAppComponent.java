@@ -895,6 +895,9 @@ public final class DaggerAppComponent {
             com.melrerex.ui.mortgage.mortgage_home.MortgageHomeFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_more.MortgageMoreFragmentInjector,
             com.melrerex.ui.mortgage.mortgage_rates.MortgageRatesFragmentInjector,
+            com.melrerex.ui.multiselect.LoadMappedListingsInjector,
+            com.melrerex.ui.multiselect.MultiSelectInjector,
+            com.melrerex.ui.multiselect.MultiSelectOptionsInjector,
             com.melrerex.ui.multiselect.agentfullreport.AgentFullReportComponent,
             com.melrerex.ui.multiselect.appointments.AppointmentsComponent,
             com.melrerex.ui.multiselect.compare.CompareComponent,
@@ -1486,6 +1489,18 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectCmaDetails(com.melrerex.ui.cma.CmaDetailsFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.melrerex.ui.multiselect.LoadMappedListingsFragment fragment) {
+        }
+
+        @Override
+        public void injectMultiSelectFragment(com.melrerex.ui.multiselect.MultiSelectFragment fragment) {
+        }
+
+        @Override
+        public void injectMultiSelectOptionsFragment(com.melrerex.ui.multiselect.MultiSelectOptionsFragment fragment) {
         }
 
         @Override

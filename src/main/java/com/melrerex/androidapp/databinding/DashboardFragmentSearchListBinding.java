@@ -16,19 +16,19 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentSearchListBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView;
 
-    private DashboardFragmentSearchListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView) {
+    private DashboardFragmentSearchListBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView) {
         this.rootView = rootView;
         this.listingsBarView = listingsBarView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public final class DashboardFragmentSearchListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DashboardFragmentSearchListBinding((android.widget.LinearLayout) rootView, listingsBarView);
+            return new DashboardFragmentSearchListBinding((android.widget.FrameLayout) rootView, listingsBarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

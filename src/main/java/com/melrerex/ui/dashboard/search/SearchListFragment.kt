@@ -7,7 +7,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchListBinding
@@ -96,9 +96,10 @@ class SearchListFragment :
         super.onResume()
 
         // This setup runs only when no ListingsFragment is attached to the container. Otherwise
-        // the observers from onViewCreated cover updates.
+        // the observers from onViewCreated cover updates. Committed now: the lines below set up
+        // the fragment just added (the page is first resumed when it is shown).
         if (listingsFragment == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.listings_fragment_container,
                     ListingsFragment.create()
