@@ -1,9 +1,6 @@
 package com.melrerex.ui.dashboard.search.quick_search
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.melrerex.ProcessStartRunner
-import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.SearchTabStart
 import com.melrerex.ui.dashboard.search.SearchTabStart.idle
@@ -28,12 +25,7 @@ class QuickSearchJobTest {
     @Test
     fun zipCodeQueryShowsThatZipsListings() {
         val activity = launch()
-        activity.findViewById<android.view.View>(R.id.quickSearchButton).performClick()
-        idle { activity.shown<QuickSearchFragment>() != null }
-
-        val query = activity.shown<QuickSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryEditText)
-        query.setText("77008")
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        SearchTabStart.quickSearch(activity, "77008")
 
         // Back on the Search tab, the list holds the zip's one listing.
         idle { activity.shown<SearchListFragment>()?.view?.texts()?.contains("48 Oak Hollow Drive") == true }
