@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 object SearchTabStart {
 
     private var standIn: ApiStandIn? = null
+    private var launched: org.robolectric.android.controller.ActivityController<DashboardActivity>? = null
 
     fun startApiStandIn() {
         // Crashlytics ends the process on an exception of a background thread when no default handler
@@ -49,12 +50,19 @@ object SearchTabStart {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9?$query")
         }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        launched = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        val activity = launched!!.get()
         idle { activity.shown<SearchFragment>()?.isResumed == true }
         // The list page, as the overflow's map button opens it.
         androidx.lifecycle.ViewModelProvider(activity.shown<SearchFragment>()!!)[SearchViewModel::class.java].openMap()
         idle()
         return activity
+    }
+
+    /** Ends the launched activity after a test: its Search tab would still take the next test's deep links (DeepLinkRelay is one for the process). */
+    fun finish() {
+        launched?.pause()?.stop()?.destroy()
+        launched = null
     }
 
     /** Runs the main looper, letting the app's background calls finish, until the condition holds. */

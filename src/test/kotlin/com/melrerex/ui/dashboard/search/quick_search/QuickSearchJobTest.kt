@@ -7,6 +7,7 @@ import com.melrerex.ui.dashboard.search.SearchTabStart.idle
 import com.melrerex.ui.dashboard.search.SearchTabStart.launch
 import com.melrerex.ui.dashboard.search.SearchTabStart.shown
 import com.melrerex.ui.dashboard.search.SearchTabStart.texts
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -21,6 +22,8 @@ class QuickSearchJobTest {
         @BeforeClass @JvmStatic fun start() = SearchTabStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = SearchTabStart.stopApiStandIn()
     }
+
+    @After fun end() = SearchTabStart.finish()
 
     @Test
     fun zipCodeQueryShowsThatZipsListings() {
