@@ -7,7 +7,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchListBinding
@@ -96,9 +96,10 @@ class SearchListFragment :
         super.onResume()
 
         // This setup runs only when no ListingsFragment is attached to the container. Otherwise
-        // the observers from onViewCreated cover updates.
+        // the observers from onViewCreated cover updates. Committed now: the lines below set up
+        // the fragment just added (the page is first resumed when it is shown).
         if (listingsFragment == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.listings_fragment_container,
                     ListingsFragment.create()
@@ -127,7 +128,7 @@ class SearchListFragment :
                 }
             // The !! throws if isRefreshing has no value yet.
             if (viewModel.isRefreshing.value!!) {
-                listingsFragment?.viewModel?.loadListing()
+                listingsFragment?.viewModel?.clearError()
             }
             // This applies the current result immediately instead of waiting for the next
             // emission. It mirrors the searchResult observer in onViewCreated.
@@ -146,7 +147,7 @@ class SearchListFragment :
                     listings = searchResults.listings
                 )
                 if (viewModel.isRefreshing.value!!) {
-                    listingsFragment?.viewModel?.loadListing()
+                    listingsFragment?.viewModel?.clearError()
                 }
             }
 
@@ -238,12 +239,11 @@ class SearchListFragment :
                 }
             }
 
-        // The list shows its loading state while a search runs.
+        // The list shows its loading state while a search runs; the results or the error replace it.
+        // (The list's loadListing()/stopLoading() are its selection mode, not a loading state.)
         viewModel.isRefreshing.observe(viewLifecycleOwner) { flag ->
             if (flag) {
-                listingsFragment?.viewModel?.loadListing()
-            } else {
-                listingsFragment?.viewModel?.stopLoading()
+                listingsFragment?.viewModel?.clearError()
             }
         }
 
