@@ -125,7 +125,7 @@ class AccountViewModel @Inject constructor(
                 agentPhotoUrl = null
             )
             val button2 = PhotoButton(
-                label = R.string.taxSearch,
+                label = R.string.taxSearchName,
                 icon = R.drawable.taxSearchIcon,
                 agentPhotoUrl = null
             )
@@ -176,7 +176,7 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = R.string.agentProfile,
+                            label = R.string.personalAgentName,
                             icon = R.drawable.agentProfileIcon,
                             agentPhotoUrl = ViewUtils.toUri(userConnected.agentInfo?.photo)
                         )
@@ -239,7 +239,7 @@ class AccountViewModel @Inject constructor(
 
                     add(R.string.profileSettings)
 
-                    add(R.string.logOut)
+                    add(R.string.logOutButton)
                 }
                 // Checked independently of the login check above, so a user who is logged in and
                 // also staff gets all four buttons, with the staff ones last.
@@ -298,13 +298,13 @@ class AccountViewModel @Inject constructor(
             // its own ACL.
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.MyLeads)) add(R.string.myLeads)
-                if (UserSession.hasAcl(UserAcl.MyListings)) add(R.string.myListings)
-                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(R.string.myTransactions)
-                if (UserSession.hasAcl(UserAcl.MyShowings)) add(R.string.myShowings)
+                if (UserSession.hasAcl(UserAcl.MyLeads)) add(R.string.agentLeadsName)
+                if (UserSession.hasAcl(UserAcl.MyListings)) add(R.string.myListingsName)
+                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(R.string.agentTransactionsName)
+                if (UserSession.hasAcl(UserAcl.MyShowings)) add(R.string.agentShowingsName)
                 // Either ACL is enough, and the button is added only once.
-                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(R.string.editListings)
-                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(R.string.officeListings)
+                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(R.string.addEditListingsName)
+                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(R.string.listingsPoolName)
             }
                 .let {
 
@@ -345,12 +345,12 @@ class AccountViewModel @Inject constructor(
 
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(R.string.liveEvents)
-                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(R.string.liveShowings)
-                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(R.string.brandedApp)
-                if (UserSession.hasAcl(UserAcl.CMA)) add(R.string.cma)
-                if (UserSession.hasAcl(UserAcl.Forms)) add(R.string.forms)
-                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(R.string.realistTaxSearch)
+                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(R.string.liveEventsMenuTitle)
+                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(R.string.ShowingsListMenuTitle)
+                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(R.string.agentTabsFragmentName)
+                if (UserSession.hasAcl(UserAcl.CMA)) add(R.string.cmaName)
+                if (UserSession.hasAcl(UserAcl.Forms)) add(R.string.formsName)
+                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(R.string.taxSearchName)
                 // The early return above means a member number is always present here, so this
                 // button is always added.
                 if (UserSession.hasMemberNumber()) add(R.string.agentMaxTools)
@@ -434,18 +434,18 @@ class AccountViewModel @Inject constructor(
                 // logged-in list.
                 if (!UserSession.isLoggedIn()) {
 
-                    add(R.string.savedSearches)
-                    add(R.string.favorites)
-                    add(R.string.recentlyViewed)
+                    add(R.string.savedSearchesName)
+                    add(R.string.myFavoritesName)
+                    add(R.string.recentViewsName)
                 } else {
 
-                    add(R.string.savedSearches)
-                    add(R.string.notifications)
-                    add(R.string.favorites)
+                    add(R.string.savedSearchesName)
+                    add(R.string.notificationsName)
+                    add(R.string.myFavoritesName)
                     add(R.string.messages)
                     add(R.string.offers)
-                    add(R.string.recentlyViewed)
-                    add(R.menu.documents)
+                    add(R.string.recentViewsName)
+                    add(R.string.documents)
                     add(R.string.reports)
 
                     // Team settings are shown only to logged-in users without a member number.
@@ -488,8 +488,8 @@ class AccountViewModel @Inject constructor(
 
             mutableListOf<Int>().apply {
 
-                add(R.string.helpCenter)
-                add(R.string.contactUs)
+                add(R.string.helpAndFeedbackName)
+                add(R.string.contactSupportName)
                 add(R.string.feedback)
 
                 // Exactly one of the two support variants is always shown.
@@ -530,11 +530,11 @@ class AccountViewModel @Inject constructor(
 
             mutableListOf<Int>().apply {
 
-                add(R.string.calculators)
+                add(R.string.mortgageCalculatorName)
 
                 // Needs both a member number and the ACL. The plain calculators are shown to
                 // everyone.
-                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.string.financialCalculators)
+                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.string.financialCalculatorsName)
             }
                 .let { addAll(it.map(DashboardItem::Button)) }
         }

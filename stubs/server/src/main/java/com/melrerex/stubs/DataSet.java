@@ -24,6 +24,7 @@ final class DataSet {
     final List<JsonObject> amenities;
     final List<JsonObject> venues;
     final List<JsonObject> affiliates;
+    final List<JsonObject> associations;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -37,6 +38,7 @@ final class DataSet {
         amenities = list(root, "amenities");
         venues = list(root, "venues");
         affiliates = list(root, "affiliates");
+        associations = list(root, "associations");
     }
 
     static DataSet load() {

@@ -92,11 +92,7 @@ final class Endpoints {
     private void register() {
         // sign-in and the user
         on("GET", "/user", this::login);
-        on("POST", "/user/socialv2", r -> {
-            JsonObject result = status("success");
-            result.add("userinfo", signIn(data.users.get(0)));
-            return Reply.ok(result);
-        });
+        on("POST", "/user/socialv2", this::socialSignIn);
         on("POST", "/user/refreshkey", r -> {
             JsonObject user = sessions.remove(r.param("ukey"));
             return user == null ? Reply.error(400, "Invalid key") : Reply.ok(signIn(user));
@@ -110,6 +106,7 @@ final class Endpoints {
             user.addProperty("userid", String.valueOf(ids.incrementAndGet()));
             r.params.forEach(user::addProperty);
             user.addProperty("screenname", (r.param("firstname") + " " + r.param("lastname")).trim());
+            user.addProperty("activation", UUID.randomUUID().toString().substring(0, 8));
             data.users.add(user);
             JsonObject result = status("success");
             result.add("userinfo", signIn(user));
@@ -133,16 +130,54 @@ final class Endpoints {
         }).orElse(Reply.error(404, "No such user")));
         on("POST", "/user/setpassword/{user_id}", r -> user(r.var("user_id")).map(u -> {
             if (blank(r.param("password"))) return Reply.error(400, "password is required");
-            u.addProperty("password", r.param("password"));
+            u.addProperty("password", md5(r.param("password")));
             JsonObject out = status("success");
             out.addProperty("message", "");
             return Reply.ok(out);
         }).orElse(Reply.error(404, "No such user")));
+        on("GET", "/user/validate/{token}/{email}", r -> {
+            Optional<JsonObject> user = data.users.stream().filter(u -> text(u, "email").equalsIgnoreCase(r.var("email"))
+                    && !blank(text(u, "activation")) && text(u, "activation").equals(r.var("token"))).findFirst();
+            user.ifPresent(u -> u.remove("activation"));
+            JsonObject out = status(user.isPresent() ? "ok" : "error");
+            out.addProperty("message", user.isPresent() ? "Your account " + r.var("email") + " is activated." : "This activation link is not valid.");
+            return Reply.ok(out);
+        });
+        // the password (usertype u, by email) or a member's username (m, by member number) is mailed
+        on("POST", "/user/resetpassword/{id}", r -> {
+            String field = r.param("usertype").equals("m") ? "member_number" : "email";
+            Optional<JsonObject> user = data.users.stream().filter(u -> text(u, field).equalsIgnoreCase(r.var("id"))).findFirst();
+            JsonObject out = status(user.isPresent() ? "ok" : "error");
+            out.addProperty("message", user.isPresent() ? "Instructions were sent to " + text(user.get(), "email") + "." : "No account matches " + r.var("id") + ".");
+            return Reply.ok(out);
+        });
+        on("POST", "/user/forgotusername/{trec_number}", r -> {
+            Optional<JsonObject> user = data.users.stream().filter(u -> text(u, "member_number").equals(r.var("trec_number"))).findFirst();
+            JsonObject out = status(user.isPresent() ? "ok" : "error");
+            out.addProperty("message", user.isPresent() ? "Your username was sent to " + text(user.get(), "email") + "." : "No member matches " + r.var("trec_number") + ".");
+            return Reply.ok(out);
+        });
+        on("DELETE", "/user/{hash}", r -> {
+            // the app names the account by md5(user id + its salt)
+            boolean removed = data.users.removeIf(u -> md5(text(u, "userid") + "SALT_PLACEHOLDER").equals(r.var("hash")));
+            if (removed) sessions.values().removeIf(u -> md5(text(u, "userid") + "SALT_PLACEHOLDER").equals(r.var("hash")));
+            JsonObject out = status(removed ? "ok" : "error");
+            out.addProperty("message", removed ? "" : "No such account");
+            return Reply.ok(out);
+        });
+        on("GET", "/network/associations", r -> {
+            JsonArray out = new JsonArray();
+            data.associations.forEach(out::add);
+            return Reply.ok(out);
+        });
         on("POST", "/setting/push/{user_id}/{token}", r -> {
             pushTokens.put(r.var("user_id"), r.var("token"));
             return ok();
         });
-        on("DELETE", "/setting/push/{user_id}", r -> pushTokens.remove(r.var("user_id")) == null ? Reply.error(404, "No push token") : ok());
+        on("DELETE", "/setting/push/{user_id}", r -> {
+            pushTokens.remove(r.var("user_id"));
+            return ok();
+        });
         on("POST", "/track/{type}", r -> ok());
         on("POST", "/beacon", r -> ok());
         on("GET", "/chat/migrate/{user_id}", r -> ok());
@@ -793,11 +828,61 @@ final class Endpoints {
 
     // --- sign-in
 
+    /** The app sends the password's md5 (AppHelpers.md5), which is what the users keep; the login is the username or the email. */
     private Reply login(Request r) {
         Optional<JsonObject> user = data.users.stream()
-                .filter(u -> text(u, "username").equalsIgnoreCase(r.param("username")) && text(u, "password").equals(r.param("password")))
+                .filter(u -> (text(u, "username").equalsIgnoreCase(r.param("username")) || text(u, "email").equalsIgnoreCase(r.param("username")))
+                        && text(u, "password").equals(r.param("password")))
                 .findFirst();
         return user.map(u -> Reply.ok(signIn(u))).orElse(Reply.error(401, "Invalid username or password"));
+    }
+
+    /**
+     * Social sign-in (SocialSignInData): the user is the one whose email the id_token names. A new
+     * email signs up only once the terms are accepted (tos=1); until then the answer is tos_require.
+     */
+    private Reply socialSignIn(Request r) {
+        String idToken = r.body().getOrDefault("id_token", "");
+        String[] parts = idToken.split("\\.");
+        if (parts.length < 2) return Reply.error(401, "id_token is required");
+        JsonObject claims = com.google.gson.JsonParser.parseString(new String(
+                java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        String email = text(claims, "email");
+        if (blank(email)) return Reply.error(401, "The token names no email");
+        Optional<JsonObject> known = data.users.stream().filter(u -> text(u, "email").equalsIgnoreCase(email)).findFirst();
+        JsonObject user;
+        if (known.isPresent()) {
+            user = known.get();
+        } else if (!"1".equals(r.body().get("tos"))) {
+            JsonObject out = status("tos_require");
+            out.addProperty("message", "Please accept the terms of use.");
+            return Reply.ok(out);
+        } else {
+            user = new JsonObject();
+            user.addProperty("userid", String.valueOf(ids.incrementAndGet()));
+            user.addProperty("username", email);
+            user.addProperty("email", email);
+            user.addProperty("firstname", text(claims, "given_name"));
+            user.addProperty("lastname", text(claims, "family_name"));
+            user.addProperty("screenname", text(claims, "name"));
+            user.addProperty("member_type", "consumer");
+            data.users.add(user);
+        }
+        JsonObject result = status("success");
+        result.add("userinfo", signIn(user));
+        return Reply.ok(result);
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A session: the user (UserContainer's fields) with a new key that expires in a day. */

@@ -74,7 +74,7 @@ public class ApiStandInTest {
 
     @Test
     public void whatTheAppPostsIsReadBack() throws Exception {
-        JsonObject user = get("/user?newlogic=true&username=demo&password=demo&usertype=consumer").getAsJsonObject();
+        JsonObject user = get("/user?newlogic=true&username=demo&password=fe01ce2a7fbac8fafaed7c982a04e229&usertype=consumer").getAsJsonObject();
         String userId = user.get("userid").getAsString();
 
         send("POST", "/bookmarks", userId, "listingid=3");
@@ -139,7 +139,7 @@ public class ApiStandInTest {
         get("/user?newlogic=true&username=demo&password=wrong&usertype=consumer");
         assertEquals(401, lastStatus);
 
-        JsonObject user = get("/user?newlogic=true&username=demo&password=demo&usertype=consumer").getAsJsonObject();
+        JsonObject user = get("/user?newlogic=true&username=demo&password=fe01ce2a7fbac8fafaed7c982a04e229&usertype=consumer").getAsJsonObject();
         JsonObject refreshed = send("POST", "/user/refreshkey", "0", "ukey=" + user.get("ukey").getAsString()).getAsJsonObject();
         assertEquals(200, lastStatus);
         standIn.setRejectTokenRefresh(true);
