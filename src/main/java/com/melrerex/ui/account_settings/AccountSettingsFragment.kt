@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AccountSettingsFragment :
-    Fragment(R.layout.account_settings_fragment_details),
+    HiltAccountSettingsFragment(R.layout.account_settings_fragment_details),
     ActionModeListener {
     private val binding by fragmentViewBinding(AccountSettingsFragmentDetailsBinding::bind)
     private val viewModel: AccountSettingsViewModel by viewModels()
