@@ -33,6 +33,7 @@ final class DataSet {
     final List<JsonObject> calculators;
     final List<JsonObject> leads;
     final List<JsonObject> brandedRequests;
+    final List<JsonObject> associations;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -55,6 +56,7 @@ final class DataSet {
         calculators = list(root, "calculators");
         leads = list(root, "leads");
         brandedRequests = list(root, "brandedrequests");
+        associations = list(root, "associations");
     }
 
     static DataSet load() {
