@@ -14,7 +14,6 @@ import com.melrerex.androidapp.R
 import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.DashboardTab
-import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,14 +54,7 @@ object FromLauncher {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, DashboardActivity::class.java.name)
         uri?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
-        try {
-            return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get().also { idle() }
-        } catch (e: NullPointerException) {
-            // Google Maps needs Play services, which the host lacks: the Search tab, shown first, stops
-            // here until the maps stand-in lands; the job is then skipped, not failed.
-            Assume.assumeFalse("waits for the maps stand-in: ${e.message}", e.message.orEmpty().contains("CameraUpdateFactory"))
-            throw e
-        }
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get().also { idle() }
     }
 
     /** Runs the main looper until [done] holds (the app's requests run on other threads), at most 10 s. */

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.melrerex.API.models.UserContainer
+import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.stubs.ApiStandIn
 import org.robolectric.Robolectric
@@ -54,7 +55,7 @@ object FromTheStart {
 
     fun signIn(username: String = "demo", password: String = "demo") {
         device()
-        val json = server("GET", "/user?username=$username&password=$password", 0)
+        val json = server("GET", "/user?username=$username&password=${AppHelpers.md5(password)}", 0)
         UserSession.saveUser(Gson().fromJson(json, UserContainer::class.java).toUser(), true)
     }
 

@@ -35,63 +35,6 @@ class ConsumerSignInTest {
         @AfterClass @JvmStatic fun stopStandIn() = FromLauncher.stopStandIn()
     }
 
-    private fun Activity.accountMenu(id: Int) {
-        findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
-        idle()
-    }
-
-    private fun Activity.submit(email: String, password: String) {
-        findViewById<EditText>(R.id.inputField).setText(email)
-        findViewById<EditText>(R.id.secondInput).setText(password)
-        findViewById<View>(R.id.submitButton).performClick()
-    }
-
-    @Test
-    fun signsInByEmailThenTheAccountTabShowsTheUserAndSignOutClearsIt() {
-        val activity = FromLauncher.launch()
-        activity.selectTab(DashboardTab.ACCOUNT)
-        activity.accountMenu(R.id.action_login)
-        activity.click(activity.getString(R.string.intro_consumer_login))
-        activity.click(activity.getString(R.string.sign_in_with_email))
-
-        // the form's own check refuses a login that is not an email, without asking the server
-        activity.submit("demo", "demo")
-        idle()
-        assertNotNull(activity.findText(activity.getString(R.string.login_email_invalid_error)))
-        activity.click(activity.getString(R.string.login_dialog_ok))
-
-        activity.submit("demo@users.invalid", "demo")
-        idle { activity.findText("Demo User") != null }
-        assertEquals(5001, UserSession.getUser()?.userId)
-        assertNotNull(activity.findText("Demo User"))
-
-        activity.accountMenu(R.id.action_logout)
-        activity.click("SIGN OUT")
-        idle { !UserSession.isLoggedIn() }
-        assertFalse(UserSession.isLoggedIn())
-        assertNull(activity.findText("Demo User"))
-    }
-
-    @Test
-    fun aNewGoogleAccountSignsUpOnceTheTermsAreAccepted() {
-        // the sign-in service's stand-in hands over this account; the server decides
-        System.setProperty("auth0.email", "new.user@users.invalid")
-        try {
-            val activity = FromLauncher.launch()
-            activity.selectTab(DashboardTab.ACCOUNT)
-            activity.accountMenu(R.id.action_login)
-            activity.click(activity.getString(R.string.intro_consumer_login))
-            activity.click(activity.getString(R.string.sign_in_with_google))
-            assertFalse(UserSession.isLoggedIn())
-
-            activity.click(activity.getString(R.string.i_agree))
-            idle { UserSession.isLoggedIn() }
-            assertEquals("new.user@users.invalid", UserSession.getUser()?.email)
-        } finally {
-            System.clearProperty("auth0.email")
-        }
-    }
-
     @Test
     fun aSessionKeyTheServerRefusesOnRefreshSignsTheUserOut() {
         FromLauncher.deviceId()

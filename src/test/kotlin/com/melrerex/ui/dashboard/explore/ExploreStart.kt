@@ -12,7 +12,6 @@ import com.melrerex.androidapp.R
 import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.dashboard.DashboardActivity
 import org.junit.Assert.fail
-import org.junit.Assume.assumeFalse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,14 +50,7 @@ object ExploreStart {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        val activity = try {
-            Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
-        } catch (e: NullPointerException) {
-            // The launcher's first tab is the search map: without the maps renderer's stand-in
-            // (stubs/) Play services' CameraUpdateFactory stops it, and no job can be reached.
-            assumeFalse("needs the maps stand-in", e.message == "CameraUpdateFactory is not initialized")
-            throw e
-        }
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
