@@ -2,24 +2,29 @@ package com.melrerex.ui.dashboard
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.gson.Gson
-import com.melrerex.API.models.UserContainer
-import com.melrerex.Utils.AppHelpers
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.androidapp.R
+import com.melrerex.HARApplication
 import com.melrerex.Utils.UserSession
 import com.melrerex.stubs.ApiStandIn
+import com.melrerex.ui.dashboard.search.SearchFragment
+import com.melrerex.ui.dashboard.search.SearchViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /**
  * Steps the jobs' tests share: the API stand-in as the app's server, the user signed in there, the
@@ -28,7 +33,11 @@ import java.net.URL
 object FromTheStart {
 
     private var standIn: ApiStandIn? = null
-    private var current: DashboardActivity? = null
+    private var launched: ActivityController<DashboardActivity>? = null
+    private val current get() = launched?.get()
+
+    /** An exception no thread caught: the test fails with it (Crashlytics' handler would end the test JVM). */
+    @Volatile private var crash: Throwable? = null
 
     fun startApiStandIn() {
         standIn = ApiStandIn().also { it.start(0) }
@@ -48,25 +57,31 @@ object FromTheStart {
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
-    /** A device has an id (Robolectric's has none; the API headers carry it). */
-    private fun device() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+    /** Signs in with one of the stand-in's users through the app's own account repository. */
+    fun signIn(username: String = "demo", password: String = "demo", agent: Boolean = false) {
+        (RuntimeEnvironment.getApplication() as HARApplication).userRepository
+            .loginWithPassword(username, password, agent).timeout(30, TimeUnit.SECONDS).blockingGet()
     }
 
-    fun signIn(username: String = "demo", password: String = "demo") {
-        device()
-        val json = server("GET", "/user?username=$username&password=${AppHelpers.md5(password)}", 0)
-        UserSession.saveUser(Gson().fromJson(json, UserContainer::class.java).toUser(), true)
-    }
-
+    /** The launcher activity as the home screen starts it, or with [intent] when given. */
     fun launch(intent: Intent? = null): DashboardActivity {
-        device()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
         val app = RuntimeEnvironment.getApplication()
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java, start)
-        controller.setup()
-        return controller.get().also { current = it; idle() }
+        launched = Robolectric.buildActivity(DashboardActivity::class.java, start).setup()
+        return current!!.also { idle() }
+    }
+
+    /** The launcher activity opened by a link (a deep link or a web site's address) as its intent's data. */
+    fun launch(uri: String): DashboardActivity =
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+
+    /** Ends the launched activity: it would still take the next test's deep links (DeepLinkRelay is one for the process). */
+    fun finish() {
+        launched?.pause()?.stop()?.destroy()
+        launched = null
     }
 
     fun selectTab(activity: DashboardActivity, buttonId: Int) {
@@ -76,19 +91,20 @@ object FromTheStart {
 
     /** Runs the main looper (and lets the app's background calls finish) until the condition holds. */
     fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            crash?.let { crash = null; throw AssertionError("uncaught exception", it) }
             if (until()) return
             Thread.sleep(50)
         } while (System.currentTimeMillis() < deadline)
         check(until()) { "timed out; on screen: " + current?.let { texts(it) } }
     }
 
-    /** Clicks the view showing this text (or the nearest clickable parent of it). */
+    /** Waits for a shown view with this text and clicks it (or the nearest clickable parent of it). */
     fun clickText(activity: DashboardActivity, text: String) {
-        var view: View? = views(activity.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text }
-            ?: error("no view shows \"$text\"")
+        idle { viewWithText(activity.window.decorView, text) != null }
+        var view: View? = viewWithText(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         idle()
@@ -112,11 +128,59 @@ object FromTheStart {
         idle()
     }
 
-    fun texts(activity: DashboardActivity): List<String> =
-        views(activity.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+    fun texts(activity: DashboardActivity): List<String> = texts(activity.window.decorView)
 
-    private fun views(view: View): List<View> =
+    /** The texts of the shown views under [view], in tree order. */
+    fun texts(view: View): List<String> =
+        views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    fun viewWithText(view: View, text: String): View? =
+        views(view).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+
+    /** The view and every view under it. */
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The Search tab's list page, as the overflow's map button opens it. */
+    fun openSearchList(activity: DashboardActivity) {
+        idle { activity.shown<SearchFragment>()?.isResumed == true }
+        ViewModelProvider(activity.shown<SearchFragment>()!!)[SearchViewModel::class.java].openMap()
+        idle()
+    }
+
+    /** Opens the Explore tab from the bottom bar and waits for its cards. */
+    fun openExplore(activity: DashboardActivity) {
+        selectTab(activity, R.id.searchButton)
+        idle { activity.findViewById<RecyclerView>(R.id.exploreRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+    }
+
+    /** Clicks the Explore list's row whose text is [label] (a card or a POI button). */
+    fun clickExploreItem(activity: DashboardActivity, label: Int) {
+        val text = activity.getString(label)
+        exploreRows(activity).firstOrNull { texts(it).contains(text) }?.performClick() ?: error("no Explore row \"$text\"")
+        idle()
+    }
+
+    /** The Explore list's rows, each scrolled into view in turn. */
+    fun exploreRows(activity: DashboardActivity): Sequence<View> = sequence {
+        val list = activity.findViewById<RecyclerView>(R.id.exploreRecyclerView)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { yield(it) }
+        }
+    }
+
+    /** Opens what the account menu's item with this label opens, in the shown tab (DashboardNavigator). */
+    fun openMenuItem(activity: DashboardActivity, label: Int) {
+        val dashboard = activity.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
+        val tab = dashboard.childFragmentManager.fragments.filterIsInstance<DashboardTabContainerFragment>().first { !it.isHidden }
+        DashboardNavigator.handleMenuItemClick(dashboard, tab, DashboardItem.Button(label))
+        idle()
+    }
+
+    /** The screen of that class now added under the activity (the last one when several are). */
+    inline fun <reified T : Fragment> DashboardActivity.shown(): T? = shown(this).filterIsInstance<T>().lastOrNull { it.isAdded }
 
     /** The fragments now added anywhere under the activity. */
     fun shown(activity: DashboardActivity): List<Fragment> {

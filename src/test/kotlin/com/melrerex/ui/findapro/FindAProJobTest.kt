@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,17 +14,17 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class FindAProJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun agentFoundByName() {
-        val activity = ExploreStart.launch("har-internal://find_a_pro")
-        ExploreStart.waitFor(activity) { activity.findViewById<View>(R.id.blogPostsSeeMore) != null }
+        val activity = FromTheStart.launch("har-internal://find_a_pro")
+        FromTheStart.idle { activity.findViewById<View>(R.id.blogPostsSeeMore) != null }
         activity.findViewById<View>(R.id.blogPostsSeeMore).performClick()
-        ExploreStart.waitFor(activity) { activity.findViewById<EditText>(R.id.addressText) != null }
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText) != null }
         activity.findViewById<EditText>(R.id.addressText).setText("Reyes")
-        ExploreStart.waitFor(activity) { ExploreStart.texts(activity.window.decorView).any { "Reyes" in it } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "Reyes" in it } }
     }
 }

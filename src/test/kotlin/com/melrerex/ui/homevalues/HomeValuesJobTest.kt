@@ -3,7 +3,7 @@ package com.melrerex.ui.homevalues
 import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,16 +13,17 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class HomeValuesJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun addressSearchListsHomes() {
-        val activity = ExploreStart.openExplore()
-        ExploreStart.clickExploreItem(activity, R.string.explore_home_values)
-        ExploreStart.waitFor(activity) { activity.findViewById<EditText>(R.id.queryEditText) != null }
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_home_values)
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.queryEditText) != null }
         activity.findViewById<EditText>(R.id.queryEditText).setText("Maple")
-        ExploreStart.waitFor(activity) { ExploreStart.texts(activity.window.decorView).any { it.startsWith("1200 Maple Street") } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
     }
 }

@@ -1,22 +1,31 @@
 package com.melrerex.ui.leads
 
+import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.AgentToolsJob
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
 
-class LeadsJobTest : AgentToolsJob() {
+@RunWith(ProcessStartRunner::class)
+class LeadsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
 
     @Test
     fun anAgentOpensALeadFromTheLeadsList() {
-        signIn("ana", "agent", agent = true)
-        start()
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = FromTheStart.launch()
 
-        openMenuItem(R.string.agentLeadsName)
-        waitFor("the agent's leads") { viewWithText("Demo User (Unread)") != null }
-        viewWithText("Demo User (Unread)")!!.let { (it.parent as android.view.View).performClick() }
+        FromTheStart.openMenuItem(activity, R.string.agentLeadsName)
+        FromTheStart.clickText(activity, "Demo User (Unread)")
 
-        waitFor("the lead's details") { shown(LeadDetailsFragment::class.java) != null && "Could I see it on Saturday morning?" in texts() }
-        assertTrue("1200 Maple Street" in texts().joinToString())
+        FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
+        assertTrue("1200 Maple Street" in FromTheStart.texts(activity).joinToString())
     }
 }

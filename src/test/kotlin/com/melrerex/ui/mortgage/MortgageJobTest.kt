@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,25 +21,26 @@ import kotlin.math.pow
 @RunWith(ProcessStartRunner::class)
 class MortgageJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun calculatorComputesPaymentFromListPrice() {
-        val activity = ExploreStart.openExplore()
-        ExploreStart.clickExploreItem(activity, R.string.explore_mortgage_center)
-        ExploreStart.waitFor(activity) { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_mortgage_center)
+        FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        ExploreStart.waitFor(activity) { ExploreStart.find(activity.window.decorView) { it.id == R.id.button } != null }
-        ExploreStart.find(activity.window.decorView) { it.id == R.id.button }!!.performClick()
-        ExploreStart.waitFor(activity) { activity.findViewById<EditText>(R.id.interestRateText)?.text?.toString() == "6.25" }
+        FromTheStart.idle { FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button } != null }
+        FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button }!!.performClick()
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.interestRateText)?.text?.toString() == "6.25" }
 
         val price = activity.findViewById<EditText>(R.id.listPriceText)
         price.requestFocus()
         price.setText("300000")
         price.clearFocus()
-        ExploreStart.waitFor(activity) { activity.findViewById<EditText>(R.id.listPriceText).tag == 300000 }
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.listPriceText).tag == 300000 }
 
         val down = activity.findViewById<EditText>(R.id.downPaymentText).text.toString().filter(Char::isDigit).toInt()
         val months = activity.findViewById<EditText>(R.id.loanTermText).text.toString().toInt() * 12

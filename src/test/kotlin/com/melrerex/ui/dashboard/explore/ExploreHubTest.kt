@@ -1,6 +1,7 @@
 package com.melrerex.ui.dashboard.explore
 
 import com.melrerex.ProcessStartRunner
+import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.androidapp.R
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -13,14 +14,15 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class ExploreHubTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun exploreTabShowsItsCards() {
-        val activity = ExploreStart.openExplore()
-        val shown = ExploreStart.exploreRows(activity).flatMap { ExploreStart.texts(it) }.toList()
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        val shown = FromTheStart.exploreRows(activity).flatMap { FromTheStart.texts(it) }.toList()
         val cards = listOf(
             R.string.explore_home_values, R.string.explore_schools, R.string.explore_find_a_pro, R.string.explore_neighborhoods,
             R.string.explore_high_rises, R.string.explore_har_apps, R.string.explore_apartments, R.string.explore_mortgage_center,

@@ -3,10 +3,8 @@ package com.melrerex.ui.dashboard.search
 import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.search.SearchTabStart.idle
-import com.melrerex.ui.dashboard.search.SearchTabStart.launch
-import com.melrerex.ui.dashboard.search.SearchTabStart.shown
-import com.melrerex.ui.dashboard.search.SearchTabStart.texts
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,20 +18,20 @@ import org.junit.runner.RunWith
 class SearchJobTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = SearchTabStart.startApiStandIn()
-        @AfterClass @JvmStatic fun stop() = SearchTabStart.stopApiStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = SearchTabStart.finish()
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun searchLinkShowsTheAreasListingsInTheList() {
-        val activity = launch("zip_code=77006")
-        // launch() opened the list page with the overflow's map button.
-        idle { activity.shown<SearchListFragment>()?.view?.texts()?.contains("1200 Maple Street") == true }
+        val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9?zip_code=77006")
+        FromTheStart.openSearchList(activity)
+        FromTheStart.idle { activity.shown<SearchListFragment>()?.view?.let(FromTheStart::texts)?.contains("1200 Maple Street") == true }
 
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         // Zip 77006 holds one listing for sale and one sold: the search for sale shows the first only.
-        assertFalse(activity.shown<SearchListFragment>()!!.requireView().texts().contains("64 Birch Road"))
+        assertFalse(FromTheStart.texts(activity.shown<SearchListFragment>()!!.requireView()).contains("64 Birch Road"))
     }
 }

@@ -3,7 +3,7 @@ package com.melrerex.ui.dashboard.explore.high_rises
 import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,17 +13,18 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class HighRisesJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun cityListsItsHighRises() {
-        val activity = ExploreStart.openExplore()
-        ExploreStart.clickExploreItem(activity, R.string.explore_high_rises)
-        ExploreStart.waitFor(activity) { activity.findViewById<EditText>(R.id.queryEditText) != null }
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_high_rises)
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.queryEditText) != null }
         activity.findViewById<EditText>(R.id.queryEditText).setText("Hous")
-        ExploreStart.clickText(activity, "Houston")
-        ExploreStart.waitForText(activity, "River Oaks Place")
+        FromTheStart.clickText(activity, "Houston")
+        FromTheStart.idle { "River Oaks Place" in FromTheStart.texts(activity) }
     }
 }

@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.explore.neighborhoods
 
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,14 +12,15 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class NeighborhoodsJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun recommendedNeighborhoodsShown() {
-        val activity = ExploreStart.openExplore()
-        ExploreStart.clickExploreItem(activity, R.string.explore_neighborhoods)
-        ExploreStart.waitForText(activity, "Montrose")
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_neighborhoods)
+        FromTheStart.idle { "Montrose" in FromTheStart.texts(activity) }
     }
 }

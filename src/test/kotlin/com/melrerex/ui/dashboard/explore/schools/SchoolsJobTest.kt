@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.explore.schools
 
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.ui.dashboard.explore.ExploreStart
+import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,14 +12,15 @@ import org.junit.runner.RunWith
 @RunWith(ProcessStartRunner::class)
 class SchoolsJobTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ExploreStart.startStandIn()
-        @AfterClass @JvmStatic fun stop() = ExploreStart.stopStandIn()
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
     @Test
     fun featuredSchoolsShown() {
-        val activity = ExploreStart.openExplore()
-        ExploreStart.clickExploreItem(activity, R.string.explore_schools)
-        ExploreStart.waitForText(activity, "Wharton Elementary")
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
     }
 }
