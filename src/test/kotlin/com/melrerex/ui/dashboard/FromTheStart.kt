@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit
  */
 object FromTheStart {
 
-    private var standIn: ApiStandIn? = null
+    var standIn: ApiStandIn? = null
+        private set
     private var launched: ActivityController<DashboardActivity>? = null
     private val current get() = launched?.get()
 
