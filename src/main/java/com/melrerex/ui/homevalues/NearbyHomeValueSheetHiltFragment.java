@@ -99,7 +99,7 @@ public abstract class NearbyHomeValueSheetHiltFragment extends BaseFragment2
         if (!injected) {
             // Set first, so a failed injection is not retried.
             injected = true;
-            ((NearbyHomeValueBottomSheetInjector) generatedComponent()).injectBottomSheet(UncheckedCasts.<NearbyHomeValueBottomSheetComponent>cast(this));
+            ((NearbyHomeValueBottomSheetInjector) generatedComponent()).injectBottomSheet(UncheckedCasts.<NearbyHomeValueFragment>cast(this));
         }
     }
     @Override

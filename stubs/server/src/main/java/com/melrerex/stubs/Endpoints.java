@@ -192,8 +192,12 @@ final class Endpoints {
 
         // where the user is, and the places the data set knows
         on("GET", "/user/location", r -> {
-            double lat = data.listings.stream().mapToDouble(l -> gps(l, 0)).average().orElse(0);
-            double lng = data.listings.stream().mapToDouble(l -> gps(l, 1)).average().orElse(0);
+            // where the request comes from: the middle of the signed-in user's home zip, else of all the listings
+            String home = user(r.userId).map(u -> u.getAsJsonObject("pref")).map(p -> text(p, "zip_code")).orElse("");
+            List<JsonObject> around = data.listings.stream().filter(l -> text(l, "zip").equals(home)).collect(Collectors.toList());
+            if (around.isEmpty()) around = data.listings;
+            double lat = around.stream().mapToDouble(l -> gps(l, 0)).average().orElse(0);
+            double lng = around.stream().mapToDouble(l -> gps(l, 1)).average().orElse(0);
             JsonObject out = new JsonObject();
             JsonArray gps = new JsonArray();
             gps.add(lat);
@@ -1233,23 +1237,7 @@ final class Endpoints {
         });
         on("GET", "/apartment", this::searchApartments);
         on("GET", "/apartment/{apartment_id}", r -> data.apartments.stream().filter(a -> text(a, "apartmentid").equals(r.var("apartment_id"))).findFirst()
-                .map(a -> {
-                    JsonObject out = a.deepCopy();
-                    out.add("id", a.get("apartmentid"));
-                    out.add("price_min", a.get("minrent"));
-                    out.add("price_max", a.get("maxrent"));
-                    out.add("baths_min", a.get("minbaths"));
-                    out.add("baths_max", a.get("maxbaths"));
-                    out.add("unitsize_min", a.get("minsqft"));
-                    out.add("unitsize_max", a.get("maxsqft"));
-                    out.add("unittype_min", a.get("minbeds"));
-                    out.add("unittype_max", a.get("maxbeds"));
-                    out.addProperty("price", "$" + text(a, "minrent") + " - $" + text(a, "maxrent"));
-                    JsonArray photos = new JsonArray();
-                    photos.add(a.get("photo"));
-                    out.add("photos", photos);
-                    return Reply.ok(out);
-                }).orElse(Reply.error(404, "No such apartment community")));
+                .map(a -> Reply.ok(apartmentDetails(a))).orElse(Reply.error(404, "No such apartment community")));
         on("GET", "/mortgage", r -> {
             // the articles and this week's rates
             JsonObject out = new JsonObject();
@@ -1379,6 +1367,12 @@ final class Endpoints {
         String key = UUID.randomUUID().toString();
         out.addProperty("ukey", key);
         out.addProperty("ets", String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600));
+        // a user connected with an agent signs in with that agent's info
+        JsonObject connection = connections.get(text(user, "userid"));
+        if (connection != null) agent(text(connection, "member_number")).ifPresent(a -> {
+            out.addProperty("connected", "1");
+            out.add("agentinfo", agentInfo(a, connection));
+        });
         sessions.put(key, user);
         return out;
     }
@@ -2137,6 +2131,87 @@ final class Endpoints {
         out.add("listings", listings);
         out.addProperty("total", found.size());
         return Reply.ok(out);
+    }
+
+    /**
+     * ApartmentListingDetailsContainer: the community with its contact, fees, floor plans by unit type, the
+     * general and location rows, the other communities within 25 miles, the nearest school of each level within
+     * 5 miles and the homes for lease within 10 miles.
+     */
+    private JsonObject apartmentDetails(JsonObject a) {
+        JsonObject out = a.deepCopy();
+        out.add("id", a.get("apartmentid"));
+        out.add("price_min", a.get("minrent"));
+        out.add("price_max", a.get("maxrent"));
+        out.add("baths_min", a.get("minbaths"));
+        out.add("baths_max", a.get("maxbaths"));
+        out.add("unitsize_min", a.get("minsqft"));
+        out.add("unitsize_max", a.get("maxsqft"));
+        out.add("unittype_min", a.get("minbeds"));
+        out.add("unittype_max", a.get("maxbeds"));
+        String rent = "$" + text(a, "minrent") + " - $" + text(a, "maxrent");
+        out.addProperty("price", rent);
+        JsonArray photos = new JsonArray();
+        photos.add(a.get("photo"));
+        out.add("photos", photos);
+
+        JsonObject contact = new JsonObject();
+        contact.add("name", a.get("management"));
+        contact.add("phone", a.get("phone"));
+        JsonArray hours = new JsonArray();
+        List<String> hoursText = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("office_hours")) {
+            JsonObject day = new JsonObject();
+            day.add("dispDay", e.getAsJsonArray().get(0));
+            day.add("dispHours", e.getAsJsonArray().get(1));
+            hours.add(day);
+            hoursText.add(text(day, "dispDay") + " " + text(day, "dispHours"));
+        }
+        contact.addProperty("office_hours", String.join(", ", hoursText));
+        contact.add("office_hours_list", hours);
+        out.add("contact", contact);
+
+        JsonArray plans = new JsonArray();
+        a.getAsJsonObject("floor_units").entrySet().forEach(type -> type.getValue().getAsJsonArray()
+                .forEach(unit -> plans.add(unit.getAsJsonObject().get("floor_plan"))));
+        out.add("floor_plans", plans);
+        boolean cats = "1".equals(text(a, "catallowed")), dogs = "1".equals(text(a, "dogallowed"));
+        JsonObject general = new JsonObject();
+        general.add("Managed by", a.get("management"));
+        general.addProperty("Pets Allowed", cats && dogs ? "Cats and dogs" : cats ? "Cats" : dogs ? "Dogs" : "No");
+        general.addProperty("Rent", rent);
+        general.addProperty("Unit Size", text(a, "minsqft") + " - " + text(a, "maxsqft") + " sqft");
+        general.addProperty("Unit Type", text(a, "minbeds") + " - " + text(a, "maxbeds") + " bedrooms");
+        general.add("Number of Units", a.get("numberofunits"));
+        general.add("Year Built", a.get("yearbuilt"));
+        out.add("general", general);
+        JsonObject location = new JsonObject();
+        location.add("Address", a.get("address"));
+        location.add("City", a.get("city"));
+        location.add("County", a.get("county"));
+        location.add("State", a.get("state"));
+        location.add("Zip Code", a.get("zip"));
+        out.add("location", location);
+
+        double lat = a.getAsJsonArray("gps").get(0).getAsDouble(), lng = a.getAsJsonArray("gps").get(1).getAsDouble();
+        JsonArray nearby = new JsonArray();
+        data.apartments.stream().filter(o -> o != a && miles(lat, lng, o.getAsJsonArray("gps")) <= 25).forEach(o -> nearby.add(o.deepCopy()));
+        JsonObject nearbyApartments = new JsonObject();
+        nearbyApartments.add("listings", nearby);
+        nearbyApartments.addProperty("start", 0);
+        nearbyApartments.addProperty("stop", nearby.size());
+        nearbyApartments.addProperty("total", nearby.size());
+        out.add("nearby_apartments", nearbyApartments);
+        JsonObject schools = new JsonObject();
+        for (String[] level : new String[][]{{"E", "Elementary"}, {"M", "Middle"}, {"S", "High"}}) {
+            data.schools.stream().filter(x -> text(x, "grade").equals(level[1]) && miles(lat, lng, x.getAsJsonArray("location")) <= 5)
+                    .min((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("location")), miles(lat, lng, y.getAsJsonArray("location"))))
+                    .ifPresent(x -> schools.add(level[0], x));
+        }
+        out.add("schools", schools);
+        out.add("similar_listings", Listings.page(data.listings.stream()
+                .filter(l -> "lease".equals(text(l, "type")) && miles(lat, lng, l.getAsJsonArray("gps")) <= 10).collect(Collectors.toList()), Map.of()));
+        return out;
     }
 
     /** A blank bound passes; else the community's own value must not exceed the asked maximum. */

@@ -61,20 +61,20 @@ class SlideshowFragment : BaseFragment(R.layout.apartment_fragment_slideshow) {
             private val listener = PageChangeListener(this@SlideshowFragment)
 
             override fun onStart(owner: LifecycleOwner) {
-                binding.pager.registerOnPageChangeCallback(listener)
+                binding.viewPager.registerOnPageChangeCallback(listener)
                 refreshTitle()
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                binding.pager.unregisterOnPageChangeCallback(listener)
+                binding.viewPager.unregisterOnPageChangeCallback(listener)
             }
         })
 
-        binding.pager.adapter = PhotoPagerAdapter(photos)
+        binding.viewPager.adapter = PhotoPagerAdapter(photos)
         // The start page is applied only on first creation; after recreation the pager restores
         // its own position.
         if (savedInstanceState == null) {
-            binding.pager.setCurrentItem(requireArguments().getInt(START_POSITION_ARG, 0), false)
+            binding.viewPager.setCurrentItem(requireArguments().getInt(START_POSITION_ARG, 0), false)
         }
     }
 
@@ -84,7 +84,7 @@ class SlideshowFragment : BaseFragment(R.layout.apartment_fragment_slideshow) {
         binding.toolbar.title = String.format(
             Locale.US,
             "%d of %d",
-            binding.pager.currentItem + 1,
+            binding.viewPager.currentItem + 1,
             photos.size
         )
     }
@@ -93,6 +93,6 @@ class SlideshowFragment : BaseFragment(R.layout.apartment_fragment_slideshow) {
         private val photos: List<ApartmentListingDetails.Photo>
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount() = photos.size
-        override fun createFragment(position: Int) = PhotoFragment.newInstance(photos[position])
+        override fun createFragment(position: Int) = SlidePhotoFragment.newInstance(photos[position])
     }
 }

@@ -124,6 +124,8 @@ class ApartmentsSearchFragment :
 
         resultsAdapter = ApartmentsAdapter(this)
         binding.recyclerView.adapter = resultsAdapter
+        // the communities and management companies the typed text is matched against
+        viewModel.loadData()
 
         with(binding.toolbar) {
             setNavigationOnClickListener { onBackClicked(it) }
