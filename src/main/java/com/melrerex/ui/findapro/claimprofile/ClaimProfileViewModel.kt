@@ -42,7 +42,7 @@ class ClaimProfileViewModel @Inject constructor(
     }
 
     private fun hideProgress() {
-        mutableProgress.value = 0
+        mutableProgress.postValue(0)
     }
 
     fun search(trecNumber: String) {
@@ -60,8 +60,9 @@ class ClaimProfileViewModel @Inject constructor(
         // built from the entered number.
         searchDisposable = findAProRepository.fetchHarResponse(trecNumber)
             .doOnSubscribe {
-                // Cleared again in doFinally, which runs on success, error and disposal.
-                mutableProgress.value = R.string.claimProfileProgress
+                // Cleared again in doFinally, which runs on success, error and disposal. Runs on
+                // the io thread the lookup is subscribed on, so the value is posted.
+                mutableProgress.postValue(R.string.claimProfileProgress)
             }
             .doFinally { hideProgress() }
             .subscribeOn(Schedulers.io())

@@ -57,7 +57,8 @@ class NearbyPlacesViewModel @Inject constructor (
 		saveLatLng(latLng)
 		disposable = locationRepository.searchVenues(latLng, radius, type.query)
 			.delay(timeoutMillis, TimeUnit.MILLISECONDS)
-			.doOnSubscribe { mutableState.value = NearbyPlacesState.Loading }
+			// runs on the io thread the search is subscribed on: posted to the main thread
+			.doOnSubscribe { mutableState.postValue(NearbyPlacesState.Loading) }
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
 				mutableState.value = NearbyPlacesState.Content(it)

@@ -1,10 +1,21 @@
 package com.melrerex.ui.dashboard.explore
 
-import android.content.pm.PackageManager
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -12,16 +23,22 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchFragment
 import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeSearchFragment
+import com.melrerex.ui.base.LocationSettingsRequestActivity
+import com.melrerex.ui.dashboard.search.SearchTypeBottomSheet
+import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.homevalues.HomeValuesFragment2
 import com.melrerex.ui.nearby_search.places.NearbyPlacesFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Explore tab's jobs 18 (apartments), 22 (sell your home) and 23 (nearby places and schools), each from the launcher. */
+/** The Explore tab's jobs 18 (apartments), 22 (sell your home) and 23 (nearby places, schools and home values), each from the launcher. */
 @RunWith(ProcessStartRunner::class)
 class ExploreJobsTest {
 
@@ -35,17 +52,21 @@ class ExploreJobsTest {
         val activity = FromTheStart.launch()
         openExploreRow(activity, activity.getString(R.string.explore_apartments))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentsSearchFragment && it.isResumed } }
-        // the communities and companies the search matches are loaded as the page opens
-        val opened = System.currentTimeMillis()
-        FromTheStart.idle { System.currentTimeMillis() - opened > 1_000 }
-
-        activity.findViewById<EditText>(R.id.searchEdittext).setText("Gulf")
-        FromTheStart.idle { "Gulf Living" in FromTheStart.texts(activity) }
+        // typed until the page has the communities and companies it matches
+        FromTheStart.idle {
+            activity.findViewById<EditText>(R.id.searchEdittext).setText("Gulf")
+            "Gulf Living" in FromTheStart.texts(activity)
+        }
         FromTheStart.clickText(activity, "Gulf Living")
+        FromTheStart.idle { activity.findViewById<View>(R.id.listViewButton)?.isShown == true }
+        activity.findViewById<View>(R.id.listViewButton).performClick()
         FromTheStart.idle { "Maple Court Apartments" in FromTheStart.texts(activity) }
+        assertFalse("Cinco Lakes Residences" in FromTheStart.texts(activity))
         FromTheStart.clickText(activity, "Maple Court Apartments")
 
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment } && "Aspen" in FromTheStart.texts(activity) }
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
+        val details = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
+        FromTheStart.idle { scrollTo(activity, details.findViewById(R.id.recyclerView), "Aspen") }
     }
 
     @Test
@@ -64,15 +85,17 @@ class ExploreJobsTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment } }
         val page = (FromTheStart.shown(activity).first { it is WebViewFragment }.requireView() as View).let(::webView)
         FromTheStart.idle { shadowOf(page).lastLoadedUrl != null }
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("agent=AG100"))
+        // the form of the signed-in user's agent, for the home picked
+        assertTrue(shadowOf(page).lastLoadedUrl, Uri.decode(shadowOf(page).lastLoadedUrl).contains("form?homeid=7001&agent=AG100"))
     }
 
     @Test
-    fun `places around the user are listed once location is refused`() {
+    fun `places around the user are listed when location stays off`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
+        allowLocation()
         openExploreRow(activity, activity.getString(R.string.explore_poi_places))
-        refuseLocation(activity)
+        refuseLocationSettings(activity)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is NearbyPlacesFragment && it.isResumed } }
 
         FromTheStart.clickText(activity, activity.getString(R.string.nearby_places_second_tab_title))
@@ -80,13 +103,51 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun `schools around the user are listed once location is refused`() {
+    fun `schools around the user are listed when location stays off`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
+        allowLocation()
         openExploreRow(activity, activity.getString(R.string.explore_poi_schools))
-        refuseLocation(activity)
+        refuseLocationSettings(activity)
 
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `a home's value near the map's centre opens from the nearby search menu`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = FromTheStart.launch(
+            Intent(app, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.NearbySearchMenu),
+        )
+        allowLocation()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SearchTypeBottomSheet && it.dialog?.isShowing == true } }
+        (FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.thirdText).performClick()
+        refuseLocationSettings(activity)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesFragment2 && it.isResumed } }
+
+        // the map is dragged until a home of the stand-in's data set is under its centre, which is then tapped
+        val mapFragment = FromTheStart.shown(activity).first { it is HomeValuesFragment2 }
+            .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        FromTheStart.idle { map != null }
+        val mapView = mapFragment.requireView()
+        val home = map!!.projection.toScreenLocation(LatLng(29.7442, -95.39))
+        val centreX = mapView.width / 2f
+        val centreY = mapView.height / 2f
+        touch(mapView, MotionEvent.ACTION_DOWN, home.x.toFloat(), home.y.toFloat())
+        touch(mapView, MotionEvent.ACTION_MOVE, centreX, centreY)
+        touch(mapView, MotionEvent.ACTION_UP, centreX, centreY)
+        FromTheStart.idle()
+        val opened = System.currentTimeMillis()
+        FromTheStart.idle {
+            // the home values of the new area arrive, then a tap on the home's marker opens its listing
+            touch(mapView, MotionEvent.ACTION_DOWN, centreX, centreY - 10)
+            touch(mapView, MotionEvent.ACTION_UP, centreX, centreY - 10)
+            System.currentTimeMillis() - opened > 1_000 && FromTheStart.shown(activity).any { it is ListingDetailsFragment }
+        }
+        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
     }
 
     /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */
@@ -94,22 +155,38 @@ class ExploreJobsTest {
         FromTheStart.selectTab(activity, R.id.searchButton)
         val list = activity.findViewById<RecyclerView>(R.id.exploreRecyclerView)
         FromTheStart.idle { (list.adapter?.itemCount ?: 0) > 0 }
-        for (position in 0 until list.adapter!!.itemCount) {
-            if (text in FromTheStart.texts(activity)) break
-            list.scrollToPosition(position)
-            FromTheStart.idle()
-        }
+        scrollTo(activity, list, text)
         FromTheStart.clickText(activity, text)
     }
 
-    /** Answers the app's location permission request with a refusal. */
-    private fun refuseLocation(activity: DashboardActivity) {
-        FromTheStart.idle { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
-        )
+    /** Scrolls the list row by row until a row shows a text holding [text]; whether one does. */
+    private fun scrollTo(activity: DashboardActivity, list: RecyclerView, text: String): Boolean {
+        fun shown() = FromTheStart.texts(activity).any { text in it }
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (shown()) return true
+            list.scrollToPosition(position)
+            FromTheStart.idle()
+        }
+        return shown()
+    }
+
+    /** The user has allowed the app to use location. */
+    private fun allowLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
+
+    /** The user refuses to turn location on when the app asks (the settings request's answer). */
+    private fun refuseLocationSettings(activity: DashboardActivity) {
+        var request: Intent? = null
+        FromTheStart.idle {
+            request = shadowOf(activity).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == LocationSettingsRequestActivity::class.java.name }
+            request != null
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
         FromTheStart.idle()
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
     }
 
     private fun webView(view: View): WebView = view as? WebView

@@ -934,7 +934,13 @@ final class Endpoints {
             double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
             double radius = blank(r.param("radius")) ? 5 : Double.parseDouble(r.param("radius"));
             JsonArray results = new JsonArray();
-            data.schools.stream().filter(s -> miles(lat, lng, s.getAsJsonArray("location")) <= radius).forEach(results::add);
+            // each with its level's code as grade (E, M, S), the school types the nearby screen's tabs filter by
+            data.schools.stream().filter(s -> miles(lat, lng, s.getAsJsonArray("location")) <= radius).forEach(s -> {
+                JsonObject school = s.deepCopy();
+                String grade = text(s, "grade");
+                school.addProperty("grade", grade.equals("Elementary") ? "E" : grade.equals("Middle") ? "M" : grade.equals("High") ? "S" : grade);
+                results.add(school);
+            });
             JsonObject out = new JsonObject();
             out.addProperty("total", results.size());
             out.add("results", results);

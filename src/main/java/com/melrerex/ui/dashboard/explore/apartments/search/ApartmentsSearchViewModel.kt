@@ -28,10 +28,15 @@ class ApartmentsSearchViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Shared by loadData and search. Each search releases whatever this holds first, including a
-     * load still in progress.
+     * The latest search; each search releases the one before it.
      */
     private var searchDisposable: Disposable? = null
+
+    /**
+     * The load of the communities and companies, which a search typed while it runs must not
+     * cancel: the names would then never be matched.
+     */
+    private var loadDisposable: Disposable? = null
 
     private val locationsLiveData = MutableLiveData<List<ApartmentsAdapterItem>>(emptyList())
     private val stateLiveData = MutableLiveData<SearchState>(SearchState.Idle)
@@ -47,6 +52,7 @@ class ApartmentsSearchViewModel @Inject constructor(
 
     override fun onCleared() {
         searchDisposable.disposeSafely()
+        loadDisposable.disposeSafely()
     }
 
     fun getState(): LiveData<SearchState> {
@@ -55,7 +61,8 @@ class ApartmentsSearchViewModel @Inject constructor(
 
     // Loads all communities and management company names for local filtering.
     fun loadData() {
-        searchDisposable =
+        loadDisposable.disposeSafely()
+        loadDisposable =
             Single.zip(
                 apartmentsRepository
                     .getApartmentCommunities(),
