@@ -110,6 +110,10 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         loader.loadClass("android.provider.Settings\$Secure").getMethod(
             "putString", loader.loadClass("android.content.ContentResolver"), String::class.java, String::class.java
         ).invoke(null, null, "android_id", "9774d56d682e549c")
+        // A new process holds no user from an earlier one: the session's cache of the signed-in user
+        // (Robolectric keeps the classes, and their statics, from test to test) starts empty.
+        loader.loadClass("com.melrerex.Utils.UserSession").getDeclaredField("currentUser")
+            .apply { isAccessible = true }.set(null, null)
         // Bound services are created and bound as Android does (Firebase's session client sends to
         // SessionLifecycleService's messenger; Robolectric otherwise hands it a null binder).
         System.setProperty("robolectric.bindRealServices", "true")
