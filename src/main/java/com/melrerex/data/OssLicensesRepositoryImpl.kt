@@ -1,6 +1,6 @@
 package com.melrerex.data
 
-import ci.u
+import io.reactivex.rxjava3.core.Single
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melrerex.API.models.OssLicenses
@@ -22,6 +22,6 @@ class OssLicensesRepositoryImpl(
         )!!.map { container -> container.toOssLicenses() }
     }
 
-    override val ossLicenses: u<List<OssLicenses>>
-        get() = u.v { readLicenses() }
+    override val ossLicenses: Single<List<OssLicenses>>
+        get() = Single.fromCallable { readLicenses() }
 }

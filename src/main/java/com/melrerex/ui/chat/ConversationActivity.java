@@ -401,7 +401,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 				.placeholder(R.drawable.placeholder_agent_grey)
 				.into((ImageView) view.findViewById(R.id.agent_photo));
 		getSupportActionBar().setCustomView(view);
-		getSupportActionBar().a0(true);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 	}
 
 	private void setupListingToolbar(String toolbarListingPhotoUrl, String toolbarListingName, String
@@ -419,7 +419,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 				.error(R.drawable.placeholder_listing)
 				.into((ImageView) view.findViewById(R.id.listing_photo));
 		getSupportActionBar().setCustomView(view);
-		getSupportActionBar().a0(true);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 	}
 
 	private void onConversationLoaded(Conversation conversation) throws Throwable {

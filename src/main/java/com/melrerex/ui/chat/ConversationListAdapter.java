@@ -75,7 +75,7 @@ public class ConversationListAdapter extends BaseSwipeAdapter {
     swipeListener = new SwipeLayout.SwipeListener() {
 
       @Override
-      public void a(SwipeLayout layout) {
+      public void onClose(SwipeLayout layout) {
 
       }
 
@@ -85,18 +85,18 @@ public class ConversationListAdapter extends BaseSwipeAdapter {
       }
 
       @Override
-      public void c(SwipeLayout layout) {
+      public void onOpen(SwipeLayout layout) {
 
       }
 
       @Override
-      public void d(SwipeLayout layout) {
+      public void onStartClose(SwipeLayout layout) {
 
       }
 
       @Override
-      public void e(SwipeLayout layout) {
-        i(layout);
+      public void onStartOpen(SwipeLayout layout) {
+        closeAllExcept(layout);
       }
 
       @Override
@@ -126,7 +126,7 @@ public class ConversationListAdapter extends BaseSwipeAdapter {
   }
 
   private void onMainLayoutClick(ConversationItem item, View view) {
-    e();
+    closeAllItems();
     if (listener != null) {
       listener.onConversationClick(item);
     }
@@ -238,7 +238,7 @@ public class ConversationListAdapter extends BaseSwipeAdapter {
     holder.deleteIcon.setOnClickListener(v -> onDeleteIconClick(item, v));
     // Handlers are set again on every fill so a recycled row acts on the item it now shows.
     holder.mainLayout.setOnClickListener(v -> onMainLayoutClick(item, v));
-    holder.swipeLayout.q(swipeListener);
+    holder.swipeLayout.addSwipeListener(swipeListener);
   }
 
   public void setConversations(List<ConversationItem> conversationItems) {

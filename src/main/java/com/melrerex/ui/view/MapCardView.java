@@ -161,7 +161,7 @@ public class MapCardView extends LinearLayout {
             if (!UserSession.isLoggedIn() || !this.property.isBookmarked()) {
                 // The current bookmark state is read here, before onBookmarkStart flips it.
                 this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(RxSchedulers.applySchedulers())
-                        .m0(disposable -> onBookmarkStart(disposable))
+                        .doOnSubscribe(disposable -> onBookmarkStart(disposable))
                         .subscribe(bookmarked -> onBookmarkSuccess(bookmarked), error -> onBookmarkError(error));
             } else {
                 this.listener.onFavoriteClicked(this.property);
