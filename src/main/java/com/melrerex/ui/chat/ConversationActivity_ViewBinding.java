@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.all.R;
+import com.melrerex.androidapp.R;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
