@@ -4,18 +4,18 @@ import android.os.Build
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
-import com.instabug.library.util.l_2
+import com.instabug.library.BuildFieldsProvider
 
 internal class WebVitalsBridge : WebVitalsListener {
     private var listener: WebVitalsListener? = null
 
     /**
-     * The listener is stored only when scripting is on and l_2.u() is at least O, so callbacks
+     * The listener is stored only when scripting is on and the build version is at least O, so callbacks
      * arriving before that are dropped.
      */
     fun injectVitalsScript(webView: WebView, listener: WebVitalsListener) {
         if (webView.settings.javaScriptEnabled) {
-            if (l_2.u() >= Build.VERSION_CODES.O) {
+            if (BuildFieldsProvider.provideBuildVersion() >= Build.VERSION_CODES.O) {
                 this.listener = listener
                 webView.evaluateJavascript(webVitalsScript, null)
             }
@@ -28,7 +28,7 @@ internal class WebVitalsBridge : WebVitalsListener {
      */
     fun addInterface(webView: WebView): Boolean {
         if (webView.settings.javaScriptEnabled) {
-            return if (l_2.u() >= Build.VERSION_CODES.O) {
+            return if (BuildFieldsProvider.provideBuildVersion() >= Build.VERSION_CODES.O) {
                 webView.addJavascriptInterface(this, "IBGVitals").let { true }
             } else {
                 false

@@ -1,11 +1,11 @@
 package app.events
 
-import com.instabug.library.core.eventbus.eventpublisher.f_2
-import com.instabug.library.core.eventbus.eventpublisher.i_2
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
+import com.instabug.library.core.eventbus.eventpublisher.Subscriber
 
 internal object EventSubscriber {
     @JvmStatic
-    fun subscribe(subscriber: i_2<Event>): f_2 {
+    fun subscribe(subscriber: Subscriber<Event>): IBGDisposable {
         return EventBus.subscribe(subscriber)
     }
 }

@@ -1,12 +1,13 @@
 package app.json
 
 import android.database.Cursor
+import com.instabug.library.util.extenstions.getBoolean
 
 /**
  * Every helper throws IllegalArgumentException when the column is missing.
  */
 internal fun Cursor.getBooleanColumn(key: String): Boolean =
-    getInt(getColumnIndexOrThrow(key)).let { FilterType.intToBoolean(it) }
+    getBoolean(key)
 
 internal fun Cursor.getIntColumn(key: String): Int = getInt(getColumnIndexOrThrow(key))
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.skydoves.balloon.k0_2;
+import com.skydoves.balloon.R;
 import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
 import androidx.viewbinding.ViewBinding;
@@ -42,7 +42,7 @@ public final class BalloonAnchorOverlayBinding implements ViewBinding {
           LayoutInflater inflater,
           ViewGroup parent,
           boolean attachToParent) {
-    final View root = inflater.inflate(k0_2.b, parent, false);
+    final View root = inflater.inflate(R.layout.balloon_layout_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

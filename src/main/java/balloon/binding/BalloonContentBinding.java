@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.skydoves.balloon.j0_2;
-import com.skydoves.balloon.k0_2;
+import com.skydoves.balloon.R;
 import com.skydoves.balloon.radius.RadiusLayout;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
@@ -78,7 +77,7 @@ public final class BalloonContentBinding implements ViewBinding {
           LayoutInflater inflater,
           ViewGroup parent,
           boolean attachToParent) {
-    View root = inflater.inflate(k0_2.a, parent, false);
+    View root = inflater.inflate(R.layout.balloon_layout_body, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,31 +94,31 @@ public final class BalloonContentBinding implements ViewBinding {
     // view in the exception message.
     missingId: {
       FrameLayout container = (FrameLayout) rootView;
-      id = j0_2.c;
+      id = R.id.balloon_arrow;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = j0_2.d;
+      id = R.id.balloon_card;
       RadiusLayout cardLayout = (RadiusLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = j0_2.e;
+      id = R.id.balloon_content;
       FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = j0_2.f;
+      id = R.id.balloon_text;
       VectorTextView textView = (VectorTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = j0_2.g;
+      id = R.id.balloon_wrapper;
       FrameLayout bodyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package session.model;
 
+import com.instabug.library.model.common.Session;
+
 /**
  * Redeclares the Session getters and adds isStitchedSessionLead.
  */

@@ -1,7 +1,7 @@
 package webview.cache
 
 import android.content.ContentValues
-import mapper.NetworkLogMapper
+import app.mapper.NetworkLogMapper
 
 internal class WebViewCacheContentValuesMapper : NetworkLogMapper<Pair<WebViewCacheModel, Long>, ContentValues> {
     override fun map(from: Pair<WebViewCacheModel, Long>): ContentValues = toContentValues(from)

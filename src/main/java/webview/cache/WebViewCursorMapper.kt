@@ -1,7 +1,7 @@
 package webview.cache
 
 import android.database.Cursor
-import factory.ModelFactory
+import app.parser.ModelFactory
 
 internal class WebViewCursorMapper : ModelFactory<Cursor?, List<WebViewCacheModel>?> {
 

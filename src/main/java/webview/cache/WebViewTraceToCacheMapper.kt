@@ -1,6 +1,6 @@
 package webview.cache
 
-import mapper.NetworkLogMapper
+import app.mapper.NetworkLogMapper
 
 internal class WebViewTraceToCacheMapper(private val vitalsJsonMapper: NetworkLogMapper<Map<String, Double>?, String?>) : NetworkLogMapper<WebViewTraceModel, WebViewCacheModel?> {
     override fun map(from: WebViewTraceModel): WebViewCacheModel? = toCacheModel(from)
@@ -16,7 +16,7 @@ internal class WebViewTraceToCacheMapper(private val vitalsJsonMapper: NetworkLo
 
         return WebViewCacheModel(
             url = from.url!!,
-            startTimeStampMicro = from.firstEventTimeCapture!!.wallClockMicros,
+            startTimeStampMicro = from.firstEventTimeCapture!!.getWallClockMicros(),
             durationMicro = from.lastEventTimeCapture!!.elapsedMicrosSince(from.firstEventTimeCapture!!),
             isFulScreen = from.isFullScreen!!,
             vitalsJsonObject = vitalsJsonMapper.map(from.vitals)

@@ -1,7 +1,7 @@
 package app.apm.reporting
 
-import app.id.ReportTypes.IncidentType
-import com.instabug.library.model.v3Session.b_2
+import com.instabug.commons.models.Incident.Type as IncidentType
+import com.instabug.library.model.v3Session.IBGSessionData
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Builds the crash data session entry for the given incidents, keyed by incident type code.
  * Incidents without an incident id are left out.
  */
-internal fun toCrashDataSession(incidents: List<SessionIncident>): b_2 =
+internal fun toCrashDataSession(incidents: List<SessionIncident>): IBGSessionData =
     incidents.groupByIncidentType()
         .collectIncidentIds()
         .wrapCrashData()
@@ -50,8 +50,8 @@ private fun buildIncidentsJson(incidentsByType: Map<String, List<String>>): JSON
     return incidentsJson
 }
 
-private fun Map<String, List<String>>.wrapCrashData(): b_2 =
-    b_2("cd", buildIncidentsJson(this))
+private fun Map<String, List<String>>.wrapCrashData(): IBGSessionData =
+    IBGSessionData("cd", buildIncidentsJson(this))
 
 /**
  * Groups by session id despite the name; incidents with a null session id share one group.
@@ -59,16 +59,16 @@ private fun Map<String, List<String>>.wrapCrashData(): b_2 =
 internal fun groupByIncidentId(incidents: List<SessionIncident>): Map<String?, List<SessionIncident>> =
     incidents.groupBy { it.sessionId }
 
-internal fun buildSessionsById(incidents: List<SessionIncident>): Map<String?, b_2> =
+internal fun buildSessionsById(incidents: List<SessionIncident>): Map<String?, IBGSessionData> =
     groupByIncidentId(incidents).mapValues { (_, incidentList) -> toCrashDataSession(incidentList) }
 
 /** Gives every listed session an empty crash data entry; entries of linked sessions take precedence. */
-internal fun linkSessions(linkedSessions: Map<String, b_2>, fullSessions: List<String>): Map<String, b_2> {
+internal fun linkSessions(linkedSessions: Map<String, IBGSessionData>, fullSessions: List<String>): Map<String, IBGSessionData> {
     val exceptionSessionIds = linkedSessions.keys
     // The union drops duplicates, so each id gets one empty entry.
     val allListedIds = fullSessions.union(exceptionSessionIds)
     val withoutExceptions =
-        allListedIds.associateWith { b_2("cd", JSONObject()) }
+        allListedIds.associateWith { IBGSessionData("cd", JSONObject()) }
     // On a key clash the right-hand map wins, so linked sessions replace their empty entries.
     return withoutExceptions + linkedSessions
 }

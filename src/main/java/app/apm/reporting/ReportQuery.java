@@ -3,17 +3,17 @@ package app.apm.reporting;
 import java.util.List;
 import java.util.Map;
 
-import app.id.ReportTypes;
+import com.instabug.commons.models.Incident;
 
 /**
  * Lists and Map are raw, so their contents are unchecked.
  */
 public interface ReportQuery {
-    void queryReport(ReportTypes typesArg, int statusArg);
+    void queryReport(Incident typesArg, int statusArg);
 
     Map getReportMap(List reportsArg);
 
-    void findReport(String sessionIdArg, ReportTypes.ReportType reportTypeArg);
+    void findReport(String sessionIdArg, Incident.Type reportTypeArg);
 
-    void replaceReport(String sessionIdArg, String logsUrlArg, ReportTypes.ReportType reportTypeArg);
+    void replaceReport(String sessionIdArg, String logsUrlArg, Incident.Type reportTypeArg);
 }

@@ -2,7 +2,7 @@ package app.apm.reporting;
 
 import java.util.List;
 
-import app.id.ReportTypes;
+import com.instabug.commons.models.Incident;
 
 /**
  * Lists are raw types, so element types are not checked.
@@ -12,9 +12,9 @@ public interface ReportStore {
 
     void insertReport(SessionIncident sessionexportReportArg);
 
-    void updateReport(String sessionIdArg, ReportTypes.ReportType reportTypeArg, int statusArg);
+    void updateReport(String sessionIdArg, Incident.Type reportTypeArg, int statusArg);
 
-    void saveReport(String sessionIdArg, String logsUrlArg, ReportTypes.ReportType reportTypeArg, int statusArg);
+    void saveReport(String sessionIdArg, String logsUrlArg, Incident.Type reportTypeArg, int statusArg);
 
     void deleteReports(List sessionReportsArg);
 }

@@ -1,11 +1,11 @@
 package app.apm.reporting
 
-import app.id.ReportTypes
+import com.instabug.commons.models.Incident
 
 data class SessionIncident(
     val sessionId: String,
     val incidentId: String?,
-    val incidentType: ReportTypes.IncidentType,
+    val incidentType: Incident.Type,
     val validationStatus: Int = 0,
     val id: Long = System.currentTimeMillis()
 ) {

@@ -15,9 +15,9 @@ public class CompositeMigration implements DatabaseMigration {
 
     @Override
     public void migrate(SQLiteDatabase db) {
-        // An empty list runs AdditionalConfig instead of doing nothing.
+        // An empty list runs the no-op migration.
         if (migrations.length == 0) {
-            new AdditionalConfig().migrate(db);
+            new NoOpMigration().migrate(db);
         } else {
             // Runs in the given order. A throwing migration stops the rest.
             for (DatabaseMigration migration : migrations) {

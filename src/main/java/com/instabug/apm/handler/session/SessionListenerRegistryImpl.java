@@ -1,6 +1,6 @@
 package com.instabug.apm.handler.session;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -1,11 +1,11 @@
 package com.instabug.apm.handler.session;
 
-import session.model.Session2;
+import com.instabug.library.model.common.Session;
 
 // Listener notified when a new session starts.
 public interface SessionStartListener{
     /**
      * Gets the session just started and the one before it, as the session cache returns it.
      */
-    void onNewSessionStarted(Session2 newSession, Session2 previousSession);
+    void onNewSessionStarted(Session newSession, Session previousSession);
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.instabug.library.internal.servicelocator.ServiceLocator;
+import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 
 /**
  * Wraps one named preferences file. The helper keeps no reference to it and asks ServiceLocator
@@ -159,6 +159,6 @@ public class SharedPreferencesHelper {
      * default or does nothing.
      */
     public SharedPreferences getSharedPreferences() {
-        return ServiceLocator.getPreferences(context, prefsName);
+        return CoreServiceLocator.getInstabugSharedPreferences(context, prefsName);
     }
 }
