@@ -1,7 +1,7 @@
 package com.instabug.library.internal.storage.cache;
 
-import com.instabug.library.model.DownloadTarget;
-import com.instabug.library.util.InstabugLogger;
+import com.instabug.library.model.AssetEntity;
+import com.instabug.library.util.InstabugSDKLogger;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class FileCache extends InMemoryCache {
     }
 
     @Override
-    public void clear() {
-        // Each value is cast to DownloadTarget, and its file is deleted before the entries are
+    public void invalidate() {
+        // Each value is cast to AssetEntity, and its file is deleted before the entries are
         // dropped. A failed delete is only logged; the entries are cleared anyway.
-        for (DownloadTarget targets : (List<DownloadTarget>) getValues()) {
+        for (AssetEntity targets : (List<AssetEntity>) getValues()) {
             boolean deleted = targets.getFile().delete();
-            InstabugLogger.log("IBG-Core", "Delete file: " + targets.getFile().getPath() + "," + deleted);
+            InstabugSDKLogger.d("IBG-Core", "Delete file: " + targets.getFile().getPath() + "," + deleted);
         }
-        super.clear();
+        super.invalidate();
     }
 }

@@ -1,7 +1,7 @@
 package com.instabug.library.networkv2.service.userattributes;
 
-import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeDao;
-import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeStorage;
+import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
+import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributesDbHelper;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 class UserAttributesCache {
     public void clearCachedAttributes() {
-        UserAttributeDao.delete(1);
+        UserAttributeCacheManager.deleteAll(1);
     }
 
     public void saveAttributes(List userAttributes) {
-        UserAttributeStorage.insertAll(userAttributes);
+        UserAttributesDbHelper.insertBulk(userAttributes);
     }
 }

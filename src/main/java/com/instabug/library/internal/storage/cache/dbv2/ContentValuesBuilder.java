@@ -2,9 +2,8 @@ package com.instabug.library.internal.storage.cache.dbv2;
 
 import android.content.ContentValues;
 
-import com.instabug.library.InstabugSdk;
-import com.instabug.library.FeatureState;
-import encryption.StringCipher;
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.encryption.EncryptionManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +25,9 @@ public class ContentValuesBuilder {
 
     public ContentValuesBuilder() {
         this.values = new HashMap<String, Object>();
-        // Whether to encrypt is read once, here. A builder created while the SDK is not ENABLED
+        // Whether to encrypt is read once, here. A builder created while DB encryption is off
         // stores plaintext even if the state changes later.
-        this.encryptionEnabled = InstabugSdk.getInstance().getState() == FeatureState.ENABLED;
+        this.encryptionEnabled = InstabugCore.isDbEncryptionEnabled();
     }
 
     /**
@@ -46,7 +45,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -55,7 +54,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -64,7 +63,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -73,7 +72,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -82,7 +81,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -91,7 +90,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -100,7 +99,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, StringCipher.encrypt(String.valueOf(value), 2));
+            values.put(key, EncryptionManager.encrypt(String.valueOf(value), 2));
         }
     }
 
@@ -109,7 +108,7 @@ public class ContentValuesBuilder {
         if (skipEncryption || !encryptionEnabled) {
             values.put(key, value == null ? null : value);
         } else {
-            values.put(key, StringCipher.encrypt(value, 2));
+            values.put(key, EncryptionManager.encrypt(value, 2));
         }
     }
 
