@@ -2,14 +2,14 @@ package com.instabug.featuresrequest.ui.featuresmain;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import featureslist.FragmentProvider;
 
 /**
  * Two fixed pages whose fragments come from the provider, which creates and reuses them.
  */
-public class FeaturesPagerAdapter extends k0_2 {
+public class FeaturesPagerAdapter extends FragmentPagerAdapter {
     FragmentProvider fragmentProvider;
 
     public FeaturesPagerAdapter(FragmentManager fm, FragmentProvider fragmentProvider) {
@@ -18,18 +18,18 @@ public class FeaturesPagerAdapter extends k0_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragmentProvider.getFragment(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Must match the positions handled by the provider and by the titles below.
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Features";
