@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class DetailsFragmentAgentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final com.melrerex.ui.details.AgentStickyCard agentStickyCard;
@@ -39,7 +39,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentAgentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.details.AgentStickyCard agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DetailsFragmentAgentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.melrerex.ui.details.AgentStickyCard agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.agentStickyCard = agentStickyCard;
         this.contentLayout = contentLayout;
@@ -52,7 +52,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -118,7 +118,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DetailsFragmentAgentBinding((android.widget.LinearLayout) rootView, agentStickyCard, contentLayout, errorView, loadingLayout, recyclerView, swipeRefreshLayout, toolbar);
+            return new DetailsFragmentAgentBinding((android.widget.FrameLayout) rootView, agentStickyCard, contentLayout, errorView, loadingLayout, recyclerView, swipeRefreshLayout, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

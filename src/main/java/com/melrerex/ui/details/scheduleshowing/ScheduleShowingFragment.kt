@@ -36,7 +36,7 @@ import java.util.Locale
  * contact method from the view model state, and sends the name, email and phone fields only on
  * submit.
  */
-class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), ActionModeListener {
+class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.details_fragment_schedule_showing), ActionModeListener {
 
     companion object {
         private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_FRAGMENT"
