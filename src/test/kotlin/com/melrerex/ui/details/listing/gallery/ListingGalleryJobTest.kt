@@ -1,0 +1,57 @@
+package com.melrerex.ui.details.listing.gallery
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.details.adapter.ListingPhotoFragment
+import com.melrerex.ui.details.listing.GeneralFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 8: a tap on the photo of a listing opened at the launcher opens its photo gallery; a photo
+ * there opens the slideshow.
+ */
+@RunWith(ProcessStartRunner::class)
+class ListingGalleryJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun photoTapOpensTheGallery() {
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+
+        // The header with the photos is the row below the listing agent's card.
+        val general = FromTheStart.shown(activity).first { it is GeneralFragment }
+        general.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
+
+        FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
+
+        val photos = FromTheStart.shown(activity).first { it is GalleryListFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { photos.childCount > 0 }
+        photos.getChildAt(0).performClick()
+        val slideshow = shadowOf(activity).nextStartedActivity
+        assertEquals(SlideshowActivity::class.java.name, slideshow.component?.className)
+        val shown = Robolectric.buildActivity(SlideshowActivity::class.java, slideshow).setup().get()
+        FromTheStart.idle { shown.supportFragmentManager.fragments.any { it is GallerySlideshowFragment && it.isResumed } }
+    }
+}
