@@ -45,7 +45,7 @@ interface HarRepository {
 
   fun deleteRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse>
 
-  fun deleteShowingRecommendation(memberNumber: Int, recommendationId: Int, key: String): Single<HARResponse>
+  fun deleteShowingRecommendation(appointmentId: Int, recommendationId: Int, key: String): Single<HARResponse>
 
   fun updateContactNote(contactId: Int, note: String): Single<HARResponse>
 

@@ -88,11 +88,11 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     ): Single<HARResponse> = harService.confirmRecommendation(recommendationId, date)
 
     override fun deleteShowingRecommendation(
-        memberNumber: Int,
+        appointmentId: Int,
         recommendationId: Int,
         key: String
     ): Single<HARResponse> =
-        harService.deleteShowingRecommendation(memberNumber, recommendationId, key)
+        harService.deleteShowingRecommendation(appointmentId, recommendationId, key)
 
     /**
      * A response whose status is not "ok" (case ignored) becomes an error, so callers see the

@@ -1,9 +1,7 @@
 package com.melrerex.ui.details.listing
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -111,24 +109,7 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
             }
         }
         viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
-            when (effect) {
-                is ShareListingEffect.ShowErrorToast -> {
-                    val message = AppHelpers.getErrorMessage(effect.throwable, getString(effect.messageResId))
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-                }
-
-                is ShareListingEffect.OpenShareListing -> {
-                    val title = getString(R.string.share_listing_subject)
-                    val sendIntent = Intent(Intent.ACTION_SEND)
-                        .putExtra(Intent.EXTRA_SUBJECT, title)
-                        .putExtra(Intent.EXTRA_TEXT, effect.url)
-                        .setType("text/plain")
-                    startActivity(Intent.createChooser(sendIntent, title))
-                }
-
-                else -> return@observe
-            }
-            viewModel.emitFavoriteEvent()
+            if (ListingDetailsFragment2.showEffect(this, effect)) viewModel.emitFavoriteEvent()
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
             // Zero means no progress. Any other value is a string resource id shown in the loader.

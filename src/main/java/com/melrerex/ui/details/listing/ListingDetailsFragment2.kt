@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -492,28 +493,8 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			}
 		}
 		viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
-			when (effect) {
-				// Dismiss returns early, so only the other effects reach emitFavoriteEvent below.
-				ShareListingEffect.Dismiss -> return@observe
-				is ShareListingEffect.ShowErrorToast -> {
-					val message = AppHelpers.getErrorMessage(effect.throwable, getString(effect.messageResId))
-					Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-				}
-
-				is ShareListingEffect.OpenShareListing -> {
-					val title = getString(R.string.share_listing_subject)
-					val sendIntent = Intent(Intent.ACTION_SEND)
-						.putExtra(Intent.EXTRA_SUBJECT, title)
-						.putExtra(Intent.EXTRA_TEXT, effect.url)
-						.setType("text/plain")
-						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					val chooserIntent = Intent.createChooser(sendIntent, title)
-					startActivity(chooserIntent)
-				}
-
-				else -> return@observe
-			}
-			viewModel.emitFavoriteEvent()
+			// Only a toast or a share chooser reaches emitFavoriteEvent.
+			if (showEffect(this, effect)) viewModel.emitFavoriteEvent()
 		}
 		viewModel.progressLiveData.observe(viewLifecycleOwner) {
 			// Zero means no progress. Any other value is a string resource id shown in the loader.
@@ -621,6 +602,33 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 
 	companion object {
 		private const val STR_SCROLL_TO_EDIT_SECTION_KEY = "SCROLL_TO_EDIT_SECTION_ON_START"
+
+		/**
+		 * Shows the view model's error toast or the share chooser; false for the other effects
+		 * (Dismiss included), which the screens leave alone.
+		 */
+		fun showEffect(fragment: Fragment, effect: ShareListingEffect?): Boolean = with(fragment) {
+			when (effect) {
+				is ShareListingEffect.ShowErrorToast -> {
+					val message = AppHelpers.getErrorMessage(effect.throwable, getString(effect.messageResId))
+					Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+				}
+
+				is ShareListingEffect.OpenShareListing -> {
+					val title = getString(R.string.share_listing_subject)
+					val sendIntent = Intent(Intent.ACTION_SEND)
+						.putExtra(Intent.EXTRA_SUBJECT, title)
+						.putExtra(Intent.EXTRA_TEXT, effect.url)
+						.setType("text/plain")
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					val chooserIntent = Intent.createChooser(sendIntent, title)
+					startActivity(chooserIntent)
+				}
+
+				else -> return false
+			}
+			true
+		}
 		private const val STR_DID_SCROLL_TO_EDIT_SECTION_KEY = "DID_SCROLL_TO_EDIT_SECTION_ON_START"
 		private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_FRAGMENT"
 

@@ -1478,6 +1478,9 @@ final class Endpoints {
             photos.add(p);
         }
         out.add("photos", photos);
+        // the listing's page on the site, in the form the app's deep links read (/{address}/sale_{mls})
+        out.addProperty("share_url", "https://www.homes.example/" + text(listing, "address").toLowerCase(Locale.US).replace(' ', '-')
+                + ("sale".equals(text(listing, "type")) ? "/sale_" : "/rent_") + text(listing, "mlsnum"));
         agent(text(listing, "agentlistid")).ifPresent(a -> {
             out.add("agent_info", a.deepCopy());
             data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst()
