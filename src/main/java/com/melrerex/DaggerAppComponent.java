@@ -868,6 +868,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.details.listing.ListingDetailsFragmentInjector,
             com.melrerex.ui.details.listing.GeneralFragmentInjector,
             com.melrerex.ui.details.listing.HistoryFragmentInjector,
+            com.melrerex.ui.details.listing.ReportFragmentInjector,
             com.melrerex.ui.details.listing.TransactionHistoryFragmentInjector,
             com.melrerex.ui.details.listing.documents.DocumentsFragmentInjector,
             com.melrerex.ui.details.listing.gallery.GalleryListInjector,
@@ -1524,6 +1525,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.melrerex.ui.details.listing.TransactionHistoryFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.details.listing.ListingTaxFragment fragment) {
         }
 
         @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Agent
 import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.ListingTax
 import com.melrerex.API.models.MeasurementUnit
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
@@ -165,6 +166,11 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
     }
 
     override fun onFloorPlanClick(floorPlan: ListingDetails.FloorPlan) = tracker.openFloorPlan(floorPlan)
+
+    // The tax row opens the listing's tax screen over the sections.
+    override fun onTaxSelected(tax: ListingTax) {
+        (parentFragment as? ListingDetailsFragment)?.addFragmentToStack(ListingTaxFragment())
+    }
 
     override fun onMeasurementUnitSelected(unit: MeasurementUnit) = viewModel.setMeasurementUnit(unit)
 

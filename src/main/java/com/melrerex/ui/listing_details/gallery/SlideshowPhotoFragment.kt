@@ -94,7 +94,7 @@ class SlideshowPhotoFragment : BaseFragment() {
         ViewCompat.requestApplyInsets(view)
     }
 
-    protected override fun createView(
+    protected override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
