@@ -651,6 +651,10 @@ final class Endpoints {
             cmas.remove(intVar(r, "id"));
             return ok();
         });
+        on("GET", "/documents/{mls_number}/{id}/document.pdf", r -> find(r.var("mls_number")).flatMap(l -> l.has("documents")
+                ? java.util.stream.StreamSupport.stream(l.getAsJsonArray("documents").spliterator(), false).map(JsonElement::getAsJsonObject)
+                        .filter(d -> text(d, "id").equals(r.var("id"))).findFirst() : Optional.<JsonObject>empty())
+                .map(d -> pdf(text(d, "name"))).orElse(Reply.error(404, "No such document")));
         on("GET", "/cma/{id}/report.pdf", r -> Optional.ofNullable(cmas.get(intVar(r, "id")))
                 .map(c -> pdf("CMA " + text(c, "address") + " for " + text(c, "client_name"))).orElse(Reply.error(404, "No such CMA")));
         on("GET", "/cma/criteria/{id}", r -> {
@@ -1478,6 +1482,12 @@ final class Endpoints {
             photos.add(p);
         }
         out.add("photos", photos);
+        // the listing's documents, each served as a PDF by /documents/{mls}/{id}/document.pdf
+        if (listing.has("documents")) {
+            JsonArray documents = listing.getAsJsonArray("documents").deepCopy();
+            documents.forEach(d -> d.getAsJsonObject().addProperty("url", r.base + "/documents/" + text(listing, "mlsnum") + "/" + text(d.getAsJsonObject(), "id") + "/document.pdf"));
+            out.add("documents", documents);
+        }
         // the listing's page on the site, in the form the app's deep links read (/{address}/sale_{mls})
         out.addProperty("share_url", "https://www.homes.example/" + text(listing, "address").toLowerCase(Locale.US).replace(' ', '-')
                 + ("sale".equals(text(listing, "type")) ? "/sale_" : "/rent_") + text(listing, "mlsnum"));
