@@ -139,31 +139,34 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
 
             // This is -1 when no time is selected.
             val selectedTimeIndex = state.timeItems.indexOfFirst { it.isSelected }
+            // The commit callback and the posts below may run after the sheet's view is gone (the
+            // apply button dismisses it), so they read the list taken here, not requireBinding.
+            val timeList = requireBinding.timeRecyclerView
             // Scrolling waits for this commit callback, so the new items are in place first.
             timeAdapter?.submitList(state.timeItems) {
                 if (selectedTimeIndex == -1) {
                     // No time selected: scroll to the top of the time list
-                    requireBinding.timeRecyclerView.post {
+                    timeList.post {
                         // The posted block runs later, so the view's lifecycle is checked before
                         // scrolling.
                         val viewLifecycleOwner =
-                            requireBinding.timeRecyclerView.findViewTreeLifecycleOwner()
+                            timeList.findViewTreeLifecycleOwner()
                         if (viewLifecycleOwner?.lifecycle?.currentState
                                 ?.isAtLeast(Lifecycle.State.CREATED) == true
                         ) {
-                            requireBinding.timeRecyclerView.smoothScrollToPosition(0)
+                            timeList.smoothScrollToPosition(0)
                         }
                     }
                 } else if (firstStart) {
                     // Scroll to selected time
                     firstStart = false
-                    requireBinding.timeRecyclerView.post {
+                    timeList.post {
                         val viewLifecycleOwner =
-                            requireBinding.timeRecyclerView.findViewTreeLifecycleOwner()
+                            timeList.findViewTreeLifecycleOwner()
                         if (viewLifecycleOwner?.lifecycle?.currentState
                                 ?.isAtLeast(Lifecycle.State.CREATED) == true
                         ) {
-                            requireBinding.timeRecyclerView.scrollToPosition(selectedTimeIndex)
+                            timeList.scrollToPosition(selectedTimeIndex)
                         }
                     }
                 }
