@@ -1317,11 +1317,38 @@ final class Endpoints {
 
     /** The app sends the password's md5 (AppHelpers.md5), which is what the users keep; the login is the username or the email. */
     private Reply login(Request r) {
+        String username = r.param("username");
+        JsonObject through = null;
+        if ("realtor".equals(r.param("usertype"))) {
+            // a member signs in through an association: its short name prefixes the username
+            // ("FBCAR-ana"); an unprefixed username is the first association's
+            int dash = username.indexOf('-');
+            String prefix = dash < 0 ? null : username.substring(0, dash);
+            through = data.associations.stream()
+                    .filter(a -> prefix == null ? text(a, "id").equals("1") : text(a, "name").equalsIgnoreCase(prefix))
+                    .findFirst().orElse(null);
+            if (through == null) return Reply.error(401, "No association " + prefix);
+            if (prefix != null) username = username.substring(dash + 1);
+        }
+        String name = username;
+        JsonObject association = through;
         Optional<JsonObject> user = data.users.stream()
-                .filter(u -> (text(u, "username").equalsIgnoreCase(r.param("username")) || text(u, "email").equalsIgnoreCase(r.param("username")))
-                        && text(u, "password").equals(r.param("password")))
+                .filter(u -> (text(u, "username").equalsIgnoreCase(name) || text(u, "email").equalsIgnoreCase(name))
+                        && text(u, "password").equals(r.param("password"))
+                        && (association == null || !blank(text(u, "member_number"))))
                 .findFirst();
-        return user.map(u -> Reply.ok(signIn(u))).orElse(Reply.error(401, "Invalid username or password"));
+        return user.map(u -> {
+            JsonObject out = signIn(u);
+            if (association != null) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", text(association, "id"));
+                info.addProperty("name", text(association, "name"));
+                info.addProperty("long_name", text(association, "association"));
+                info.addProperty("image", text(association, "logo"));
+                out.add("association", info);
+            }
+            return Reply.ok(out);
+        }).orElse(Reply.error(401, "Invalid username or password"));
     }
 
     /**

@@ -1,0 +1,171 @@
+package com.melrerex.ui.login
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.Gson
+import com.melrerex.API.models.UserContainer
+import com.melrerex.ProcessStartRunner
+import com.melrerex.Utils.TokenRefresher
+import com.melrerex.Utils.UserSession
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.account.AccountFragment
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(ProcessStartRunner::class)
+class SignInTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun `signs in by email, the account tab shows the user and sign-out clears it`() {
+        val activity = openEmailSignIn()
+
+        // the form's own check refuses a login that is not an email, without asking the server
+        submit(activity, "demo", "demo")
+        assertTrue(activity.getString(R.string.login_email_invalid_error) in dialogTexts())
+        clickInDialog(activity.getString(R.string.login_dialog_ok))
+
+        submit(activity, "demo@users.invalid", "demo")
+        FromTheStart.idle { "Demo User" in FromTheStart.texts(activity) }
+        assertEquals(5001, UserSession.getUser()?.userId)
+
+        accountMenu(activity, R.id.action_logout)
+        clickInDialog("SIGN OUT")
+        FromTheStart.idle { !UserSession.isLoggedIn() && "Demo User" !in FromTheStart.texts(activity) }
+        assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun `forgot password refuses an empty email and mails the reset to a known one`() {
+        val activity = openEmailSignIn()
+        val email = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.consumer.ConsumerEmailFragment }
+        email.requireView().findViewById<View>(R.id.hintView).performClick()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ForgotPasswordFragment && it.isResumed } }
+        val forgot = FromTheStart.shown(activity).first { it is ForgotPasswordFragment }.requireView()
+
+        forgot.findViewById<View>(R.id.submitButton).performClick()
+        FromTheStart.idle()
+        assertTrue(activity.getString(R.string.email_address_is_missing) in dialogTexts())
+        clickInDialog(activity.getString(R.string.ok))
+
+        forgot.findViewById<EditText>(R.id.inputField).setText("demo@users.invalid")
+        forgot.findViewById<View>(R.id.submitButton).performClick()
+        FromTheStart.idle { "Instructions were sent to demo@users.invalid." in dialogTexts() }
+    }
+
+    @Test
+    fun `a realtor signs in through the association chosen in the sheet`() {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_realtor_login))
+        // the associations come from the server; the first is chosen until another is
+        FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
+        val realtor = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }.requireView()
+
+        realtor.findViewById<View>(R.id.cardView).performClick()
+        FromTheStart.idle { "Fort Bend County Association of Realtors" in dialogTexts() }
+        clickInDialog("Fort Bend County Association of Realtors")
+        FromTheStart.idle { "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
+
+        realtor.findViewById<EditText>(R.id.secondaryInput).setText("ana")
+        realtor.findViewById<EditText>(R.id.input).setText("agent")
+        realtor.findViewById<View>(R.id.actionButton).performClick()
+
+        // the server signs the member in through that association, and the Account tab heads with it
+        FromTheStart.idle { UserSession.isLoggedIn() && "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
+        assertEquals(5002, UserSession.getUser()?.userId)
+        assertEquals(2, UserSession.getUser()?.association?.id)
+    }
+
+    @Test
+    fun `a new Google account signs up once the terms are accepted`() {
+        // the sign-in service's stand-in hands over this account; the server decides
+        System.setProperty("auth0.email", "new.user@users.invalid")
+        try {
+            val activity = openIntro()
+            FromTheStart.clickText(activity, activity.getString(R.string.intro_consumer_login))
+            FromTheStart.clickText(activity, activity.getString(R.string.sign_in_with_google))
+            FromTheStart.idle { activity.getString(R.string.i_agree) in dialogTexts() }
+            assertFalse(UserSession.isLoggedIn())
+
+            clickInDialog(activity.getString(R.string.i_agree))
+            FromTheStart.idle { UserSession.isLoggedIn() }
+            assertEquals("new.user@users.invalid", UserSession.getUser()?.email)
+        } finally {
+            System.clearProperty("auth0.email")
+        }
+    }
+
+    @Test
+    fun `a session key the server refuses on refresh signs the user out`() {
+        // a stale session (ets in the past) whose key the server does not know: it answers 400
+        UserSession.saveUser(Gson().fromJson("""{"userid":"5001","ukey":"stale","ets":"1"}""", UserContainer::class.java).toUser(), true)
+
+        TokenRefresher(OkHttpClient()).fetchResponse()
+        FromTheStart.idle()
+
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Launcher -> Account tab -> its toolbar's sign-in -> the intro. */
+    private fun openIntro(): DashboardActivity {
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.homeButton)
+        accountMenu(activity, R.id.action_login)
+        FromTheStart.idle { activity.getString(R.string.intro_consumer_login) in FromTheStart.texts(activity) }
+        return activity
+    }
+
+    private fun openEmailSignIn(): DashboardActivity {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_consumer_login))
+        FromTheStart.idle { activity.getString(R.string.sign_in_with_email) in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, activity.getString(R.string.sign_in_with_email))
+        FromTheStart.idle { activity.findViewById<View>(R.id.secondInput)?.isShown == true }
+        return activity
+    }
+
+    private fun accountMenu(activity: DashboardActivity, id: Int) {
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.view != null } }
+        val account = FromTheStart.shown(activity).first { it is AccountFragment }
+        account.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        FromTheStart.idle()
+    }
+
+    private fun submit(activity: DashboardActivity, email: String, password: String) {
+        activity.findViewById<EditText>(R.id.inputField).setText(email)
+        activity.findViewById<EditText>(R.id.secondInput).setText(password)
+        activity.findViewById<View>(R.id.submitButton).performClick()
+        FromTheStart.idle()
+    }
+
+    private fun dialogViews(): List<View> {
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return emptyList()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(root)
+    }
+
+    private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun clickInDialog(text: String) {
+        dialogViews().first { (it as? TextView)?.text?.toString() == text }.performClick()
+        FromTheStart.idle()
+    }
+}
