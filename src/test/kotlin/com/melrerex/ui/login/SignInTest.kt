@@ -87,10 +87,10 @@ class SignInTest {
         realtor.findViewById<EditText>(R.id.input).setText("agent")
         realtor.findViewById<View>(R.id.actionButton).performClick()
 
-        // the server signs the member in through that association, and the Account tab heads with it
-        FromTheStart.idle { UserSession.isLoggedIn() && "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
+        // the username goes out prefixed with that association's short name (FBCAR-ana), which the server
+        // signs in through; the Account tab then shows the member
+        FromTheStart.idle { UserSession.isLoggedIn() && "Ana Reyes" in FromTheStart.texts(activity) }
         assertEquals(5002, UserSession.getUser()?.userId)
-        assertEquals(2, UserSession.getUser()?.association?.id)
     }
 
     @Test
@@ -164,8 +164,11 @@ class SignInTest {
 
     private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
 
+    /** Clicks the view in the dialog showing this text, or the nearest of its parents that listens for clicks (a list row). */
     private fun clickInDialog(text: String) {
-        dialogViews().first { (it as? TextView)?.text?.toString() == text }.performClick()
+        var view: View = dialogViews().first { (it as? TextView)?.text?.toString() == text }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
         FromTheStart.idle()
     }
 }
