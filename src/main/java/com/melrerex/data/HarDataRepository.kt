@@ -43,28 +43,28 @@ class HarDataRepository @Inject constructor(
     }
 
     override fun searchAgentListings(id: Int,
+                                     page: Int?,
+                                     sort: String?,
                                      limit: Int?,
-                                     type: String?,
-                                     offset: Int?,
-                                     rows: Int?): Single<SearchResponse> {
+                                     offset: Int?): Single<SearchResponse> {
         return harService.getTeamShowings(id,
-                limit,
-                type,
+                page,
+                sort,
                 offset,
-                rows
+                limit
         ).map { it.toSearchResponse() }
     }
 
     override fun searchBrokerListings(id: Int,
+                                      page: Int?,
+                                      sort: String?,
                                       limit: Int?,
-                                      type: String?,
-                                      offset: Int?,
-                                      rows: Int?): Single<SearchResponse> {
+                                      offset: Int?): Single<SearchResponse> {
         return harService.getListingShowings(id,
-                limit,
-                type,
+                page,
+                sort,
                 offset,
-                rows
+                limit
         ).map { it.toSearchResponse() }
     }
 

@@ -79,7 +79,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
                     R.id.list_map_container,
                     ListingsListMapFragment2.newInstance(sortButtonEnabled = false)
                 )
-                .commit()
+                .commitNow()
 
             // The state LiveData must already hold a value here, because `!!` throws otherwise.
             handleState(viewModel.state.value!!)
