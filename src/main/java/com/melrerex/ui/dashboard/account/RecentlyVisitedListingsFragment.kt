@@ -7,7 +7,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -76,7 +76,7 @@ class RecentlyVisitedListingsFragment :
         if (findListMapFragment() == null) {
             // Only runs when no child exists, so a fragment restored by the child manager keeps
             // its own state instead of being replaced.
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.listMapContainer,
                     ListingsListMapFragment2.newInstance(
