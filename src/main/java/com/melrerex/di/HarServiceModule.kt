@@ -64,7 +64,7 @@ object HarServiceModule {
                 ObjectNotArrayTypeAdapter(SchoolContainer::class.java)
             )
             .registerTypeAdapter(
-                object : TypeToken<List<SavedSearchNotification>>() {}.type,
+                object : TypeToken<List<@JvmSuppressWildcards SavedSearchNotification>>() {}.type,
                 SavedSearchNotificationTypeAdapter()
             )
             .registerTypeAdapter(ChatTimeSlots::class.java, ChatTimeSlotsTypeAdapter())

@@ -199,8 +199,8 @@ class ManageSavedSearchesAdapter(
 			@DrawableRes iconDrawableId: Int,
 			@StringRes labelRes: Int
 		) {
-			layout.findViewById<ImageView>(R.id.menuRowIcon).setImageResource(iconDrawableId)
-			layout.findViewById<TextView>(R.id.menuRowLabel).setText(labelRes)
+			layout.findViewById<ImageView>(R.id.item_icon).setImageResource(iconDrawableId)
+			layout.findViewById<TextView>(R.id.caption_text).setText(labelRes)
 		}
 
 		fun bind(position: Int) {

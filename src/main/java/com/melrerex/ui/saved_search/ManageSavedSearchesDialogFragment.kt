@@ -294,7 +294,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         .show()
     }
 
-    override fun onShare(savedSearch: SavedSearch) {
+    override fun onToggleNotifications(savedSearch: SavedSearch) {
         // Fragment transactions after state is saved throw IllegalStateException, so the tap is
         // dropped instead.
         if (parentFragmentManager.isStateSaved) {
@@ -310,13 +310,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         dismiss()
     }
 
-    override fun onEdit(savedSearch: SavedSearch) {
-        // The saved search's filters are edited where every search is: the search is opened in the
-        // Search tab, whose filters screen saves the change as a revision of the loaded search.
-        onOpen(savedSearch)
-    }
-
-    override fun onDelete(savedSearch: SavedSearch) {
+    override fun onShare(savedSearch: SavedSearch) {
         val url = "https://www.realty.example/search/dosearch"
         val msg = url.toHttpUrl().newBuilder().apply {
             for (criterion in savedSearch.criteria) {
@@ -354,7 +348,9 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         dismiss()
     }
 
-    override fun onToggleNotifications(savedSearch: SavedSearch) {
+    override fun onEdit(savedSearch: SavedSearch) {
+        // The saved search's filters are edited where every search is: the search is opened in the
+        // Search tab, whose filters screen saves the change as a revision of the loaded search.
         if (parentFragmentManager.isStateSaved) {
             Timber.i("Ignoring onEditClick(): FragmentManager has already saved its state")
             return
@@ -368,7 +364,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         dismiss()
     }
 
-    override fun onDuplicate(savedSearch: SavedSearch) {
+    override fun onDelete(savedSearch: SavedSearch) {
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(R.string.delete_saved_search_title)
             .setPositiveButton(R.string.yes_title) { dialog, _ ->
@@ -376,5 +372,16 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
                 dialog.dismiss()
             }.setNegativeButton(R.string.no_title, null)
             .show()
+    }
+
+    override fun onDuplicate(savedSearch: SavedSearch) {
+        // A copy of the search is saved under a name of the user's choosing.
+        SaveSearchDialog.newInstance(
+            savedSearch.criteria.associate { it.name to it.value },
+            savedSearch.name,
+            savedSearch.emailNotifications,
+            savedSearch.pushNotifications,
+        ).show(parentFragmentManager, null)
+        dismiss()
     }
 }

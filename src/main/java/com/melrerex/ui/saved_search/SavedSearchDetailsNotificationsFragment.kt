@@ -16,7 +16,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.ui.saved_search.SavedSearchUpdatesFragment
 
 class SavedSearchDetailsNotificationsFragment :
-    HiltSavedSearchQuinaryFragment(R.layout.scroll_sections) {
+    HiltSavedSearchQuinaryFragment(R.layout.saved_search_fragment_details_notifications) {
 
     private val binding by fragmentViewBinding(SavedSearchFragmentDetailsNotificationsBinding::bind)
     /**

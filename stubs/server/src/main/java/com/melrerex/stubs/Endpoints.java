@@ -1671,26 +1671,24 @@ final class Endpoints {
         return Reply.ok(out);
     }
 
-    /** The saved search a notification tells of, with the active listings its criteria select now. */
+    /** The notifications sent for one of the user's saved searches: each with the new listings it told of. */
     private Reply savedSearchNotification(Request r) {
-        Optional<JsonObject> notification = data.notifications.stream()
-                .filter(n -> n.get("id").getAsInt() == intVar(r, "id") && n.getAsJsonObject("payload").has("savesearch_id")).findFirst();
-        if (notification.isEmpty()) return Reply.error(404, "No such notification");
-        String searchId = text(notification.get().getAsJsonObject("payload"), "savesearch_id");
+        String searchId = r.var("id");
         JsonArray result = new JsonArray();
         JsonObject search = userSearches(r).get(searchId);
         if (search != null) {
-            Map<String, String> criteria = new LinkedHashMap<>();
-            search.getAsJsonObject("criteria").entrySet().forEach(e -> criteria.put(e.getKey(), e.getValue().getAsString()));
-            List<JsonObject> matches = Listings.filter(active(), criteria);
-            JsonObject entry = new JsonObject();
-            entry.addProperty("userid", r.userId);
-            entry.addProperty("search_id", searchId);
-            entry.add("search_name", search.get("name"));
-            entry.addProperty("total_result", String.valueOf(matches.size()));
-            entry.addProperty("mlsnums", matches.stream().map(l -> text(l, "mlsnum")).collect(Collectors.joining(",")));
-            entry.add("created_dt", search.get("modified_dt"));
-            result.add(entry);
+            data.notifications.stream().filter(n -> searchId.equals(text(n.getAsJsonObject("payload"), "savesearch_id"))).forEach(n -> {
+                JsonObject payload = n.getAsJsonObject("payload");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("userid", r.userId);
+                entry.addProperty("search_id", searchId);
+                entry.add("search_name", search.get("name"));
+                entry.addProperty("total_result", text(payload, "totalresult"));
+                entry.addProperty("mlsnums", text(payload, "mlsnums"));
+                entry.addProperty("created_dt", java.time.LocalDateTime.ofEpochSecond(n.get("datetime").getAsLong(), 0, java.time.ZoneOffset.UTC)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                result.add(entry);
+            });
         }
         JsonObject out = status("success");
         out.add("result", result);

@@ -1,0 +1,59 @@
+package com.melrerex.ui.saved_search
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.FromTheStart.signIn
+import com.melrerex.ui.dashboard.search.overflow
+import com.melrerex.ui.dashboard.search.quickSearch
+import com.melrerex.ui.dashboard.search.screen
+import com.melrerex.ui.dashboard.search.tap
+import com.melrerex.ui.dashboard.search.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job: save a search, find it in the saved searches, and open a saved search's alert. */
+@RunWith(ProcessStartRunner::class)
+class SavedSearchJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun savedSearchIsListedWithTheUsersOthersAndTheirAlerts() {
+        signIn()
+        val activity = launch()
+        activity.quickSearch("77008")
+
+        activity.overflow(R.string.search_menu_save_search)
+        idle { activity.screen<SaveSearchDialog>() != null }
+        activity.screen<SaveSearchDialog>()!!.findViewById<TextView>(R.id.dropdown).text = "Heights homes"
+        activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.primary_text).performClick()
+        // The saved search is now the tab's search.
+        idle { activity.findViewById<TextView>(R.id.savedSearchNameLabel).text.toString() == "Heights homes" }
+
+        activity.overflow(R.string.search_menu_my_saved_searches)
+        idle { activity.screen<ManageSavedSearchesDialogFragment>()?.texts()?.contains("Heights homes") == true }
+        assertTrue(activity.screen<ManageSavedSearchesDialogFragment>()!!.texts().contains("Montrose"))
+
+        // Montrose's alert: new matches, opened from its notifications.
+        val montrose = activity.screen<ManageSavedSearchesDialogFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView)
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Montrose" in it.texts() } }
+        montrose.tap(activity.getString(R.string.notificationsLabel))
+        idle { activity.screen<SavedSearchDetailsFragment>()?.texts()?.contains("Montrose") == true }
+        activity.screen<SavedSearchDetailsFragment>()!!.findViewById<View>(R.id.notificationsTab).performClick()
+        idle { activity.screen<SavedSearchDetailsNotificationsFragment>()?.texts()?.contains("1 Res count") == true }
+        activity.screen<SavedSearchDetailsNotificationsFragment>()!!.tap("1 Res count")
+        idle { activity.screen<SavedSearchUpdatesFragment>()?.texts()?.contains("2300 Travis Street #1204") == true }
+    }
+}
