@@ -1,0 +1,47 @@
+package com.melrerex.ui.dashboard.search.filters
+
+import android.view.View
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.overflow
+import com.melrerex.ui.dashboard.search.quickSearch
+import com.melrerex.ui.dashboard.search.screen
+import com.melrerex.ui.dashboard.search.scrollTo
+import com.melrerex.ui.dashboard.search.tap
+import com.melrerex.ui.dashboard.search.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job: set a filter on the Search tab and see the results change. */
+@RunWith(ProcessStartRunner::class)
+class FiltersJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun forRentShowsTheZipsRentals() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        activity.overflow(R.string.search_menu_map)
+        // Zip 77479 holds one listing, for rent: the tab's first search (for sale) does not show it.
+        idle { activity.screen<SearchListFragment>() != null }
+        assertFalse(activity.screen<SearchListFragment>()!!.texts().contains("77 Cedar Court"))
+
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        activity.screen<FiltersFragment>()!!.scrollTo("For Rent").tap("For Rent")
+        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+
+        idle { activity.screen<SearchListFragment>()?.texts()?.contains("77 Cedar Court") == true }
+    }
+}
