@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentDateBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.TextView dateText;
@@ -27,7 +27,7 @@ public final class MlsEditFragmentDateBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView subtitleText;
 
-    private MlsEditFragmentDateBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText) {
+    private MlsEditFragmentDateBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView dateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText) {
         this.rootView = rootView;
         this.dateText = dateText;
         this.saveButton = saveButton;
@@ -36,7 +36,7 @@ public final class MlsEditFragmentDateBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,7 +78,7 @@ public final class MlsEditFragmentDateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentDateBinding((android.widget.LinearLayout) rootView, dateText, saveButton, subtitleText);
+            return new MlsEditFragmentDateBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, dateText, saveButton, subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentStatusActiveBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.TextView listingDateLabel;
@@ -30,7 +30,7 @@ public final class MlsEditFragmentStatusActiveBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView secondText;
 
-    private MlsEditFragmentStatusActiveBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView listingDateLabel, @NonNull android.widget.TextView listingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView secondText) {
+    private MlsEditFragmentStatusActiveBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView listingDateLabel, @NonNull android.widget.TextView listingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView secondText) {
         this.rootView = rootView;
         this.listingDateLabel = listingDateLabel;
         this.listingDateText = listingDateText;
@@ -40,7 +40,7 @@ public final class MlsEditFragmentStatusActiveBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -88,7 +88,7 @@ public final class MlsEditFragmentStatusActiveBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusActiveBinding((android.widget.LinearLayout) rootView, listingDateLabel, listingDateText, saveButton, secondText);
+            return new MlsEditFragmentStatusActiveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, listingDateLabel, listingDateText, saveButton, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentStatusBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton nextButton;
@@ -48,7 +48,7 @@ public final class MlsEditFragmentStatusBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView titleView;
 
-    private MlsEditFragmentStatusBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton nextButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusActiveCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusLeasedCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusOptionPendingCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusPendingCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusPendingShowCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusSoldCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusTerminatedCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusWithdrawnCheckableButton, @NonNull android.widget.TextView titleView) {
+    private MlsEditFragmentStatusBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton nextButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusActiveCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusLeasedCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusOptionPendingCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusPendingCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusPendingShowCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusSoldCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusTerminatedCheckableButton, @NonNull com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton statusWithdrawnCheckableButton, @NonNull android.widget.TextView titleView) {
         this.rootView = rootView;
         this.nextButton = nextButton;
         this.statusActiveCheckableButton = statusActiveCheckableButton;
@@ -64,7 +64,7 @@ public final class MlsEditFragmentStatusBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -148,7 +148,7 @@ public final class MlsEditFragmentStatusBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusBinding((android.widget.LinearLayout) rootView, nextButton, statusActiveCheckableButton, statusLeasedCheckableButton, statusOptionPendingCheckableButton, statusPendingCheckableButton, statusPendingShowCheckableButton, statusSoldCheckableButton, statusTerminatedCheckableButton, statusWithdrawnCheckableButton, titleView);
+            return new MlsEditFragmentStatusBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, nextButton, statusActiveCheckableButton, statusLeasedCheckableButton, statusOptionPendingCheckableButton, statusPendingCheckableButton, statusPendingShowCheckableButton, statusSoldCheckableButton, statusTerminatedCheckableButton, statusWithdrawnCheckableButton, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

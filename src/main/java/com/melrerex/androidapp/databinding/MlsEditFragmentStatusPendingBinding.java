@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.RelativeLayout rootView;
 
     @NonNull
     public final android.widget.EditText buyerEmailInput;
@@ -66,7 +66,7 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView sellingAgentLabel;
 
-    private MlsEditFragmentStatusPendingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText buyerEmailInput, @NonNull android.widget.Spinner buyerRepresentedNonMlsSpinner, @NonNull android.widget.TextView contingentLabel, @NonNull android.widget.Spinner contingentSpinner, @NonNull android.widget.TextView estCloseDateText, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.TextView optionEndDateLabel, @NonNull android.widget.TextView optionEndDateText, @NonNull android.widget.TextView pendingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText sellerEmailInput, @NonNull android.widget.Spinner sellingAgentRepresentBuyerSpinner, @NonNull android.widget.TextView sellingAgentText, @NonNull android.widget.EditText trecInput, @NonNull android.widget.TextView sellingAgentLabel) {
+    private MlsEditFragmentStatusPendingBinding(@NonNull android.widget.RelativeLayout rootView, @NonNull android.widget.EditText buyerEmailInput, @NonNull android.widget.Spinner buyerRepresentedNonMlsSpinner, @NonNull android.widget.TextView contingentLabel, @NonNull android.widget.Spinner contingentSpinner, @NonNull android.widget.TextView estCloseDateText, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.TextView optionEndDateLabel, @NonNull android.widget.TextView optionEndDateText, @NonNull android.widget.TextView pendingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText sellerEmailInput, @NonNull android.widget.Spinner sellingAgentRepresentBuyerSpinner, @NonNull android.widget.TextView sellingAgentText, @NonNull android.widget.EditText trecInput, @NonNull android.widget.TextView sellingAgentLabel) {
         this.rootView = rootView;
         this.buyerEmailInput = buyerEmailInput;
         this.buyerRepresentedNonMlsSpinner = buyerRepresentedNonMlsSpinner;
@@ -88,7 +88,7 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -208,7 +208,7 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusPendingBinding((android.widget.LinearLayout) rootView, buyerEmailInput, buyerRepresentedNonMlsSpinner, contingentLabel, contingentSpinner, estCloseDateText, nonMlsGroup, optionEndDateLabel, optionEndDateText, pendingDateText, saveButton, scrollView, sellerEmailInput, sellingAgentRepresentBuyerSpinner, sellingAgentText, trecInput, sellingAgentLabel);
+            return new MlsEditFragmentStatusPendingBinding((android.widget.RelativeLayout) rootView, buyerEmailInput, buyerRepresentedNonMlsSpinner, contingentLabel, contingentSpinner, estCloseDateText, nonMlsGroup, optionEndDateLabel, optionEndDateText, pendingDateText, saveButton, scrollView, sellerEmailInput, sellingAgentRepresentBuyerSpinner, sellingAgentText, trecInput, sellingAgentLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

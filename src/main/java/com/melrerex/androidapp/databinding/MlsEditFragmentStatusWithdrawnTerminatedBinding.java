@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentStatusWithdrawnTerminatedBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.TextView firstText;
@@ -27,7 +27,7 @@ public final class MlsEditFragmentStatusWithdrawnTerminatedBinding implements Vi
     @NonNull
     public final android.widget.TextView thirdText;
 
-    private MlsEditFragmentStatusWithdrawnTerminatedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView firstText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView thirdText) {
+    private MlsEditFragmentStatusWithdrawnTerminatedBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView firstText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView thirdText) {
         this.rootView = rootView;
         this.firstText = firstText;
         this.saveButton = saveButton;
@@ -36,7 +36,7 @@ public final class MlsEditFragmentStatusWithdrawnTerminatedBinding implements Vi
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,7 +78,7 @@ public final class MlsEditFragmentStatusWithdrawnTerminatedBinding implements Vi
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusWithdrawnTerminatedBinding((android.widget.LinearLayout) rootView, firstText, saveButton, thirdText);
+            return new MlsEditFragmentStatusWithdrawnTerminatedBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, firstText, saveButton, thirdText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class MlsEditFragmentTextBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.LinearLayout contentLayout;
@@ -36,7 +36,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
     @NonNull
     public final android.widget.EditText valueText;
 
-    private MlsEditFragmentTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout formLayout, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.EditText valueText) {
+    private MlsEditFragmentTextBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout formLayout, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.EditText valueText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.formLayout = formLayout;
@@ -48,7 +48,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -108,7 +108,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentTextBinding((android.widget.LinearLayout) rootView, contentLayout, formLayout, saveButton, subtitleText, titleText, valueText);
+            return new MlsEditFragmentTextBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, contentLayout, formLayout, saveButton, subtitleText, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -145,10 +145,7 @@ class AgentDetailsViewModel @Inject constructor(
 
         // memberNumber must be non-null; otherwise this throws before any request is made and no
         // progress is posted.
-        shortUrlDisposable = abaRepository.blockContact(
-            contactId = agentDetails.memberNumber!!,
-            userId = UserSession.getUserId()
-        )
+        shortUrlDisposable = abaRepository.createBrandedRequest(agentDetails.memberNumber!!)
             .doOnSubscribe { refreshTrigger.postValue(R.string.ABA_REQUEST_PROGRESS) }
             .doFinally { onContactFinally() }
             .subscribeOn(Schedulers.io())
