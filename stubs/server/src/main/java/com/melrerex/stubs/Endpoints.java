@@ -745,12 +745,12 @@ final class Endpoints {
 
         // contacts
         on("GET", "/contacts/myagents", r -> {
-            // the agent the user is connected with, and every agent with whether they are
+            // the agent the user is connected with, and the agents whose invitation the user has (the app lists
+            // "allagents" as invitations, each with its invite token; the stand-in keeps no invitations)
             JsonArray all = new JsonArray();
             JsonObject mine = null;
             for (JsonObject a : data.agents) {
                 JsonObject info = agentInfo(a, connections.get(r.userId));
-                all.add(info);
                 if ("1".equals(text(info, "connected"))) mine = info;
             }
             JsonObject out = new JsonObject();
@@ -1862,7 +1862,7 @@ final class Endpoints {
         cma.addProperty("id", String.valueOf(id));
         cma.add("address", subject.get("address"));
         cma.addProperty("client_name", request.has("client") ? text(request.getAsJsonObject("client"), "name") : "");
-        cma.addProperty("createddate", LocalDateTime.now().format(DATE_TIME));
+        cma.addProperty("createddate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MMM d yyyy hh:mm:ss:SSSa", Locale.US))); // the form the app reads (CmaContainer)
         cma.addProperty("file_url", "/cma/" + id + "/report.pdf");
         cma.addProperty("short_url", "/s/cma" + id);
         cma.addProperty("editable", "1");
@@ -2069,7 +2069,8 @@ final class Endpoints {
     private Reply searchAgents(Request r) {
         String term = r.param("term").toLowerCase(Locale.US) + r.param("agent").toLowerCase(Locale.US);
         List<JsonObject> found = data.agents.stream()
-                .filter(a -> term.isEmpty() || (text(a, "firstname") + " " + text(a, "lastname")).toLowerCase(Locale.US).contains(term))
+                .filter(a -> term.isEmpty() || (text(a, "firstname") + " " + text(a, "lastname")).toLowerCase(Locale.US).contains(term)
+                        || term.equals(text(a, "member_number")) || term.equalsIgnoreCase(text(a, "agentkey"))) // an invite link names the agent by either
                 .filter(a -> blank(r.param("officecity")) || text(a, "city").equalsIgnoreCase(r.param("officecity")))
                 .filter(a -> blank(r.param("officezip")) || text(a, "zip").equals(r.param("officezip")))
                 .filter(a -> blank(r.param("designation")) || text(a, "designation").equalsIgnoreCase(r.param("designation")))
