@@ -13,6 +13,7 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +27,8 @@ class MultiSelectJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun twoSelectedListingsAreCompared() {

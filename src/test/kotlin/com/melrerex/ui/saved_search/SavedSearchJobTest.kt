@@ -14,6 +14,7 @@ import com.melrerex.ui.dashboard.search.quickSearch
 import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,6 +29,8 @@ class SavedSearchJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun savedSearchIsListedWithTheUsersOthersAndTheirAlerts() {

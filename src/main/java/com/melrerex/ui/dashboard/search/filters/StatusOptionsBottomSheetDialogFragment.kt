@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.melrerex.ViewUtils
+import com.melrerex.showDialog
 import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import app.ui.binding.SearchFiltersBinding
@@ -63,7 +64,7 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
     }
 
     private fun findResIdForValue(value: Int): Int {
-        // soldPeriodValue must be 6, 12 or 24. Any other value makes first() throw
+        // soldPeriod must be 6, 12 or 24. Any other value makes first() throw
         // NoSuchElementException.
         return optionValues.filterValues { it == value }.keys.first()
     }
@@ -140,7 +141,6 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.doNothing()
     }
 
     override fun onResume() {
@@ -182,14 +182,14 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         requireBinding.roomsFilter.setOnClickListener {
             // Requires searchParamsState to hold a value by the time of the click.
             showDatePicker(
-                viewModel.searchParamsState.value!!.pendingDateFromValue,
-                viewModel::onPendingDateFromChange,
+                viewModel.searchParams.value!!.pendingDateFrom,
+                viewModel::setPendingDateFrom,
             )
         }
         requireBinding.areaFilter.setOnClickListener {
             showDatePicker(
-                viewModel.searchParamsState.value!!.pendingDateToValue,
-                viewModel::onPendingDateToChange,
+                viewModel.searchParams.value!!.pendingDateTo,
+                viewModel::setPendingDateTo,
             )
         }
         // Unchecking events are ignored, so switching buttons reports only the newly checked
@@ -207,14 +207,14 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         requireBinding.sortFilter.hint = "Any"
         requireBinding.priceFilter.setOnClickListener {
             showDatePicker(
-                viewModel.searchParamsState.value!!.closedDateFromValue,
-                viewModel::onClosedDateFromChange,
+                viewModel.searchParams.value!!.closedDateFrom,
+                viewModel::setSoldDateFrom,
             )
         }
         requireBinding.sortFilter.setOnClickListener {
             showDatePicker(
-                viewModel.searchParamsState.value!!.closedDateToValue,
-                viewModel::onClosedDateToChange,
+                viewModel.searchParams.value!!.closedDateTo,
+                viewModel::setSoldDateTo,
             )
         }
 
@@ -224,15 +224,15 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         requireBinding.bathsFilter.setOnClickListener {
             // true edits the "from" end and false the "to" end. The choice comes back as the
             // is-first flag in the result handled in onCreate.
-            ViewUtils.showDialog(
-                SingleChoiceFilterDialog.newInstance(viewModel.soldPriceFilter, true),
+            showDialog(
+                SingleChoiceFilterDialog.newRangeInstance(viewModel.getSoldPriceFilter(), true),
                 childFragmentManager,
                 TAG,
             )
         }
         requireBinding.lotFilter.setOnClickListener {
-            ViewUtils.showDialog(
-                SingleChoiceFilterDialog.newInstance(viewModel.soldPriceFilter, false),
+            showDialog(
+                SingleChoiceFilterDialog.newRangeInstance(viewModel.getSoldPriceFilter(), false),
                 childFragmentManager,
                 TAG,
             )
@@ -242,15 +242,15 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         requireBinding.yearFilter.hint = "Any"
         requireBinding.sqftFilter.hint = "Any"
         requireBinding.yearFilter.setOnClickListener {
-            ViewUtils.showDialog(
-                SingleChoiceFilterDialog.newInstance(viewModel.soldPriceSqFtFilter, true),
+            showDialog(
+                SingleChoiceFilterDialog.newRangeInstance(viewModel.getSoldPriceSqFtFilter(), true),
                 childFragmentManager,
                 TAG,
             )
         }
         requireBinding.sqftFilter.setOnClickListener {
-            ViewUtils.showDialog(
-                SingleChoiceFilterDialog.newInstance(viewModel.soldPriceSqFtFilter, false),
+            showDialog(
+                SingleChoiceFilterDialog.newRangeInstance(viewModel.getSoldPriceSqFtFilter(), false),
                 childFragmentManager,
                 TAG,
             )
@@ -259,78 +259,78 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         // Pending dates show only for realtors with pending enabled. The sold period shows only
         // for non-realtors with sold enabled. The other sold groups show for realtors with sold
         // enabled.
-        viewModel.searchParamsState.observe(viewLifecycleOwner) { searchParams ->
+        viewModel.searchParams.observe(viewLifecycleOwner) { searchParams ->
 
             ViewUtils.setVisible(
                 requireBinding.pendingDateGroup,
-                searchParams.isRealtorFlag && searchParams.isPendingEnabledFlag,
+                searchParams.forRealtor && searchParams.pendingEnabled,
             )
 
-            requireBinding.roomsFilter.text = formatMillis(searchParams.pendingDateFromValue)
-            requireBinding.areaFilter.text = formatMillis(searchParams.pendingDateToValue)
+            requireBinding.roomsFilter.text = formatMillis(searchParams.pendingDateFrom)
+            requireBinding.areaFilter.text = formatMillis(searchParams.pendingDateTo)
             // Depends on the group's visibility being set above, so this must stay after it. The
             // clear button shows only if either end is non-null.
             ViewUtils.setVisible(
                 requireBinding.pendingDateClearButton,
                 ViewUtils.isVisible(requireBinding.pendingDateGroup) &&
                     (
-                        searchParams.pendingDateFromValue
-                            ?: searchParams.pendingDateToValue
+                        searchParams.pendingDateFrom
+                            ?: searchParams.pendingDateTo
                         ) != null,
             )
 
             ViewUtils.setVisible(
                 requireBinding.soldPeriodGroup,
-                !searchParams.isRealtorFlag && searchParams.isSoldEnabledFlag,
+                !searchParams.forRealtor && searchParams.soldEnabled,
             )
 
             requireBinding.typeToggleGroup.check(
-                findResIdForValue(searchParams.soldPeriodValue),
+                findResIdForValue(searchParams.soldPeriod),
             )
 
             ViewUtils.setVisible(
                 requireBinding.closedDateGroup,
-                searchParams.isRealtorFlag && searchParams.isSoldEnabledFlag,
+                searchParams.forRealtor && searchParams.soldEnabled,
             )
 
-            requireBinding.priceFilter.text = formatMillis(searchParams.closedDateFromValue)
-            requireBinding.sortFilter.text = formatMillis(searchParams.closedDateToValue)
+            requireBinding.priceFilter.text = formatMillis(searchParams.closedDateFrom)
+            requireBinding.sortFilter.text = formatMillis(searchParams.closedDateTo)
             ViewUtils.setVisible(
                 requireBinding.closedDateClearButton,
                 ViewUtils.isVisible(requireBinding.closedDateGroup) &&
                     (
-                        searchParams.closedDateFromValue ?: searchParams.closedDateToValue
+                        searchParams.closedDateFrom ?: searchParams.closedDateTo
                         ) != null,
             )
 
             ViewUtils.setVisible(
                 requireBinding.soldPriceGroup,
-                searchParams.isRealtorFlag && searchParams.isSoldEnabledFlag,
+                searchParams.forRealtor && searchParams.soldEnabled,
             )
 
-            requireBinding.bathsFilter.text = searchParams.soldPriceFromValue
-            requireBinding.lotFilter.text = searchParams.soldPriceToValue
+            requireBinding.bathsFilter.text = searchParams.soldPriceFrom
+            requireBinding.lotFilter.text = searchParams.soldPriceTo
             ViewUtils.setVisible(
                 requireBinding.soldPriceClearButton,
                 ViewUtils.isVisible(requireBinding.soldPriceGroup) &&
                     (
-                        searchParams.soldPriceFromValue ?: searchParams.soldPriceToValue
+                        searchParams.soldPriceFrom ?: searchParams.soldPriceTo
                         ) != null,
             )
 
             ViewUtils.setVisible(
                 requireBinding.soldPriceSqftGroup,
-                searchParams.isRealtorFlag && searchParams.isSoldEnabledFlag,
+                searchParams.forRealtor && searchParams.soldEnabled,
             )
 
-            requireBinding.yearFilter.text = searchParams.soldPriceSqFtFromValue
-            requireBinding.sqftFilter.text = searchParams.soldPriceSqFtToValue
+            requireBinding.yearFilter.text = searchParams.soldPriceSqFtFrom
+            requireBinding.sqftFilter.text = searchParams.soldPriceSqFtTo
             ViewUtils.setVisible(
                 requireBinding.soldPriceSqftClearButton,
                 ViewUtils.isVisible(requireBinding.soldPriceSqftGroup) &&
                     (
-                        searchParams.soldPriceSqFtFromValue
-                            ?: searchParams.soldPriceSqFtToValue
+                        searchParams.soldPriceSqFtFrom
+                            ?: searchParams.soldPriceSqFtTo
                         ) != null,
             )
         }
@@ -375,7 +375,7 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
                 // The listener receives the picked day as UTC-midnight epoch millis.
                 addOnPositiveButtonClickListener { listener(it) }
             }
-            .also { ViewUtils.showDialog(it, childFragmentManager, it.toString()) }
+            .also { showDialog(it, childFragmentManager, it.toString()) }
     }
 
     /**

@@ -13,6 +13,7 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -27,6 +28,8 @@ class FiltersJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun forRentShowsTheZipsRentals() {

@@ -14,6 +14,7 @@ import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.details.listing.ListingDetailsFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -28,6 +29,8 @@ class SearchHistoryJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun pastSearchRunsAgainFromTheHistory() {

@@ -1,12 +1,10 @@
 package com.melrerex.ui.dashboard.search.quick_search
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.melrerex.ProcessStartRunner
-import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.quickSearch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -29,12 +27,7 @@ class QuickSearchJobTest {
     fun zipCodeQueryShowsThatZipsListings() {
         val activity = FromTheStart.launch()
         FromTheStart.openSearchList(activity)
-        // typed in the quick search opened by the Search tab's search button, and sent from the keyboard
-        activity.findViewById<android.view.View>(R.id.quickSearchButton).performClick()
-        FromTheStart.idle { activity.shown<QuickSearchFragment>()?.view != null }
-        val field = activity.shown<QuickSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryEditText)
-        field.setText("77008")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        activity.quickSearch("77008")
 
         // Back on the Search tab, the list holds the zip's one listing.
         FromTheStart.idle { activity.shown<SearchListFragment>()?.view?.let(FromTheStart::texts)?.contains("48 Oak Hollow Drive") == true }
