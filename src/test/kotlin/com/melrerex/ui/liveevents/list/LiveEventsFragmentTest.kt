@@ -1,0 +1,45 @@
+package com.melrerex.ui.liveevents.list
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 36 from the program's start: the account tab's agent tools, "Live events", the list, an event's details. */
+@RunWith(ProcessStartRunner::class)
+class LiveEventsFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun `an agent opens the live events list from the account tab and an event's details`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.homeButton)
+        FromTheStart.idle { scrolledTo(activity, "Live events menu title") }
+        FromTheStart.clickText(activity, "Live events menu title")
+
+        FromTheStart.idle { "Open house at 1200 Maple Street" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Open house at 1200 Maple Street")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is LiveEventDetailsFragment && it.isResumed } }
+        assertTrue(FromTheStart.texts(activity).toString(), "Open house at 1200 Maple Street" in FromTheStart.texts(activity))
+    }
+
+    /** Scrolls the account menu down a step at a time until a row shows the text. */
+    private fun scrolledTo(activity: DashboardActivity, text: String): Boolean {
+        if (text in FromTheStart.texts(activity)) return true
+        FromTheStart.shown(activity).filter { it.isVisible }.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+            .filter { it.isShown }.forEach { it.scrollBy(0, it.height / 2) }
+        return false
+    }
+}
