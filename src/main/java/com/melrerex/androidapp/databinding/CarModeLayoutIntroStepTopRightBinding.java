@@ -16,19 +16,10 @@ import com.melrerex.androidapp.R;
  */
 public final class CarModeLayoutIntroStepTopRightBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.ImageView icon;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton nextButton;
-
-    @NonNull
-    public final android.view.View pageIndicator;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton skipButton;
 
     @NonNull
     public final android.widget.TextView subtitle;
@@ -36,23 +27,16 @@ public final class CarModeLayoutIntroStepTopRightBinding implements ViewBinding 
     @NonNull
     public final android.widget.TextView title;
 
-    @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
-
-    private CarModeLayoutIntroStepTopRightBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView icon, @NonNull com.google.android.material.button.MaterialButton nextButton, @NonNull android.view.View pageIndicator, @NonNull com.google.android.material.button.MaterialButton skipButton, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView title, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
+    private CarModeLayoutIntroStepTopRightBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView icon, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.icon = icon;
-        this.nextButton = nextButton;
-        this.pageIndicator = pageIndicator;
-        this.skipButton = skipButton;
         this.subtitle = subtitle;
         this.title = title;
-        this.viewPager = viewPager;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -82,24 +66,6 @@ public final class CarModeLayoutIntroStepTopRightBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.id.nextButton;
-            com.google.android.material.button.MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
-            if (nextButton == null) {
-                break missingId;
-            }
-
-            id = R.id.pageIndicator;
-            android.view.View pageIndicator = ViewBindings.findChildViewById(rootView, id);
-            if (pageIndicator == null) {
-                break missingId;
-            }
-
-            id = R.id.skipButton;
-            com.google.android.material.button.MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
-            if (skipButton == null) {
-                break missingId;
-            }
-
             id = R.id.subtitle;
             android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
@@ -112,13 +78,7 @@ public final class CarModeLayoutIntroStepTopRightBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.id.viewPager;
-            androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
-                break missingId;
-            }
-
-            return new CarModeLayoutIntroStepTopRightBinding((android.widget.LinearLayout) rootView, icon, nextButton, pageIndicator, skipButton, subtitle, title, viewPager);
+            return new CarModeLayoutIntroStepTopRightBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, icon, subtitle, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
