@@ -9,7 +9,7 @@ import java.util.Map;
  * Ads that networks have loaded ahead of use, kept by partner name, size (or native template) and
  * placement: banner views and the networks' ad objects.
  */
-class Cache {
+public class Cache {
 
     private static final Map<String, View> views = new HashMap<>();
     private static final Map<String, Object> adObjects = new HashMap<>();
@@ -24,7 +24,15 @@ class Cache {
         return views.remove(key(partnerName, size, placement));
     }
 
-    static synchronized Object removeAdObject(String partnerName, String size, String placement) {
+    public static synchronized Object getAdObject(String partnerName, String size, String placement) {
+        return adObjects.get(key(partnerName, size, placement));
+    }
+
+    public static synchronized void putAdObject(String partnerName, String size, String placement, Object adObject) {
+        adObjects.put(key(partnerName, size, placement), adObject);
+    }
+
+    public static synchronized Object removeAdObject(String partnerName, String size, String placement) {
         return adObjects.remove(key(partnerName, size, placement));
     }
 

@@ -4,7 +4,7 @@ package com.elviza.android.ads;
  * How a network adapter reports its banner to the mediation: the ad object (a view or the network's
  * own ad) or an error code with its message.
  */
-interface MediationBannerListener {
+public interface MediationBannerListener {
 
     void onBannerAdLoaded(Mediator mediator, Object ad);
 

@@ -3,7 +3,7 @@ package com.elviza.android.ads;
 /**
  * How a network adapter reports its interstitial to the mediation.
  */
-interface MediationInterstitialListener {
+public interface MediationInterstitialListener {
 
     void onInterstitialLoaded(Mediator mediator, Object externalAd);
 

@@ -3,7 +3,7 @@ package com.elviza.android.ads;
 /**
  * How a network adapter reports its native ad to the mediation.
  */
-interface MediationNativeAdListener {
+public interface MediationNativeAdListener {
 
     void onNativeAdLoaded(Mediator mediator, Object nativeAd);
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * How a network adapter reports its pre-roll video to the mediation.
  */
-interface MediationPrerollVideoListener {
+public interface MediationPrerollVideoListener {
 
     void onPrerollAdLoaded(Mediator mediator, View view);
 

@@ -3,7 +3,7 @@ package com.elviza.android.ads;
 /**
  * How a network adapter reports its rewarded video to the mediation.
  */
-interface MediationRewardVideoListener {
+public interface MediationRewardVideoListener {
 
     void onRewardedVideoLoaded(Mediator mediator, Object ad);
 

@@ -3,7 +3,7 @@ package com.elviza.android.ads;
 /**
  * How a network adapter reports its thumbnail ad to the mediation.
  */
-interface MediationThumbnailAdListener {
+public interface MediationThumbnailAdListener {
 
     void onThumbnailAdLoaded(Mediator adapter);
 
