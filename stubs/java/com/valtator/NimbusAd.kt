@@ -11,4 +11,5 @@ interface NimbusAd {
     fun placementId(): String?
     fun markup(): String
     fun height(): Int
+    fun network(): String
 }

@@ -34,5 +34,13 @@ interface Renderer {
         /** Full-screen renderers by network name. */
         @JvmField
         val BLOCKING: MutableMap<String, Blocking> = mutableMapOf()
+
+        /** Renders the ad with its network's inline renderer; with none installed, the listener gets the error. */
+        @JvmStatic
+        fun <T> loadAd(ad: NimbusAd, container: ViewGroup, listener: T)
+                where T : Listener, T : NimbusError.Listener {
+            INLINE[ad.network()]?.render(ad, container, listener)
+                ?: listener.onError(NimbusError(NimbusError.ErrorType.RENDERER_ERROR, "No renderer installed for ${ad.network()}", null))
+        }
     }
 }

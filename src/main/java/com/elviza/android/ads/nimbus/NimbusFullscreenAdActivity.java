@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.valtator.NimbusError;
 import com.valtator.render.AdController;
@@ -222,7 +223,7 @@ public final class NimbusFullscreenAdActivity extends AppCompatActivity implemen
 
     /**
      * The cache entry is removed before rendering, so a response is used at most once even if
-     * rendering throws. isFacebook selects FANAdRenderer; otherwise g_2.a is called.
+     * rendering throws. isFacebook selects FANAdRenderer; otherwise Renderer.loadAd renders it.
      */
     private void showFullscreenAd(NimbusResponse nimbusResponse, boolean isRewarded, boolean isFacebook) {
 
@@ -232,7 +233,7 @@ public final class NimbusFullscreenAdActivity extends AppCompatActivity implemen
         ChocolateLogger.i(logTag, " showFullscreenAd.  isRewarded: " + isRewarded + " content_type: " + nimbusResponse.bid.content_type + " bid_in_cents: " + nimbusResponse.bid.bid_in_cents + " network: " + nimbusResponse.bid.network);
 
         if (!isFacebook) {
-            com.valtator.render.g_2.a(nimbusResponse, container, this);
+            Renderer.loadAd(nimbusResponse, container, this);
         } else {
             new FANAdRenderer().render(nimbusResponse, container, this);
         }
@@ -289,7 +290,7 @@ public final class NimbusFullscreenAdActivity extends AppCompatActivity implemen
         if (errorCode != null) {
             intent.putExtra("event_error_code", errorCode);
         }
-        NimbusBroadcastManager.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 

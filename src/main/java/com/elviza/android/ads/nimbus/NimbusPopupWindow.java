@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.valtator.NimbusError;
 import com.valtator.render.AdController;
 import com.valtator.render.NimbusAdView;
@@ -258,13 +260,13 @@ class NimbusPopupWindow implements Renderer.Listener, AdController.Listener, Pop
 
     /**
      * The cache entry is removed first, so each response is used at most once. Unlike the
-     * activity, there is no Facebook branch; g_2.a is always called.
+     * activity, there is no Facebook branch; Renderer.loadAd is always called.
      */
     private void renderAd(NimbusResponse nimbusResponse,  boolean isRewarded) {
         Cache.removeAdObject(partnerName, adType, placement);
 
         ChocolateLogger.i(logTag, " showFullscreenAd.  isRewarded: " + isRewarded + " content_type: " + nimbusResponse.bid.content_type + " bid_in_cents: " + nimbusResponse.bid.bid_in_cents + " network: " + nimbusResponse.bid.network);
-        com.valtator.render.g_2.a(nimbusResponse, container, this);
+        Renderer.loadAd(nimbusResponse, container, this);
 
     }
 
@@ -279,7 +281,7 @@ class NimbusPopupWindow implements Renderer.Listener, AdController.Listener, Pop
         if (errorCode != null) {
             intent.putExtra("event_error_code", errorCode);
         }
-        NimbusBroadcastManager.getInstance(activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 
     /**
