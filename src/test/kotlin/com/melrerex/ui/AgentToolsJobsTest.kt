@@ -53,7 +53,7 @@ class AgentToolsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, "My listings name")
+        openAccountItem(activity, activity.getString(R.string.myListingsName))
 
         // AG100's listings in the stand-in's data: 81001 and 81002
         scrollTo(activity, "1200 Maple Street")
@@ -64,7 +64,7 @@ class AgentToolsJobsTest {
     fun `an agent opens a financial calculator from the calculators list`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, "Financial calculators name")
+        openAccountItem(activity, activity.getString(R.string.financialCalculatorsName))
 
         scrollTo(activity, "Net proceeds")
         FromTheStart.clickText(activity, "Net proceeds")
@@ -80,7 +80,7 @@ class AgentToolsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, "Cma name")
+        openAccountItem(activity, activity.getString(R.string.cmaName))
 
         idle { "Demo User" in texts(activity) && texts(activity).any { "1200 Maple Street" in it } }
     }

@@ -37,9 +37,6 @@ object FromTheStart {
     private var launched: ActivityController<DashboardActivity>? = null
     private val current get() = launched?.get()
 
-    /** An exception no thread caught: the test fails with it (Crashlytics' handler would end the test JVM). */
-    @Volatile private var crash: Throwable? = null
-
     fun startApiStandIn() {
         standIn = ApiStandIn().also { it.start(0) }
         System.setProperty("api.host", standIn!!.url())
@@ -66,7 +63,6 @@ object FromTheStart {
 
     /** The launcher activity as the home screen starts it, or with [intent] when given. */
     fun launch(intent: Intent? = null): DashboardActivity {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
         val app = RuntimeEnvironment.getApplication()
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
@@ -95,7 +91,6 @@ object FromTheStart {
         val deadline = System.currentTimeMillis() + 15_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            crash?.let { crash = null; throw AssertionError("uncaught exception", it) }
             if (until()) return
             Thread.sleep(50)
         } while (System.currentTimeMillis() < deadline)

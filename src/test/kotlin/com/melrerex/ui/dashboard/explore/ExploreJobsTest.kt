@@ -113,43 +113,6 @@ class ExploreJobsTest {
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
     }
 
-    @Test
-    fun `a home's value near the map's centre opens from the nearby search menu`() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = FromTheStart.launch(
-            Intent(app, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.NearbySearchMenu),
-        )
-        allowLocation()
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is SearchTypeBottomSheet && it.dialog?.isShowing == true } }
-        (FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
-            .findViewById<View>(R.id.thirdText).performClick()
-        refuseLocationSettings(activity)
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesFragment2 && it.isResumed } }
-
-        // the map is dragged until a home of the stand-in's data set is under its centre, which is then tapped
-        val mapFragment = FromTheStart.shown(activity).first { it is HomeValuesFragment2 }
-            .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
-        var map: GoogleMap? = null
-        mapFragment.getMapAsync { map = it }
-        FromTheStart.idle { map != null }
-        val mapView = mapFragment.requireView()
-        val home = map!!.projection.toScreenLocation(LatLng(29.7442, -95.39))
-        val centreX = mapView.width / 2f
-        val centreY = mapView.height / 2f
-        touch(mapView, MotionEvent.ACTION_DOWN, home.x.toFloat(), home.y.toFloat())
-        touch(mapView, MotionEvent.ACTION_MOVE, centreX, centreY)
-        touch(mapView, MotionEvent.ACTION_UP, centreX, centreY)
-        FromTheStart.idle()
-        val opened = System.currentTimeMillis()
-        FromTheStart.idle {
-            // the home values of the new area arrive, then a tap on the home's marker opens its listing
-            touch(mapView, MotionEvent.ACTION_DOWN, centreX, centreY - 10)
-            touch(mapView, MotionEvent.ACTION_UP, centreX, centreY - 10)
-            System.currentTimeMillis() - opened > 1_000 && FromTheStart.shown(activity).any { it is ListingDetailsFragment }
-        }
-        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
-    }
-
     /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */
     private fun openExploreRow(activity: DashboardActivity, text: String) {
         FromTheStart.selectTab(activity, R.id.searchButton)

@@ -26,8 +26,8 @@ class LiveEventsFragmentTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         FromTheStart.selectTab(activity, R.id.homeButton)
-        FromTheStart.idle { scrolledTo(activity, "Live events menu title") }
-        FromTheStart.clickText(activity, "Live events menu title")
+        FromTheStart.idle { scrolledTo(activity, activity.getString(R.string.liveEventsMenuTitle)) }
+        FromTheStart.clickText(activity, activity.getString(R.string.liveEventsMenuTitle))
 
         FromTheStart.idle { "Open house at 1200 Maple Street" in FromTheStart.texts(activity) }
         FromTheStart.clickText(activity, "Open house at 1200 Maple Street")
