@@ -1,7 +1,6 @@
 package com.melrerex.ui.dashboard.search
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
@@ -21,10 +21,9 @@ import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 internal inline fun <reified T : Fragment> DashboardActivity.screen(): View? =
     shown(this).filterIsInstance<T>().lastOrNull()?.view
 
-internal fun View.all(): List<View> =
-    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+internal fun View.all(): List<View> = FromTheStart.views(this)
 
-internal fun View.texts(): List<String> = all().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+internal fun View.texts(): List<String> = FromTheStart.texts(this)
 
 /** Taps the view showing the text (or its nearest clickable parent). */
 internal fun View.tap(text: String) {
