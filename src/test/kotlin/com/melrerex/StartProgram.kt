@@ -119,4 +119,11 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /** The process ends with the test: the launched activity ends too, so it takes no later test's deep links. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val steps = bootstrappedMethod.declaringClass.classLoader.loadClass("com.melrerex.ui.dashboard.FromTheStart")
+        steps.getMethod("finish").invoke(steps.getField("INSTANCE").get(null))
+        super.afterTest(method, bootstrappedMethod)
+    }
 }

@@ -75,7 +75,7 @@ object FromTheStart {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
 
-    /** Ends the launched activity: it would still take the next test's deep links (DeepLinkRelay is one for the process). */
+    /** Ends the launched activity (ProcessStartRunner calls it after each test): it would still take the next test's deep links (DeepLinkRelay is one for the process). */
     fun finish() {
         launched?.pause()?.stop()?.destroy()
         launched = null

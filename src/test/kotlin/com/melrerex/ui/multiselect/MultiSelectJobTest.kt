@@ -13,7 +13,6 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +27,6 @@ class MultiSelectJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun twoSelectedListingsAreCompared() {

@@ -14,7 +14,6 @@ import com.melrerex.ui.dashboard.search.quickSearch
 import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,7 +29,6 @@ class SavedSearchJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun savedSearchIsListedWithTheUsersOthersAndTheirAlerts() {

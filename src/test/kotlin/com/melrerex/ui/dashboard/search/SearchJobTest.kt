@@ -5,7 +5,6 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +21,6 @@ class SearchJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun searchLinkShowsTheAreasListingsInTheList() {

@@ -14,7 +14,6 @@ import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.details.listing.ListingDetailsFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -30,7 +29,6 @@ class SearchHistoryJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun openedListingIsRecentlyViewed() {

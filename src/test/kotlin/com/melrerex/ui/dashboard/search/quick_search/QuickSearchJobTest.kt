@@ -5,7 +5,6 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.quickSearch
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -21,7 +20,6 @@ class QuickSearchJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun zipCodeQueryShowsThatZipsListings() {
