@@ -1,6 +1,6 @@
 package com.elviza.android.ads
 
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +16,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class TrackingDbTest {
 
-    @After
-    fun tearDown() {
+    /** A new process opens its own database: an earlier test's auctions (BannerAuctionTest's) are not this one's. */
+    @Before
+    fun newProcess() {
         TrackingDb.close()
     }
 
