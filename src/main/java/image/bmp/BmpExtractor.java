@@ -1,18 +1,17 @@
 package image.bmp;
 
-import androidx.media3.extractor.l0_2;
-import androidx.media3.extractor.o0_2;
-import androidx.media3.extractor.r_2;
-import androidx.media3.extractor.s_2;
-import androidx.media3.extractor.t_2;
-import androidx.media3.extractor.u_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.io.IOException;
 
 /**
  * Extracts bytes from BMP image files.
  */
-public final class BmpExtractor implements s_2 {
+public final class BmpExtractor implements Extractor {
 
   /** File signature ("BM") of BMP images. */
   private static final int signature = 0x424D;
@@ -24,29 +23,29 @@ public final class BmpExtractor implements s_2 {
    * All extraction work is forwarded to this delegate, which is set up with the two-byte "BM"
    * signature and the "image/bmp" MIME type.
    */
-  private final o0_2 delegate;
+  private final SingleSampleExtractor delegate;
   public BmpExtractor() {
-    delegate = new o0_2(signature,typeId,"image/bmp");
+    delegate = new SingleSampleExtractor(signature,typeId,"image/bmp");
   }
 
   @Override
-  public s_2 a() {
-    return r_2.a(this);
+  public Extractor getUnderlyingImplementation() {
+    return Extractor.super.getUnderlyingImplementation();
   }
 
   @Override
-  public void b(u_2 output) {
-    delegate.b(output);
+  public void init(ExtractorOutput output) {
+    delegate.init(output);
   }
 
   @Override
-  public boolean c(t_2 input) throws IOException {
-    return delegate.c(input);
+  public boolean sniff(ExtractorInput input) throws IOException {
+    return delegate.sniff(input);
   }
 
   @Override
-  public int d(t_2 input, l0_2 seekPosition) throws IOException {
-    return delegate.d(input, seekPosition);
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    return delegate.read(input, seekPosition);
   }
 
   @Override

@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.r_2;
-import kotlin.s_2;
-
 import span.SpanModel;
 import mapper.NetworkLogMapper;
 
@@ -42,8 +39,6 @@ public final class ItemListJsonMapper implements NetworkLogMapper {
      * stages gives an empty array, not null.
      */
     public JSONArray toJsonArray(List list) {
-        Object result;
-        r_2.a_2 resultCompanion = r_2.c;
         try {
             JSONArray json = null;
             if (list != null) {
@@ -65,13 +60,11 @@ public final class ItemListJsonMapper implements NetworkLogMapper {
                     json = new JSONArray(arrayList);
                 }
             }
-            result = r_2.b(json);
+            return json;
         } catch (Throwable e) {
-            r_2.a_2 failureCompanion = r_2.c;
-            result = r_2.b(s_2.a(e));
+            // A failure maps to null
+            return null;
         }
-        // A failed result maps to null
-        return (JSONArray) (!r_2.i(result) ? result : null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melrerex.API.models.OssLicenses
 import com.melrerex.API.models.OssLicensesContainer
-import com.melrerex.Utils.AssetUtils
+import com.melrerex.Utils.AppHelpers
 
 class OssLicensesRepositoryImpl(
     private val gson: Gson,
@@ -14,7 +14,7 @@ class OssLicensesRepositoryImpl(
         // The anonymous TypeToken keeps the List element type that erasure would drop, so Gson
         // builds containers.
         val type = object : TypeToken<List<OssLicensesContainer?>?>() {}.type
-        val content = AssetUtils.readAsset("artifacts.json")
+        val content = AppHelpers.readAssetAsString("artifacts.json")
         // Throws if the asset parses to null, as empty content does.
         return gson.fromJson<List<OssLicensesContainer>>(
             /* json = */ content,

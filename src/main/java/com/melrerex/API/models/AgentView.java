@@ -134,7 +134,7 @@ public class AgentView implements Parcelable {
      * Returns null when no matrix_data was present.
      */
     public ListingMlsData getListingMlsData(boolean isOverride) {
-        return listingMlsDataContainer != null ? listingMlsDataContainer.e0().e0(isOverride) : null;
+        return listingMlsDataContainer != null ? listingMlsDataContainer.toListingMlsData(isOverride) : null;
     }
 
     public String getOwner() {

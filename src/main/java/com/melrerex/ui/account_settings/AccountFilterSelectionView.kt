@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppUtils
 import com.melrerex.Utils.AppHelpers
-import l6.e_2
+import com.melrerex.androidapp.R
 
 @Suppress("unused")
 class AccountFilterSelectionView @JvmOverloads constructor(
@@ -35,15 +35,13 @@ class AccountFilterSelectionView @JvmOverloads constructor(
 
     init {
         // Resolve the drawable referenced by the theme attribute
-        run {
-            val typedValue = TypedValue()
-            getContext().theme.resolveAttribute(i.a_2.N, typedValue, true)
-            // Throws if the theme attribute resolves to no drawable.
-            baseDrawable = ContextCompat.getDrawable(
-                getContext(),
-                typedValue.resourceId
-            )!!
-        }
+        val typedValue = TypedValue()
+        getContext().theme.resolveAttribute(androidx.appcompat.R.attr.selectableItemBackground, typedValue, true)
+        // Throws if the theme attribute resolves to no drawable.
+        baseDrawable = ContextCompat.getDrawable(
+            getContext(),
+            typedValue.resourceId
+        )!!
         // Shape part of the layered drawable
         val shapeDrawable = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
@@ -52,13 +50,13 @@ class AccountFilterSelectionView @JvmOverloads constructor(
         ).apply {
             // Alpha 25 out of 255 leaves the tinted shape about 10% opaque.
             alpha = 25
-            setTint(AppUtils.getColor(getContext(), k4.c_2.q))
+            setTint(AppUtils.getColor(getContext(), R.color.mid_grey))
         }
         // The shape is layer 0, so the resolved drawable draws on top of it.
         layeredDrawable = LayerDrawable(arrayOf(shapeDrawable, baseDrawable))
-        textColor = AppUtils.getColor(getContext(), k4.c_2.q)
+        textColor = AppUtils.getColor(getContext(), R.color.mid_grey)
         // Comes from the same color as textColor, and is also used to tint the end drawable.
-        hintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(getContext(), k4.c_2.q), 192)
+        hintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(getContext(), R.color.mid_grey), 192)
 
         // Init the view
         initView(context)
@@ -89,7 +87,7 @@ class AccountFilterSelectionView @JvmOverloads constructor(
         }
 
         // Resource id 0 leaves the start, top and bottom slots empty.
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, e_2.D0, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selectionIndicator, 0)
         isSingleLine = true
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         ellipsize = TextUtils.TruncateAt.END

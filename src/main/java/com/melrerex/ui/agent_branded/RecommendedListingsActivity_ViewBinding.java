@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.view.ErrorView;
@@ -32,12 +32,12 @@ public class RecommendedListingsActivity_ViewBinding implements Unbinder {
 
     public RecommendedListingsActivity_ViewBinding(RecommendedListingsActivity recommendedListingsActivity, View view) {
         this.target = recommendedListingsActivity;
-        recommendedListingsActivity.progressBar = c.f(view, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-        recommendedListingsActivity.tabLayout = c.f(view, com.melrerex.androidapp.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        recommendedListingsActivity.viewPager = c.f(view, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        recommendedListingsActivity.emptyLinearLayout = c.f(view, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-        recommendedListingsActivity.emptyDescriptionView = c.f(view, com.melrerex.androidapp.R.id.emptyDescriptionView, "field 'emptyDescriptionView'", TextView.class);
-        recommendedListingsActivity.errorView = c.f(view, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+        recommendedListingsActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+        recommendedListingsActivity.tabLayout = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        recommendedListingsActivity.viewPager = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        recommendedListingsActivity.emptyLinearLayout = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+        recommendedListingsActivity.emptyDescriptionView = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.emptyDescriptionView, "field 'emptyDescriptionView'", TextView.class);
+        recommendedListingsActivity.errorView = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
     }
 
     @Override

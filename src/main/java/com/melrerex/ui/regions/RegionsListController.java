@@ -72,7 +72,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
         regionsSubscription = DataRepository.getInstance()
                 .getNetworks()
                 .compose(RxSchedulers.applySchedulers())
-                .p(n1())
+                .compose(bindToLifecycle())
                 .subscribe(this::onRegionsLoaded, this::onRegionsError);
     }
 
@@ -116,30 +116,30 @@ public class RegionsListController extends BaseController implements RegionsAdap
 
     @Override
     public void onSaleClicked(Network region) {
-        Intent intent = new Intent(N(), HARMapActivity.class);
+        Intent intent = new Intent(getActivity(), HARMapActivity.class);
         HashMap<String, String> filters = new HashMap<>(2);
         filters.put("region_id", String.valueOf(region.getId()));
         filters.put("for_sale", "1");
         intent.putExtra("filters.json", filters);
-        j1(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onRentClicked(Network region) {
-        Intent intent = new Intent(N(), HARMapActivity.class);
+        Intent intent = new Intent(getActivity(), HARMapActivity.class);
         HashMap<String, String> filters = new HashMap<>(2);
         filters.put("region_id", String.valueOf(region.getId()));
         filters.put("for_sale", "0");
         intent.putExtra("filters.json", filters);
-        j1(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onRegionClicked(Network region) {
         // Pushes the details screen for the tapped region onto this router.
-        c0().W(RouterTransaction.with(new RegionDetailsController(region))
-                .h(new com.bluelinelabs.conductor.changehandler.c())
-                .f(new com.bluelinelabs.conductor.changehandler.c()));
+        getRouter().pushController(RouterTransaction.with(new RegionDetailsController(region))
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
 }

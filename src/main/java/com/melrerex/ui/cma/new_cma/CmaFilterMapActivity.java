@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import com.melrerex.androidapp.databinding.ActivityCmaFilterMapBinding;
 
-import org.apache.commons.lang3.r;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -240,7 +240,7 @@ public class CmaFilterMapActivity extends BaseActivity implements OnMapReadyCall
     private void loadFilterPolygon(GoogleMap googleMap) {
         WktPolygon polygon = null;
 
-        if(r.M0(filter.getValue())) {
+        if(StringUtils.isNotEmpty(filter.getValue())) {
             try {
                 // A value that fails to parse is logged and treated as no shape.
                 polygon = (WktPolygon) WktParser.parse(filter.getValue()).get(0);

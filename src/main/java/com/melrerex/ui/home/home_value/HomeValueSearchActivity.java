@@ -228,7 +228,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         toolbar.setNavigationIcon(R.drawable.back_arrow_blue_icon);
         ActionBar actionBar = getSupportActionBar();
         actionBar.b0(false);
-        actionBar.c0(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         View customView = getLayoutInflater().inflate(R.layout.home_value_search_toolbar_view, null);
 
@@ -238,7 +238,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         queryEditText.requestFocus();
 
         actionBar.U(customView);
-        actionBar.a0(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         setBackNavigationEnabled(true);
     }
 

@@ -410,7 +410,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		toolbar.setNavigationIcon(R.drawable.back_arrow_blue_icon);
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		actionBar.b0(false);
-		actionBar.c0(false);
+		actionBar.setDisplayShowTitleEnabled(false);
 
 		View actionBarView = getLayoutInflater().inflate(R.layout.quick_search_toolbar_view, null);
 		queryEditText = (EditText) actionBarView.findViewById(R.id.queryEditText);
@@ -419,7 +419,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		// The query field gets focus so typing can start at once.
 		queryEditText.requestFocus();
 		actionBar.setCustomView(actionBarView);
-		actionBar.a0(true);
+		actionBar.setDisplayShowCustomEnabled(true);
 		setHomeAsUpEnabled(true);
 	}
 

@@ -16,8 +16,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppUtils
-import com.melrerex.Utils.AssetUtils
-import k4.c_2
+import com.melrerex.Utils.AppHelpers
 import com.melrerex.androidapp.R
 
 /**
@@ -41,27 +40,27 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
 
     init {
         val value = TypedValue()
-        val themeAttr = i.a_2.N
+        val themeAttr = androidx.appcompat.R.attr.selectableItemBackground
         context.theme.resolveAttribute(themeAttr, value, true)
         baseDrawable = ContextCompat.getDrawable(context, value.resourceId)!!
 
-        val filledBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AssetUtils.dp(8).toFloat())).build())
-        filledBgDrawable.setTint(AppUtils.getColor(context, c_2.s))
+        val filledBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat())).build())
+        filledBgDrawable.setTint(AppUtils.getColor(context, R.color.primary))
         // The tinted rounded shape is drawn under baseDrawable. Both layer lists hold the same
         // baseDrawable instance.
         filledBackground = LayerDrawable(arrayOf(filledBgDrawable, baseDrawable))
 
-        filledTextColor = AppUtils.getColor(context, c_2.p)
+        filledTextColor = AppUtils.getColor(context, R.color.white)
         // 0xC0 is 192 of 255, about 75% opacity.
-        filledHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, c_2.p), 0xC0)
+        filledHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, R.color.white), 0xC0)
 
-        val emptyBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AssetUtils.dp(8).toFloat())).build())
+        val emptyBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat())).build())
         emptyBgDrawable.alpha = 25 // 0.1 opacity
-        emptyBgDrawable.setTint(AppUtils.getColor(context, c_2.q))
+        emptyBgDrawable.setTint(AppUtils.getColor(context, R.color.mid_grey))
         emptyBackground = LayerDrawable(arrayOf(emptyBgDrawable, baseDrawable))
 
-        emptyTextColor = AppUtils.getColor(context, c_2.q)
-        emptyHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, c_2.q), 0xC0)
+        emptyTextColor = AppUtils.getColor(context, R.color.mid_grey)
+        emptyHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, R.color.mid_grey), 0xC0)
 
         applyStyle(context)
     }
@@ -69,11 +68,11 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
     private fun applyStyle(context: Context) {
         ready = true
         gravity = Gravity.CENTER_VERTICAL
-        // The layout preview uses raw pixel padding instead of AssetUtils.dp values.
+        // The layout preview uses raw pixel padding instead of AppHelpers.dpToPx values.
         if (isInEditMode) {
             setPaddingRelative(12, 2, 12, 2)
         } else {
-            setPaddingRelative(AssetUtils.dp(12), AssetUtils.dp(2), AssetUtils.dp(12), AssetUtils.dp(2))
+            setPaddingRelative(AppHelpers.dpToPx(12), AppHelpers.dpToPx(2), AppHelpers.dpToPx(12), AppHelpers.dpToPx(2))
         }
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selectionIndicator, 0)
         isSingleLine = true

@@ -69,8 +69,9 @@ data class ListingMlsDataContainer(
     // "-3.9" becomes -3. Null, blank or non-numeric input becomes 0. Choice fields need an exact,
     // case-sensitive match on value, with null compared as "". Anything unmatched falls back to
     // Blank.
-    fun toListingMlsData() = ListingMlsData(
-        null,
+    @JvmOverloads
+    fun toListingMlsData(isRental: Boolean? = null) = ListingMlsData(
+        isRental,
         listPrice = listPrice?.toDoubleOrNull()?.toLong() ?: 0,
         status = parseStatus(),
         publicRemarks = publicRemarks.orEmpty(),

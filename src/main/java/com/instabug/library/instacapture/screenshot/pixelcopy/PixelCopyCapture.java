@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import memory.MemoryUtils;
-import w8.o_2;
+import io.reactivexport.functions.n;
 
 /**
  * Captures the activity window with PixelCopy, hiding the given views during the copy and painting
@@ -53,12 +53,12 @@ public abstract class PixelCopyCapture {
                 }
             }
         })
-                .H5(io.reactivexport.schedulers.Schedulers.d())
-                .Z3(io.reactivexport.android.schedulers.AndroidSchedulers.mainThread())
-                .y3(bitmap -> pairWithHiddenViews(activity, viewsIdsToHide, (Bitmap) bitmap))
-                .Z3(io.reactivexport.schedulers.Schedulers.d())
-                .j2(toPixelCopyFunction(activity))
-                .f2(bitmap -> isNotRecycled((Bitmap) bitmap));
+                .subscribeOn(io.reactivexport.schedulers.Schedulers.io())
+                .observeOn(io.reactivexport.android.schedulers.AndroidSchedulers.mainThread())
+                .map(bitmap -> pairWithHiddenViews(activity, viewsIdsToHide, (Bitmap) bitmap))
+                .observeOn(io.reactivexport.schedulers.Schedulers.io())
+                .flatMap(toPixelCopyFunction(activity))
+                .filter(bitmap -> isNotRecycled((Bitmap) bitmap));
     }
 
     private static ObservableSource createPixelCopyObservable(final Activity activity, Pair<Bitmap, HashMap<View, Integer>> pair) {
@@ -112,8 +112,8 @@ public abstract class PixelCopyCapture {
         return map;
     }
 
-    private static o_2<Pair<Bitmap, HashMap<View, Integer>>, ObservableSource> toPixelCopyFunction(final Activity activity) {
-        return bitmapPair -> createPixelCopyObservable(activity, bitmapPair);
+    private static n toPixelCopyFunction(final Activity activity) {
+        return bitmapPair -> createPixelCopyObservable(activity, (Pair<Bitmap, HashMap<View, Integer>>) bitmapPair);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.l1_2;
+import androidx.core.view.ViewCompat;
 
 import com.instabug.survey.R;
 import com.instabug.survey.models.Question;
@@ -90,7 +90,7 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         }
         if (formattedQuestionString != null) {
             textView.setText(formattedQuestionString);
-            l1_2.e2(textView, editText.getId());
+            ViewCompat.setLabelFor(textView, editText.getId());
         }
 
         editText.setHint(getStringById(R.string.instabug_str_hint_enter_your_answer));
