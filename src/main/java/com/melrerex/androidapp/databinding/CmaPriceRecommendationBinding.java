@@ -22,7 +22,7 @@ public final class CmaPriceRecommendationBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton addAdjustmentButton;
 
     @NonNull
-    public final com.melrerex.ui.listing_details.FavoriteSectionView adjustmentsContainer;
+    public final android.widget.LinearLayout adjustmentsContainer;
 
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
@@ -60,7 +60,7 @@ public final class CmaPriceRecommendationBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueRangeText;
 
-    private CmaPriceRecommendationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addAdjustmentButton, @NonNull com.melrerex.ui.listing_details.FavoriteSectionView adjustmentsContainer, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull android.view.View averagePricePerSqftRow, @NonNull android.view.View averageSalePriceRow, @NonNull android.view.View averageSqftRow, @NonNull android.view.View bottomBar, @NonNull android.view.View estimatedValueRow, @NonNull com.google.android.material.button.MaterialButton previewButton, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.view.View subjectSqftRow, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueRangeText) {
+    private CmaPriceRecommendationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addAdjustmentButton, @NonNull android.widget.LinearLayout adjustmentsContainer, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull android.view.View averagePricePerSqftRow, @NonNull android.view.View averageSalePriceRow, @NonNull android.view.View averageSqftRow, @NonNull android.view.View bottomBar, @NonNull android.view.View estimatedValueRow, @NonNull com.google.android.material.button.MaterialButton previewButton, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.view.View subjectSqftRow, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueRangeText) {
         this.rootView = rootView;
         this.addAdjustmentButton = addAdjustmentButton;
         this.adjustmentsContainer = adjustmentsContainer;
@@ -111,7 +111,7 @@ public final class CmaPriceRecommendationBinding implements ViewBinding {
             }
 
             id = R.id.adjustmentsContainer;
-            com.melrerex.ui.listing_details.FavoriteSectionView adjustmentsContainer = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout adjustmentsContainer = ViewBindings.findChildViewById(rootView, id);
             if (adjustmentsContainer == null) {
                 break missingId;
             }
