@@ -113,7 +113,7 @@ class ListingsViewModel @Inject constructor(
 
     fun deselectByMls(mlsNumber: String) {
         val listing = _selectedListings.value?.firstOrNull { it.mlsNumber == mlsNumber } ?: return
-        selectModeRepository.addListing(listing)
+        selectModeRepository.removeListing(listing)
     }
 
     private fun rebuildUiState() {
@@ -376,7 +376,7 @@ class ListingsViewModel @Inject constructor(
     }
 
     fun selectListing(listing: Listing) {
-        selectModeRepository.removeListing(MultiSelectListing.fromListing(listing))
+        selectModeRepository.addListing(MultiSelectListing.fromListing(listing))
     }
 
     fun showNothing() {

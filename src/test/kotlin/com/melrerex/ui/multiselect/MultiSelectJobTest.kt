@@ -1,6 +1,10 @@
 package com.melrerex.ui.multiselect
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
@@ -10,16 +14,23 @@ import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.screen
+import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.all
+import com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job: select listings and compare them. */
+/** Jobs: select listings and compare them; ask for showings of the listings selected. */
 @RunWith(ProcessStartRunner::class)
 class MultiSelectJobTest {
 
@@ -51,5 +62,36 @@ class MultiSelectJobTest {
             activity.screen<MultiSelectCompareFragment>()?.texts()?.joinToString()
                 ?.let { "1200 Maple Street" in it && "2300 Travis Street #1204" in it } == true
         }
+    }
+
+    @Test
+    fun showingsAskedForListingsSelectedInTheList() {
+        FromTheStart.signIn()
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { activity.screen<SearchListFragment>()?.texts()?.containsAll(listOf("5 Willow Bend", "48 Oak Hollow Drive")) == true }
+
+        // A long press starts selection mode; taps then select the two listings.
+        val list = activity.screen<SearchListFragment>()!!
+        var card: View? = list.all().first { (it as? TextView)?.text?.toString() == "5 Willow Bend" }
+        while (!card!!.isLongClickable) card = card.parent as View
+        card.performLongClick()
+        idle()
+        list.tap("5 Willow Bend")
+        list.tap("48 Oak Hollow Drive")
+        // The selection mode's compare item.
+        FromTheStart.clickText(activity, "Compare menu")
+        idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Schedule appointment") == true }
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("Schedule appointment")
+
+        // Each listing's agent takes the showing requests: a tap on the row dials the agent.
+        idle { activity.screen<MultiSelectAppointmentsFragment>()?.texts()?.contains("Carla Nguyen") == true }
+        val appointments = activity.screen<MultiSelectAppointmentsFragment>()!!
+        assertTrue(appointments.scrollTo("Ana Reyes").texts().contains("Ana Reyes"))
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        appointments.scrollTo("Carla Nguyen").tap("Carla Nguyen")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:281-555-0300", dial.data.toString())
     }
 }

@@ -33,6 +33,21 @@ class SearchHistoryJobTest {
     @After fun end() = FromTheStart.finish()
 
     @Test
+    fun pastSearchRunsAgainFromTheHistory() {
+        val activity = launch()
+        activity.quickSearch("77008")
+        activity.quickSearch("77006")
+
+        activity.overflow(R.string.search_menu_history)
+        idle { activity.screen<SearchHistoryFragment>()?.texts()?.contains("77006") == true }
+        activity.screen<SearchHistoryFragment>()!!.scrollTo("77008").tap("77008")
+
+        activity.overflow(R.string.search_menu_map)
+        idle { activity.screen<SearchListFragment>()?.texts()?.contains("48 Oak Hollow Drive") == true }
+        assertFalse(activity.screen<SearchListFragment>()!!.texts().contains("1200 Maple Street"))
+    }
+
+    @Test
     fun openedListingIsRecentlyViewed() {
         val activity = launch()
         activity.quickSearch("77006")
