@@ -9,28 +9,30 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
-import com.melrerex.ui.dashboard.search.SearchListFragment
-import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
+import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs: select listings and compare them; ask for showings of the listings selected. */
+/** Jobs: select listings and compare them, see their documents, ask for showings of them. */
 @RunWith(ProcessStartRunner::class)
 class MultiSelectJobTest {
 
@@ -41,27 +43,43 @@ class MultiSelectJobTest {
 
     @After fun end() = FromTheStart.finish()
 
-    @Test
-    fun twoSelectedListingsAreCompared() {
-        val activity = launch()
-        activity.findViewById<android.view.View>(R.id.quickSearchButton).performClick()
+    /** Quick search's multi-select row: picks the two listings by address and opens their options. */
+    private fun selectInMultiSelect(activity: DashboardActivity, vararg addresses: String) {
+        activity.findViewById<View>(R.id.quickSearchButton).performClick()
         // The quick search's first suggestion selects several listings.
         idle { (activity.screen<QuickSearchFragment>()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
         activity.screen<QuickSearchFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         idle { activity.screen<MultiSelectFragment>() != null }
 
         activity.screen<MultiSelectFragment>()!!.findViewById<EditText>(R.id.queryEditText).setText("Street")
-        idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(listOf("1200 Maple Street", "2300 Travis Street #1204")) }
-        activity.screen<MultiSelectFragment>()!!.tap("1200 Maple Street")
-        activity.screen<MultiSelectFragment>()!!.tap("2300 Travis Street #1204")
+        idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(addresses.toList()) }
+        addresses.forEach { activity.screen<MultiSelectFragment>()!!.tap(it) }
         activity.screen<MultiSelectFragment>()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Compare listings") == true }
+    }
+
+    @Test
+    fun twoSelectedListingsAreCompared() {
+        val activity = launch()
+        selectInMultiSelect(activity, "1200 Maple Street", "2300 Travis Street #1204")
         activity.screen<MultiSelectOptionsFragment>()!!.tap("Compare listings")
 
         idle {
             activity.screen<MultiSelectCompareFragment>()?.texts()?.joinToString()
                 ?.let { "1200 Maple Street" in it && "2300 Travis Street #1204" in it } == true
         }
+    }
+
+    @Test
+    fun selectedListingsDocumentsAreListed() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = launch()
+        selectInMultiSelect(activity, "1200 Maple Street", "2300 Travis Street #1204")
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("Listing documents")
+
+        // Each listing with the documents its details name.
+        idle { activity.screen<MultiSelectDocumentsFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        assertTrue(activity.screen<MultiSelectDocumentsFragment>()!!.scrollTo("Seller disclosure").texts().contains("Seller disclosure"))
     }
 
     @Test

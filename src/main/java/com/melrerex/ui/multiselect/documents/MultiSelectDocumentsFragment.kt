@@ -19,7 +19,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.multiselect.MultiSelectListing
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 
-class MultiSelectDocumentsFragment : DocumentsBaseFragment(R.layout.fragment_generic_list),
+class MultiSelectDocumentsFragment : DocumentsBaseFragment(R.layout.multi_select_fragment_documents),
     ActionModeListener, DocumentsItemListener {
     companion object {
         @JvmStatic
