@@ -24,7 +24,7 @@ class OverflowMenuFragment : BaseBottomSheetFragment() {
             OverflowMenuFragment().apply {
                 // Items travel as Parcelables in the arguments, so the menu can be rebuilt after
                 // the fragment is recreated.
-                arguments = bundleOf(TITLE_RES_ID_ARG to titleResId, ITEMS_ARG to items)
+                arguments = bundleOf(TITLE_RES_ID_ARG to titleResId, ITEMS_ARG to ArrayList(items))
             }
     }
 
