@@ -1,24 +1,37 @@
 package com.melrerex.ui.multiselect
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.screen
+import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
+import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
-/** Job: select listings and compare them. */
+/** Jobs: select listings and compare them, see their documents, ask for showings of them. */
 @RunWith(ProcessStartRunner::class)
 class MultiSelectJobTest {
 
@@ -27,27 +40,73 @@ class MultiSelectJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-
-    @Test
-    fun twoSelectedListingsAreCompared() {
-        val activity = launch()
-        activity.findViewById<android.view.View>(R.id.quickSearchButton).performClick()
+    /** Quick search's multi-select row: picks the two listings by address and opens their options. */
+    private fun selectInMultiSelect(activity: DashboardActivity, vararg addresses: String) {
+        activity.findViewById<View>(R.id.quickSearchButton).performClick()
         // The quick search's first suggestion selects several listings.
         idle { (activity.screen<QuickSearchFragment>()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
         activity.screen<QuickSearchFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         idle { activity.screen<MultiSelectFragment>() != null }
 
         activity.screen<MultiSelectFragment>()!!.findViewById<EditText>(R.id.queryEditText).setText("Street")
-        idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(listOf("1200 Maple Street", "2300 Travis Street #1204")) }
-        activity.screen<MultiSelectFragment>()!!.tap("1200 Maple Street")
-        activity.screen<MultiSelectFragment>()!!.tap("2300 Travis Street #1204")
+        idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(addresses.toList()) }
+        addresses.forEach { activity.screen<MultiSelectFragment>()!!.tap(it) }
         activity.screen<MultiSelectFragment>()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Compare listings") == true }
+    }
+
+    @Test
+    fun twoSelectedListingsAreCompared() {
+        val activity = launch()
+        selectInMultiSelect(activity, "1200 Maple Street", "2300 Travis Street #1204")
         activity.screen<MultiSelectOptionsFragment>()!!.tap("Compare listings")
 
         idle {
             activity.screen<MultiSelectCompareFragment>()?.texts()?.joinToString()
                 ?.let { "1200 Maple Street" in it && "2300 Travis Street #1204" in it } == true
         }
+    }
+
+    @Test
+    fun selectedListingsDocumentsAreListed() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = launch()
+        selectInMultiSelect(activity, "1200 Maple Street", "2300 Travis Street #1204")
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("Listing documents")
+
+        // Each listing with the documents its details name.
+        idle { activity.screen<MultiSelectDocumentsFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        assertTrue(activity.screen<MultiSelectDocumentsFragment>()!!.scrollTo("Seller disclosure").texts().contains("Seller disclosure"))
+    }
+
+    @Test
+    fun showingsAskedForListingsSelectedInTheList() {
+        FromTheStart.signIn()
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { activity.screen<SearchListFragment>()?.texts()?.containsAll(listOf("5 Willow Bend", "48 Oak Hollow Drive")) == true }
+
+        // A long press starts selection mode; taps then select the two listings.
+        val list = activity.screen<SearchListFragment>()!!
+        var card: View? = list.all().first { (it as? TextView)?.text?.toString() == "5 Willow Bend" }
+        while (!card!!.isLongClickable) card = card.parent as View
+        card.performLongClick()
+        idle()
+        list.tap("5 Willow Bend")
+        list.tap("48 Oak Hollow Drive")
+        // The selection mode's compare item.
+        FromTheStart.clickText(activity, "Compare menu")
+        idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Schedule appointment") == true }
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("Schedule appointment")
+
+        // Each listing's agent takes the showing requests: a tap on the row dials the agent.
+        idle { activity.screen<MultiSelectAppointmentsFragment>()?.texts()?.contains("Carla Nguyen") == true }
+        val appointments = activity.screen<MultiSelectAppointmentsFragment>()!!
+        assertTrue(appointments.scrollTo("Ana Reyes").texts().contains("Ana Reyes"))
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        appointments.scrollTo("Carla Nguyen").tap("Carla Nguyen")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:281-555-0300", dial.data.toString())
     }
 }
