@@ -871,6 +871,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.details.listing.ReportFragmentInjector,
             com.melrerex.ui.details.listing.TransactionHistoryFragmentInjector,
             com.melrerex.ui.details.listing.documents.DocumentsFragmentInjector,
+            com.melrerex.ui.details.listing.gallery.GalleryInjector,
             com.melrerex.ui.details.listing.gallery.GalleryListInjector,
             com.melrerex.ui.details.listing.gallery.MediaDetailInjector,
             com.melrerex.ui.details.scheduleshowing.ScheduleShowingFragmentInjector,
@@ -1727,6 +1728,11 @@ public final class DaggerAppComponent {
         @Override
         public void injectGalleryList(com.melrerex.ui.details.listing.gallery.ListingGalleryFragment fragment) {
             com.melrerex.ui.details.listing.gallery.GalleryListMembersInjector.injectRepository(fragment, singletonCImpl.trackingRepositoryProvider.get());
+        }
+
+        @Override
+        public void injectGallery(com.melrerex.ui.details.listing.gallery.GalleryFragment fragment) {
+            fragment.setAnalyticsRepository(singletonCImpl.trackingRepositoryProvider.get());
         }
 
         @Override

@@ -50,9 +50,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		// Keep the back callback enabled only while the child back stack has entries,
 		// so that back pops child fragments first.
 
-		val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
-			backCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
-		}
+		val backStackChangedListener = ListingDetailsBackStackListener(backCallback, this)
 
 		childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 	}
@@ -159,7 +157,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		}
 	}
 
-	private inner class BackPressedCallback : OnBackPressedCallback(false) {
+	inner class BackPressedCallback : OnBackPressedCallback(false) {
 
 		override fun handleOnBackPressed() {
 
@@ -184,6 +182,12 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 	}
 
 	companion object {
+
+		/** What ListingDetailsBackStackListener runs on each change of the child back stack. */
+		@JvmStatic
+		fun syncBackCallback(owner: BackPressedCallback, fragment: ListingDetailsFragment) {
+			owner.isEnabled = fragment.childFragmentManager.backStackEntryCount > 0
+		}
 
 		@Keep
 		private class InvalidIntentParams :

@@ -352,12 +352,10 @@ final class Endpoints {
         });
         on("GET", "/listing/{mls_num}/similiar", r -> find(r.var("mls_num")).map(l -> {
             JsonObject out = new JsonObject();
-            for (String[] kind : new String[][]{{"sale", "sale"}, {"rent", "lease"}, {"sold", "sale"}}) {
+            for (String[] kind : SIMILAR_KINDS) {
                 JsonObject section = new JsonObject();
                 JsonArray listings = new JsonArray();
-                marked(r, data.listings.stream().filter(o -> o != l && text(o, "city").equals(text(l, "city"))
-                        && text(o, "type").equals(kind[1]) && Listings.isSold(o) == kind[0].equals("sold"))
-                        .collect(Collectors.toList())).forEach(listings::add);
+                marked(r, similarOf(l, kind)).forEach(listings::add);
                 section.add("listings", listings);
                 out.add(kind[0], section);
             }
@@ -1494,6 +1492,16 @@ final class Endpoints {
                 .collect(Collectors.toList())), r.params))).orElse(Reply.error(404, "No such listing"));
     }
 
+    /** The similar listings route's sections: its key, and the listing type it holds. */
+    private static final String[][] SIMILAR_KINDS = {{"sale", "sale"}, {"rent", "lease"}, {"sold", "sale"}};
+
+    /** Listings of the kind in the same city as l (the similar listings of one section). */
+    private List<JsonObject> similarOf(JsonObject l, String[] kind) {
+        return data.listings.stream().filter(o -> o != l && text(o, "city").equals(text(l, "city"))
+                && text(o, "type").equals(kind[1]) && Listings.isSold(o) == kind[0].equals("sold"))
+                .collect(Collectors.toList());
+    }
+
     /** A listing's details: its fields, photos, description, agent, office and schools. */
     private JsonObject details(Request r, JsonObject listing) {
         JsonObject out = marked(r, List.of(listing)).get(0);
@@ -1515,6 +1523,12 @@ final class Endpoints {
             documents.forEach(d -> d.getAsJsonObject().addProperty("url", r.base + "/documents/" + text(listing, "mlsnum") + "/" + text(d.getAsJsonObject(), "id") + "/document.pdf"));
             out.add("documents", documents);
         }
+        // how many similar listings each section of the similar listings route holds
+        JsonObject similar = new JsonObject();
+        similar.addProperty("sale", similarOf(listing, SIMILAR_KINDS[0]).size());
+        similar.addProperty("lease", similarOf(listing, SIMILAR_KINDS[1]).size());
+        similar.addProperty("sold", similarOf(listing, SIMILAR_KINDS[2]).size());
+        out.add("similar", similar);
         // the listing's page on the site, in the form the app's deep links read (/{address}/sale_{mls})
         out.addProperty("share_url", "https://www.homes.example/" + text(listing, "address").toLowerCase(Locale.US).replace(' ', '-')
                 + ("sale".equals(text(listing, "type")) ? "/sale_" : "/rent_") + text(listing, "mlsnum"));

@@ -20,8 +20,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
-import com.melrerex.Utils.StringUtils
-import com.melrerex.data.AnalyticsRepository
+import com.melrerex.Utils.getErrorMessage
+import com.melrerex.data.TrackingRepository
 import com.melrerex.isVisible
 import com.melrerex.setVisible
 import com.melrerex.ui.base.bindings
@@ -30,31 +30,32 @@ import com.melrerex.ui.base.pagerRecyclerView
 import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.findDashboardNavigator
 import com.melrerex.ui.details.AgentStickyCard
-import com.melrerex.ui.details.AgentStickyPresenter
+import com.melrerex.ui.details.ContactActions
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsViewModel
-import com.melrerex.ui.details.listing.ListingEffect
-import com.melrerex.ui.details.listing.ListingSection
-import com.melrerex.ui.details.listing.ListingState
-import com.melrerex.ui.details.listing.ListingTabs
-import com.melrerex.ui.pdf_viewer.PdfViewerFactory
-import com.melrerex.ui.streetview.StreetViewFactory
+import com.melrerex.ui.details.listing.AudioTourFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingDetailsState
+import com.melrerex.ui.details.listing.ShareListingEffect
+import com.melrerex.ui.LocationMapFragment
+import com.melrerex.ui.pdf_viewer.PdfViewerFragment
+import com.melrerex.ui.streetview.StreetViewFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.melrerex.androidapp.R
-import com.melrerex.androidapp.databinding.GalleryFragmentBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingGalleryBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery), ActionModeHost {
+class GalleryFragment : HiltGalleryBase(R.layout.details_fragment_listing_gallery), ActionModeHost {
 
-    @Inject lateinit var analyticsRepository: AnalyticsRepository
+    @Inject lateinit var analyticsRepository: TrackingRepository
 
     companion object {
         private const val SWITCH_TO_TAB_KEY = "SWITCH_TO_TAB"
         
-        fun newInstance(switchToTab: GalleryTab? = null): GalleryFragment = 
+        fun newInstance(switchToTab: GalleryTabsItem? = null): GalleryFragment = 
             GalleryFragment().apply {
                 arguments = bundleOf(
                     SWITCH_TO_TAB_KEY to switchToTab
@@ -62,22 +63,22 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
             }
     }
 
-    private val binding by bindings(GalleryFragmentBinding::bind)
+    private val binding by bindings(DetailsFragmentListingGalleryBinding::bind)
     /**
      * Scoped to the parent fragment, so this screen shares listing state, tabs and effects with
      * ListingDetailsFragment.
      */
     private val viewModel by viewModels<ListingDetailsViewModel>({ requireParentFragment() })
     private var tabsAdapter: TabsAdapter? = null
-    private var initialTab: GalleryTab? = null
+    private var initialTab: GalleryTabsItem? = null
 
-    private val agentPresenter by lazy { AgentStickyPresenter(requireActivity(), this, analyticsRepository) }
+    private val agentPresenter by lazy { ContactActions(requireActivity(), this, analyticsRepository) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read once per fragment creation; null means the pager keeps its default or restored
         // page.
-        initialTab = arguments?.getSerializable(SWITCH_TO_TAB_KEY) as GalleryTab?
+        initialTab = arguments?.getSerializable(SWITCH_TO_TAB_KEY) as GalleryTabsItem?
     }
 
     override fun onDestroyView() {
@@ -128,14 +129,14 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
             disableViewPagerSwipes(pagerRecyclerView(galleryViewPager))
             galleryViewPager.offscreenPageLimit = 2
 
-            val listingState = viewModel.getListingState()
+            val listingState = viewModel.viewStateLiveData
             // Before the tabs emit, the pager starts with zero pages; the observer below swaps in
             // the real adapter.
-            val tabs = viewModel.getGalleryTabs().value ?: emptyList()
+            val tabs = viewModel.galleryLiveData.value ?: emptyList()
             tabsAdapter = TabsAdapter(tabs)
             galleryViewPager.adapter = tabsAdapter
-            floorPlansTabButton.setVisible(tabs.contains(GalleryTab.FloorPlans))
-            aerialTabButton.setVisible(tabs.contains(GalleryTab.Aerial))
+            floorPlansTabButton.setVisible(tabs.contains(GalleryTabsItem.FloorPlans))
+            aerialTabButton.setVisible(tabs.contains(GalleryTabsItem.Aerial))
 
             // Tab buttons are laid out in the same order as the GalleryTab entries
             initialTab?.let { tab ->
@@ -148,26 +149,26 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
                 arguments?.putSerializable(SWITCH_TO_TAB_KEY, null)
             }
 
-            agentStickyCard.setFragmentManager(parentFragmentManager)
-            agentStickyCard.setListener(object : AgentStickyCard.Listener {
-                override fun onContactClick() {
-                    (requireParentFragment() as ListingDetailsFragment).onTabSelected(ListingSection.newInstance(true))
+            agentStickyCard.fragmentManager = parentFragmentManager
+            agentStickyCard.listener = (object : AgentStickyCard.Listener {
+                override fun onQuickEdit() {
+                    (requireParentFragment() as ListingDetailsFragment).addFragmentToStack(ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true))
                 }
 
-                override fun onAgentClick() {
-                    val listing = viewModel.getListingDetails() ?: return
-                    agentPresenter.showAgent(listing, false)
+                override fun onEdit() {
+                    val listing = viewModel.detailsPublic ?: return
+                    agentPresenter.requestListingDetailsShowing(listing, false)
                 }
 
-                override fun onEditClick() {
-                    val agentView = viewModel.getAgentView() ?: return
+                override fun onOpenMatrix() {
+                    val agentView = viewModel.agentViewValue ?: return
                     val editLink = agentView.links.find { it.id == "EDIT" } ?: return
-                    findDashboardNavigator(this@GalleryFragment).navigate(WebViewFragment.createWithUri(editLink.label, editLink.url!!, false, editLink.canPrint, editLink.userAgent))
+                    findDashboardNavigator(this@GalleryFragment).navigate(WebViewFragment.newInstance(editLink.label, editLink.url!!, false, editLink.canPrint, editLink.userAgent))
                 }
             })
 
             listingState.observe(viewLifecycleOwner) { state ->
-                val data = (state as? ListingState.Loaded)?.details
+                val data = (state as? ListingDetailsState.Content)?.listingDetails
                 headerLayout.setVisible(data != null)
                 headerDivider.setVisible(data != null)
                 buttonsLayout.setVisible(data != null)
@@ -177,39 +178,39 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
                 // Any state other than Loaded shows only the loading layout.
                 loadingLayout.setVisible(data == null)
                 if (data == null) return@observe
-                val loaded = state as ListingState.Loaded
+                val loaded = state as ListingDetailsState.Content
 
                 toolbar.title = data.address
                 // For example, city "Austin", state "TX", zip "78701" gives "Austin, TX 78701";
                 // missing parts become empty strings.
                 toolbar.subtitle = String.format("%s, %s %s", data.city.orEmpty(), data.state.orEmpty(), data.zipCode.orEmpty())
 
-                audioTourButton.setVisible(loaded.items.filterIsInstance<DetailItems.ListingAudio>().isNotEmpty())
+                audioTourButton.setVisible(loaded.adapterItems.filterIsInstance<DetailItems.ListingAudio>().isNotEmpty())
                 streetViewButton.setVisible(data.latLng != null)
 
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument.
-                photosTabButton.text = resources.getQuantityString(
+                photosTabButton.setText(resources.getQuantityString(
                     R.plurals.gallery_photos,
                     data.photos.size,
                     data.photos.size
-                )
-                videosTabButton.text = resources.getQuantityString(
+                ))
+                videosTabButton.setText(resources.getQuantityString(
                     R.plurals.gallery_videos,
                     data.videos.size,
                     data.videos.size
-                )
-                virtualToursTabButton.text = resources.getQuantityString(
+                ))
+                virtualToursTabButton.setText(resources.getQuantityString(
                     R.plurals.gallery_virtual_tours,
                     data.virtualTours.size,
                     data.virtualTours.size
-                )
-                floorPlansTabButton.text = resources.getQuantityString(
+                ))
+                floorPlansTabButton.setText(resources.getQuantityString(
                     R.plurals.gallery_floor_plans,
                     data.floorPlans.size,
                     data.floorPlans.size
-                )
-                aerialTabButton.text = resources.getString(R.string.gallery_aerial)
+                ))
+                aerialTabButton.setText(resources.getString(R.string.gallery_aerial))
                 // One 3D tour is enough to show the 3D icon.
                 if (data.virtualTours.any { it.is3D }) {
                     virtualToursTabButton.setImageResource(R.drawable.ic_virtual_tour_3d)
@@ -220,9 +221,9 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
                 if (data.agent == null) {
                     agentStickyCard.setVisible(false)
                 } else {
-                    if (!loaded.hideAgentCard) {
+                    if (!loaded.isSameAgentListing) {
                         agentStickyCard.setVisible(true)
-                        agentStickyCard.bind(data, viewModel.getStickyCardMode(), viewModel.getStickyCardOptions())
+                        agentStickyCard.bindListingDetails(data, viewModel.getChatStatusValue(), viewModel.isAgentViewer)
                     } else {
                         agentStickyCard.setVisible(false)
                     }
@@ -233,20 +234,20 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
                 updateViewPagerPadding()
             }
 
-            viewModel.getGalleryTabs().observe(viewLifecycleOwner) { newTabs ->
+            viewModel.galleryLiveData.observe(viewLifecycleOwner) { newTabs ->
                 if (tabsAdapter?.tabs != newTabs) {
                     tabsAdapter = TabsAdapter(newTabs)
                     galleryViewPager.adapter = tabsAdapter
-                    floorPlansTabButton.setVisible(newTabs.contains(GalleryTab.FloorPlans))
-                    aerialTabButton.setVisible(newTabs.contains(GalleryTab.Aerial))
+                    floorPlansTabButton.setVisible(newTabs.contains(GalleryTabsItem.FloorPlans))
+                    aerialTabButton.setVisible(newTabs.contains(GalleryTabsItem.Aerial))
                 }
             }
 
-            viewModel.getEffects().observe(viewLifecycleOwner, ::handleEffect)
+            viewModel.eventLiveData.observe(viewLifecycleOwner, ::handleEffect)
         }
     }
 
-    override fun shouldShowMenu(): Boolean {
+    override fun isActionModeDismissible(): Boolean {
         return false
     }
 
@@ -271,21 +272,21 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
         binding.galleryViewPager.setCurrentItem(4)
     }
 
-    private fun handleEffect(effect: ListingEffect) {
+    private fun handleEffect(effect: ShareListingEffect?) {
         when (effect) {
             // Effects this screen does not handle return without consuming, leaving them for
             // another observer of the shared view model.
-            ListingEffect.None -> return
-            is ListingEffect.ShowMessage -> {
-                val message = StringUtils.orDefault(effect.message, getString(effect.messageRes))
+            ShareListingEffect.Dismiss -> return
+            is ShareListingEffect.ShowErrorToast -> {
+                val message = effect.throwable.getErrorMessage(getString(effect.messageResId))
                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
                     .show()
             }
-            is ListingEffect.Share -> {
+            is ShareListingEffect.OpenShareListing -> {
                 val chooserText = getString(R.string.share_listing)
                 val sendIntent = Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_SUBJECT, chooserText)
-                    .putExtra(Intent.EXTRA_TEXT, effect.text)
+                    .putExtra(Intent.EXTRA_TEXT, effect.url)
                     .setType("text/plain")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -294,7 +295,7 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
             else -> return
         }
         // Reached only after a message or share was handled.
-        viewModel.consumeEffect()
+        viewModel.emitFavoriteEvent()
     }
 
     private fun onNavigateUp(view: View) {
@@ -306,7 +307,7 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_share -> {
-                viewModel.share()
+                viewModel.shareUrl()
                 return true
             }
         }
@@ -314,13 +315,13 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
     }
 
     private fun onAudioTourClick(view: View) {
-        (requireParentFragment() as ListingDetailsFragment).onTabSelected(ListingTabs.newInstance())
+        (requireParentFragment() as ListingDetailsFragment).addFragmentToStack(AudioTourFragment.create())
     }
 
     private fun onStreetViewClick(view: View) {
-        val listing = viewModel.getListingDetails() ?: return
+        val listing = viewModel.detailsPublic ?: return
         val latLng = listing.latLng ?: return
-        findDashboardNavigator(this).navigate(StreetViewFactory.newInstance(listing.address.orEmpty(), latLng))
+        findDashboardNavigator(this).navigate(StreetViewFragment.newInstance(listing.address.orEmpty(), latLng))
     }
 
     private fun onPhotosTabClick(view: View) {
@@ -345,7 +346,7 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
             // counts as PDF because the query is not part of the path.
             val isPdf = floorPlan.url.pathSegments.lastOrNull().orEmpty().endsWith(".pdf")
             if (isPdf) {
-                findDashboardNavigator(this).navigate(PdfViewerFactory.newInstance(floorPlan.name, floorPlan.url))
+                findDashboardNavigator(this).navigate(PdfViewerFragment.create(floorPlan.name, floorPlan.url))
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, floorPlan.url)
                 try {
@@ -366,7 +367,7 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
     private fun setActiveTab(button: GalleryTabButton) {
         binding.buttonsLayout.children.forEach {
             it as GalleryTabButton
-            it.setActive(it == button)
+            it.active = it == button
         }
     }
 
@@ -398,17 +399,17 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
     /**
      * Uses the view lifecycle, so it can be built only while the view exists.
      */
-    private inner class TabsAdapter(val tabs: List<GalleryTab>) :
+    private inner class TabsAdapter(val tabs: List<GalleryTabsItem>) :
         FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): Fragment {
             val tab = tabs[position]
-            // Aerial has its own page type; every other tab goes through GalleryPageFactory.
-            return if (tab == GalleryTab.Aerial) {
-                AerialPageFragment()
+            // Aerial has its own page type; every other tab is a GalleryListFragment.
+            return if (tab == GalleryTabsItem.Aerial) {
+                viewModel.detailsPublic!!.let { LocationMapFragment.newInstance(it.latLng!!, it.address.orEmpty(), it.address.orEmpty(), it.fullAddress) }
             } else {
-                GalleryPageFactory.newInstance(tab)
+                GalleryListFragment.create(tab)
             }
         }
     }

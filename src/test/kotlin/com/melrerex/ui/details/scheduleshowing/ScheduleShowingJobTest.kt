@@ -1,0 +1,73 @@
+package com.melrerex.ui.details.scheduleshowing
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.details.ContactAgentBottomSheetFragment
+import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.details.listing.GeneralFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 9: from a listing opened at the launcher, the listing agent's card opens the contact sheet,
+ * its "schedule a showing" opens the form, and the request sent from it reaches the agent's leads.
+ */
+@RunWith(ProcessStartRunner::class)
+class ScheduleShowingJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @After fun finish() = FromTheStart.finish()
+
+    private inline fun <reified T> DashboardActivity.find(): T? = FromTheStart.shown(this).filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun agentCardSendsAShowingRequest() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+
+        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
+        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.scheduleShowingButton).performClick()
+        FromTheStart.idle { activity.find<ScheduleShowingFragment>()?.isResumed == true }
+
+        // The first day and time offered in the date sheet.
+        val form = activity.find<ScheduleShowingFragment>()!!.requireView()
+        form.findViewById<View>(R.id.dateTimeChooseButton).performClick()
+        FromTheStart.idle { activity.find<ScheduleShowingDialog>()?.isResumed == true }
+        val sheet = activity.find<ScheduleShowingDialog>()!!.requireView()
+        for (id in listOf(R.id.primaryList, R.id.timeRecyclerView)) {
+            val rows = sheet.findViewById<RecyclerView>(id)
+            FromTheStart.idle { rows.childCount > 0 }
+            rows.getChildAt(0).performClick()
+            FromTheStart.idle()
+        }
+        sheet.findViewById<View>(R.id.listActionButton).performClick()
+        FromTheStart.idle { form.findViewById<View>(R.id.dateTime1Button).visibility == View.VISIBLE }
+
+        form.findViewById<View>(R.id.scheduleShowingSubmitBtn).performClick()
+        // The agent's leads already hold an email about this listing: wait for the showing itself.
+        fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
+        FromTheStart.idle { showings().length() > 0 }
+        assertEquals("81001", showings().getJSONObject(0).getString("mlsnum"))
+    }
+}
