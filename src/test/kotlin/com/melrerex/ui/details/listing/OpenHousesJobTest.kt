@@ -35,6 +35,6 @@ class OpenHousesJobTest {
         FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
 
         val section = FromTheStart.texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
-        assertTrue(section.toString(), section.contains("Saturday, December 19, 2026") && section.contains("1:00 PM to 4:00 PM"))
+        assertTrue(section.toString(), section.containsAll(listOf("SATURDAY", "Mar 13 2027", "1:00 PM \u2013 4:00 PM")))
     }
 }
