@@ -10,14 +10,17 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.util.Collections
 
 /** Documents: the document row of a listing opened at the launcher opens the PDF viewer on the server's file. */
 @RunWith(ProcessStartRunner::class)
@@ -26,6 +29,20 @@ class ListingDocumentJobTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    /**
+     * Failures no thread caught while the job ran. Crashlytics' handler, installed at the app's start
+     * with no default handler before it, ends the JVM (System.exit) on one; here each is printed and
+     * fails this test instead.
+     */
+    private val uncaught = Collections.synchronizedList(mutableListOf<Throwable>())
+
+    @Before fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught.add(e) }
+
+    @After fun finish() {
+        FromTheStart.finish()
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
     }
 
     @Test
