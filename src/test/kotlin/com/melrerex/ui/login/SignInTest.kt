@@ -34,6 +34,25 @@ class SignInTest {
     }
 
     @Test
+    fun `signs in by email, the account tab shows the user and sign-out clears it`() {
+        val activity = openEmailSignIn()
+
+        // the form's own check refuses a login that is not an email, without asking the server
+        submit(activity, "demo", "demo")
+        assertTrue(activity.getString(R.string.login_email_invalid_error) in dialogTexts())
+        clickInDialog(activity.getString(R.string.login_dialog_ok))
+
+        submit(activity, "demo@users.invalid", "demo")
+        FromTheStart.idle { "Demo User" in FromTheStart.texts(activity) }
+        assertEquals(5001, UserSession.getUser()?.userId)
+
+        accountMenu(activity, R.id.action_logout)
+        clickInDialog("SIGN OUT")
+        FromTheStart.idle { !UserSession.isLoggedIn() && "Demo User" !in FromTheStart.texts(activity) }
+        assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
     fun `forgot password refuses an empty email and mails the reset to a known one`() {
         val activity = openEmailSignIn()
         val email = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.consumer.ConsumerEmailFragment }
@@ -49,6 +68,31 @@ class SignInTest {
         forgot.findViewById<EditText>(R.id.inputField).setText("demo@users.invalid")
         forgot.findViewById<View>(R.id.submitButton).performClick()
         FromTheStart.idle { "Instructions were sent to demo@users.invalid." in dialogTexts() }
+    }
+
+    @Test
+    fun `a realtor signs in through the association chosen in the sheet`() {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_realtor_login))
+        // the associations come from the server; the first is chosen until another is
+        FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
+        val realtor = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }.requireView()
+
+        realtor.findViewById<View>(R.id.cardView).performClick()
+        FromTheStart.idle { "Fort Bend County Association of Realtors" in dialogTexts() }
+        clickInDialog("Fort Bend County Association of Realtors")
+        FromTheStart.idle { "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
+
+        realtor.findViewById<EditText>(R.id.secondaryInput).setText("ana")
+        realtor.findViewById<EditText>(R.id.input).setText("agent")
+        realtor.findViewById<View>(R.id.actionButton).performClick()
+
+        // the username goes out prefixed with that association's short name (FBCAR-ana), which the server
+        // signs in through; the Account tab then shows the member
+        FromTheStart.idle { UserSession.isLoggedIn() && "Ana Reyes" in FromTheStart.texts(activity) }
+        assertEquals(5002, UserSession.getUser()?.userId)
+        // the Account tab heads its list with that association
+        FromTheStart.idle { "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
     }
 
     @Test

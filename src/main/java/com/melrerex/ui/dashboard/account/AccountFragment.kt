@@ -51,7 +51,12 @@ class AccountFragment : HiltAccountFragment(R.layout.dashboard_fragment_account)
                 findItem(R.id.action_logout)?.isVisible = isLoggedIn
             }
         }
-        viewModel.sections.observe(viewLifecycleOwner) { adapter?.submitList(it) }
+        viewModel.sections.observe(viewLifecycleOwner) { sections ->
+            // A row put in above the first one shown (the user header that replaces the slogan at
+            // sign-in) would stay scrolled out of view: a list that was at its top stays there.
+            val atTop = !binding.recyclerView.canScrollVertically(-1)
+            adapter?.submitList(sections) { if (atTop) binding.recyclerView.scrollToPosition(0) }
+        }
     }
 
     private fun onApplyInsets(
