@@ -1,14 +1,22 @@
 package com.melrerex.ui.dashboard.account
 
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.account_settings.AccountSettingsFragment
+import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(ProcessStartRunner::class)
 class AccountMenuTest {
@@ -32,5 +40,42 @@ class AccountMenuTest {
         FromTheStart.clickText(activity, "Help and feedback")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is HelpAndFeedbackFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `the user's header opens the account settings of the signed-in user`() {
+        FromTheStart.signIn()
+        val activity = accountTab()
+        FromTheStart.clickText(activity, "Demo User")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
+        // the settings show the user's sign-in name and home zip code
+        FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("demo", "77006")) }
+    }
+
+    @Test
+    fun `an MLS platinum member's QR code opens the business card, which shares the card's page`() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = accountTab()
+        val account = FromTheStart.shown(activity).first { it is AccountFragment }.requireView()
+        FromTheStart.idle { account.findViewById<View>(R.id.qrCode)?.isShown == true }
+        account.findViewById<View>(R.id.qrCode).performClick()
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
+        val card = FromTheStart.shown(activity).first { it is BusinessCardFragment }.requireView()
+        card.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.shareAction, 0)
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Launcher -> the Account tab, its list shown. */
+    private fun accountTab(): DashboardActivity {
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.homeButton)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.isResumed } }
+        return activity
     }
 }

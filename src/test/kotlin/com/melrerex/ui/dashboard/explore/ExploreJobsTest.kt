@@ -21,6 +21,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
+import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchFragment
 import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeSearchFragment
 import com.melrerex.ui.base.LocationSettingsRequestActivity
@@ -30,6 +31,8 @@ import com.melrerex.ui.homevalues.HomeValuesFragment2
 import com.melrerex.ui.nearby_search.places.NearbyPlacesFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +49,8 @@ class ExploreJobsTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @After fun end() = FromTheStart.finish()
 
     @Test
     fun `a management company's communities lead to a community's floor plans`() {
@@ -111,6 +116,61 @@ class ExploreJobsTest {
         refuseLocationSettings(activity)
 
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `a home's value near the map's centre opens from the nearby search menu`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = FromTheStart.launch(
+            Intent(app, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.NearbySearchMenu),
+        )
+        allowLocation()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SearchTypeBottomSheet && it.dialog?.isShowing == true } }
+        (FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.thirdText).performClick()
+        refuseLocationSettings(activity)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesFragment2 && it.isResumed } }
+
+        // the map is dragged until a home of the stand-in's data set is under its centre, which is then tapped
+        val mapFragment = FromTheStart.shown(activity).first { it is HomeValuesFragment2 }
+            .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        FromTheStart.idle { map != null }
+        val mapView = mapFragment.requireView()
+        val home = map!!.projection.toScreenLocation(LatLng(29.7442, -95.39))
+        val centreX = mapView.width / 2f
+        val centreY = mapView.height / 2f
+        touch(mapView, MotionEvent.ACTION_DOWN, home.x.toFloat(), home.y.toFloat())
+        touch(mapView, MotionEvent.ACTION_MOVE, centreX, centreY)
+        touch(mapView, MotionEvent.ACTION_UP, centreX, centreY)
+        FromTheStart.idle()
+        val opened = System.currentTimeMillis()
+        FromTheStart.idle {
+            // the home values of the new area arrive, then a tap on the home's marker opens its listing
+            touch(mapView, MotionEvent.ACTION_DOWN, centreX, centreY - 10)
+            touch(mapView, MotionEvent.ACTION_UP, centreX, centreY - 10)
+            System.currentTimeMillis() - opened > 1_000 && FromTheStart.shown(activity).any { it is ListingDetailsFragment }
+        }
+        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `the HAR apps card lists the apps and opens an app's store page`() {
+        val activity = FromTheStart.launch()
+        openExploreRow(activity, activity.getString(R.string.explore_har_apps))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ExploreAppsFragment && it.isResumed } }
+        assertTrue(activity.getString(R.string.har_apps_tab_professionals) in FromTheStart.texts(activity))
+
+        // the consumers' tab lists the rentals app, not installed here: its button opens the app's store page
+        val rentals = activity.getString(R.string.rentals)
+        FromTheStart.idle { rentals in FromTheStart.texts(activity) }
+        var row = FromTheStart.viewWithText(activity.window.decorView, rentals)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.badgeText).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=com.melrerex.rentals", opened.dataString)
+        assertEquals("com.android.vending", opened.`package`)
     }
 
     /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */

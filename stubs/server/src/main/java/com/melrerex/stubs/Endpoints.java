@@ -846,6 +846,13 @@ final class Endpoints {
         on("GET", "/member", this::searchAgents);
         on("GET", "/member/{agent_key_or_member_number}", r -> agent(r.var("agent_key_or_member_number"))
                 .map(a -> Reply.ok(agentDetails(a))).orElse(Reply.error(404, "No such agent")));
+        // BusinessCardContainer: the card's QR code (an image of the stand-in's photos) and the card's page to share
+        on("GET", "/member/business_card/{agent_key}", r -> agent(r.var("agent_key")).map(a -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("link", r.base + "/photos/card-" + text(a, "agentkey") + ".png");
+            card.addProperty("share_url", r.base + "/card/" + text(a, "agentkey"));
+            return Reply.ok(card);
+        }).orElse(Reply.error(404, "No such agent")));
         on("GET", "/broker", r -> {
             List<JsonObject> found = data.brokers.stream()
                     .filter(b -> blank(r.param("officecity")) || text(b, "city").equalsIgnoreCase(r.param("officecity")))

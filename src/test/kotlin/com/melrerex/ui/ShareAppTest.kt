@@ -1,0 +1,43 @@
+package com.melrerex.ui
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import com.melrerex.ProcessStartRunner
+import com.melrerex.ui.dashboard.FromTheStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Share the app: the launcher's "share" shortcut, which the app publishes at its start, opens ShareAppActivity. */
+@RunWith(ProcessStartRunner::class)
+class ShareAppTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun `the launcher's share shortcut offers the app's download link`() {
+        FromTheStart.launch()
+        val app = RuntimeEnvironment.getApplication()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        FromTheStart.idle { shortcuts.dynamicShortcuts.any { it.id == "share" } }
+
+        val share = shortcuts.dynamicShortcuts.first { it.id == "share" }.intent!!
+        val activity = Robolectric.buildActivity(ShareAppActivity::class.java, share).setup().get()
+
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://app-links.example/download", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(activity.isFinishing)
+    }
+}
