@@ -44,29 +44,34 @@ class LoginFragment : BaseFragment2(R.layout.login_fragment), ActionModeListener
                 FOR_ABA_ARG to forABA
             )
         }
+
+        @JvmStatic
+        fun refreshBackCallback(callback: BackPressedCallback, fragment: LoginFragment) {
+            callback.isEnabled = fragment.childFragmentManager.backStackEntryCount > 0
+        }
+    }
+
+    inner class BackPressedCallback : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            // Popping after state is saved would throw, so the press is dropped.
+            if (childFragmentManager.isStateSaved) {
+                Timber.e("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
+            } else {
+                childFragmentManager.popBackStack()
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val onBackPressedCallback = object : OnBackPressedCallback(false) {
-            override fun handleOnBackPressed() {
-                // Popping after state is saved would throw, so the press is dropped.
-                if (childFragmentManager.isStateSaved) {
-                    Timber.e("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
-                } else {
-                    childFragmentManager.popBackStack()
-                }
-            }
-        }
+        val onBackPressedCallback = BackPressedCallback()
 
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // Back is intercepted only while the child stack has entries; with none, it falls through
         // to the parent or activity.
-        onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
-        childFragmentManager.addOnBackStackChangedListener {
-            onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
-        }
+        refreshBackCallback(onBackPressedCallback, this)
+        childFragmentManager.addOnBackStackChangedListener(ViewModelFragmentCallback(onBackPressedCallback, this))
         fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 updateToolbarTitle(f)

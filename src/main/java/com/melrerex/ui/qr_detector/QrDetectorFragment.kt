@@ -372,9 +372,7 @@ class QrDetectorFragment :
             .setTargetRotation(binding.preview.display.rotation)
             .setResolutionSelector(resolutionSelector)
             .build()
-        imageAnalyzer.setAnalyzer(mainExecutor) { imageProxy ->
-            barcodeScanner?.run { scanBarcodes(this, imageProxy) }
-        }
+        imageAnalyzer.setAnalyzer(mainExecutor, QrDetectorAnalyzerAdapter(this))
 
         val useCaseGroup = UseCaseGroup.Builder()
             .addUseCase(preview)
@@ -412,5 +410,11 @@ class QrDetectorFragment :
     companion object {
         @JvmStatic
         fun newInstance() = QrDetectorFragment()
+
+        /** Each camera frame (QrDetectorAnalyzerAdapter) goes to the scanner while the view has one. */
+        @JvmStatic
+        fun analyzeImage(fragment: QrDetectorFragment, imageProxy: ImageProxy) {
+            fragment.barcodeScanner?.run { fragment.scanBarcodes(this, imageProxy) }
+        }
     }
 }

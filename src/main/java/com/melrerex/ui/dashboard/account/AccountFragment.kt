@@ -54,8 +54,9 @@ class AccountFragment : HiltAccountFragment(R.layout.dashboard_fragment_account)
         viewModel.sections.observe(viewLifecycleOwner) { sections ->
             // A row put in above the first one shown (the user header that replaces the slogan at
             // sign-in) would stay scrolled out of view: a list that was at its top stays there.
-            val atTop = !binding.recyclerView.canScrollVertically(-1)
-            adapter?.submitList(sections) { if (atTop) binding.recyclerView.scrollToPosition(0) }
+            val list = binding.recyclerView
+            val atTop = !list.canScrollVertically(-1)
+            adapter?.submitList(sections) { if (atTop) list.scrollToPosition(0) }
         }
     }
 
