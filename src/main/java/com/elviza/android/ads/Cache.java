@@ -13,6 +13,7 @@ public class Cache {
 
     private static final Map<String, View> views = new HashMap<>();
     private static final Map<String, Object> adObjects = new HashMap<>();
+    private static final Map<String, Long> expiries = new HashMap<>();
 
     private Cache() {}
 
@@ -25,20 +26,34 @@ public class Cache {
     }
 
     public static synchronized Object getAdObject(String partnerName, String size, String placement) {
+        Long expiry = expiries.get(key(partnerName, size, placement));
+        if (expiry != null && System.currentTimeMillis() >= expiry) {
+            removeAdObject(partnerName, size, placement);
+            return null;
+        }
         return adObjects.get(key(partnerName, size, placement));
     }
 
     public static synchronized void putAdObject(String partnerName, String size, String placement, Object adObject) {
+        expiries.remove(key(partnerName, size, placement));
         adObjects.put(key(partnerName, size, placement), adObject);
     }
 
+    /** Keeps the ad object for lifetimeMs; after that it is no longer found. */
+    public static synchronized void putAdObject(String partnerName, String size, String placement, Object adObject, long lifetimeMs) {
+        putAdObject(partnerName, size, placement, adObject);
+        expiries.put(key(partnerName, size, placement), System.currentTimeMillis() + lifetimeMs);
+    }
+
     public static synchronized Object removeAdObject(String partnerName, String size, String placement) {
+        expiries.remove(key(partnerName, size, placement));
         return adObjects.remove(key(partnerName, size, placement));
     }
 
     static synchronized void clear() {
         views.clear();
         adObjects.clear();
+        expiries.clear();
     }
 
     static synchronized int getCount() {

@@ -33,7 +33,7 @@ abstract public class Mediator {
     private OnPaidEventListener paidEventListener;
     protected int template;
     protected String mAdUnitID;
-    protected String mPlacement;
+    public String mPlacement;
     protected AdSize mAdSize;
     protected MediationBannerListener mBannerListener;
     protected MediationNativeAdListener nativeAdListener;

@@ -60,8 +60,8 @@ class BannerAuctionTest {
         System.setProperty("ads.config.host", "http://127.0.0.1:${server!!.address.port}")
     }
 
-    private fun partner(name: String, yield: Double) =
-        """{"partner_name":"$name","ad_format":"banner|320x50","yield":$yield,"mediator_class_name":"${TestBannerMediator::class.java.name}"}"""
+    private fun partner(name: String, yield: Double, mediator: String = TestBannerMediator::class.java.name) =
+        """{"partner_name":"$name","ad_format":"banner|320x50","yield":$yield,"mediator_class_name":"$mediator"}"""
 
     /** Loads a banner and waits for its listener; returns (loaded partner or null, error code). */
     private fun load(banner: BannerAd): Pair<String?, Int?> {
@@ -95,5 +95,17 @@ class BannerAuctionTest {
         serve(500, "")
         val failed = BannerAd(RuntimeEnvironment.getApplication())
         assertEquals(null to ErrorCodes.NETWORK_ERROR, load(failed))
+    }
+
+    @Test
+    fun criteoWithNoBidLosesToTheNextPartner() {
+        // Criteo's adapter asks the SDK for a bid: the SDK was never set up with an account, so the
+        // adapter's load fails and the auction goes on with the next partner.
+        serve(200, """{"a":${partner("criteo", 3.0, "com.elviza.android.ads.criteo.CriteoMediator")},"b":${partner("plain", 1.0)}}""")
+        val banner = BannerAd(RuntimeEnvironment.getApplication())
+        assertEquals("plain" to null, load(banner))
+        val internalAd = BannerAd::class.java.getDeclaredField("internalAd").apply { isAccessible = true }.get(banner) as InternalBannerAd
+        val criteo = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.criteo.CriteoMediator" }
+        assertEquals(ErrorCodes.INTERNAL_ERROR, criteo.errorCode)
     }
 }

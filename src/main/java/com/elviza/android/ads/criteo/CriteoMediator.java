@@ -13,8 +13,6 @@ import com.criteo.publisher.CriteoBannerView;
 import com.criteo.publisher.CriteoErrorCode;
 import com.criteo.publisher.CriteoInterstitial;
 import com.criteo.publisher.CriteoInterstitialAdListener;
-import com.criteo.publisher.c0_2;
-import com.criteo.publisher.e0_2;
 import com.criteo.publisher.model.AdUnit;
 import com.criteo.publisher.model.BannerAdUnit;
 import com.criteo.publisher.model.InterstitialAdUnit;
@@ -160,7 +158,7 @@ public class CriteoMediator extends Mediator {
 
             @Override
             public void onAdLeftApplication() {
-                e0_2.c(this);
+                CriteoBannerAdListener.super.onAdLeftApplication();
             }
         });
         // Removing the bid before loading means each cached bid backs one view. A second render
@@ -262,7 +260,7 @@ public class CriteoMediator extends Mediator {
 
             @Override
             public void onAdLeftApplication() {
-                c0_2.d(this);
+                CriteoInterstitialAdListener.super.onAdLeftApplication();
             }
 
             @Override

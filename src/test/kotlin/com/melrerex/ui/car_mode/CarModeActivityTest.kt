@@ -1,0 +1,81 @@
+package com.melrerex.ui.car_mode
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import com.melrerex.API.models.HarDeepLink
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.base.LocationSettingsRequestActivity
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** Job 37 from the program's start: the car mode deep link, its intro, then car mode reading a nearby listing aloud. */
+@RunWith(ProcessStartRunner::class)
+class CarModeActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    /** The screens the test started besides the launcher, ended after it as the launcher is. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun end() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        FromTheStart.finish()
+    }
+
+    @Test
+    fun `the car mode link runs the intro, then car mode reads out the listing the car stops at`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)
+        FromTheStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, DashboardActivity::class.java)
+                .putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.CarMode)
+        )
+
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup().get()
+        FromTheStart.idle { "Let’s Get Started with listings.example Car Mode" in spoken() }
+        intro.findViewById<View>(R.id.skipButton).performClick()
+        locationSettingsChecked(intro)
+
+        val carMode = Robolectric.buildActivity(CarModeActivity::class.java, shadowOf(intro).nextStartedActivity).also { started += it }.setup().get()
+        locationSettingsChecked(carMode)
+        // the car stands still in front of 1200 Maple Street; its GPS reports the place as it waits
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val fix = { Location(LocationManager.GPS_PROVIDER).apply { latitude = 29.7442; longitude = -95.39; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() } }
+
+        FromTheStart.idle { shadowOf(locationManager).simulateLocation(fix()); spoken().any { it.startsWith("1200 Maple Street") } }
+        assertEquals("1200 Maple Street, Montrose. 3 bedrooms, 2 bathrooms, 1850 square feet, \$425,000.", spoken().first { it.startsWith("1200 Maple Street") })
+    }
+
+    /** What the screen now in front has handed to text-to-speech, in order. */
+    private fun spoken(): List<String> = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList } ?: emptyList()
+
+    /** The location settings screen the host starts checks the device's settings and answers the host. */
+    private fun locationSettingsChecked(host: Activity) {
+        val request = shadowOf(host).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(LocationSettingsRequestActivity::class.java, request.intent).also { started += it }.setup().get()
+        FromTheStart.idle { settings.isFinishing }
+        shadowOf(host).receiveResult(request.intent, shadowOf(settings).resultCode, null)
+    }
+}
