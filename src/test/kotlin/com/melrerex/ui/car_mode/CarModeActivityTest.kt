@@ -14,6 +14,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -33,6 +35,14 @@ class CarModeActivityTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
+    /** The screens the test started besides the launcher, ended after it as ProcessStartRunner ends the launcher. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun end() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+    }
+
     @Test
     fun `the car mode link runs the intro, then car mode reads out the listing the car stops at`() {
         val app = RuntimeEnvironment.getApplication()
@@ -42,12 +52,12 @@ class CarModeActivityTest {
                 .putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.CarMode)
         )
 
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup().get()
         FromTheStart.idle { "Let’s Get Started with listings.example Car Mode" in spoken() }
         intro.findViewById<View>(R.id.skipButton).performClick()
         locationSettingsChecked(intro)
 
-        val carMode = Robolectric.buildActivity(CarModeActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        val carMode = Robolectric.buildActivity(CarModeActivity::class.java, shadowOf(intro).nextStartedActivity).also { started += it }.setup().get()
         locationSettingsChecked(carMode)
         // the car stands still in front of 1200 Maple Street; its GPS reports the place as it waits
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -63,7 +73,7 @@ class CarModeActivityTest {
     /** The location settings screen the host starts checks the device's settings and answers the host. */
     private fun locationSettingsChecked(host: Activity) {
         val request = shadowOf(host).nextStartedActivityForResult
-        val settings = Robolectric.buildActivity(LocationSettingsRequestActivity::class.java, request.intent).setup().get()
+        val settings = Robolectric.buildActivity(LocationSettingsRequestActivity::class.java, request.intent).also { started += it }.setup().get()
         FromTheStart.idle { settings.isFinishing }
         shadowOf(host).receiveResult(request.intent, shadowOf(settings).resultCode, null)
     }
