@@ -3,7 +3,7 @@ package com.instabug.survey.ui.survey;
 import android.text.TextUtils;
 
 import com.instabug.library.core.ui.BasePresenter;
-import com.instabug.library.diagnostics.Diagnostics;
+import com.instabug.library.diagnostics.IBGDiagnostics;
 import com.instabug.survey.models.Survey;
 
 public class SurveyPresenter extends BasePresenter<SurveyView> {
@@ -28,7 +28,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public boolean hasQuestionText(Survey survey, int questionPosition) {
         if (isRatingSurvey(survey)) {
-            if (survey.isStoreRatingEnabled()) {
+            if (survey.isAppStoreRatingEnabled()) {
                 questionPosition = 1;
             } else {
                 questionPosition = 2;
@@ -37,9 +37,9 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
 
         if (questionPosition < survey.getQuestions().size()) {
             try {
-                return !TextUtils.isEmpty(survey.getQuestions().get(questionPosition).getAnswer());
+                return !TextUtils.isEmpty(survey.getQuestions().get(questionPosition).a());
             } catch (Exception exception) {
-                Diagnostics.reportNonFatal(exception, "Error while getting question from survey questions list");
+                IBGDiagnostics.reportNonFatal(exception, "Error while getting question from survey questions list");
                 return false;
             }
         }
