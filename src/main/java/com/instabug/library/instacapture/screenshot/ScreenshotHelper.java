@@ -5,10 +5,10 @@ import android.app.Activity;
 public abstract class ScreenshotHelper {
 
     /**
-     * Delegates to ScreenshotProvider, passing the IDs of views to hide through unchanged.
+     * Delegates to ScreenshotTaker, passing the IDs of views to hide through unchanged.
      */
     public static io.reactivexport.Observable captureScreenshot(Activity activity, int[] viewsIdsToHide) {
-        return ScreenshotProvider.capture(activity, viewsIdsToHide);
+        return ScreenshotTaker.getScreenshotBitmap(activity, viewsIdsToHide);
     }
 
 }

@@ -2,12 +2,12 @@ package com.instabug.library.screenshot.instacapture
 
 import android.app.Activity
 import android.graphics.Bitmap
-import extensions.buildErrorMessage
-import com.instabug.library.core.FeatureFlags
+import app.json.buildErrorMessage
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.instacapture.screenshot.ScreenshotHelper
-import com.instabug.library.internal.servicelocator.ServiceLocator
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.screenshot.ScreenshotCapture.Callback
-import com.instabug.library.util.InstabugLogger
+import com.instabug.library.util.InstabugSDKLogger
 
 /**
  * capture next frame available using screenshot capturing logic from RX utility
@@ -18,14 +18,14 @@ object RxCaptureStrategy : CaptureStrategy {
         runCatching {
             // A result that is not a Bitmap makes the cast throw inside runCatching, so it ends in
             // onError.
-            ScreenshotHelper.captureScreenshot(activity, ServiceLocator.getRootIds())
-                ?.i() as Bitmap?
+            ScreenshotHelper.captureScreenshot(activity, CoreServiceLocator.ignoredViewsIds)
+                ?.blockingFirst() as Bitmap?
         }.onFailure {
             val desc =
                 "something went wrong while capturing screenshot using rxjava"
             val message = buildErrorMessage(desc, it)
-            FeatureFlags.reportError(it, message)
-            InstabugLogger.e(
+            InstabugCore.reportError(it, message)
+            InstabugSDKLogger.e(
                 "IBG-Core",
                 message,
                 it
