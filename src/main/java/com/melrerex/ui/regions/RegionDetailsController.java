@@ -79,7 +79,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
     }
 
     private void onCitiesError(Throwable t) {
-        Toast.makeText(N(), AppUtils.getErrorMessage(t, "Loading cities list failed."), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), AppUtils.getErrorMessage(t, "Loading cities list failed."), Toast.LENGTH_LONG).show();
     }
 
     private void onForSaleClicked(View view) {
@@ -99,19 +99,19 @@ public class RegionDetailsController extends BaseController implements CitiesAda
         citiesSubscription = DataRepository.getInstance()
                 .getNetworkCities((int) region.getId())
                 .compose(RxSchedulers.applySchedulers())
-                .p(n1())
+                .compose(bindToLifecycle())
                 .subscribe(this::onCitiesLoaded, this::onCitiesError);
     }
 
     private void openListings(boolean isForSale) {
-        Intent intent = new Intent(N(), HARMapActivity.class);
+        Intent intent = new Intent(getActivity(), HARMapActivity.class);
         // Capacity 2 fits the two filter entries. The map travels as the Serializable
         // "filters.json" extra.
         HashMap<String, String> filters = new HashMap<>(2);
         filters.put("region_id", String.valueOf(region.getId()));
         filters.put("for_sale", isForSale ? "1" : "0");
         intent.putExtra("filters.json", filters);
-        j1(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -180,12 +180,12 @@ public class RegionDetailsController extends BaseController implements CitiesAda
     public void onCityClicked(NetworkCity city) {
         // Uses the same filter format as openListings, but filters by city name instead of sale or
         // rent.
-        Intent intent = new Intent(N(), HARMapActivity.class);
+        Intent intent = new Intent(getActivity(), HARMapActivity.class);
         HashMap<String, String> filters = new HashMap<>(2);
         filters.put("region_id", String.valueOf(region.getId()));
         filters.put("city", city.getCity());
         intent.putExtra("filters.json", filters);
-        j1(intent);
+        startActivity(intent);
     }
 
 }

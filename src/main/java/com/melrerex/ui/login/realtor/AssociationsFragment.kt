@@ -55,7 +55,7 @@ class AssociationsFragment :
                 DataRepository.getInstance()
                     .getAssociations()
                     .compose(RxSchedulers.applySchedulers())
-                    .p(bindToLifecycle())
+                    .compose(bindToLifecycle())
                     .subscribe({ list -> onAssociationsLoaded(this, list) }, { e -> onLoadError(this, e) })
             } else {
                 updateVisibility(recyclerView)
