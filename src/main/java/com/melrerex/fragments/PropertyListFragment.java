@@ -471,7 +471,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             arrayList.add(mlsnum.getMlsnum());
         }
 
-        DataRepository.getInstance().addToMyList(arrayList).v1().compose(RxSchedulers.applySchedulers()).compose(withProgress("Adding listings to my list…")).compose(bindToLifecycle())
+        DataRepository.getInstance().addToMyList(arrayList).toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgress("Adding listings to my list…")).compose(bindToLifecycle())
             .subscribe(o1 -> ignoreAddResult(o1), e -> onAddToListFailed(e),
                 () -> onAddToListSucceeded(arrayList));
     }
@@ -557,7 +557,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      */
     private void removeFromMyList() {
         final List arrayList = new ArrayList(getSelectedProperties());
-        DataRepository.getInstance().removeFromMyList(arrayList).v1().compose(RxSchedulers.applySchedulers()).compose(withProgress("Removing listings from my list…")).compose(bindToLifecycle())
+        DataRepository.getInstance().removeFromMyList(arrayList).toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgress("Removing listings from my list…")).compose(bindToLifecycle())
             .subscribe(o1 -> ignoreRemoveResult(o1), (e) -> onRemoveFromListFailed(e), () -> onRemoveFromListSucceeded(arrayList));
     }
 

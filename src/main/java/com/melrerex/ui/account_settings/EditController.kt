@@ -238,7 +238,7 @@ class EditController : BaseController2 {
         DataRepository
             .getInstance()
             .deleteAccount()
-            .v1()
+            .toObservable()
             .compose(RxSchedulers.applySchedulers())
             .compose(
                 withProgressDialog(

@@ -76,7 +76,7 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 		DataRepository.getInstance().getAccountRepository().removePhoto()
 					.compose(RxSchedulers.applySchedulers())
 					.compose(withProgress("Removing your photo…"))
-					.S1(this::onRemoveSucceeded)
+					.doFinally(this::onRemoveSucceeded)
 					.compose(bindToLifecycle())
 					.subscribe(UploadPhotoFragmentDialog::ignoreResult,
 								this::onRemoveFailed,

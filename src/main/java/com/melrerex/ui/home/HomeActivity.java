@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity2 {
         toolbar.setOverflowIcon(drawable);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().z0(null);
+        getSupportActionBar().setTitle(null);
 
         setStatusBarColorResource(android.R.color.transparent);
         drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);

@@ -593,7 +593,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     private void removeFavorite() {
         // detail.getId() must be a numeric string, or parseInt throws.
         DataRepository.getInstance().removeFavorite(detail.getMlsnum(), Integer.parseInt(detail.getId()))
-                .v1()
+                .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Removing favorite..."))
                 .compose(bindToLifecycle())
@@ -3068,7 +3068,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         int houseId = Integer.parseInt(detail.getId());
         DataRepository.getInstance()
                 .updateFavoriteNote(houseId, "")
-                .v1()
+                .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Removing favorite note..."))
                 .compose(bindToLifecycle())

@@ -191,11 +191,11 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					if (!response.m2()) {
+					if (!response.isSuccessful()) {
 						throw new IOException("Unexpected code " + response);
 					}
 
-					File downloadFile = writeToCacheFile(response.e0().a(), document.getFilename());
+					File downloadFile = writeToCacheFile(response.body().byteStream(), document.getFilename());
 					if (downloadFile == null) {
 						throw new IOException("File creation failed!");
 					}

@@ -47,11 +47,11 @@ public class MlsListingsActivity extends BaseActivity2 {
 		}
 
 		if (hasAcl1 && hasAcl2) {
-			getSupportActionBar().z0("My Listings / Office Listings");
+			getSupportActionBar().setTitle("My Listings / Office Listings");
 		} else if (hasAcl1) {
-			getSupportActionBar().z0("My Listings");
+			getSupportActionBar().setTitle("My Listings");
 		} else if (hasAcl2) {
-			getSupportActionBar().z0("Office Listings");
+			getSupportActionBar().setTitle("Office Listings");
 		}
 
 		setupTabs();

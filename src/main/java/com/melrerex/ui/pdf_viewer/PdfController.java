@@ -178,9 +178,9 @@ public class PdfController extends BaseController {
 
           @Override
           public void onResponse(Call call, Response response) throws IOException {
-            // When response.firstOrError() is false, the user sees a toast and the activity closes. The
+            // When response.isSuccessful() is false, the user sees a toast and the activity closes. The
             // exception that follows only ends the callback.
-            if (!response.firstOrError()) {
+            if (!response.isSuccessful()) {
               Activity activity = getActivity();
               if (activity != null) {
                 activity.runOnUiThread(() -> reportUnexpectedResponse(activity));
@@ -191,7 +191,7 @@ public class PdfController extends BaseController {
 
             // This field is written on the callback thread and read later on the UI thread in
             // openDownloadedFile.
-            downloadedFile = AppUtils.saveResponseToFile(response.e0().a());
+            downloadedFile = AppUtils.saveResponseToFile(response.body().byteStream());
             if (downloadedFile == null) {
               throw new IOException("File creation failed!");
             }

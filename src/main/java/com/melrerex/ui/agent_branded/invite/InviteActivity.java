@@ -307,7 +307,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     private void logOut() {
-        DataRepository.getInstance().logout().v1().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Logging out…")).compose(bindToLifecycle())
+        DataRepository.getInstance().logout().toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Logging out…")).compose(bindToLifecycle())
                 .subscribe(result -> ignoreResult(result), e -> onLogoutError(e), () -> onLogoutSuccess());
     }
 

@@ -227,7 +227,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         setToolbarColor(R.color.white);
         toolbar.setNavigationIcon(R.drawable.back_arrow_blue_icon);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b0(false);
+        actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
 
         View customView = getLayoutInflater().inflate(R.layout.home_value_search_toolbar_view, null);

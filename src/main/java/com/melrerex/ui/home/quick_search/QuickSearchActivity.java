@@ -299,7 +299,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 
 	private Single<QuickSearchResponse> queryQuickSearch(String query) {
 		return DataRepository.getInstance().searchHomeValues(query)
-				.s0(QuickSearchActivity::toQuickSearchResponse);
+				.flatMap(QuickSearchActivity::toQuickSearchResponse);
 	}
 
 	private void startSearch(String query) {
@@ -310,7 +310,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 			// again. currentLatLng is null until a location fix arrives, or always when permission
 			// is missing.
 			searchSubscription = DataRepository.getInstance().quickSearch(trimmedQuery, currentLatLng)
-					.s0(response -> resolveResults(trimmedQuery, response))
+					.flatMap(response -> resolveResults(trimmedQuery, response))
 					.toObservable()
 					.compose(RxSchedulers.applySchedulers())
 					.compose(bindToLifecycle())
@@ -409,7 +409,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		setToolbarColor(R.color.white);
 		toolbar.setNavigationIcon(R.drawable.back_arrow_blue_icon);
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-		actionBar.b0(false);
+		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
 
 		View actionBarView = getLayoutInflater().inflate(R.layout.quick_search_toolbar_view, null);

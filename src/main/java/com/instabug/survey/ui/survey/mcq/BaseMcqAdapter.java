@@ -237,11 +237,11 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
             }
             if (viewHolder.questionText != null) {
                 viewHolder.questionText.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
-                ViewCompat.Z1(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                ViewCompat.setImportantForAccessibility(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
             if (viewHolder.iconView != null) {
                 viewHolder.iconView.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
-                ViewCompat.Z1(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                ViewCompat.setImportantForAccessibility(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
 
