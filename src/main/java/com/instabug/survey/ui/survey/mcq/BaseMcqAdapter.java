@@ -80,9 +80,9 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
                 String selectableState = SelectionStateUtils.getSelectionState(res, isSelected);
                 String itemDescription = getItemDescription(res, itemNumber, selectableState, index);
 
-                info.B1(true);
-                info.d2(itemDescription);
-                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, res.getString(R.string.ib_action_select))); // Overriding the action name
+                info.setImportantForAccessibility(true);
+                info.setText(itemDescription);
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, res.getString(R.string.ib_action_select))); // Overriding the action name
             }
         });
     }
