@@ -80,9 +80,9 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
                 String selectableState = SelectionStateUtils.getSelectionState(res, isSelected);
                 String itemDescription = getItemDescription(res, itemNumber, selectableState, index);
 
-                info.B1(true);
-                info.d2(itemDescription);
-                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, res.getString(R.string.ib_action_select))); // Overriding the action name
+                info.setImportantForAccessibility(true);
+                info.setText(itemDescription);
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, res.getString(R.string.ib_action_select))); // Overriding the action name
             }
         });
     }
@@ -237,11 +237,11 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
             }
             if (viewHolder.questionText != null) {
                 viewHolder.questionText.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
-                ViewCompat.Z1(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                ViewCompat.setImportantForAccessibility(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
             if (viewHolder.iconView != null) {
                 viewHolder.iconView.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
-                ViewCompat.Z1(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                ViewCompat.setImportantForAccessibility(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
 
