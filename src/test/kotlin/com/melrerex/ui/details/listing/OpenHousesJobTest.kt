@@ -6,6 +6,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.listing_details.OpenHousesSectionView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Open houses: a listing opened at the launcher shows the open house the server gives for it, with its day and hours. */
+/** Open houses: a listing opened at the launcher shows the coming open house the server gives for it, with its day and hours. */
 @RunWith(ProcessStartRunner::class)
 class OpenHousesJobTest {
 
@@ -26,15 +27,20 @@ class OpenHousesJobTest {
 
     @Test
     fun listingShowsItsOpenHouse() {
-        val activity = FromTheStart.launch("har://details/81001")
-        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
-
+        val activity = FromTheStart.launch("har://details/81003")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is GeneralFragment && it.view != null } }
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val position = (list.adapter as DetailsAdapter).currentList.indexOfFirst { it is DetailItems.OpenHouses }
+        val adapter = list.adapter as DetailsAdapter
+        FromTheStart.idle { adapter.currentList.any { it is DetailItems.OpenHouses } }
+        val position = adapter.currentList.indexOfFirst { it is DetailItems.OpenHouses }
         list.scrollToPosition(position)
         FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
 
-        val section = FromTheStart.texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
-        assertTrue(section.toString(), section.containsAll(listOf("SATURDAY", "Mar 13 2027", "1:00 PM \u2013 4:00 PM")))
+        val section = list.findViewHolderForAdapterPosition(position)!!.itemView as OpenHousesSectionView
+        val texts = FromTheStart.texts(section)
+        // The coming open house's countdown runs until the row leaves the window; Robolectric ends the
+        // activity without detaching its views, so it is stopped here as the list's detach does.
+        section.stopHeaderAnimations()
+        assertTrue(texts.toString(), texts.containsAll(listOf("SATURDAY", "Mar 13 2027", "1:00 PM \u2013 4:00 PM")))
     }
 }
