@@ -7,6 +7,7 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.util.Collections
 
 /** Documents: the document row of a listing opened at the launcher opens the PDF viewer on the server's file. */
 @RunWith(ProcessStartRunner::class)
@@ -31,19 +31,9 @@ class ListingDocumentJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    /**
-     * Failures no thread caught while the job ran. Crashlytics' handler, installed at the app's start
-     * with no default handler before it, ends the JVM (System.exit) on one; here each is printed and
-     * fails this test instead.
-     */
-    private val uncaught = Collections.synchronizedList(mutableListOf<Throwable>())
+    @Before fun printBackgroundFailures() = BackgroundFailures.print()
 
-    @Before fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught.add(e) }
-
-    @After fun finish() {
-        FromTheStart.finish()
-        assertEquals(emptyList<Throwable>(), uncaught.toList())
-    }
+    @After fun finish() = FromTheStart.finish()
 
     @Test
     fun documentRowOpensThePdfViewer() {

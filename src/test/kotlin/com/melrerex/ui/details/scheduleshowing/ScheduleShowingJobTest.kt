@@ -8,6 +8,7 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.ContactAgentBottomSheetFragment
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
@@ -15,6 +16,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ class ScheduleShowingJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    @Before fun printBackgroundFailures() = BackgroundFailures.print()
 
     @After fun finish() = FromTheStart.finish()
 
