@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.FromTheStart
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class ShareAppTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
+    @After fun end() = FromTheStart.finish()
+
     @Test
     fun `the launcher's share shortcut offers the app's download link`() {
         FromTheStart.launch()
@@ -31,7 +34,8 @@ class ShareAppTest {
         FromTheStart.idle { shortcuts.dynamicShortcuts.any { it.id == "share" } }
 
         val share = shortcuts.dynamicShortcuts.first { it.id == "share" }.intent!!
-        val activity = Robolectric.buildActivity(ShareAppActivity::class.java, share).setup().get()
+        val controller = Robolectric.buildActivity(ShareAppActivity::class.java, share).setup()
+        val activity = controller.get()
 
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -39,5 +43,6 @@ class ShareAppTest {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://app-links.example/download", shared.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -96,6 +96,22 @@ class SignInTest {
     }
 
     @Test
+    fun `a consumer account is refused at the realtor sign-in with the server's answer`() {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_realtor_login))
+        FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
+        val realtor = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }.requireView()
+
+        realtor.findViewById<EditText>(R.id.secondaryInput).setText("demo")
+        realtor.findViewById<EditText>(R.id.input).setText("demo")
+        realtor.findViewById<View>(R.id.actionButton).performClick()
+
+        // the server signs in members only; its answer is shown and nobody is signed in
+        FromTheStart.idle { "Invalid username or password" in dialogTexts() }
+        assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
     fun `a new Google account signs up once the terms are accepted`() {
         // the sign-in service's stand-in hands over this account; the server decides
         System.setProperty("auth0.email", "new.user@users.invalid")

@@ -171,6 +171,11 @@ class ExploreJobsTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.melrerex.rentals", opened.dataString)
         assertEquals("com.android.vending", opened.`package`)
+
+        // the professionals' tab lists its four apps, one row each
+        FromTheStart.clickText(activity, activity.getString(R.string.har_apps_tab_professionals))
+        val apps = listOf(R.string.crm_app, R.string.media, R.string.open_house_registry, R.string.showingsmart).map(activity::getString)
+        FromTheStart.idle { FromTheStart.texts(activity).containsAll(apps) }
     }
 
     /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */
