@@ -1,22 +1,55 @@
 package com.melrerex.ui
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.stubs.ApiStandIn
+import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
+import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
+import com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet
+import com.google.android.material.appbar.MaterialToolbar
+import com.melrerex.ui.cma.CmaFragment
+import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
+import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
+import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
+import com.melrerex.ui.cma.new_cma.CmaNameFragment
+import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationFragment
+import com.melrerex.ui.cma.new_cma.NewCmaFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
 import com.melrerex.ui.dashboard.account.AccountFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
+import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
+import com.melrerex.ui.mls.forms.FormDetailsFragment
+import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -46,6 +79,102 @@ class AgentToolsJobsTest {
     @Before fun freshStandIn() {
         standIn!!.stop()
         standIn = ApiStandIn().also { it.start(port) }
+    }
+
+    @After fun finish() = FromTheStart.finish()
+
+    @Test
+    fun `an agent approves a customer's request to connect from the agent-branded app's requests tab`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
+
+        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 2
+        FromTheStart.clickText(activity, "Demo User")
+        idle { activity.shown<RequestReviewBottomSheet>()?.isResumed == true }
+        activity.shown<RequestReviewBottomSheet>()!!.requireView().findViewById<View>(R.id.cardActionButton).performClick()
+
+        idle { "\"status\":\"approved\"" in server("GET", "/branded/5002") }
+    }
+
+    @Test
+    fun `a customer connects with an agent from the agent's invite link`() {
+        FromTheStart.signIn("demo", "demo")
+        call("DELETE", "/branded/request/21/tk-21", 5001, "{}") // no request of the customer's is pending
+        val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.AbaInviteRequest(100, "AG100")))
+        idle { activity.shown<ConnectWithAgentBottomSheet>()?.view != null }
+
+        activity.shown<ConnectWithAgentBottomSheet>()!!.requireView().findViewById<View>(R.id.pageActionId).performClick()
+
+        idle { server("GET", "/branded/5001").let { "\"status\":\"pending\"" in it && "\"member_number\":\"100\"" in it } }
+    }
+
+    @Test
+    fun `a customer sees the listings their agent recommended`() {
+        call("POST", "/recommend/5001", 5002, "{\"id\":[1]}") // the agent's step: listing 1 recommended to the customer
+        FromTheStart.signIn("demo", "demo")
+
+        val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
+
+        scrollTo(activity, "1200 Maple Street")
+    }
+
+    /** Robolectric has no PDF renderer (android.graphics.pdf): it refuses the file as a device without one would. */
+    @Implements(PdfRenderer::class)
+    class NoPdfRenderer {
+        @Implementation
+        fun __constructor__(input: ParcelFileDescriptor) {
+            throw IOException("no PDF renderer")
+        }
+    }
+
+    @Test
+    @Config(shadows = [NoPdfRenderer::class])
+    fun `an agent opens a form's PDF from the forms list`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.formsName))
+
+        // the list opens on the saved forms (none yet); a search lists the matching forms
+        idle { activity.findViewById<EditText>(R.id.queryText) != null }
+        activity.findViewById<EditText>(R.id.queryText).setText("Residential")
+        scrollTo(activity, "Residential Real Estate Listing Agreement")
+        FromTheStart.clickText(activity, "Residential Real Estate Listing Agreement")
+        idle { activity.shown<FormDetailsFragment>()?.view?.let { "TXR-1101" in texts(it) } == true }
+        activity.shown<FormDetailsFragment>()!!.requireView().findViewById<View>(R.id.bottom_divider).performClick()
+
+        // the viewer downloads the form's PDF from the server (an absolute URL) and hands it to the renderer, which refuses it here
+        idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pdf_file_corrupted) }
+    }
+
+    @Test
+    fun `an agent withdraws their listing from its MLS status row and the MLS reads the status back`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.myListingsName))
+        scrollTo(activity, "1200 Maple Street")
+        FromTheStart.clickText(activity, "1200 Maple Street")
+
+        // the listing opens on its MLS data (the agent's own listing), the status row among them
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        scrollTo(activity, activity.getString(R.string.mls_status))
+        FromTheStart.clickText(activity, activity.getString(R.string.mls_status))
+        idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
+
+        val status = activity.shown<ListingStatusFragment>()!!.requireView()
+        status.findViewById<View>(R.id.statusWithdrawnCheckableButton).performClick()
+        status.findViewById<View>(R.id.nextButton).performClick()
+        idle { activity.shown<EditStatusWithdrawnTerminatedFragment>()?.isResumed == true }
+        val withdrawn = activity.shown<EditStatusWithdrawnTerminatedFragment>()!!.requireView()
+        withdrawn.findViewById<View>(R.id.thirdText).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { withdrawn.findViewById<android.widget.TextView>(R.id.thirdText).text.isNotBlank() }
+        withdrawn.findViewById<View>(R.id.saveButton).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idle { "\"Status\":\"WITH\"" in server("GET", "/listing/81001/agentview") }
     }
 
     @Test
@@ -83,6 +212,49 @@ class AgentToolsJobsTest {
         openAccountItem(activity, activity.getString(R.string.cmaName))
 
         idle { "Demo User" in texts(activity) && texts(activity).any { "1200 Maple Street" in it } }
+    }
+
+    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
+
+    @Test
+    fun `an agent creates a CMA of their listing from two sold comparables and sees its price recommendation`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.cmaName))
+        idle { activity.shown<CmaFragment>()?.isResumed == true }
+        activity.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_new_cma, 0)
+
+        // the subject: the agent's listing, found by its MLS number; the client's name
+        idle { activity.shown<NewCmaFragment>()?.isResumed == true }
+        val search = activity.shown<NewCmaFragment>()!!.requireView()
+        search.findViewById<View>(R.id.mls_number_button).performClick()
+        search.findViewById<EditText>(R.id.queryText).setText("81001")
+        search.findViewById<View>(R.id.firstButton).performClick()
+        idle { activity.shown<CmaNameFragment>()?.isResumed == true }
+        val name = activity.shown<CmaNameFragment>()!!.requireView()
+        name.findViewById<EditText>(R.id.nameText).setText("Demo User")
+        name.findViewById<View>(R.id.nextButton).performClick()
+
+        // the sold comparables the search around the subject finds, both added
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
+        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.soldListingsLayout).performClick()
+        idle { activity.shown<CmaChooseListingsFragment>()?.let { shown(activity).count { it is CmaListingCardFragment && it.isResumed } } == 2 }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the swipe intro
+        repeat(2) { // each card's button adds its listing (the cards are made again after each change)
+            val add = activity.getString(R.string.add_to_cma)
+            idle { shown(activity).any { it is CmaListingCardFragment && it.view?.let { v -> add in texts(v) } == true } }
+            shown(activity).filterIsInstance<CmaListingCardFragment>().first { it.view?.let { v -> add in texts(v) } == true }
+                .requireView().findViewById<View>(R.id.button).performClick()
+            idle()
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
+        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
+        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
+        idle { texts(activity.shown<CmaPriceRecommendationFragment>()!!.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
     }
 
     /** The Account tab's menu row with this label, scrolled to and clicked. */

@@ -33,8 +33,9 @@ public final class CmaFragmentNewCmaBinding implements ViewBinding {
     @NonNull
     public final android.widget.EditText queryText;
 
+    /** The address button of the toggle group (the search is by address while it is checked). */
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox secondButton;
+    public final com.google.android.material.button.MaterialButton secondButton;
 
     @NonNull
     public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
@@ -42,7 +43,7 @@ public final class CmaFragmentNewCmaBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private CmaFragmentNewCmaBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.google.android.material.button.MaterialButton firstButton, @NonNull android.widget.LinearLayout nextButtonLayout, @NonNull android.widget.EditText queryText, @NonNull com.google.android.material.checkbox.MaterialCheckBox secondButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private CmaFragmentNewCmaBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.google.android.material.button.MaterialButton firstButton, @NonNull android.widget.LinearLayout nextButtonLayout, @NonNull android.widget.EditText queryText, @NonNull com.google.android.material.button.MaterialButton secondButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
@@ -110,8 +111,8 @@ public final class CmaFragmentNewCmaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.secondButton;
-            com.google.android.material.checkbox.MaterialCheckBox secondButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.address_button;
+            com.google.android.material.button.MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }

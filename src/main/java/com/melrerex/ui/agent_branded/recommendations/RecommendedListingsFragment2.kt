@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.bundleOf
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.Listing
@@ -71,9 +71,9 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layou
     override fun onResume() {
         super.onResume()
         // The child is added only when absent, so returning to this fragment keeps the existing
-        // list/map.
+        // list/map; it is added at once, so the current state below reaches it.
         if (listMapFragment == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(R.id.containerMap, ListingsListMapFragment2.newInstance(isForRecommendations = true))
             }
             // The !! throws if the view model holds no state yet.

@@ -1428,9 +1428,12 @@ final class Endpoints {
         return data.listings.stream().filter(l -> !Listings.isSold(l)).collect(Collectors.toList());
     }
 
-    /** /sold searches sold listings, /listing the others (and all with includesold=1). */
+    /**
+     * /sold searches sold listings, /listing the others (and all with includesold=1, or when property_status names the
+     * statuses wanted: a CMA's sold comparables are asked of /listing with property_status=s).
+     */
     private List<JsonObject> pool(String type, Map<String, String> params) {
-        if ("1".equals(params.get("includesold"))) return data.listings;
+        if ("1".equals(params.get("includesold")) || !blank(params.get("property_status"))) return data.listings;
         boolean sold = type.equals("sold");
         return data.listings.stream().filter(l -> Listings.isSold(l) == sold).collect(Collectors.toList());
     }
@@ -2398,12 +2401,13 @@ final class Endpoints {
         return new Reply(200, null, out.toByteArray(), "image/png");
     }
 
-    /** Paths of the stand-in's own photos become URLs on the host the request came to. */
+    /** Paths of the stand-in's own photos and PDFs (forms, CMA reports) become URLs on the host the request came to. */
     private static void absolute(JsonElement e, String base) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 JsonElement v = m.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/photos/")) {
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
+                        && (v.getAsString().startsWith("/photos/") || v.getAsString().startsWith("/forms/pdf/") || v.getAsString().matches("/cma/\\d+/report\\.pdf"))) {
                     m.setValue(new JsonPrimitive(base + v.getAsString()));
                 } else {
                     absolute(v, base);
