@@ -114,6 +114,15 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         // (Robolectric keeps the classes, and their statics, from test to test) starts empty.
         loader.loadClass("com.melrerex.Utils.UserSession").getDeclaredField("currentUser")
             .apply { isAccessible = true }.set(null, null)
+        // Nor does it hold an earlier one's FirebaseApp (Crashlytics would write into that app's files).
+        loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+        // Crashlytics' handler hands an uncaught failure on to the default handler it finds and, with
+        // none (as under Robolectric), ends the JVM: a failure an earlier test's app leaves on a
+        // background thread would end the whole run with no trace. It is printed with its thread's name.
+        Thread.setDefaultUncaughtExceptionHandler { thread, failure ->
+            System.err.println("Uncaught on ${thread.name}:")
+            failure.printStackTrace()
+        }
         // Bound services are created and bound as Android does (Firebase's session client sends to
         // SessionLifecycleService's messenger; Robolectric otherwise hands it a null binder).
         System.setProperty("robolectric.bindRealServices", "true")

@@ -38,7 +38,6 @@ import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.mls.forms.FormDetailsFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Before
@@ -80,8 +79,6 @@ class AgentToolsJobsTest {
         standIn!!.stop()
         standIn = ApiStandIn().also { it.start(port) }
     }
-
-    @After fun finish() = FromTheStart.finish()
 
     @Test
     fun `an agent approves a customer's request to connect from the agent-branded app's requests tab`() {

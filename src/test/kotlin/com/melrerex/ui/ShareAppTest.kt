@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.FromTheStart
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +22,6 @@ class ShareAppTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun `the launcher's share shortcut offers the app's download link`() {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.instabug.library.screenshot.ScreenshotCapture
 import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.FromTheStart
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +21,6 @@ class ScreenshotCaptureJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun theShownScreenIsCaptured() {

@@ -31,7 +31,6 @@ import com.melrerex.ui.homevalues.HomeValuesFragment2
 import com.melrerex.ui.nearby_search.places.NearbyPlacesFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,8 +48,6 @@ class ExploreJobsTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun `a management company's communities lead to a community's floor plans`() {

@@ -5,9 +5,7 @@ import android.net.Uri
 import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
-import com.melrerex.ui.details.BackgroundFailures
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +19,6 @@ class AgentDetailsJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @Before fun printBackgroundFailures() = BackgroundFailures.print()
 
     @Test
     fun deepLinkOpensTheAgentProfile() {

@@ -7,14 +7,11 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
-import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +27,6 @@ class ListingDocumentJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @Before fun printBackgroundFailures() = BackgroundFailures.print()
-
-    @After fun finish() = FromTheStart.finish()
 
     @Test
     fun documentRowOpensThePdfViewer() {

@@ -8,11 +8,9 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
-import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +24,6 @@ class ListingTaxJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @Before fun printBackgroundFailures() = BackgroundFailures.print()
 
     @Test
     fun taxSectionOpensTheTaxScreen() {

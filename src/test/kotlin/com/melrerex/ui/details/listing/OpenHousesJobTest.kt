@@ -4,14 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
-import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +21,6 @@ class OpenHousesJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @Before fun printBackgroundFailures() = BackgroundFailures.print()
-
-    @After fun finish() = FromTheStart.finish()
 
     @Test
     fun listingShowsItsOpenHouse() {

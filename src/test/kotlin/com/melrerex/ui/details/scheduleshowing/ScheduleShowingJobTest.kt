@@ -8,15 +8,12 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
-import com.melrerex.ui.details.BackgroundFailures
 import com.melrerex.ui.details.ContactAgentBottomSheetFragment
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +30,6 @@ class ScheduleShowingJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @Before fun printBackgroundFailures() = BackgroundFailures.print()
-
-    @After fun finish() = FromTheStart.finish()
 
     private inline fun <reified T> DashboardActivity.find(): T? = FromTheStart.shown(this).filterIsInstance<T>().firstOrNull()
 

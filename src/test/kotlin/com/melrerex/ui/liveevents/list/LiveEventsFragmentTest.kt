@@ -7,7 +7,6 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,8 +22,6 @@ class LiveEventsFragmentTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
-
-    @After fun end() = FromTheStart.finish()
 
     @Test
     fun `an agent opens the live events list from the account tab and an event's details`() {
