@@ -1,18 +1,21 @@
 package com.melrerex.ui.dashboard.search.filters
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
 import com.melrerex.ui.dashboard.search.overflow
 import com.melrerex.ui.dashboard.search.quickSearch
 import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -46,5 +49,22 @@ class FiltersJobTest {
         activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
 
         idle { activity.screen<SearchListFragment>()?.texts()?.contains("77 Cedar Court") == true }
+    }
+
+    @Test
+    fun filtersMenuOpensTheSearchHistory() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+
+        FromTheStart.views(activity.window.decorView).filterIsInstance<Toolbar>()
+            .first { it.menu.findItem(R.id.filters_menu_overflow) != null }
+            .menu.performIdentifierAction(R.id.filters_menu_overflow, 0)
+        val history = activity.getString(R.string.search_menu_search_history)
+        idle { activity.screen<OverflowMenuFragment>()?.texts()?.contains(history) == true }
+        activity.screen<OverflowMenuFragment>()!!.tap(history)
+
+        idle { activity.screen<SearchHistoryFragment>()?.texts()?.contains("77479") == true }
     }
 }
