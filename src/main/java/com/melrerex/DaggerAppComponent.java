@@ -762,10 +762,14 @@ public final class DaggerAppComponent {
      * (FragmentInjector itself names four screens still left out); each inject method sets the
      * fragment's @Inject fields, through its members injector where the tree has one.
      */
-    private static final class FragmentCImpl implements FragmentComponent,
+    private static final class FragmentCImpl extends com.melrerex.FragmentInjector implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
+            com.melrerex.ui.listing_details.mls_edit.MlsEditFragmentInjector2,
+            com.melrerex.ui.liveevents.showings_list.ShowingsListFragmentInjector,
+            com.melrerex.ui.liveevents.showings_list.ShowingsListInjector,
+            com.melrerex.ui.mls.mop.MopSearchFragmentInjector,
             com.melrerex.ui.FragmentInjector,
             com.melrerex.ui.about.AboutFragmentInjector,
             com.melrerex.ui.account_settings.AccountSettingsEditInjector,
@@ -979,6 +983,26 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.melrerex.ui.LocationMapFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.dashboard.search.filters.StatusOptionsBottomSheetDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment2 fragment) {
+        }
+
+        @Override
+        public void injectShowingsListFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListFragment fragment) {
+        }
+
+        @Override
+        public void injectShowingsListItemsFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListFragment2 fragment) {
+        }
+
+        @Override
+        public void injectMopSearchFragment(com.melrerex.ui.mls.mop.MopSearchFragment fragment) {
         }
 
         @Override
@@ -1745,6 +1769,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(com.melrerex.ui.homevalues.NearbyHomeValueFragment fragment) {
+        }
+
+        @Override
+        public void injectBottomSheet(com.melrerex.ui.homevalues.NearbyHomeValueFragment fragment) {
+            injectFragment(fragment);
         }
 
         @Override

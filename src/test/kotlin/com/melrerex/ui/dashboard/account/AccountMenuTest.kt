@@ -64,11 +64,16 @@ class AccountMenuTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
         val card = FromTheStart.shown(activity).first { it is BusinessCardFragment }.requireView()
-        card.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.shareAction, 0)
-        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("DEPRECATION")
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared.getStringExtra(Intent.EXTRA_TEXT))
+        // the card's page comes with the card's QR image, after its texts: shared once it has come
+        var shared: String? = null
+        FromTheStart.idle {
+            card.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.shareAction, 0)
+            @Suppress("DEPRECATION")
+            shared = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+            shared != null
+        }
+        assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared)
     }
 
     /** Launcher -> the Account tab, its list shown. */
