@@ -89,13 +89,15 @@ class CmaPriceRecommendationViewModel @Inject constructor(
         }
 
         // Calculate average sold price
-        val averagePrice = (totalPrice / currentState.soldListings.size).roundToInt()
+        // No sold comparables (only active or pending ones chosen) give zero averages.
+        val soldCount = currentState.soldListings.size
+        val averagePrice = if (soldCount == 0) 0 else (totalPrice / soldCount).roundToInt()
 
         // Calculate average square footage
-        val averageSqft = (totalSqft.toDouble() / currentState.soldListings.size).roundToInt()
+        val averageSqft = if (soldCount == 0) 0 else (totalSqft.toDouble() / soldCount).roundToInt()
 
-        // Calculate average price per sqft (rounded to 2 decimals)
-        val averagePriceSqft = (averagePrice.toDouble() / averageSqft * 100.0).roundToInt() / 100.0
+        // Calculate average price per sqft (rounded to 2 decimals); no size, no price per sqft
+        val averagePriceSqft = if (averageSqft == 0) 0.0 else (averagePrice.toDouble() / averageSqft * 100.0).roundToInt() / 100.0
 
         // Get property's square footage
         val propertySqft = currentState.cmaDetails.source.sqFt
