@@ -418,7 +418,7 @@ class EditStatusPendingFragment :
         Unit.let {
             when {
                 pendingDate == null -> R.string.alert_dialog_message_invalid_status_date
-                pendingDate!! < listingMlsData.listingDate -> R.string.alert_dialog_message_invalid_pending_date
+                listingMlsData.listingDate != null && pendingDate!! < listingMlsData.listingDate -> R.string.alert_dialog_message_invalid_pending_date
                 // The 30-day lower bound applies only when the listing is not already in one of
                 // these pending statuses, so an existing pending listing may keep an older pending
                 // date.

@@ -523,7 +523,7 @@ class EditStatusSoldFragment :
 
         // The later !! on the dates rely on the null checks above. The bounds match the date
         // pickers: pending from the listing date to today, close from pending to today.
-        pendingDate!! < listingMlsData.listingDate -> R.string.mls_edit_error_pending_date_before_listing
+        listingMlsData.listingDate != null && pendingDate!! < listingMlsData.listingDate -> R.string.mls_edit_error_pending_date_before_listing
 
         pendingDate!! > MlsEditDialogs.today() -> R.string.mls_edit_error_pending_date_in_future
 
