@@ -21,7 +21,15 @@ public class Cache {
         return partnerName + "|" + size + "|" + placement;
     }
 
-    static synchronized View removeView(String partnerName, String size, String placement) {
+    public static synchronized View getView(String partnerName, String size, String placement) {
+        return views.get(key(partnerName, size, placement));
+    }
+
+    public static synchronized void putView(String partnerName, String size, String placement, View view) {
+        views.put(key(partnerName, size, placement), view);
+    }
+
+    public static synchronized View removeView(String partnerName, String size, String placement) {
         return views.remove(key(partnerName, size, placement));
     }
 

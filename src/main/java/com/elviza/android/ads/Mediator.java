@@ -31,12 +31,12 @@ abstract public class Mediator {
     private final static String userIdKey = "USER_ID";
 
     private OnPaidEventListener paidEventListener;
-    protected int template;
+    public int template;
     protected String mAdUnitID;
     public String mPlacement;
     protected AdSize mAdSize;
     protected MediationBannerListener mBannerListener;
-    protected MediationNativeAdListener nativeAdListener;
+    public MediationNativeAdListener nativeAdListener;
     protected Integer customTemplateResourceId;
     public MediationThumbnailAdListener thumbnailAdListener;
     protected MediationPrerollVideoListener mPrerollVideoListener;
