@@ -108,4 +108,17 @@ class BannerAuctionTest {
         val criteo = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.criteo.CriteoMediator" }
         assertEquals(ErrorCodes.INTERNAL_ERROR, criteo.errorCode)
     }
+
+    @Test
+    fun yahooWithNoFillLosesToTheNextPartner() {
+        // Yahoo's adapter requests a 320x50 inline ad from the Verizon SDK: no ad server answers, so
+        // the factory reports no fill and the auction goes on with the next partner.
+        serve(200, """{"a":${partner("yahoo", 3.0, "com.elviza.android.ads.yahoo.YahooMediator")},"b":${partner("plain", 1.0)}}""")
+        val banner = BannerAd(RuntimeEnvironment.getApplication())
+        assertEquals("plain" to null, load(banner))
+        val internalAd = BannerAd::class.java.getDeclaredField("internalAd").apply { isAccessible = true }.get(banner) as InternalBannerAd
+        val yahoo = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.yahoo.YahooMediator" }
+        assertEquals(ErrorCodes.NO_FILL, yahoo.errorCode)
+        assertEquals(LVDOConstants.LVDOAdStatus.RESPONSE_EMPTY, yahoo.adStatus)
+    }
 }
