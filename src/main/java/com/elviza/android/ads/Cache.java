@@ -33,13 +33,14 @@ public class Cache {
         return views.remove(key(partnerName, size, placement));
     }
 
-    public static synchronized Object getAdObject(String partnerName, String size, String placement) {
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T getAdObject(String partnerName, String size, String placement) {
         Long expiry = expiries.get(key(partnerName, size, placement));
         if (expiry != null && System.currentTimeMillis() >= expiry) {
             removeAdObject(partnerName, size, placement);
             return null;
         }
-        return adObjects.get(key(partnerName, size, placement));
+        return (T) adObjects.get(key(partnerName, size, placement));
     }
 
     public static synchronized void putAdObject(String partnerName, String size, String placement, Object adObject) {

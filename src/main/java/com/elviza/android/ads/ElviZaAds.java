@@ -53,4 +53,41 @@ public class ElviZaAds {
     public static boolean isTestModeEnabled() {
         return ElvizaInternal.testModeEnabled;
     }
+
+    /**
+     * Whether the app's ads fall under Google's Families policy; with any mode but none, networks
+     * are told the user is subject to COPPA.
+     */
+    public enum GoogleFamilyPolicyMode {
+        none,
+        familyPolicy
+    }
+
+    private static GoogleFamilyPolicyMode googleFamilyPolicyMode = GoogleFamilyPolicyMode.none;
+
+    public static GoogleFamilyPolicyMode getGoogleFamilyPolicyMode() {
+        return googleFamilyPolicyMode;
+    }
+
+    public static void setGoogleFamilyPolicyMode(@NonNull GoogleFamilyPolicyMode mode) {
+        googleFamilyPolicyMode = mode;
+    }
+
+    /**
+     * False once the user opted out of the sale of personal data (updateUspPrivacyConsent clears
+     * retryEnabled): networks then get no identity.
+     */
+    public static boolean isIdentityAllowed() {
+        return ElvizaInternal.getInstance().retryEnabled;
+    }
+
+    /** The LiveRamp deal ids IdentityHelper fetched, or null. */
+    public static java.util.List<String> getDealIds() {
+        return ElvizaInternal.getInstance().partnerNameList;
+    }
+
+    /** The LiveRamp identity envelope IdentityHelper fetched, or null. */
+    public static String getIdentity() {
+        return ElvizaInternal.getInstance().privacyString;
+    }
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Prebid Mobile SDK (org.prebid:prebid-mobile-sdk; not served here): only what the ad
+ * SDK's prebid/PrebidMediator and PrebidNativeAdHelper call. No Prebid server can be reached: every
+ * demand request answers no bid.
+ */
+package org.prebid.mobile.api.data;
+
+/** Where a video ad plays. */
+public enum VideoPlacementType {
+    IN_BANNER,
+    IN_ARTICLE,
+    IN_FEED,
+    INTERSTITIAL
+}
