@@ -121,4 +121,20 @@ class BannerAuctionTest {
         assertEquals(ErrorCodes.NO_FILL, yahoo.errorCode)
         assertEquals(LVDOConstants.LVDOAdStatus.RESPONSE_EMPTY, yahoo.adStatus)
     }
+
+    @Test
+    fun prebidWithNoBidLosesToTheNextPartner() {
+        // Prebid's adapter sets the account from the partner's extras and loads a BannerView: no
+        // Prebid server answers, so the view reports no bid and the next partner's banner is shown.
+        val extras = """{\"host\":\"http://127.0.0.1:9/openrtb2/auction\",\"account_id\":\"acct-7\",\"config_id\":\"banner-320\"}"""
+        val prebid = """{"partner_name":"prebid","ad_format":"banner|320x50","yield":3.0,"mediator_class_name":"com.elviza.android.ads.prebid.PrebidMediator","extras":"$extras"}"""
+        serve(200, """{"a":$prebid,"b":${partner("plain", 1.0)}}""")
+        val banner = BannerAd(RuntimeEnvironment.getApplication())
+        assertEquals("plain" to null, load(banner))
+        assertEquals("acct-7", org.prebid.mobile.PrebidMobile.getPrebidServerAccountId())
+        val internalAd = BannerAd::class.java.getDeclaredField("internalAd").apply { isAccessible = true }.get(banner) as InternalBannerAd
+        val mediator = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.prebid.PrebidMediator" }
+        assertEquals(ErrorCodes.NO_FILL, mediator.errorCode)
+        assertEquals(LVDOConstants.LVDOAdStatus.RESPONSE_EMPTY, mediator.adStatus)
+    }
 }
