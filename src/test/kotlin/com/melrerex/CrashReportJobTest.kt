@@ -22,13 +22,10 @@ class CrashReportJobTest {
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    /**
-     * The reports under the crash reporter's own files folder: Crashlytics belongs to the process's
-     * FirebaseApp, which (Robolectric keeping statics from class to class) may hold the application
-     * of an earlier test class rather than this test's one.
-     */
-    private fun storedReports(): List<File> =
-        File(FirebaseApp.getInstance().applicationContext.filesDir, ".crashlytics.v3").walk().filter { it.isFile }.toList()
+    /** The texts of the reports under the crash reporter's files folder (a file it moves as it writes is skipped). */
+    private fun storedReports(): List<String> =
+        File(FirebaseApp.getInstance().applicationContext.filesDir, ".crashlytics.v3").walk().filter { it.isFile }
+            .mapNotNull { runCatching { it.readText() }.getOrNull() }.toList()
 
     @Test
     fun anUndeliverableErrorIsReportedAndStored() {
@@ -36,8 +33,8 @@ class CrashReportJobTest {
 
         RxJavaPlugins.onError(UnsupportedOperationException("listing feed closed"))
 
-        FromTheStart.idle { storedReports().any { it.readText().contains("listing feed closed") } }
-        val report = storedReports().first { it.readText().contains("listing feed closed") }
-        assertTrue(report.readText().contains("UnsupportedOperationException"))
+        FromTheStart.idle { storedReports().any { it.contains("listing feed closed") } }
+        val report = storedReports().first { it.contains("listing feed closed") }
+        assertTrue(report.contains("UnsupportedOperationException"))
     }
 }
