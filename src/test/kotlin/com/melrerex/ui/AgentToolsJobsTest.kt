@@ -8,7 +8,6 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
@@ -28,10 +27,11 @@ import com.melrerex.ui.cma.new_cma.NewCmaFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
-import com.melrerex.ui.dashboard.account.AccountFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
@@ -252,28 +252,6 @@ class AgentToolsJobsTest {
         // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
         idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
         idle { texts(activity.shown<CmaPriceRecommendationFragment>()!!.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
-    }
-
-    /** The Account tab's menu row with this label, scrolled to and clicked. */
-    private fun openAccountItem(activity: DashboardActivity, label: String) {
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        idle { shown(activity).any { it is AccountFragment && it.isVisible } }
-        scrollTo(activity, label)
-        FromTheStart.clickText(activity, label)
-    }
-
-    /** Scrolls the shown lists row by row until one shows this text (or a text holding it). */
-    private fun scrollTo(activity: DashboardActivity, text: String) {
-        fun shows() = texts(activity).any { text in it }
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        idle { shows() || lists(activity.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
-        for (list in lists(activity.window.decorView)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            if (shows()) return
-            list.scrollToPosition(position)
-            idle()
-        }
-        idle { shows() }
     }
 
     /** A call to the stand-in as another user (a step of the other side of the job). */

@@ -106,6 +106,28 @@ object FromTheStart {
         idle()
     }
 
+    /** The Account tab, then the row of its list with this label. */
+    fun openAccountItem(activity: DashboardActivity, label: String) {
+        selectTab(activity, R.id.homeButton)
+        idle { shown(activity).any { it is com.melrerex.ui.dashboard.account.AccountFragment && it.isVisible } }
+        scrollTo(activity, label)
+        clickText(activity, label)
+    }
+
+    /** Scrolls the shown lists row by row until one shows this text (or a text holding it). */
+    fun scrollTo(activity: DashboardActivity, text: String) {
+        fun shows() = texts(activity).any { text in it }
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        idle { shows() || lists(activity.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
+        for (list in lists(activity.window.decorView)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (shows()) return
+            list.scrollToPosition(position)
+            idle()
+        }
+        idle { shows() }
+    }
+
     /** Chooses the item showing this text in the popup menu on screen (a window of its own). */
     fun clickPopupItem(text: String) {
         val global = Class.forName("android.view.WindowManagerGlobal")

@@ -6,16 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.stubs.ApiStandIn
-import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
-import com.melrerex.ui.dashboard.FromTheStart.texts
-import com.melrerex.ui.dashboard.account.AccountFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
@@ -89,10 +86,7 @@ class MlsSoldRulesTest {
     private fun openSoldForm(): View {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        idle { FromTheStart.shown(activity).any { it is AccountFragment && it.isVisible } }
-        scrollTo(activity, activity.getString(R.string.myListingsName))
-        FromTheStart.clickText(activity, activity.getString(R.string.myListingsName))
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
         FromTheStart.clickText(activity, "1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
@@ -104,19 +98,5 @@ class MlsSoldRulesTest {
         status.findViewById<View>(R.id.nextButton).performClick()
         idle { activity.shown<EditStatusSoldFragment>()?.isResumed == true }
         return activity.shown<EditStatusSoldFragment>()!!.requireView()
-    }
-
-    /** Scrolls the shown lists row by row until one shows this text (or a text holding it). */
-    private fun scrollTo(activity: DashboardActivity, text: String) {
-        fun shows() = texts(activity).any { text in it }
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        idle { shows() || lists(activity.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
-        for (list in lists(activity.window.decorView)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            if (shows()) return
-            list.scrollToPosition(position)
-            idle()
-        }
-        idle { shows() }
     }
 }
