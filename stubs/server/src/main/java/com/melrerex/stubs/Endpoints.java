@@ -215,6 +215,26 @@ final class Endpoints {
             out.addProperty("region", data.listings.stream().anyMatch(l -> wanted.contains(text(l, field).toLowerCase(Locale.US))) ? REGION : 0);
             return Reply.ok(out);
         });
+        on("GET", "/network", r -> {
+            // the search region of the city's listings (RefreshSearchRegionWorker saves its sort), counted from them
+            List<JsonObject> in = data.listings.stream().filter(l -> text(l, "city").equalsIgnoreCase(r.param("city"))).collect(Collectors.toList());
+            JsonArray out = new JsonArray();
+            if (!in.isEmpty()) {
+                JsonObject network = new JsonObject();
+                network.addProperty("id", REGION);
+                network.addProperty("sort", REGION);
+                network.addProperty("active", true);
+                network.addProperty("name", text(in.get(0), "city"));
+                network.addProperty("title", "Houston - Gulf Coast");
+                network.addProperty("defaultcity", text(in.get(0), "city"));
+                network.addProperty("num_sale", in.stream().filter(l -> text(l, "type").equals("sale")).count());
+                network.addProperty("num_lease", in.stream().filter(l -> text(l, "type").equals("lease")).count());
+                network.addProperty("centroid", in.stream().mapToDouble(l -> gps(l, 0)).average().orElse(0) + ","
+                        + in.stream().mapToDouble(l -> gps(l, 1)).average().orElse(0));
+                out.add(network);
+            }
+            return Reply.ok(out);
+        });
         on("GET", "/network/cities", r -> {
             JsonArray out = new JsonArray();
             data.listings.stream().map(l -> text(l, "city")).distinct()

@@ -15,7 +15,9 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
+import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -65,4 +67,27 @@ class FiltersJobTest {
 
         idle { activity.screen<SearchHistoryFragment>()?.texts()?.contains("77479") == true }
     }
+
+    @Test
+    fun resetFiltersBringsBackTheDefaultSearchType() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        activity.screen<FiltersFragment>()!!.scrollTo("For Rent").tap("For Rent")
+        idle { searchType(activity.screen<FiltersFragment>()!!) == "For Rent" }
+
+        FromTheStart.views(activity.window.decorView).filterIsInstance<Toolbar>()
+            .first { it.menu.findItem(R.id.filters_menu_overflow) != null }
+            .menu.performIdentifierAction(R.id.filters_menu_overflow, 0)
+        val reset = activity.getString(R.string.search_menu_reset_filters_confirmation)
+        idle { activity.screen<OverflowMenuFragment>()?.texts()?.contains(reset) == true }
+        activity.screen<OverflowMenuFragment>()!!.tap(reset)
+
+        idle { searchType(activity.screen<FiltersFragment>()!!.scrollTo("For Sale")) == "For Sale" }
+    }
+
+    /** The search type the filters screen shows as chosen: its toggle is the filled one, the other outlined. */
+    private fun searchType(screen: View): String? = screen.all().filterIsInstance<MaterialButton>()
+        .firstOrNull { (it.text == "For Sale" || it.text == "For Rent") && it.strokeWidth == 0 }?.text?.toString()
 }
