@@ -370,6 +370,16 @@ final class Endpoints {
             out.add("data", stats);
             return Reply.ok(out);
         });
+        on("GET", "/listing/{mls_num}/audio_tour", r -> find(r.var("mls_num")).filter(l -> l.has("audio_tour")).map(l -> {
+            // the listing's recorded tour: its languages, and the recording served by /audio/{mls}.wav
+            JsonObject out = new JsonObject();
+            out.add("languages", l.getAsJsonObject("audio_tour").get("languages"));
+            out.addProperty("audio_link", r.base + "/audio/" + text(l, "mlsnum") + ".wav");
+            out.addProperty("share_url", r.base + "/audio/" + text(l, "mlsnum") + ".wav");
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No audio tour")));
+        on("GET", "/audio/{name}", r -> find(r.var("name").replace(".wav", "")).filter(l -> l.has("audio_tour"))
+                .map(l -> wav(l.getAsJsonObject("audio_tour").get("seconds").getAsInt())).orElse(Reply.error(404, "No such recording")));
         on("GET", "/listing/{mls_num}/similiar", r -> find(r.var("mls_num")).map(l -> {
             JsonObject out = new JsonObject();
             for (String[] kind : SIMILAR_KINDS) {
@@ -1887,6 +1897,17 @@ final class Endpoints {
     // --- agent tools
 
     /** A one-page PDF showing the title (forms and CMA reports). */
+    /** A recording of the given length (8 kHz, 8-bit mono PCM, silent): a WAV file's header, then its samples. */
+    private static Reply wav(int seconds) {
+        int samples = 8000 * seconds;
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put("RIFF".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(samples);
+        while (out.hasRemaining()) out.put((byte) 0x80);
+        return new Reply(200, null, out.array(), "audio/wav");
+    }
+
     private static Reply pdf(String title) {
         String text = title.replace("\\", "").replace("(", "").replace(")", "");
         String content = "BT /F1 14 Tf 72 720 Td (" + text + ") Tj ET";
