@@ -549,6 +549,8 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
             return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(158)
+                    .put(com.melrerex.ui.account_settings.AccountSettingsEditViewModelNames.getClassName(), true)
+                    .put(com.melrerex.ui.account_settings.UploadPhotoViewModelNames.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentListViewModelClassName.getViewModelClassName(), true)
@@ -1975,6 +1977,11 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(158)
+                    .put(com.melrerex.ui.account_settings.AccountSettingsEditViewModelNames.getClassName(), () -> new com.melrerex.ui.account_settings.AccountSettingsEditViewModel(
+                            singletonCImpl.accountServiceProvider.get()))
+                    .put(com.melrerex.ui.account_settings.UploadPhotoViewModelNames.getClassName(), () -> new com.melrerex.ui.account_settings.UploadPhotoViewModel(
+                            savedStateHandle,
+                            singletonCImpl.accountServiceProvider.get()))
                     .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModel(
                             singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModel(

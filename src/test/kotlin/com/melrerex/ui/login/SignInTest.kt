@@ -2,6 +2,7 @@ package com.melrerex.ui.login
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -14,6 +15,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.account.AccountFragment
+import com.melrerex.ui.web_view.WebViewFragment
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -140,6 +143,41 @@ class SignInTest {
 
         assertFalse(UserSession.isLoggedIn())
         assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `a new account signs up by email and is signed in`() {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_create_account))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is com.melrerex.ui.login.consumer.CreateAccountFragment && it.isResumed } }
+        val form = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.consumer.CreateAccountFragment }.requireView()
+
+        // the form's fields as its checks read them: email, password twice, first and last name, the terms
+        form.findViewById<EditText>(R.id.nameInput).setText("nora.buyer@users.invalid")
+        form.findViewById<EditText>(R.id.cityInput).setText("Homes2026")
+        form.findViewById<EditText>(R.id.addressInput).setText("Homes2026")
+        form.findViewById<EditText>(R.id.emailInput).setText("Nora")
+        form.findViewById<EditText>(R.id.phoneInput).setText("Buyer")
+        form.findViewById<android.widget.CheckBox>(R.id.optionCheckBox).isChecked = true
+        form.findViewById<View>(R.id.submitButton).performClick()
+
+        // the server made the account and signed it in; the Account tab shows it
+        FromTheStart.idle { UserSession.isLoggedIn() && "Nora Buyer" in FromTheStart.texts(activity) }
+        assertEquals("nora.buyer@users.invalid", UserSession.getUser()?.email)
+        // the account stays with the server: it signs in again with its password
+        FromTheStart.signIn("nora.buyer@users.invalid", "Homes2026")
+        assertEquals("Nora", UserSession.getUser()?.firstName)
+    }
+
+    @Test
+    fun `the intro's Join row opens the join page in the app`() {
+        val activity = openIntro()
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_join))
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        val page = FromTheStart.shown(activity).first { it is WebViewFragment }.requireView()
+        assertEquals(activity.getString(R.string.intro_join_title), page.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("https://www.realty-portal.example/join?appview=1", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     /** Launcher -> Account tab -> its toolbar's sign-in -> the intro. */

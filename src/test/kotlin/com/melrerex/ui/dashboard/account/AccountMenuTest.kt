@@ -1,22 +1,32 @@
 package com.melrerex.ui.dashboard.account
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.melrerex.ProcessStartRunner
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
 import com.melrerex.androidapp.R
+import com.melrerex.ui.account_settings.AccountSettingsEditFragment
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
 class AccountMenuTest {
@@ -74,6 +84,45 @@ class AccountMenuTest {
             shared != null
         }
         assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared)
+    }
+
+    @Test
+    fun `signing out of other devices ends the user's other sessions and keeps this one`() {
+        // the same user signed in on another device first
+        val other = JsonParser.parseString(FromTheStart.server("GET", "/user?newlogic=true&username=demo&password=${AppHelpers.md5("demo")}&usertype=consumer", 0))
+            .asJsonObject["ukey"].asString
+        FromTheStart.signIn()
+        val activity = accountTab()
+        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.clickText(activity, activity.getString(R.string.logOutOthersButton))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        FromTheStart.idle { ShadowToast.getTextOfLatestToast() == "Signed other devices out successfully." }
+        // the other device's key no longer refreshes; this one's still does
+        assertTrue(runCatching { FromTheStart.server("POST", "/user/refreshkey?ukey=$other") }.isFailure)
+        FromTheStart.server("POST", "/user/refreshkey?ukey=${UserSession.getUser().userKey}")
+        assertTrue(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun `account settings edit saves the user's new name, which the Account tab and the server keep`() {
+        FromTheStart.signIn()
+        val activity = accountTab()
+        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
+        val settings = FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView()
+        settings.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
+        val edit = FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
+
+        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
+        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+
+        // saved, the settings close and the Account tab heads with the new name
+        FromTheStart.idle { FromTheStart.shown(activity).none { it is AccountSettingsFragment } && "Dana User" in FromTheStart.texts(activity) }
+        // the server keeps it: a new sign-in gets it
+        FromTheStart.signIn()
+        assertEquals("Dana User", UserSession.getUser().fullName)
     }
 
     /** Launcher -> the Account tab, its list shown. */

@@ -129,6 +129,8 @@ public final class ApiStandIn {
         JsonElement json;
         final String base;
         final String userId;
+        /** The caller's session key (X-UKEY), so a call can tell this device's session from the user's others. */
+        String userKey = "";
 
         private Request(String method, String path, String base, String userId) {
             this.method = method;
@@ -143,6 +145,8 @@ public final class ApiStandIn {
             String user = exchange.getRequestHeaders().getFirst("X-Userid");
             Request r = new Request(exchange.getRequestMethod().toUpperCase(Locale.US),
                     exchange.getRequestURI().getRawPath(), "http://" + host, user == null || user.isEmpty() ? "0" : user);
+            String key = exchange.getRequestHeaders().getFirst("X-UKEY");
+            if (key != null) r.userKey = key;
             parseForm(exchange.getRequestURI().getRawQuery(), r.params);
             byte[] body = readAll(exchange.getRequestBody());
             if (body.length > 0) {

@@ -106,7 +106,8 @@ final class Endpoints {
             return user == null ? Reply.error(400, "Invalid key") : Reply.ok(signIn(user));
         });
         on("GET", "/user/logoutdevices/{userid}", r -> {
-            sessions.values().removeIf(u -> text(u, "userid").equals(r.var("userid")));
+            // the user's other sessions end; the one that asks keeps its key
+            sessions.entrySet().removeIf(e -> text(e.getValue(), "userid").equals(r.var("userid")) && !e.getKey().equals(r.userKey));
             return ok();
         });
         on("POST", "/user", r -> {
@@ -130,6 +131,10 @@ final class Endpoints {
             if (user.isEmpty()) return Reply.error(404, "No such user");
             if (!user.get().has("pref")) user.get().add("pref", new JsonObject());
             r.params.forEach(user.get().getAsJsonObject("pref")::addProperty);
+            // the profile's names are the user's own (the account settings' edit sends them here)
+            for (String name : new String[] {"firstname", "lastname"}) {
+                if (!blank(r.param(name))) user.get().addProperty(name, r.param(name));
+            }
             return ok();
         });
         on("DELETE", "/user/photo/{user_id}", r -> user(r.var("user_id")).map(u -> {
