@@ -3,6 +3,7 @@ package com.melrerex.ui.login
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +16,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.account.AccountFragment
+import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
@@ -148,18 +150,7 @@ class SignInTest {
     @Test
     fun `a new account signs up by email and is signed in`() {
         val activity = openIntro()
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_create_account))
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is com.melrerex.ui.login.consumer.CreateAccountFragment && it.isResumed } }
-        val form = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.consumer.CreateAccountFragment }.requireView()
-
-        // the form's fields as its checks read them: email, password twice, first and last name, the terms
-        form.findViewById<EditText>(R.id.nameInput).setText("nora.buyer@users.invalid")
-        form.findViewById<EditText>(R.id.cityInput).setText("Homes2026")
-        form.findViewById<EditText>(R.id.addressInput).setText("Homes2026")
-        form.findViewById<EditText>(R.id.emailInput).setText("Nora")
-        form.findViewById<EditText>(R.id.phoneInput).setText("Buyer")
-        form.findViewById<android.widget.CheckBox>(R.id.optionCheckBox).isChecked = true
-        form.findViewById<View>(R.id.submitButton).performClick()
+        signUp(activity, "nora.buyer@users.invalid", "Homes2026", "Homes2026")
 
         // the server made the account and signed it in; the Account tab shows it
         FromTheStart.idle { UserSession.isLoggedIn() && "Nora Buyer" in FromTheStart.texts(activity) }
@@ -167,6 +158,17 @@ class SignInTest {
         // the account stays with the server: it signs in again with its password
         FromTheStart.signIn("nora.buyer@users.invalid", "Homes2026")
         assertEquals("Nora", UserSession.getUser()?.firstName)
+    }
+
+    @Test
+    fun `the sign-up form refuses a password its confirmation does not match, without asking the server`() {
+        val activity = openIntro()
+        signUp(activity, "omar.buyer@users.invalid", "Homes2026", "Homes2027")
+
+        FromTheStart.idle { activity.getString(R.string.create_password_dont_match) in dialogTexts() }
+        assertFalse(UserSession.isLoggedIn())
+        // no account was made
+        assertTrue(runCatching { FromTheStart.signIn("omar.buyer@users.invalid", "Homes2026") }.isFailure)
     }
 
     @Test
@@ -196,6 +198,22 @@ class SignInTest {
         FromTheStart.clickText(activity, activity.getString(R.string.sign_in_with_email))
         FromTheStart.idle { activity.findViewById<View>(R.id.secondInput)?.isShown == true }
         return activity
+    }
+
+    /** The intro's Create account -> the sign-up form, filled for this email (Nora Buyer) and sent. */
+    private fun signUp(activity: DashboardActivity, email: String, password: String, confirmation: String) {
+        FromTheStart.clickText(activity, activity.getString(R.string.intro_create_account))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is CreateAccountFragment && it.isResumed } }
+        val form = FromTheStart.shown(activity).first { it is CreateAccountFragment }.requireView()
+        // the form's fields as its checks read them: email, password twice, first and last name, the terms
+        form.findViewById<EditText>(R.id.nameInput).setText(email)
+        form.findViewById<EditText>(R.id.cityInput).setText(password)
+        form.findViewById<EditText>(R.id.addressInput).setText(confirmation)
+        form.findViewById<EditText>(R.id.emailInput).setText("Nora")
+        form.findViewById<EditText>(R.id.phoneInput).setText("Buyer")
+        form.findViewById<CheckBox>(R.id.optionCheckBox).isChecked = true
+        form.findViewById<View>(R.id.submitButton).performClick()
+        FromTheStart.idle()
     }
 
     private fun accountMenu(activity: DashboardActivity, id: Int) {

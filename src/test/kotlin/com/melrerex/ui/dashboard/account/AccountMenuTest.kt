@@ -105,24 +105,53 @@ class AccountMenuTest {
     }
 
     @Test
-    fun `account settings edit saves the user's new name, which the Account tab and the server keep`() {
-        FromTheStart.signIn()
+    fun `account settings edit saves the user's new name and password, which the Account tab and the server keep`() {
+        // an account of this test's own (the stand-in is the class's): Lee Park
+        FromTheStart.server("POST", "/user?firstname=Lee&lastname=Park&email=lee.park@users.invalid&password=${AppHelpers.md5("Homes2026")}", 0)
+        FromTheStart.signIn("lee.park@users.invalid", "Homes2026")
         val activity = accountTab()
-        FromTheStart.clickText(activity, "Demo User")
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
-        val settings = FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView()
-        settings.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
-        val edit = FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
+        val edit = openSettingsEdit(activity, "Lee Park")
 
         edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
+        edit.findViewById<EditText>(R.id.passwordInput).setText("Homes2027")
+        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("Homes2027")
         edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
 
         // saved, the settings close and the Account tab heads with the new name
-        FromTheStart.idle { FromTheStart.shown(activity).none { it is AccountSettingsFragment } && "Dana User" in FromTheStart.texts(activity) }
-        // the server keeps it: a new sign-in gets it
+        FromTheStart.idle { FromTheStart.shown(activity).none { it is AccountSettingsFragment } && "Dana Park" in FromTheStart.texts(activity) }
+        // the server keeps both: a new sign-in with the new password gets the new name
+        FromTheStart.signIn("lee.park@users.invalid", "Homes2027")
+        assertEquals("Dana Park", UserSession.getUser().fullName)
+    }
+
+    @Test
+    fun `account settings edit refuses a new password that breaks the rule and sends nothing`() {
         FromTheStart.signIn()
-        assertEquals("Dana User", UserSession.getUser().fullName)
+        val activity = accountTab()
+        val edit = openSettingsEdit(activity, "Demo User")
+
+        // six characters or more, one capital and one digit: "homes" has neither
+        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
+        edit.findViewById<EditText>(R.id.passwordInput).setText("homes")
+        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("homes")
+        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+
+        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(FromTheStart.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.invalid_password)))
+        assertTrue(FromTheStart.shown(activity).any { it is AccountSettingsEditFragment })
+        // the server still has the old name and password
+        FromTheStart.signIn()
+        assertEquals("Demo User", UserSession.getUser().fullName)
+    }
+
+    /** The user's header (their name) -> the account settings -> their edit action: the edit screen's view. */
+    private fun openSettingsEdit(activity: DashboardActivity, name: String): View {
+        FromTheStart.clickText(activity, name)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
+        FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView()
+            .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
+        return FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
     }
 
     /** Launcher -> the Account tab, its list shown. */

@@ -130,11 +130,15 @@ final class Endpoints {
             Optional<JsonObject> user = user(r.var("user_id"));
             if (user.isEmpty()) return Reply.error(404, "No such user");
             if (!user.get().has("pref")) user.get().add("pref", new JsonObject());
-            r.params.forEach(user.get().getAsJsonObject("pref")::addProperty);
-            // the profile's names are the user's own (the account settings' edit sends them here)
+            r.params.forEach((k, v) -> {
+                if (!k.equals("password")) user.get().getAsJsonObject("pref").addProperty(k, v);
+            });
+            // the profile's names are the user's own (the account settings' edit sends them here), and
+            // a new password is kept as sign-in compares it (md5)
             for (String name : new String[] {"firstname", "lastname"}) {
                 if (!blank(r.param(name))) user.get().addProperty(name, r.param(name));
             }
+            if (!blank(r.param("password"))) user.get().addProperty("password", md5(r.param("password")));
             return ok();
         });
         on("DELETE", "/user/photo/{user_id}", r -> user(r.var("user_id")).map(u -> {
