@@ -1,22 +1,32 @@
 package com.melrerex.ui.dashboard.account
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.melrerex.ProcessStartRunner
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
 import com.melrerex.androidapp.R
+import com.melrerex.ui.account_settings.AccountSettingsEditFragment
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
 class AccountMenuTest {
@@ -74,6 +84,74 @@ class AccountMenuTest {
             shared != null
         }
         assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared)
+    }
+
+    @Test
+    fun `signing out of other devices ends the user's other sessions and keeps this one`() {
+        // the same user signed in on another device first
+        val other = JsonParser.parseString(FromTheStart.server("GET", "/user?newlogic=true&username=demo&password=${AppHelpers.md5("demo")}&usertype=consumer", 0))
+            .asJsonObject["ukey"].asString
+        FromTheStart.signIn()
+        val activity = accountTab()
+        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.clickText(activity, activity.getString(R.string.logOutOthersButton))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        FromTheStart.idle { ShadowToast.getTextOfLatestToast() == "Signed other devices out successfully." }
+        // the other device's key no longer refreshes; this one's still does
+        assertTrue(runCatching { FromTheStart.server("POST", "/user/refreshkey?ukey=$other") }.isFailure)
+        FromTheStart.server("POST", "/user/refreshkey?ukey=${UserSession.getUser().userKey}")
+        assertTrue(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun `account settings edit saves the user's new name and password, which the Account tab and the server keep`() {
+        // an account of this test's own (the stand-in is the class's): Lee Park
+        FromTheStart.server("POST", "/user?firstname=Lee&lastname=Park&email=lee.park@users.invalid&password=${AppHelpers.md5("Homes2026")}", 0)
+        FromTheStart.signIn("lee.park@users.invalid", "Homes2026")
+        val activity = accountTab()
+        val edit = openSettingsEdit(activity, "Lee Park")
+
+        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
+        edit.findViewById<EditText>(R.id.passwordInput).setText("Homes2027")
+        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("Homes2027")
+        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+
+        // saved, the settings close and the Account tab heads with the new name
+        FromTheStart.idle { FromTheStart.shown(activity).none { it is AccountSettingsFragment } && "Dana Park" in FromTheStart.texts(activity) }
+        // the server keeps both: a new sign-in with the new password gets the new name
+        FromTheStart.signIn("lee.park@users.invalid", "Homes2027")
+        assertEquals("Dana Park", UserSession.getUser().fullName)
+    }
+
+    @Test
+    fun `account settings edit refuses a new password that breaks the rule and sends nothing`() {
+        FromTheStart.signIn()
+        val activity = accountTab()
+        val edit = openSettingsEdit(activity, "Demo User")
+
+        // six characters or more, one capital and one digit: "homes" has neither
+        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
+        edit.findViewById<EditText>(R.id.passwordInput).setText("homes")
+        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("homes")
+        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+
+        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(FromTheStart.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.invalid_password)))
+        assertTrue(FromTheStart.shown(activity).any { it is AccountSettingsEditFragment })
+        // the server still has the old name and password
+        FromTheStart.signIn()
+        assertEquals("Demo User", UserSession.getUser().fullName)
+    }
+
+    /** The user's header (their name) -> the account settings -> their edit action: the edit screen's view. */
+    private fun openSettingsEdit(activity: DashboardActivity, name: String): View {
+        FromTheStart.clickText(activity, name)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
+        FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView()
+            .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
+        return FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
     }
 
     /** Launcher -> the Account tab, its list shown. */
