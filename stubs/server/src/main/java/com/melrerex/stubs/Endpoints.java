@@ -627,8 +627,16 @@ final class Endpoints {
         }).orElse(Reply.error(404, "No such member")));
         on("GET", "/mopx/start", r -> {
             JsonObject out = new JsonObject();
-            out.addProperty("mop", mopSearches.getOrDefault(r.userId, ""));
-            out.add("result", mopPages(mopSearches.getOrDefault(r.userId, ""), ""));
+            out.addProperty("mop", mopKey(r));
+            out.add("result", mopPages(mopKey(r), ""));
+            return Reply.ok(out);
+        });
+        on("GET", "/member/dashboard", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("mop", mopKey(r));
+            out.add("most_used_tools", mopPages(mopKey(r), ""));
+            out.add("mls_platinum", new JsonArray());
+            out.add("quick_access", new JsonArray());
             return Reply.ok(out);
         });
         on("GET", "/mopx/search", r -> {
@@ -793,7 +801,10 @@ final class Endpoints {
                 customer.addProperty("userid", user);
                 data.users.stream().filter(u -> text(u, "userid").equals(user)).findFirst().ifPresent(u -> {
                     customer.add("screenname", u.get("screenname"));
+                    customer.addProperty("fullname", (text(u, "firstname") + " " + text(u, "lastname")).trim());
+                    customer.add("lastname", u.get("lastname"));
                     customer.add("email", u.get("email"));
+                    customer.add("photo", u.get("photo"));
                 });
                 customer.addProperty("connected", "1");
                 customer.add("connect_date", c.get("connect_date"));
@@ -804,6 +815,7 @@ final class Endpoints {
             out.add("list", list);
             return Reply.ok(out);
         });
+        on("GET", "/contacts/profile/contact/{contact_uid}", r -> contactProfile(r, r.var("contact_uid")));
         on("GET", "/contacts/{member_number}", r -> {
             JsonArray list = new JsonArray();
             contacts.getOrDefault(r.var("member_number"), Map.of()).values().forEach(list::add);
@@ -1812,25 +1824,83 @@ final class Endpoints {
 
     // --- contacts
 
+    /** A contact of the agent added or changed: one contact's fields, or the app's {"list": [contact, ...]}; {"ids": [...]} invites kept contacts. */
     private Reply addContact(Request r, String owner) {
-        Map<String, String> body = r.body();
-        if (blank(body.get("email"))) return Reply.error(400, "email is required");
-        JsonObject contact = new JsonObject();
-        String cid = body.getOrDefault("userid", String.valueOf(ids.incrementAndGet()));
-        contact.addProperty("cid", cid);
-        body.forEach(contact::addProperty);
-        boolean updated = contacts.computeIfAbsent(owner, k -> new LinkedHashMap<>()).put(cid, contact) != null;
-        JsonObject result = new JsonObject();
-        result.addProperty("added", !updated);
-        result.addProperty("updated", updated);
-        result.addProperty("sent", false);
-        result.addProperty("cid", cid);
-        result.addProperty("userid", cid);
-        result.addProperty("email", body.get("email"));
+        Map<String, JsonObject> mine = contacts.computeIfAbsent(owner, k -> new LinkedHashMap<>());
+        JsonObject json = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
         JsonArray results = new JsonArray();
-        results.add(result);
+        if (json.has("ids")) {
+            for (JsonElement id : json.getAsJsonArray("ids")) {
+                JsonObject contact = mine.get(id.getAsString());
+                if (contact != null) contact.addProperty("sent_date", LocalDateTime.now().format(DATE_TIME));
+                results.add(contactResult(id.getAsString(), contact == null ? "" : text(contact, "email"), false, contact != null));
+            }
+        } else {
+            List<Map<String, String>> entries = new ArrayList<>();
+            if (json.has("list")) {
+                for (JsonElement e : json.getAsJsonArray("list")) {
+                    Map<String, String> entry = new LinkedHashMap<>();
+                    e.getAsJsonObject().entrySet().forEach(f -> entry.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString()));
+                    entries.add(entry);
+                }
+            } else {
+                entries.add(r.body());
+            }
+            for (Map<String, String> body : entries) {
+                if (blank(body.get("email"))) return Reply.error(400, "email is required");
+                JsonObject contact = new JsonObject();
+                String cid = blank(body.get("userid")) ? String.valueOf(ids.incrementAndGet()) : body.get("userid");
+                contact.addProperty("cid", cid);
+                body.forEach(contact::addProperty);
+                contact.addProperty("userid", cid);
+                contact.addProperty("fullname", (body.getOrDefault("firstname", "") + " " + body.getOrDefault("lastname", "")).trim());
+                boolean updated = mine.put(cid, contact) != null;
+                results.add(contactResult(cid, body.get("email"), !updated, false));
+                results.get(results.size() - 1).getAsJsonObject().addProperty("updated", updated);
+            }
+        }
         JsonObject out = status("success");
         out.add("result", results);
+        return Reply.ok(out);
+    }
+
+    private static JsonObject contactResult(String cid, String email, boolean added, boolean sent) {
+        JsonObject result = new JsonObject();
+        result.addProperty("added", added);
+        result.addProperty("updated", false);
+        result.addProperty("sent", sent);
+        result.addProperty("cid", cid);
+        result.addProperty("userid", cid);
+        result.addProperty("email", email);
+        return result;
+    }
+
+    /** ContactDetails of one of the agent's contacts: a connected customer's account, with what the agent kept of them on top. */
+    private Reply contactProfile(Request r, String uid) {
+        String member = user(r.userId).map(u -> text(u, "member_number")).orElse("");
+        JsonObject kept = contacts.getOrDefault(member, Map.of()).get(uid);
+        JsonObject connection = connections.get(uid);
+        boolean connected = connection != null && text(connection, "member_number").equals(member);
+        Optional<JsonObject> account = connected ? user(uid) : Optional.empty();
+        if (kept == null && account.isEmpty()) return Reply.error(404, "No such contact");
+        JsonObject detail = new JsonObject();
+        detail.addProperty("uid", uid);
+        detail.addProperty("userid", uid);
+        detail.addProperty("myrealtorid", member);
+        for (String f : new String[]{"firstname", "lastname", "email", "photo"}) {
+            detail.addProperty(f, kept != null && kept.has(f) ? text(kept, f) : account.map(u -> text(u, f)).orElse(""));
+        }
+        detail.addProperty("cellphone", kept != null ? text(kept, "phone") : "");
+        detail.addProperty("notes", kept != null ? text(kept, "notes") : "");
+        detail.addProperty("usesms", kept != null && "true".equals(text(kept, "sms")) ? "1" : "0");
+        detail.addProperty("connected", connected ? "1" : "0");
+        if (connected) detail.add("connect_date", connection.get("connect_date"));
+        if (kept != null && kept.has("sent_date")) detail.add("sent_date", kept.get("sent_date"));
+        JsonObject out = new JsonObject();
+        out.add("detail", detail);
+        out.add("emails", new JsonArray());
+        out.add("phones", new JsonArray());
+        out.add("addresses", new JsonArray());
         return Reply.ok(out);
     }
 
@@ -1896,6 +1966,15 @@ final class Endpoints {
     }
 
     /** MOP pages: one per city and subdivision of the data set's listings of the property type searched for. */
+    /** The MOP property type of the user: the one last searched, else that of the listings of the user's agent (the user, or the agent they are connected with). */
+    private String mopKey(Request r) {
+        if (mopSearches.containsKey(r.userId)) return mopSearches.get(r.userId);
+        String member = user(r.userId).map(u -> text(u, "member_number")).filter(m -> !blank(m))
+                .orElse(connections.containsKey(r.userId) ? text(connections.get(r.userId), "member_number") : "");
+        return agent(member).flatMap(a -> data.listings.stream().filter(l -> text(l, "agentlistid").equals(text(a, "agentkey"))).findFirst())
+                .map(l -> text(l, "propertytype")).orElse("");
+    }
+
     private JsonArray mopPages(String type, String term) {
         JsonArray out = new JsonArray();
         if (blank(type)) return out;

@@ -1,0 +1,148 @@
+package com.melrerex.ui.agent_branded
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.MaterialToolbar
+import com.melrerex.API.models.HarDeepLink
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.stubs.ApiStandIn
+import com.melrerex.ui.agent_branded.agent.AgentListFragment
+import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
+import com.melrerex.ui.agent_branded.agent.ContactDetailsFragment
+import com.melrerex.ui.agent_branded.agent.CustomerRecentlyViewedFragment
+import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
+import com.melrerex.ui.agent_branded.agent.UpdateContactFragment
+import com.melrerex.ui.agent_branded.agent.invitecontacts.InviteContactsBottomSheetFragment
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.dashboard.FromTheStart.scrollTo
+import com.melrerex.ui.dashboard.FromTheStart.server
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.FromTheStart.texts
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The agent's contacts in the agent-branded app, each job from the launcher, signed in as the stand-in's agent (ana). */
+@RunWith(ProcessStartRunner::class)
+class AgentContactsJobsTest {
+
+    companion object {
+        private var standIn: ApiStandIn? = null
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun start() {
+            standIn = ApiStandIn().also { port = it.start(0) }
+            System.setProperty("api.host", standIn!!.url())
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            standIn?.stop()
+            System.clearProperty("api.host")
+        }
+    }
+
+    /** Each job starts from the stand-in's own data, on the port the app was given before it started. */
+    @Before fun freshStandIn() {
+        standIn!!.stop()
+        standIn = ApiStandIn().also { it.start(port) }
+    }
+
+    @Test
+    fun `an agent opens a customer from the contacts list and updates their notes`() {
+        call("POST", "/contacts/connect/100/5001", 5001, "") // the customer connected with ana
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+
+        FromTheStart.clickText(activity, "Demo User")
+        idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
+        activity.shown<ContactDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.actionEdit, 0)
+        idle { activity.shown<UpdateContactFragment>()?.isResumed == true }
+        val form = activity.shown<UpdateContactFragment>()!!.requireView()
+        form.findViewById<EditText>(R.id.notesInput).setText("Wants a yard")
+        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+
+        idle { "Wants a yard" in server("GET", "/contacts/100") }
+    }
+
+    @Test
+    fun `an agent invites a kept contact to the agent-branded app`() {
+        call("POST", "/contacts/100", 5002, "{\"firstname\":\"Bo\",\"lastname\":\"Buyer\",\"email\":\"bo@buyers.invalid\"}")
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+
+        activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.addMenuItem, 0)
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        FromTheStart.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.agent_list_invite_contacts))!!.performClick()
+        idle { activity.shown<InviteContactsBottomSheetFragment>()?.view?.let { "Bo Buyer" in texts(it) } == true }
+        val sheet = activity.shown<InviteContactsBottomSheetFragment>()!!.requireView()
+        FromTheStart.viewWithText(sheet, "Bo Buyer")!!.let { var v: View? = it; while (v != null && !v.isClickable) v = v.parent as? View; v!!.performClick() }
+        idle()
+        sheet.findViewById<View>(R.id.action_button).performClick()
+
+        idle { "sent_date" in server("GET", "/contacts/100") }
+    }
+
+    @Test
+    fun `an agent sees the listings a customer viewed`() {
+        call("POST", "/contacts/connect/100/5001", 5001, "")
+        call("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+
+        FromTheStart.clickText(activity, "Demo User")
+        idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
+        FromTheStart.clickText(activity, activity.getString(R.string.recentlyViewedTitle))
+
+        idle { activity.shown<CustomerRecentlyViewedFragment>()?.isResumed == true }
+        scrollTo(activity, "48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `an agent opens a customer's request to connect from its notification`() {
+        FromTheStart.signIn("ana", "agent")
+
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
+            .putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.AbaContactRequest(21)))
+
+        // the request is looked up, then its review sheet shows who asked
+        val asks = activity.getString(R.string.APP__ACTIVITIES__REQUEST_REVIEW__TITLE, "Demo User")
+        idle { activity.shown<RequestReviewBottomSheet>()?.view?.let { asks in texts(it) } == true }
+    }
+
+    private fun openContacts(): DashboardActivity {
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
+        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 0
+        idle { activity.shown<AgentListFragment>()?.isResumed == true }
+        return activity
+    }
+
+    /** A call to the stand-in as another user (a step of the other side of the job). */
+    private fun call(method: String, path: String, userId: Int, json: String?) {
+        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("X-Userid", userId.toString())
+        if (json != null) {
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.doOutput = true
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
+    }
+}

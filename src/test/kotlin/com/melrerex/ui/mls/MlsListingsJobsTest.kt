@@ -1,0 +1,97 @@
+package com.melrerex.ui.mls
+
+import android.view.View
+import android.widget.EditText
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.stubs.ApiStandIn
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.dashboard.FromTheStart.scrollTo
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.account.AgentAccountFragment
+import com.melrerex.ui.mls.mop.MopSearchFragment
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The agent's MLS listing tools, each from the launcher against the API stand-in. */
+@RunWith(ProcessStartRunner::class)
+class MlsListingsJobsTest {
+
+    companion object {
+        private var standIn: ApiStandIn? = null
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun start() {
+            standIn = ApiStandIn().also { port = it.start(0) }
+            System.setProperty("api.host", standIn!!.url())
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            standIn?.stop()
+            System.clearProperty("api.host")
+        }
+    }
+
+    /** Each job starts from the stand-in's own data, on the port the app was given before it started. */
+    @Before fun freshStandIn() {
+        standIn!!.stop()
+        standIn = ApiStandIn().also { it.start(port) }
+    }
+
+    @Test
+    fun `an agent opens the listings of their office`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+
+        openAccountItem(activity, activity.getString(R.string.listingsPoolName))
+
+        // Bayou City Realty's listings: Carla's (AG300) as well as ana's own
+        scrollTo(activity, "5 Willow Bend")
+    }
+
+    @Test
+    fun `an agent finds their sold listing among their transactions`() {
+        // ana closed 48 Oak Hollow Drive on the MLS (what the MLS status edit sends)
+        call("POST", "/listing/81002", 5002, "{\"data\":{\"action\":\"updSold\"}}")
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+
+        openAccountItem(activity, activity.getString(R.string.agentTransactionsName))
+
+        scrollTo(activity, "48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `a client searches their agent's MOP pages from the agent dashboard`() {
+        call("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
+        FromTheStart.signIn("demo", "demo")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.personalAgentName))
+        idle { activity.shown<AgentAccountFragment>()?.view?.findViewById<View>(R.id.frameContainer) != null }
+        activity.shown<AgentAccountFragment>()!!.requireView().findViewById<View>(R.id.frameContainer).performClick()
+
+        idle { activity.shown<MopSearchFragment>()?.isResumed == true }
+        activity.shown<MopSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryText).setText("mont")
+
+        // the pages of the agent's property type (Single-Family) whose place matches
+        idle { "Montrose" in FromTheStart.texts(activity.shown<MopSearchFragment>()!!.requireView()) }
+    }
+
+    /** A call to the stand-in as another user (a step of the other side of the job). */
+    private fun call(method: String, path: String, userId: Int, json: String) {
+        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("X-Userid", userId.toString())
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
+    }
+}
