@@ -769,6 +769,8 @@ public final class DaggerAppComponent {
             com.melrerex.ui.listing_details.mls_edit.MlsEditFragmentInjector2,
             com.melrerex.ui.liveevents.showings_list.ShowingsListFragmentInjector,
             com.melrerex.ui.liveevents.showings_list.ShowingsListInjector,
+            com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsInjector,
+            com.melrerex.ui.liveevents.streaming.StreamingFragmentInjector,
             com.melrerex.ui.mls.mop.MopSearchFragmentInjector,
             com.melrerex.ui.FragmentInjector,
             com.melrerex.ui.about.AboutFragmentInjector,
@@ -999,6 +1001,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectShowingsListItemsFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListFragment2 fragment) {
+        }
+
+        @Override
+        public void injectLiveShowingDetailsFragment(com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment fragment) {
+        }
+
+        @Override
+        public void injectStreamingFragment(com.melrerex.ui.liveevents.streaming.HomeValuesDialogComponent fragment) {
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.elviza.android.ads;
 /**
  * Runs doInBackground on a worker thread and hands its result to onPostExecute on the UI thread.
  */
-abstract class AsyncTask<Params, Result> {
+public abstract class AsyncTask<Params, Result> {
 
     protected abstract Result doInBackground(Params... params);
 
@@ -11,7 +11,7 @@ abstract class AsyncTask<Params, Result> {
     }
 
     @SafeVarargs
-    final void execute(final Params... params) {
+    public final void execute(final Params... params) {
         LVDOAdUtil.startWorkerThread(() -> {
             final Result result = doInBackground(params);
             LVDOAdUtil.runOnUiThread(() -> onPostExecute(result));

@@ -1,5 +1,6 @@
 package com.elviza.android.ads
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -7,8 +8,10 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +138,26 @@ class BannerAuctionTest {
         val internalAd = BannerAd::class.java.getDeclaredField("internalAd").apply { isAccessible = true }.get(banner) as InternalBannerAd
         val mediator = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.prebid.PrebidMediator" }
         assertEquals(ErrorCodes.NO_FILL, mediator.errorCode)
+        assertEquals(LVDOConstants.LVDOAdStatus.RESPONSE_EMPTY, mediator.adStatus)
+    }
+
+    @Test
+    fun tamWithNoBidLosesToTheNextPartner() {
+        // The price point table holds the label of an APS bid (as the SDK's price point download leaves it);
+        // the banner is made from an activity, as APS asks. No APS ad server answers the bid request, so
+        // the adapter's load fails and the next partner's banner is shown.
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
+        context.openOrCreateDatabase("chocolate_tam_price_points.db", Context.MODE_PRIVATE, null).use {
+            it.execSQL("CREATE TABLE IF NOT EXISTS tam_price_point ( name TEXT PRIMARY KEY, encodedName TEXT, value REAL )")
+            it.execSQL("INSERT OR REPLACE INTO tam_price_point VALUES (?, ?, ?)", arrayOf("t300x250p4", "enc-t300x250p4", 4.0))
+        }
+        val tam = """{"partner_name":"tam","ad_format":"banner|320x50","yield":3.0,"app_id":"app-77","ad_unit_id":"slot-320x50","mediator_class_name":"com.elviza.android.ads.tam.TAMMediator"}"""
+        serve(200, """{"a":$tam,"b":${partner("plain", 1.0)}}""")
+        val banner = BannerAd(context)
+        assertEquals("plain" to null, load(banner))
+        assertTrue(com.amazon.device.ads.AdRegistration.isInitialized())
+        val internalAd = BannerAd::class.java.getDeclaredField("internalAd").apply { isAccessible = true }.get(banner) as InternalBannerAd
+        val mediator = internalAd.mediationManager.mediators.single { it.javaClass.name == "com.elviza.android.ads.tam.TAMMediator" }
         assertEquals(LVDOConstants.LVDOAdStatus.RESPONSE_EMPTY, mediator.adStatus)
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.SystemClock
+import android.speech.SpeechRecognizer
 import android.view.View
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /** Job 37 from the program's start: the car mode deep link, its intro, then car mode reading a nearby listing aloud. */
@@ -45,6 +48,21 @@ class CarModeActivityTest {
 
     @Test
     fun `the car mode link runs the intro, then car mode reads out the listing the car stops at`() {
+        driveTo1200MapleStreet()
+        assertEquals("1200 Maple Street, Montrose. 3 bedrooms, 2 bathrooms, 1850 square feet, \$425,000.", spoken().first { it.startsWith("1200 Maple Street") })
+    }
+
+    @Test
+    fun `asked about the schools, car mode reads the listing's schools`() {
+        driveTo1200MapleStreet()
+        // what the speech recognizer hears the driver say
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("what about the schools")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        FromTheStart.idle { spoken().last() == "Schools: Wharton Elementary, Lanier Middle." }
+    }
+
+    /** The car mode link from the launcher, the intro skipped, car mode started; the car stands in front of 1200 Maple Street until it is read out. */
+    private fun driveTo1200MapleStreet() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)
         FromTheStart.launch(
@@ -64,7 +82,6 @@ class CarModeActivityTest {
         val fix = { Location(LocationManager.GPS_PROVIDER).apply { latitude = 29.7442; longitude = -95.39; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() } }
 
         FromTheStart.idle { shadowOf(locationManager).simulateLocation(fix()); spoken().any { it.startsWith("1200 Maple Street") } }
-        assertEquals("1200 Maple Street, Montrose. 3 bedrooms, 2 bathrooms, 1850 square feet, \$425,000.", spoken().first { it.startsWith("1200 Maple Street") })
     }
 
     /** What the screen now in front has handed to text-to-speech, in order. */

@@ -127,7 +127,7 @@ public class TAMMediator extends Mediator {
             // Assigned before the next call so that interstitialAdListener.onAdLoaded, which reads
             // mInterstitial, finds this instance.
             mInterstitial = new DTBAdInterstitial(mContext, interstitialAdListener);
-            mInterstitial.a(response.q());
+            mInterstitial.fetchAd(response.getRenderingBundle());
         }
     }
 
@@ -214,7 +214,7 @@ public class TAMMediator extends Mediator {
                                    mAdSize.toString());
             adView = new DTBAdView(mContext, bannerAdListener);
             adView.setLayoutParams(getPriority());
-            ((DTBAdView) adView).L(response.q());
+            ((DTBAdView) adView).fetchAd(response.getRenderingBundle());
         } else {
             ChocolateLogger.w(TAG, "renderNativeAdView failed. bid null. " + mAdUnitId +
                                    " placement: " + mPlacement + " adSize: " + mAdSize.toString());
@@ -225,11 +225,11 @@ public class TAMMediator extends Mediator {
     static String getErrorCode2(AdError adError) {
         // A no-fill error maps to null. Any other error maps to its enum ordinal as a string, so
         // an error code with ordinal 4 becomes "4".
-        return adError.b() != AdError.ErrorCode.NO_FILL ? "" + adError.b().ordinal() : null;
+        return adError.getCode() != AdError.ErrorCode.NO_FILL ? "" + adError.getCode().ordinal() : null;
     }
 
     private String getBidderForVideoAd(DTBAdResponse adResponse) {
-        Map<String, String> videoCustomKeyValuePairs = adResponse.j();
+        Map<String, String> videoCustomKeyValuePairs = adResponse.getDefaultVideoAdsRequestCustomParams();
         if (videoCustomKeyValuePairs == null) {
             return null;
         }
@@ -257,7 +257,7 @@ public class TAMMediator extends Mediator {
     }
 
     private String getBidderForDisplayAd(DTBAdResponse adResponse) {
-        Map<String, List<String>> displayCustomKeyValuePairs = adResponse.h();
+        Map<String, List<String>> displayCustomKeyValuePairs = adResponse.getDefaultDisplayAdsRequestCustomParams();
         if (displayCustomKeyValuePairs == null) {
             return null;
         }
@@ -305,7 +305,7 @@ public class TAMMediator extends Mediator {
                                " adSize: " + mAdSize.toString());
 
         // Must have an activity context to create a DTBAdView
-        if (!AdRegistration.F()) {
+        if (!AdRegistration.isInitialized()) {
             ChocolateLogger.w(TAG, "loading banner failed. Requires Activity context.");
             if (mBannerListener != null) {
                 mBannerListener.onBannerAdFailed(this, null,
@@ -326,15 +326,15 @@ public class TAMMediator extends Mediator {
             resolvePricePoint(response, size, "cache");
         } else {
             DTBAdRequest adLoader = new DTBAdRequest();
-            adLoader.W(false);
-            adLoader.a(size);
+            adLoader.setRefreshFlag(false);
+            adLoader.setSizes(size);
             if (mPrivacyString != null) {
-                adLoader.g("us_privacy", mPrivacyString);
+                adLoader.putCustomTarget("us_privacy", mPrivacyString);
             }
-            adLoader.f(new DTBAdCallback() {
+            adLoader.loadAd(new DTBAdCallback() {
                 @Override
                 public void onFailure(AdError adError) {
-                    String msg = "banner request onFailure: " + adError.c()
+                    String msg = "banner request onFailure: " + adError.getMessage()
                                  + " placement: " + mPlacement + " size: " + mAdSize.toString();
 
                     ChocolateLogger.e(TAG, msg);
@@ -371,7 +371,7 @@ public class TAMMediator extends Mediator {
         new AsyncTask<DTBAdResponse, Float>() {
             @Override
             protected Float doInBackground(DTBAdResponse... responses) {
-                String price = responses[0].p(size);
+                String price = responses[0].getPricePoints(size);
 
                 // Without a price point label there is no bid, unless in test mode,
                 // where a test price point is used instead.
@@ -481,7 +481,7 @@ public class TAMMediator extends Mediator {
                                            + " interstitial: " + mInterstitial);
 
                     if (mInterstitial != null) {
-                        mInterstitial.o();
+                        mInterstitial.show();
                     } else {
                         ChocolateLogger.e(TAG, "interstitial. onAdLoaded. cannot show. interstitial is null!");
                     }
@@ -610,11 +610,11 @@ public class TAMMediator extends Mediator {
         // 2. AMZN dependency requires initialization from an activity context.
         if (context instanceof Activity) {
             ChocolateLogger.i(TAG, "init. app id: " + appId);
-            AdRegistration.u(appId, context);
-            AdRegistration.h(ElviZaAds.isTestModeEnabled());
+            AdRegistration.getInstance(appId, context);
+            AdRegistration.enableTesting(ElviZaAds.isTestModeEnabled());
 
-            AdRegistration.f(ElviZaAds.isTestModeEnabled());
-            AdRegistration.W(true);
+            AdRegistration.enableLogging(ElviZaAds.isTestModeEnabled());
+            AdRegistration.useGeoLocation(true);
         } else {
             ChocolateLogger.w(TAG, "init cannot proceed: " +
                                    "Requires Activity context.");
@@ -629,11 +629,11 @@ public class TAMMediator extends Mediator {
         // 1. AMZN dependency requires initialization from an activity context.
         if (context instanceof Activity) {
             ChocolateLogger.i(TAG, "initV4. app id: " + partnerV4.appId);
-            AdRegistration.u(partnerV4.appId, context);
-            AdRegistration.h(ElviZaAds.isTestModeEnabled());
+            AdRegistration.getInstance(partnerV4.appId, context);
+            AdRegistration.enableTesting(ElviZaAds.isTestModeEnabled());
 
-            AdRegistration.f(ElviZaAds.isTestModeEnabled());
-            AdRegistration.W(true);
+            AdRegistration.enableLogging(ElviZaAds.isTestModeEnabled());
+            AdRegistration.useGeoLocation(true);
         } else {
             ChocolateLogger.w(TAG, "initV4 cannot proceed: " +
                                    "Requires Activity context.");
@@ -644,7 +644,7 @@ public class TAMMediator extends Mediator {
         // 1. Activity contexts are required for all AMZN ad requests
 
         // Must have an activity context to create a DTBAdInterstitial
-        if (!AdRegistration.F()) {
+        if (!AdRegistration.isInitialized()) {
             ChocolateLogger.w(TAG, "loading interstitial failed. Requires Activity context.");
             if (mInterstitialListener != null) {
                 mInterstitialListener.onInterstitialFailed(TAMMediator.this,
@@ -706,21 +706,21 @@ public class TAMMediator extends Mediator {
                 mPartner.getPartnerName(), mPartner.getType() + "/" + mAdUnitId,
                 mPlacement);
         if (response != null) {
-            String prices = response.p(size);
+            String prices = response.getPricePoints(size);
             ChocolateLogger.w(TAG, "Found TAM interstitial in cache: " + mAdUnitId + " placement: " +
                                    mPlacement + " price points: " + prices);
             resolvePricePoint(response, size, "cache");
         } else {
             DTBAdRequest adLoader = new DTBAdRequest();
-            adLoader.W(false);
-            adLoader.a(size);
+            adLoader.setRefreshFlag(false);
+            adLoader.setSizes(size);
             if (mPrivacyString != null) {
-                adLoader.g("us_privacy", mPrivacyString);
+                adLoader.putCustomTarget("us_privacy", mPrivacyString);
             }
-            adLoader.f(new DTBAdCallback() {
+            adLoader.loadAd(new DTBAdCallback() {
                 @Override
                 public void onFailure(AdError adError) {
-                    ChocolateLogger.w(TAG, "interstitial bid request onFailure: " + adError.c() +
+                    ChocolateLogger.w(TAG, "interstitial bid request onFailure: " + adError.getMessage() +
                                            " adUnitId: " + mAdUnitId + " isVideo: " + isVideo);
 
                     // For fill rate fallback; use fallback entry if one is set.
@@ -762,7 +762,7 @@ public class TAMMediator extends Mediator {
         }
 
         // 2. Do our best to ensure AdRegistration is initialized.
-        if (AdRegistration.F()) {
+        if (AdRegistration.isInitialized()) {
             return;
         }
         if (context instanceof Activity) {
@@ -781,7 +781,7 @@ public class TAMMediator extends Mediator {
      * instance carry no "us_privacy" key.
      */
     private void initializeWithActivityContext(Context context, SspInitPartnerV4 partner) {
-        if (AdRegistration.F()) {
+        if (AdRegistration.isInitialized()) {
             return;
         }
 

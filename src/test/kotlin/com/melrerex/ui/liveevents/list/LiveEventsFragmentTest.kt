@@ -1,17 +1,23 @@
 package com.melrerex.ui.liveevents.list
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.liveevents.LiveEventSpeedTestFragment
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 36 from the program's start: the account tab's agent tools, "Live events", the list, an event's details, joining it. */
@@ -25,13 +31,13 @@ class LiveEventsFragmentTest {
 
     @Test
     fun `an agent opens the live events list from the account tab and an event's details`() {
-        val activity = openEventDetails()
+        val activity = openEventDetails("Open house at 1200 Maple Street")
         assertTrue(FromTheStart.texts(activity).toString(), "Open house at 1200 Maple Street" in FromTheStart.texts(activity))
     }
 
     @Test
     fun `joining an event that starts in three days tells the agent when it opens`() {
-        val activity = openEventDetails()
+        val activity = openEventDetails("Open house at 1200 Maple Street")
         val details = FromTheStart.shown(activity).filterIsInstance<LiveEventDetailsFragment>().last()
         details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -39,26 +45,41 @@ class LiveEventsFragmentTest {
         assertTrue(message, message.startsWith("Live event too early to join message"))
     }
 
-    /** Agent ana signs in; the launcher, the account tab's "Live events", the list, then the first event's details. */
-    private fun openEventDetails(): DashboardActivity {
-        FromTheStart.signIn("ana", "agent")
-        val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        FromTheStart.idle { scrolledTo(activity, activity.getString(R.string.liveEventsMenuTitle)) }
-        FromTheStart.clickText(activity, activity.getString(R.string.liveEventsMenuTitle))
+    @Test
+    fun `the host joins the running event - its keys, then the connection test before the stream`() {
+        val activity = openEventDetails("Live tour of 301 Elm Street")
+        val details = activity.shown<LiveEventDetailsFragment>()!!
+        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        FromTheStart.idle { "Open house at 1200 Maple Street" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Open house at 1200 Maple Street")
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is LiveEventDetailsFragment && it.isResumed } }
-        FromTheStart.idle { "Open house at 1200 Maple Street" in FromTheStart.texts(activity) }
-        return activity
+        // the stand-in handed the host's publisher keys: the connection test opens with the event
+        FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
+        val speedTest = activity.shown<LiveEventSpeedTestFragment>()!!.requireView()
+        assertFalse(speedTest.findViewById<View>(R.id.nextButton).isShown)
+        // the test page (events.example, no such server here) hands its upload speed to the app's "Android" interface
+        val page = shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface
+        page.onSpeedTestCompleted(12.5f)
+        FromTheStart.idle { speedTest.findViewById<View>(R.id.nextButton).isShown }
+        // fast enough: no slow-connection dialog, the way on to the stream is open
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
-    /** Scrolls the account menu down a step at a time until a row shows the text. */
-    private fun scrolledTo(activity: DashboardActivity, text: String): Boolean {
-        if (text in FromTheStart.texts(activity)) return true
-        FromTheStart.shown(activity).filter { it.isVisible }.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-            .filter { it.isShown }.forEach { it.scrollBy(0, it.height / 2) }
-        return false
+    /** Agent ana signs in; the launcher, the account tab's "Live events", the list, then that event's details. */
+    private fun openEventDetails(name: String): DashboardActivity {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
+
+        // the upcoming tab's list, row by row (the tabs' pager is a list too: it stays on its first page)
+        FromTheStart.idle { activity.shown<LiveEventsListFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val list = FromTheStart.shown(activity).filterIsInstance<LiveEventsListFragment>().first { it.view?.isShown == true }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        for (position in 0 until list.adapter!!.itemCount) {
+            if (name in FromTheStart.texts(activity)) break
+            list.scrollToPosition(position)
+            FromTheStart.idle()
+        }
+        FromTheStart.clickText(activity, name)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is LiveEventDetailsFragment && it.isResumed } }
+        FromTheStart.idle { name in FromTheStart.texts(activity) }
+        return activity
     }
 }

@@ -13,9 +13,11 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -974,10 +976,28 @@ final class Endpoints {
                 .map(e -> Reply.ok(liveEventDetails(r, e))).orElse(Reply.error(404, "No such event")));
         on("GET", "/v2/events/{id}/status", r -> liveEventById(r.var("id")).map(e -> {
             JsonObject status = new JsonObject();
-            status.addProperty("active", isPast(e) ? 3 : 1); // LiveEventStatus ids: ended, idle
+            status.addProperty("active", isPast(e) ? 3 : isOn(e) ? 2 : 1); // LiveEventStatus ids: ended, live, idle
             JsonObject out = new JsonObject();
             out.addProperty("success", true);
             out.add("data", status);
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such event")));
+
+        // the video session's keys for an event that has not ended: the host (the listing's agent) gets a
+        // publisher's, anyone a subscriber's; the session is the event's stream, the token names who asks for what
+        on("GET", "/events/keys/{id}/{role}", r -> liveEventById(r.var("id")).map(e -> {
+            String role = r.var("role");
+            if (isPast(e)) return Reply.error(410, "The event has ended");
+            if (!role.equals("subscriber") && !(role.equals("publisher") && liveEvent(r, e).get("is_hosting").getAsString().equals("1")))
+                return Reply.error(403, "Only the host publishes");
+            JsonObject keys = new JsonObject();
+            keys.addProperty("tokbox_api_key", "local-" + r.base.hashCode());
+            keys.addProperty("session_id", "le-" + text(e, "id"));
+            keys.addProperty("access_token", "T1==" + Base64.getEncoder().encodeToString(
+                    ("session_id=le-" + text(e, "id") + "&role=" + role + "&user=" + r.userId).getBytes(StandardCharsets.UTF_8)));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            out.add("data", keys);
             return Reply.ok(out);
         }).orElse(Reply.error(404, "No such event")));
 
@@ -2364,6 +2384,24 @@ final class Endpoints {
         return java.time.LocalDate.now(EVENT_ZONE).plusDays((long) number(e, "day"));
     }
 
+    /** An event given by "minutes" (from now, for its length "length") runs at that time today; the others at their "start" to "end". */
+    private static String eventTime(JsonObject e, String key) {
+        if (!e.has("minutes")) return text(e, key);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(EVENT_ZONE);
+        java.time.LocalDateTime at = now.plusMinutes((long) number(e, "minutes") + (key.equals("end") ? (long) number(e, "length") : 0));
+        // the app puts start and end on the event's date: kept within today
+        java.time.LocalTime time = at.toLocalDate().isAfter(now.toLocalDate()) ? java.time.LocalTime.of(23, 59)
+                : at.toLocalDate().isBefore(now.toLocalDate()) ? java.time.LocalTime.MIDNIGHT : at.toLocalTime();
+        return time.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.US));
+    }
+
+    /** Whether the event is running now (only an event given by "minutes" is). */
+    private static boolean isOn(JsonObject e) {
+        if (!e.has("minutes")) return false;
+        long minutes = (long) number(e, "minutes");
+        return minutes <= 0 && minutes + (long) number(e, "length") > 0;
+    }
+
     private static boolean isPast(JsonObject e) {
         return eventDate(e).isBefore(java.time.LocalDate.now(EVENT_ZONE));
     }
@@ -2380,9 +2418,9 @@ final class Endpoints {
         out.add("zip_code", l.get("zip"));
         out.addProperty("photo", "/photos/listing-" + text(l, "id") + "-1.png");
         out.addProperty("event_date", eventDate(e).toString());
-        out.add("event_start_time", e.get("start"));
-        out.add("event_end_time", e.get("end"));
-        out.addProperty("status", isPast(e) ? "ended" : "idle");
+        out.addProperty("event_start_time", eventTime(e, "start"));
+        out.addProperty("event_end_time", eventTime(e, "end"));
+        out.addProperty("status", isPast(e) ? "ended" : isOn(e) ? "live" : "idle");
         out.addProperty("confirmed", "1");
         boolean hosting = user(r.userId).map(u -> text(u, "agentkey").equals(text(l, "agentlistid"))).orElse(false);
         out.addProperty("is_hosting", hosting ? "1" : "0");

@@ -1,0 +1,61 @@
+package com.melrerex.ui.liveevents.showings_list
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 36 (showings) from the program's start: the agent's "Showings list" in the Account tab, a showing's details, joining it. */
+@RunWith(ProcessStartRunner::class)
+class LiveShowingsJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun `an agent opens the upcoming showings and a showing's details`() {
+        val activity = openShowing()
+        // below the header card, the showing's row: its name and its time
+        val rows = activity.shown<LiveShowingDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { (rows.adapter?.itemCount ?: 0) > 1 }
+        rows.scrollToPosition(1)
+        FromTheStart.idle { "Showing of 48 Oak Hollow Drive" in FromTheStart.texts(rows) && "10:00 AM to 10:30 AM" in FromTheStart.texts(rows) }
+    }
+
+    @Test
+    fun `joining a showing two days ahead tells the agent when it opens`() {
+        val activity = openShowing()
+        val header = activity.shown<LiveShowingDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { header.findViewHolderForAdapterPosition(0) != null }
+        header.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo).performClick()
+        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith("Live showing join time"))
+    }
+
+    /** Agent ana signs in; the launcher, the Account tab's "Showings list", its upcoming tab, then the showing's details. */
+    private fun openShowing(): DashboardActivity {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.ShowingsListMenuTitle))
+
+        FromTheStart.idle { "Showing of 48 Oak Hollow Drive" in FromTheStart.texts(activity) }
+        assertTrue(FromTheStart.texts(activity).toString(), activity.getString(R.string.showingConfirmed) in FromTheStart.texts(activity))
+        FromTheStart.clickText(activity, "Showing of 48 Oak Hollow Drive")
+        FromTheStart.idle { activity.shown<LiveShowingDetailsFragment>()?.isResumed == true }
+        return activity
+    }
+}
