@@ -1,17 +1,17 @@
 package com.instabug.survey.ui.survey;
 
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 
 /**
  * Callbacks a question fragment sends to its host about one question.
  */
 public interface SurveyQuestionListener {
 
-    void onQuestionCompleted(Question question);
+    void onQuestionCompleted(b question);
 
-    void onQuestionSkipped(Question question);
+    void onQuestionSkipped(b question);
 
-    void onQuestionShown(Question question);
+    void onQuestionShown(b question);
 
-    void onQuestionChanged(Question question);
+    void onQuestionChanged(b question);
 }

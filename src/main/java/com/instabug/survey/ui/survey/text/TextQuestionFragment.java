@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.instabug.survey.R;
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 import com.instabug.survey.ui.survey.BaseSurveyFragment;
 import com.instabug.survey.ui.survey.SurveyQuestionListener;
 import com.instabug.survey.utils.KeyboardUtils;
@@ -31,7 +31,7 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         // changes.
         setRetainInstance(true);
         if (getArguments() != null) {
-            question = (Question) getArguments().getSerializable("question");
+            question = (b) getArguments().getSerializable("question");
         }
     }
 
@@ -70,23 +70,23 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         return answer;
     }
 
-    private void restoreAnswer(Question question) {
-        if (question.getAnswer() != null && !question.getAnswer().isEmpty()) {
+    private void restoreAnswer(b question) {
+        if (question.a() != null && !question.a().isEmpty()) {
             if (editText != null) {
-                editText.setText(question.getAnswer());
+                editText.setText(question.a());
             }
         }
     }
 
-    public void bindQuestion(Question question) {
+    public void bindQuestion(b question) {
         final EditText editText = this.editText;
         TextView textView = questionView;
         if (textView == null || editText == null)
             return;
 
         String formattedQuestionString = null;
-        if (question.getText() != null) {
-            formattedQuestionString = formatAnswer(question.getText());
+        if (question.e() != null) {
+            formattedQuestionString = formatAnswer(question.e());
         }
         if (formattedQuestionString != null) {
             textView.setText(formattedQuestionString);
@@ -137,7 +137,7 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         if (question == null)
             return;
         // An empty field stores "" rather than null.
-        question.setAnswer(editable.toString());
+        question.a(editable.toString());
         if (listener != null) {
             listener.onQuestionCompleted(question);
         }
@@ -164,7 +164,7 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         return R.layout.instabug_dialog_text_survey;
     }
 
-    public static TextQuestionFragment newInstance(boolean swipeToDismissEnabled, Question question, SurveyQuestionListener listener) {
+    public static TextQuestionFragment newInstance(boolean swipeToDismissEnabled, b question, SurveyQuestionListener listener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("question", question);
         bundle.putBoolean("should_change_container_height", swipeToDismissEnabled);
