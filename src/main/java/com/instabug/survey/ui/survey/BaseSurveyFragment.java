@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.instabug.library.Instabug;
 import com.instabug.library.util.LocaleUtils;
 import com.instabug.library.util.OrientationUtils;
+import com.instabug.survey.R;
 import com.instabug.survey.models.b;
 
 /**
@@ -43,6 +44,7 @@ public abstract class BaseSurveyFragment extends Fragment {
     }
 
     protected void onInitViews(View view, Bundle savedInstanceState) {
+        questionView = view.findViewById(R.id.instabug_text_view_question);
     }
 
     protected String getStringById(int resId) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.instabug.survey.R;
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 import com.instabug.survey.ui.custom.RatingAbstractView;
 import com.instabug.survey.ui.survey.BaseSurveyFragment;
 import com.instabug.survey.ui.survey.SurveyQuestionListener;
@@ -13,7 +13,7 @@ import com.instabug.survey.ui.survey.SurveyQuestionListener;
  * Base for star-rating questions. The answer is kept on the question as a whole-number string, or
  * null when the rating is below one star.
  */
-public abstract class StarRatingQuestionFragment extends BaseSurveyFragment implements RatingAbstractView.OnRatingBarChangeListener {
+public abstract class StarRatingQuestionFragment extends BaseSurveyFragment implements RatingAbstractView.b {
     protected RatingAbstractView ratingView;
 
     @Override
@@ -23,7 +23,7 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
         // changes.
         setRetainInstance(true);
         if (getArguments() != null) {
-            question = (Question) getArguments().getSerializable("question");
+            question = (b) getArguments().getSerializable("question");
         }
     }
 
@@ -42,9 +42,9 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
         bindQuestion(question);
     }
 
-    protected void bindQuestion(Question question) {
-        if (questionView != null && question != null && question.getText() != null) {
-            String formattedQuestionString = formatAnswer(question.getText());
+    protected void bindQuestion(b question) {
+        if (questionView != null && question != null && question.e() != null) {
+            String formattedQuestionString = formatAnswer(question.e());
             questionView.setText(formattedQuestionString);
             restoreAnswer(question);
         }
@@ -55,10 +55,10 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
     }
 
     @Override
-    public void onRatingBarChange(RatingAbstractView ratingView, float rating, boolean fromUser) {
+    public void a(RatingAbstractView ratingView, float rating, boolean fromUser) {
         if (question == null) return;
         // Ratings below 1 clear the answer. Others are truncated, so 3.5 is stored as "3".
-        question.setAnswer(
+        question.a(
                     rating >= 1 ? (int) rating + "" : null
             );
         if (listener != null) {
@@ -66,12 +66,12 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
         }
     }
 
-    private void restoreAnswer(Question question) {
-        if (question.getAnswer() != null && !question.getAnswer().isEmpty()) {
+    private void restoreAnswer(b question) {
+        if (question.a() != null && !question.a().isEmpty()) {
             if (ratingView != null) {
                 // Answers are written as whole-number strings by onRatingBarChange. A non-numeric
                 // stored answer makes parseFloat throw NumberFormatException.
-                ratingView.setRating(Float.parseFloat(question.getAnswer()), false);
+                ratingView.a(Float.parseFloat(question.a()), false);
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
         return R.layout.instabug_star_rating_question;
     }
 
-    public static StarRatingQuestionFragment newInstance(boolean swipeToDismissEnabled, Question question, SurveyQuestionListener listener) {
+    public static StarRatingQuestionFragment newInstance(boolean swipeToDismissEnabled, b question, SurveyQuestionListener listener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("question", question);
         bundle.putSerializable("should_change_container_height", swipeToDismissEnabled);
