@@ -15,14 +15,14 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import com.instabug.library.ColorTheme;
-import com.instabug.library.core.FeatureFlags;
+import com.instabug.library.InstabugColorTheme;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.AccessibilityUtils;
 import com.instabug.library.util.AttrResolver;
 import com.instabug.library.util.DrawableUtils;
-import com.instabug.library.util.SelectionStateUtils;
+import com.instabug.library.util.ResourcesUtils;
 import com.instabug.survey.R;
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 
 /**
  * Grid adapter for a question's options, holding at most one selected index. Subclasses supply the
@@ -30,7 +30,7 @@ import com.instabug.survey.models.Question;
  */
 public abstract class BaseMcqAdapter extends BaseAdapter {
     private AnswerListener listener;
-    private Question survey;
+    private b survey;
     private final LayoutInflater inflater;
     protected Context context;
     /**
@@ -43,7 +43,7 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
      * The initial selection comes from an exact, case-sensitive match of the stored answer against
      * the options.
      */
-    public BaseMcqAdapter(Activity context, Question survey, AnswerListener listener) {
+    public BaseMcqAdapter(Activity context, b survey, AnswerListener listener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.survey = survey;
@@ -77,7 +77,7 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
                 super.onInitializeAccessibilityNodeInfo(v, info);
                 Resources res = v.getResources();
                 int itemNumber = index + 1;
-                String selectableState = SelectionStateUtils.getSelectionState(res, isSelected);
+                String selectableState = ResourcesUtils.getSelectedText(res, isSelected);
                 String itemDescription = getItemDescription(res, itemNumber, selectableState, index);
 
                 info.setImportantForAccessibility(true);
@@ -92,7 +92,7 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
      */
     private void onItemClicked(int index, String item, View view) {
         setSelectedIndex(index);
-        AccessibilityUtils.announce(item + " " + view.getResources().getString(R.string.ib_selected));
+        AccessibilityUtils.sendTextEvent(item + " " + view.getResources().getString(R.string.ib_selected));
         listener.onAnswerSelected(view, item);
     }
 
@@ -100,12 +100,12 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
      * The first exact match wins. The index stays -1 when there are no options, no answer, or no
      * match.
      */
-    private void findSelectedIndex(Question survey) {
-        if (survey.getOptions() == null) {
+    private void findSelectedIndex(b survey) {
+        if (survey.d() == null) {
             return;
         }
-        for (int i = 0; i < survey.getOptions().size(); i++) {
-            if (survey.getAnswer() != null && survey.getAnswer().equals(survey.getOptions().get(i))) {
+        for (int i = 0; i < survey.d().size(); i++) {
+            if (survey.a() != null && survey.a().equals(survey.d().get(i))) {
                 selectedIndex = i;
                 break;
             }
@@ -121,14 +121,14 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
     }
 
     private void applySelectedStyle(final ItemViewHolder viewHolder) {
-        if (FeatureFlags.getTheme() == ColorTheme.InstabugColorThemeLight) {
+        if (InstabugCore.getTheme() == InstabugColorTheme.InstabugColorThemeLight) {
             if (viewHolder.container != null) {
                 // The light theme passes 25 here; every other theme passes 50.
-                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.d_2.D(getSelectedColor(viewHolder), 25));
+                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.ColorUtils.setAlphaComponent(getSelectedColor(viewHolder), 25));
             }
         } else {
             if (viewHolder.container != null) {
-                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.d_2.D(getSelectedColor(viewHolder), 50));
+                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.ColorUtils.setAlphaComponent(getSelectedColor(viewHolder), 50));
             }
         }
 
@@ -175,16 +175,16 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
     @Override
     public String getItem(int position) {
         // With no options list this returns the text "null", not a null reference.
-        if (survey.getOptions() == null) {
+        if (survey.d() == null) {
             return "null";
         }
-        return survey.getOptions().get(position);
+        return (String) survey.d().get(position);
     }
 
     @Override
     public int getCount() {
         // Returns 0 when the question or its options are missing.
-        return survey != null && survey.getOptions() != null ? survey.getOptions().size() : 0;
+        return survey != null && survey.d() != null ? survey.d().size() : 0;
     }
 
     @Override
@@ -213,8 +213,8 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
         }
 
 
-        if (survey.getOptions() != null && viewHolder.questionText != null) {
-            viewHolder.questionText.setText(survey.getOptions().get(position));
+        if (survey.d() != null && viewHolder.questionText != null) {
+            viewHolder.questionText.setText((String) survey.d().get(position));
         }
 
         boolean isSelected = false;
@@ -230,17 +230,17 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
 
         // The container, text and icon all get the same click listener, so a tap anywhere on the
         // row selects that option.
-        if (listener != null && survey.getOptions() != null) {
+        if (listener != null && survey.d() != null) {
             if (viewHolder.container != null) {
-                viewHolder.container.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                viewHolder.container.setOnClickListener(createClickListener((String) survey.d().get(position), position));
                 setupAccessibility(position, viewHolder.container, isSelected);
             }
             if (viewHolder.questionText != null) {
-                viewHolder.questionText.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                viewHolder.questionText.setOnClickListener(createClickListener((String) survey.d().get(position), position));
                 ViewCompat.setImportantForAccessibility(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
             if (viewHolder.iconView != null) {
-                viewHolder.iconView.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                viewHolder.iconView.setOnClickListener(createClickListener((String) survey.d().get(position), position));
                 ViewCompat.setImportantForAccessibility(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }

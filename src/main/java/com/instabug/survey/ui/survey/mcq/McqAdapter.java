@@ -2,23 +2,23 @@ package com.instabug.survey.ui.survey.mcq;
 
 import android.app.Activity;
 
-import com.instabug.library.core.FeatureFlags;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.AttrResolver;
 import com.instabug.survey.R;
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 
 /**
  * Default option styling: selected rows use the primary color, and unselected rows take their
  * colors from theme attributes.
  */
 public class McqAdapter extends BaseMcqAdapter {
-    public McqAdapter(Activity context, Question survey, AnswerListener listener) {
+    public McqAdapter(Activity context, b survey, AnswerListener listener) {
         super(context, survey, listener);
     }
 
     @Override
     protected int getSelectedColor(ItemViewHolder viewHolder) {
-        return FeatureFlags.getPrimaryColor();
+        return InstabugCore.getPrimaryColor();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class McqAdapter extends BaseMcqAdapter {
     protected void applySelectedIcon(ItemViewHolder viewHolder) {
         if (viewHolder.iconView != null) {
             // The selected icon is tinted with the same primary color as the selected background.
-            viewHolder.iconView.setColorFilter(FeatureFlags.getPrimaryColor());
+            viewHolder.iconView.setColorFilter(InstabugCore.getPrimaryColor());
             viewHolder.iconView.setImageResource(R.drawable.ibg_survey_ic_mcq_selected);
         }
     }

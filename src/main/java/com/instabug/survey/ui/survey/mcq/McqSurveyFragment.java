@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.instabug.survey.R;
-import com.instabug.survey.models.Question;
+import com.instabug.survey.models.b;
 import com.instabug.survey.ui.survey.BaseSurveyFragment;
 import com.instabug.survey.ui.survey.SurveyQuestionListener;
 
@@ -22,14 +22,14 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
      * The question travels in the arguments as a Serializable. The listener does not, so it lives
      * only on this instance; setRetainInstance in onCreate keeps it across configuration changes.
      */
-    public static McqSurveyFragment newInstance(boolean shouldChangeHeight, Question question, SurveyQuestionListener questionListener) {
+    public static McqSurveyFragment newInstance(boolean shouldChangeHeight, b question, SurveyQuestionListener questionListener) {
         Bundle args = new Bundle();
         args.putSerializable("question", question);
         args.putBoolean("should_change_container_height", shouldChangeHeight);
 
         DefaultMcqSurveyFragment mcqSurveyFragment = new DefaultMcqSurveyFragment();
         mcqSurveyFragment.setArguments(args);
-        mcqSurveyFragment.setQuestionListener(questionListener);
+        mcqSurveyFragment.setListener(questionListener);
         return mcqSurveyFragment;
     }
 
@@ -44,7 +44,7 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
         setRetainInstance(true);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            question = (Question) arguments.getSerializable("question");
+            question = (b) arguments.getSerializable("question");
         }
     }
 
@@ -58,26 +58,26 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
     }
 
     @Override
-    protected void onSurveyViewCreated(View view, Bundle savedInstanceState) {
-        super.onSurveyViewCreated(view, savedInstanceState);
+    protected void onInitViews(View view, Bundle savedInstanceState) {
+        super.onInitViews(view, savedInstanceState);
 
-        questionTextView = (TextView) view.findViewById(R.id.instabug_text_view_question);
+        questionView = (TextView) view.findViewById(R.id.instabug_text_view_question);
         gridView = (GridView) view.findViewById(R.id.instabug_survey_mcq_grid_view);
 
-        setupViews();
+        setupEditText();
     }
 
     /**
      * Returns silently while detached or before the question text view exists. Each call builds a
      * new adapter and preselects the stored answer by a case-insensitive match.
      */
-    public void showQuestion(Question question) {
-        if (question == null || getActivity() == null || questionTextView == null) {
+    public void showQuestion(b question) {
+        if (question == null || getActivity() == null || questionView == null) {
             return;
         }
 
-        if (question.getTitle() != null) {
-            questionTextView.setText(question.getTitle());
+        if (question.e() != null) {
+            questionView.setText(question.e());
         }
 
         adapter = new McqAdapter(getActivity(), question, this);
@@ -85,7 +85,7 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
             gridView.setAdapter((McqAdapter) adapter);
         }
 
-        adapter.selectItem(question.getAnswer());
+        adapter.selectItem(question.a());
     }
 
 
@@ -93,13 +93,13 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
      * Callers must treat a null result as "not answered".
      */
     @Override
-    public String getSelectedAnswer() {
+    public String getAnswer() {
         // no answer selected: show a toast asking for one
         if (adapter != null && adapter.getSelectedItem() != null) {
             return adapter.getSelectedItem();
         } else {
             if (getContext() != null) {
-                Toast.makeText(getContext(), getLocalizedString(R.string.instabug_str_error_survey_without_answer), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getStringById(R.string.instabug_str_error_survey_without_answer), Toast.LENGTH_SHORT).show();
             }
             return null;
         }
@@ -115,10 +115,10 @@ public abstract class McqSurveyFragment extends BaseSurveyFragment implements Ba
             return;
         }
 
-        question.setAnswer(answer);
+        question.a(answer);
 
-        if (questionListener != null) {
-            questionListener.onQuestionChanged(question);
+        if (listener != null) {
+            listener.onQuestionChanged(question);
         }
     }
 }
