@@ -1,15 +1,14 @@
 package anr;
 
-import com.instabug.anr.model.a_2;
+import com.instabug.anr.model.a;
 
-import crashes.CrashData;
-import crashes.CrashMetaData;
+import models.CrashMetaData;
 
 /**
- * Builds CrashMetaData from either an a_2 value or CrashData.
+ * Builds CrashMetaData from either an ANR incident or a crash.
  */
 public interface AnrReportBuilder {
-    CrashMetaData buildFromAnrModel(a_2 anrIncident);
+    CrashMetaData buildFromAnrModel(a anrIncident);
 
-    CrashMetaData buildFromConfig(CrashData crashData);
+    CrashMetaData buildFromConfig(com.instabug.crash.models.a crashData);
 }

@@ -1,10 +1,10 @@
 package anr
 
-import app.id.ReportTypes
 import app.json.toMap
-import com.instabug.anr.model.AnrIncident
+import com.instabug.anr.model.a as AnrIncident
+import com.instabug.commons.models.Incident
+import com.instabug.crash.models.a as CrashData
 import com.instabug.library.model.State
-import models.CrashData
 import models.CrashMetaData
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ class CrashMetaDataMapper: AnrReportBuilder {
         // Any missing step (no details, no "error" object, absent or blank "exception") falls back
         // to the fixed message, since optString returns "" for absent keys. Malformed JSON in
         // errorDetails throws instead.
-        val exception = anr.errorDetails
+        val exception = anr.e()
             ?.let { JSONObject(it) }
             ?.let (::getErrorObject)
             ?.let (::getExceptionText)
@@ -22,37 +22,37 @@ class CrashMetaDataMapper: AnrReportBuilder {
             ?: "Application Not Responding for at least 5000 ms."
 
         return CrashMetaData(
-            id = anr.temporaryServerToken,
+            id = anr.i(),
             name = "ANRError",
             type = getTypeName(anr.type),
             exception = exception,
-            metadata = anr.state?.let(::parseState)
+            metadata = anr.h()?.let(::parseState)
         )
     }
 
     override fun buildFromConfig(crash: CrashData): CrashMetaData {
 
-        val errorJson = crash.crashMessage
+        val errorJson = crash.a()
             ?.let { JSONObject(it) }
             ?.let(::getErrorObject)
 
         // Without an "error" object, name becomes "" and exception stays null. With one, absent
         // keys give "".
         return CrashMetaData(
-            id = crash.id.toString(),
+            id = crash.h().toString(),
             name = errorJson?.let(::getNameText) ?: "",
             type = getTypeName(crash.type),
             exception = errorJson?.let(::getMessageText),
-            metadata = crash.state?.let(::parseState)
+            metadata = crash.g()?.let(::parseState)
         )
     }
 
     /**
      * Fatal and non-fatal crashes get display labels. Every other type keeps its enum name.
      */
-    private fun getTypeName(type: ReportTypes.Type): String = when (type) {
-        ReportTypes.Type.NonFatalCrash -> "Non-Fatal"
-        ReportTypes.Type.FatalCrash -> "Crash"
+    private fun getTypeName(type: Incident.Type): String = when (type) {
+        Incident.Type.NonFatalCrash -> "Non-Fatal"
+        Incident.Type.FatalCrash -> "Crash"
         else -> type.name
     }
 
@@ -61,7 +61,7 @@ class CrashMetaDataMapper: AnrReportBuilder {
      * rest are stringified.
      */
     private fun parseState(state: State): Map<String, String>? =
-        state.attributesJson?.let { JSONObject(it) }?.toMap()?.filter { it.value != null }
+        state.userAttributes?.let { JSONObject(it) }?.toMap()?.filter { it.value != null }
             ?.mapValues { it.value.toString() }
 
     private fun getErrorObject (obj: JSONObject): JSONObject? =

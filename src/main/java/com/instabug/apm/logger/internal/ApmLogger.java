@@ -3,7 +3,7 @@ package com.instabug.apm.logger.internal;
 import android.util.Log;
 
 import com.instabug.apm.configuration.ApmConfig;
-import com.instabug.library.util.InstabugLogger;
+import com.instabug.library.util.InstabugSDKLogger;
 
 /**
  * Level numbers run 1 error, 2 warning, 3 info, 4 debug, 5 verbose. Only levels 1 to 3 ever write
@@ -61,7 +61,7 @@ public class ApmLogger {
      * This is not gated by the configured level.
      */
     public void reportThrowable(String message, Throwable throwable) {
-        InstabugLogger.logThrowable(TAG, message, throwable);
+        InstabugSDKLogger.e(TAG, message, throwable);
     }
 
     public void logDebugAndPrint(String message) {
@@ -89,7 +89,7 @@ public class ApmLogger {
      * level check blocks Log output.
      */
     public void printLog(String message) {
-        InstabugLogger.logMessage(TAG, message);
+        InstabugSDKLogger.p(TAG, message);
     }
 
     public void logVerboseAndPrint(String message) {

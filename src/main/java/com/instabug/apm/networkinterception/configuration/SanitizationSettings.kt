@@ -12,14 +12,14 @@ internal class SanitizationSettings(
     preferencePropertyFactory: PreferencePropertyFactory
 ) : SanitizationConfiguration {
 
-    private var keywordSanitizationFeatureEnabled by preferencePropertyFactory.property(
+    private var keywordSanitizationFeatureEnabled by preferencePropertyFactory.create(
         "IS_KW_SANITIZATION_FEATURE_ENABLED",
         true
     )
 
-    private var iBGSanitizationKeywords by preferencePropertyFactory.property(
+    private var iBGSanitizationKeywords by preferencePropertyFactory.create(
         "SANITIZATION_KEYWORDS",
-        DefaultSanitizationKeywords.get()
+        c.a() as Set<String>
     )
 
     fun isKeywordSanitizationEnabled() = keywordSanitizationFeatureEnabled
@@ -35,7 +35,7 @@ internal class SanitizationSettings(
     }
 
     override fun resetSanitizationKeywords() {
-        setSanitizationKeywords(DefaultSanitizationKeywords.get())
+        setSanitizationKeywords(c.a() as Set<String>)
     }
 
     override fun enableAndResetSanitization() {

@@ -1,8 +1,9 @@
 package com.instabug.apm.networkinterception.sanitization
 
-import mapper.NetworkLogMapper
-import app.networklog.mapping.NetworkLogSnapshotUtils
+import app.mapper.NetworkLogMapper
+import app.networklog.mapping.applySnapshot
 import app.networklog.snapshot.NetworkLogListener
+import app.networklog.snapshot.NetworkLogSnapshot
 import com.instabug.apm.logger.internal.ApmLogger
 import com.instabug.apm.model.NetworkLog
 import pipeline.ValueProcessor
@@ -16,7 +17,7 @@ import pipeline.ValueProcessor
  */
 internal class NetworkLogSanitizer(
     private val networkLogListener: NetworkLogListener,
-    private val mapper: NetworkLogMapper,
+    private val mapper: NetworkLogMapper<NetworkLog, NetworkLogSnapshot>,
     private val logger: ApmLogger
 ) : ValueProcessor<NetworkLog> {
 
@@ -26,13 +27,13 @@ internal class NetworkLogSanitizer(
      */
     override fun process(item: NetworkLog): NetworkLog? {
         // apply the sanitizers provided by the user
-        val snapshot = networkLogListener.sanitize(mapper.toSnapshot(item))
+        val snapshot = networkLogListener.sanitize(mapper.map(item))
         // if the user decide to remove this log from the repository sanitizing will return `null`
         // otherwise we will need to update the [NetworkLog] from it's origin
         // after sanitizing this log for updates that could have been made by the user
         val networkLog = snapshot?.let {
             // Copies the listener's edits from the snapshot back onto the original log.
-            NetworkLogSnapshotUtils.applySnapshot(item, it)
+            item.applySnapshot(it)
         }
         // A cleared url drops the whole log instead of keeping it without a URL.
         if (networkLog != null && networkLog.url == null) {

@@ -14,7 +14,7 @@ internal class RequestSanitizerFactory(
      * sees the already stripped URL.
      */
     override fun create(recorderType: Int): ValueProcessor<NetworkLog> {
-        val processors = ProcessorChain<NetworkLog>()
+        val processors = ProcessorChain()
 
         // the SDK's own URL sanitizer applies to recorder type 2 only
         if (recorderType == 2) {
@@ -23,6 +23,7 @@ internal class RequestSanitizerFactory(
 
         processors.addProcessor(userDefinedFactory.create())
 
-        return processors
+        @Suppress("UNCHECKED_CAST")
+        return processors as ValueProcessor<NetworkLog>
     }
 }

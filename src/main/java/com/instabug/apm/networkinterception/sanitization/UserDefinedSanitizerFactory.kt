@@ -1,6 +1,7 @@
 package com.instabug.apm.networkinterception.sanitization
 
-import mapper.NetworkLogMapper
+import app.mapper.NetworkLogMapper
+import app.networklog.snapshot.NetworkLogSnapshot
 import recording.RecorderFactory
 import com.instabug.apm.configuration.ApmConfig
 import com.instabug.apm.logger.internal.ApmLogger
@@ -9,7 +10,7 @@ import repository.NetworkInterceptionRepository
 import pipeline.ValueProcessor
 
 internal class UserDefinedSanitizerFactory(
-    private val mapper: NetworkLogMapper?,
+    private val mapper: NetworkLogMapper<NetworkLog, NetworkLogSnapshot>?,
     private val apmConfigurationProvider: ApmConfig,
     private val networkInterceptionRepo: NetworkInterceptionRepository,
     private val logger: ApmLogger
