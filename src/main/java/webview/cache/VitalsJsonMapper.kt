@@ -1,6 +1,7 @@
 package webview.cache
 
-import mapper.NetworkLogMapper
+import app.mapper.NetworkLogMapper
+import com.instabug.apm.webview.webview_trace.model.e as CdnEntry
 import org.json.JSONObject
 
 internal class VitalsJsonMapper : NetworkLogMapper<Map<String, Double>?, String?> {
@@ -9,7 +10,7 @@ internal class VitalsJsonMapper : NetworkLogMapper<Map<String, Double>?, String?
     private fun toJson(from: Map<String, Double>?): String? {
         // Keys outside the supported set are dropped. Null input, or nothing left after filtering,
         // yields null rather than an empty JSON object.
-        val vitals = from?.filterKeys { it in CdnEntry.supportedVitals() } ?: return null
+        val vitals = from?.filterKeys { it in CdnEntry.a() } ?: return null
         if (vitals.isEmpty()) return null
         return JSONObject().apply {
             // Microsecond values are truncated, so 1234.9 becomes 1234, while cls keeps its
