@@ -39,7 +39,8 @@ private fun compareByLastActivity(first: Customer, second: Customer): Int {
 }
 
 /**
- * Newest invite first when both dates are present.
+ * Newest invite first when both dates are present; customers without a date sort after those with
+ * one.
  */
 private fun compareByInviteDate(first: Customer, second: Customer): Int {
     val firstDate = first.inviteDate
@@ -50,12 +51,15 @@ private fun compareByInviteDate(first: Customer, second: Customer): Int {
             firstDate
         )
 
-        else -> 1
+        null != firstDate -> -1
+        null != secondDate -> 1
+        else -> 0
     }
 }
 
 /**
- * Case-insensitive, so "smith" and "Smith" compare as equal.
+ * Case-insensitive, so "smith" and "Smith" compare as equal. Customers without a last name sort
+ * after those with one.
  */
 private fun compareByLastName(first: Customer, second: Customer): Int {
     val firstName = first.lastname
@@ -66,6 +70,8 @@ private fun compareByLastName(first: Customer, second: Customer): Int {
             ignoreCase = true
         )
 
-        else -> 1
+        null != firstName -> -1
+        null != secondName -> 1
+        else -> 0
     }
 }

@@ -1493,14 +1493,25 @@ final class Endpoints {
     }
 
     private Reply bookmarks(Request r) {
+        // an agent reads a client's favorites (clientid): only a client connected with them
+        String owner = r.userId;
+        if (!blank(r.param("clientid"))) {
+            JsonObject c = connections.get(r.param("clientid"));
+            if (c == null || !text(c, "member_number").equals(user(r.userId).map(u -> text(u, "member_number")).orElse(""))) {
+                return Reply.error(403, "Not a client of this agent");
+            }
+            owner = r.param("clientid");
+        }
+        Set<Integer> ownerFavs = favorites.getOrDefault(owner, Set.of());
+        Map<Integer, JsonObject> ownerFolders = folders.getOrDefault(owner, Map.of());
         Set<Integer> wanted = new LinkedHashSet<>();
         String fids = r.param("fids");
         if (blank(fids)) {
-            wanted.addAll(favs(r));
+            wanted.addAll(ownerFavs);
         } else {
             for (String fid : Listings.split(fids)) {
-                if (fid.equals("0")) wanted.addAll(favs(r)); // the default folder, "All Favorites"
-                JsonObject folder = userFolders(r).get(Integer.parseInt(fid));
+                if (fid.equals("0")) wanted.addAll(ownerFavs); // the default folder, "All Favorites"
+                JsonObject folder = ownerFolders.get(Integer.parseInt(fid));
                 if (folder != null) folder.getAsJsonArray("listings").forEach(e -> wanted.add(e.getAsInt()));
             }
         }
