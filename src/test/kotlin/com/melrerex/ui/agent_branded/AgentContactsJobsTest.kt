@@ -25,12 +25,14 @@ import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -122,6 +124,26 @@ class AgentContactsJobsTest {
         // the request is looked up, then its review sheet shows who asked
         val asks = activity.getString(R.string.APP__ACTIVITIES__REQUEST_REVIEW__TITLE, "Demo User")
         idle { activity.shown<RequestReviewBottomSheet>()?.view?.let { asks in texts(it) } == true }
+    }
+
+    @Test
+    fun `a new contact with a malformed email is refused before anything is sent`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+        activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.addMenuItem, 0)
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        FromTheStart.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.agent_list_add_contact))!!.performClick()
+        idle { activity.shown<UpdateContactFragment>()?.isResumed == true }
+
+        val form = activity.shown<UpdateContactFragment>()!!.requireView()
+        form.findViewById<EditText>(R.id.firstNameInput).setText("Bo")
+        form.findViewById<EditText>(R.id.lastNameInput).setText("Buyer")
+        form.findViewById<EditText>(R.id.emailInput).setText("bo@buyers")
+        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+
+        idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_invalid_email) }
+        assertFalse("Bo" in server("GET", "/contacts/100"))
     }
 
     private fun openContacts(): DashboardActivity {
