@@ -12,6 +12,7 @@ import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.liveevents.LiveEventSpeedTestFragment
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 36 from the program's start: the account tab's agent tools, "Live events", the list, an event's details, joining it. */
 @RunWith(ProcessStartRunner::class)
@@ -57,10 +59,21 @@ class LiveEventsFragmentTest {
         assertFalse(speedTest.findViewById<View>(R.id.nextButton).isShown)
         // the test page (events.example, no such server here) hands its upload speed to the app's "Android" interface
         val page = shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface
+        val dialogBefore = ShadowDialog.getLatestDialog()
         page.onSpeedTestCompleted(12.5f)
         FromTheStart.idle { speedTest.findViewById<View>(R.id.nextButton).isShown }
         // fast enough: no slow-connection dialog, the way on to the stream is open
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertTrue(ShadowDialog.getLatestDialog() === dialogBefore)
+    }
+
+    @Test
+    fun `joining another agent's running event - the server keeps its keys and the app says so`() {
+        val activity = openEventDetails("Live Q&A at 2300 Travis Street")
+        val details = activity.shown<LiveEventDetailsFragment>()!!
+        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Only the host publishes", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.shown<LiveEventSpeedTestFragment>() == null)
     }
 
     /** Agent ana signs in; the launcher, the account tab's "Live events", the list, then that event's details. */
