@@ -67,6 +67,23 @@ class LiveEventsFragmentTest {
     }
 
     @Test
+    fun `a slow connection test warns the host, who goes back to the event`() {
+        val activity = openEventDetails("Live tour of 301 Elm Street")
+        activity.shown<LiveEventDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
+        val speedTest = activity.shown<LiveEventSpeedTestFragment>()!!.requireView()
+        val page = shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface
+        page.onSpeedTestCompleted(0.8f)
+
+        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Live events speed test slow message 0.8", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>() == null && activity.shown<LiveEventDetailsFragment>()?.isResumed == true }
+    }
+
+    @Test
     fun `joining another agent's running event - the server keeps its keys and the app says so`() {
         val activity = openEventDetails("Live Q&A at 2300 Travis Street")
         val details = activity.shown<LiveEventDetailsFragment>()!!
