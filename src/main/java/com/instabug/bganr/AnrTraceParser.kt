@@ -1,6 +1,6 @@
 package com.instabug.bganr
 
-import com.instabug.commons.di.ServiceLocator
+import com.instabug.commons.di.CommonsLocator
 import java.io.InputStream
 
 internal class AnrTraceParser {
@@ -16,16 +16,16 @@ internal class AnrTraceParser {
     )
 
     /**
-     * The thread and frame limits default to the ServiceLocator values and are passed to
+     * The thread and frame limits default to the CommonsLocator values and are passed to
      * ThreadReport.
      */
     fun parseTraceWithLimits(
         traceStream: InputStream,
         message: String,
         exception: String,
-        maxThreads: Int = ServiceLocator.threadingProvider.threadsLimit(),
-        maxFramesPerThread: Int = ServiceLocator.threadingProvider.framesLimit()
-    ): kotlin.q_2<*, *> {
+        maxThreads: Int = CommonsLocator.threadingLimitsProvider.a(),
+        maxFramesPerThread: Int = CommonsLocator.threadingLimitsProvider.b()
+    ): Pair<*, *> {
         val reportThreads = ThreadReport(
             maxThreads = maxThreads,
             maxFramesPerThread = maxFramesPerThread,
