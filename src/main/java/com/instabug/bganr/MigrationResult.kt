@@ -1,6 +1,6 @@
 package com.instabug.bganr
 
-import com.instabug.anr.model.AnrIncident
+import com.instabug.anr.model.a as AnrIncident
 
 /**
  * Result of the migration pass.
