@@ -1,16 +1,30 @@
 package com.melrerex.ui.findapro
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.base.LocationSettingsRequestActivity
+import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.findapro.nearby.NearbyFragment
+import com.melrerex.ui.findapro.results.FindAProResultsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the find-a-pro link opens Find a Pro; an agent's name typed in the agents search lists that agent. */
+/** Job 11, Find a Pro from its link: agents by name, brokers by name, affiliates by category, agents near the user. */
 @RunWith(ProcessStartRunner::class)
 class FindAProJobTest {
     companion object {
@@ -26,5 +40,54 @@ class FindAProJobTest {
         FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText) != null }
         activity.findViewById<EditText>(R.id.addressText).setText("Reyes")
         FromTheStart.idle { FromTheStart.texts(activity).any { "Reyes" in it } }
+    }
+
+    @Test
+    fun brokerFoundByName() {
+        val activity = openTab(1)
+        FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame).performClick()
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText)?.isShown == true }
+        activity.findViewById<EditText>(R.id.addressText).setText("Lone")
+        FromTheStart.idle { "Lone Star Homes" in FromTheStart.texts(activity) }
+        assertFalse("Bayou City Realty" in FromTheStart.texts(activity))
+    }
+
+    @Test
+    fun affiliatesOfACategory() {
+        val activity = openTab(2)
+        val tab = FromTheStart.shown(activity).first { it is AffiliatesTabFragment }.requireView()
+        FromTheStart.idle { (tab.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 3 }
+        FromTheStart.clickText(activity, "1 TITLE")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
+        FromTheStart.idle { "Harbor Title Co." in FromTheStart.texts(activity) }
+        assertFalse("Sure Home Inspections" in FromTheStart.texts(activity))
+    }
+
+    @Test
+    fun agentsNearTheUser() {
+        FromTheStart.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
+        val activity = openTab(0)
+        FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.locationSearch).performClick()
+        // location stays off: the last known place, the middle of the user's home zip
+        var request: Intent? = null
+        FromTheStart.idle {
+            request = shadowOf(activity).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == LocationSettingsRequestActivity::class.java.name }
+            request != null
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is NearbyFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "Ana Reyes" in it } }
+        assertTrue(FromTheStart.texts(activity).none { "Ben Okafor" in it })
+    }
+
+    /** Find a Pro from its link, on the tab at [position] (agents, brokers, affiliates). */
+    private fun openTab(position: Int): DashboardActivity {
+        val activity = FromTheStart.launch("har-internal://find_a_pro")
+        FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+        FromTheStart.idle()
+        return activity
     }
 }

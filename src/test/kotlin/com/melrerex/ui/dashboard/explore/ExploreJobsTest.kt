@@ -20,7 +20,11 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsAdapter
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
+import com.melrerex.ui.dashboard.explore.apartments.gallery.ApartmentGalleryListFragment
+import com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment
+import com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentPreviewSheet
 import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchFragment
 import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeSearchFragment
@@ -40,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Explore tab's jobs 18 (apartments), 22 (sell your home) and 23 (nearby places, schools and home values), each from the launcher. */
+/** The Explore tab's jobs 18 (apartments: a company's communities, the results' map, a community's gallery), 22 (sell your home) and 23 (nearby places, schools and home values), each from the launcher. */
 @RunWith(ProcessStartRunner::class)
 class ExploreJobsTest {
 
@@ -52,15 +56,7 @@ class ExploreJobsTest {
     @Test
     fun `a management company's communities lead to a community's floor plans`() {
         val activity = FromTheStart.launch()
-        openExploreRow(activity, activity.getString(R.string.explore_apartments))
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentsSearchFragment && it.isResumed } }
-        // typed until the page has the communities and companies it matches
-        FromTheStart.idle {
-            activity.findViewById<EditText>(R.id.searchEdittext).setText("Gulf")
-            "Gulf Living" in FromTheStart.texts(activity)
-        }
-        FromTheStart.clickText(activity, "Gulf Living")
-        FromTheStart.idle { activity.findViewById<View>(R.id.listViewButton)?.isShown == true }
+        openCompanyResults(activity)
         activity.findViewById<View>(R.id.listViewButton).performClick()
         FromTheStart.idle { "Maple Court Apartments" in FromTheStart.texts(activity) }
         assertFalse("Cinco Lakes Residences" in FromTheStart.texts(activity))
@@ -69,6 +65,42 @@ class ExploreJobsTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
         val details = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
         FromTheStart.idle { scrollTo(activity, details.findViewById(R.id.recyclerView), "Aspen") }
+    }
+
+    @Test
+    fun `a community's marker on the results' map opens its preview`() {
+        val activity = FromTheStart.launch()
+        openCompanyResults(activity)
+        val mapFragment = FromTheStart.shown(activity).first { it is ApartmentMapFragment }
+            .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        FromTheStart.idle { map != null }
+        FromTheStart.idle {
+            // a tap on Maple Court's marker, where the map now shows it
+            val marker = map!!.projection.toScreenLocation(LatLng(29.745, -95.391))
+            touch(mapFragment.requireView(), MotionEvent.ACTION_DOWN, marker.x.toFloat(), marker.y - 10f)
+            touch(mapFragment.requireView(), MotionEvent.ACTION_UP, marker.x.toFloat(), marker.y - 10f)
+            FromTheStart.idle()
+            FromTheStart.shown(activity).any { it is ApartmentPreviewSheet }
+        }
+        val sheet = (FromTheStart.shown(activity).first { it is ApartmentPreviewSheet } as DialogFragment).requireDialog()
+        FromTheStart.idle { "Maple Court Apartments" in FromTheStart.texts(sheet.window!!.decorView) }
+    }
+
+    @Test
+    fun `a community's photo opens its gallery`() {
+        val activity = FromTheStart.launch()
+        openCompanyResults(activity)
+        activity.findViewById<View>(R.id.listViewButton).performClick()
+        FromTheStart.clickText(activity, "Maple Court Apartments")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsAdapter.PhotoFragment && it.isResumed } }
+        FromTheStart.shown(activity).first { it is ApartmentDetailsAdapter.PhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentGalleryListFragment && it.isResumed } }
+        val gallery = FromTheStart.shown(activity).first { it is ApartmentGalleryListFragment }.requireView()
+        // the stand-in's community has one photo
+        FromTheStart.idle { gallery.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
     }
 
     @Test
@@ -173,6 +205,19 @@ class ExploreJobsTest {
         FromTheStart.clickText(activity, activity.getString(R.string.har_apps_tab_professionals))
         val apps = listOf(R.string.crm_app, R.string.media, R.string.open_house_registry, R.string.showingsmart).map(activity::getString)
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(apps) }
+    }
+
+    /** Explore > Apartments, "Gulf" typed, the management company Gulf Living picked: its communities on the results' map. */
+    private fun openCompanyResults(activity: DashboardActivity) {
+        openExploreRow(activity, activity.getString(R.string.explore_apartments))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentsSearchFragment && it.isResumed } }
+        // typed until the page has the communities and companies it matches
+        FromTheStart.idle {
+            activity.findViewById<EditText>(R.id.searchEdittext).setText("Gulf")
+            "Gulf Living" in FromTheStart.texts(activity)
+        }
+        FromTheStart.clickText(activity, "Gulf Living")
+        FromTheStart.idle { activity.findViewById<View>(R.id.listViewButton)?.isShown == true }
     }
 
     /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */

@@ -1438,9 +1438,13 @@ final class Endpoints {
      * statuses wanted: a CMA's sold comparables are asked of /listing with property_status=s).
      */
     private List<JsonObject> pool(String type, Map<String, String> params) {
-        if ("1".equals(params.get("includesold")) || !blank(params.get("property_status"))) return data.listings;
+        // a school's listings: the homes the school serves
+        String school = params.get("schoolid");
+        List<JsonObject> listings = blank(school) ? data.listings : data.listings.stream().filter(l -> l.has("schools")
+                && l.getAsJsonArray("schools").asList().stream().anyMatch(s -> s.getAsString().equals(school))).collect(Collectors.toList());
+        if ("1".equals(params.get("includesold")) || !blank(params.get("property_status"))) return listings;
         boolean sold = type.equals("sold");
-        return data.listings.stream().filter(l -> Listings.isSold(l) == sold).collect(Collectors.toList());
+        return listings.stream().filter(l -> Listings.isSold(l) == sold).collect(Collectors.toList());
     }
 
     private List<JsonObject> where(String field, String value, boolean sold) {
@@ -2138,7 +2142,14 @@ final class Endpoints {
                 .filter(a -> blank(r.param("designation")) || text(a, "designation").equalsIgnoreCase(r.param("designation")))
                 .filter(a -> blank(r.param("rating")) || number(a, "rating") >= Double.parseDouble(r.param("rating")))
                 .filter(a -> !"1".equals(r.param("plantinum")) || "1".equals(text(a, "mls_plantinum")))
+                // agents near a point (nearby pros): within ten miles of it, nearest first
+                .filter(a -> blank(r.param("lat")) || blank(r.param("lng"))
+                        || miles(Double.parseDouble(r.param("lat")), Double.parseDouble(r.param("lng")), a.getAsJsonArray("gps")) <= 10)
                 .collect(Collectors.toList());
+        if (!blank(r.param("lat")) && !blank(r.param("lng"))) {
+            double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
+            found.sort((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("gps")), miles(lat, lng, y.getAsJsonArray("gps"))));
+        }
         if ("rating".equals(r.param("sort"))) found.sort((x, y) -> Double.compare(number(y, "rating"), number(x, "rating")));
         if ("name".equals(r.param("sort"))) found.sort((x, y) -> text(x, "lastname").compareToIgnoreCase(text(y, "lastname")));
         JsonArray members = new JsonArray();
@@ -2329,7 +2340,9 @@ final class Endpoints {
         if (!quick.isEmpty()) found.removeIf(s -> !text(s, "name").toLowerCase(Locale.US).contains(quick));
         if (!blank(r.param("city"))) found.removeIf(s -> !text(s, "city").equalsIgnoreCase(r.param("city")));
         if (!blank(r.param("zip"))) found.removeIf(s -> !text(s, "zipcode").equals(r.param("zip")));
-        if (!blank(r.param("grade"))) found.removeIf(s -> !text(s, "grade").equalsIgnoreCase(r.param("grade")));
+        // the grade by name or by its level's code (E, M, S), as the filters send it
+        if (!blank(r.param("grade"))) found.removeIf(s -> !text(s, "grade").equalsIgnoreCase(r.param("grade"))
+                && !(text(s, "grade").equals("High") ? "S" : text(s, "grade").substring(0, 1)).equalsIgnoreCase(r.param("grade")));
         if (!blank(r.param("district"))) found.removeIf(s -> !text(s, "district").equals(r.param("district")));
         JsonArray results = new JsonArray();
         found.forEach(results::add);

@@ -1,14 +1,22 @@
 package com.melrerex.ui.dashboard.explore.schools
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment
+import com.melrerex.ui.dashboard.explore.schools.listings.SchoolNearbyListingsFragment
+import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 17: Explore > Schools shows the featured schools. */
+/** Job 17, Explore > Schools: the featured schools, a search by name, the filters' results, and the homes a school serves. */
 @RunWith(ProcessStartRunner::class)
 class SchoolsJobTest {
     companion object {
@@ -22,5 +30,67 @@ class SchoolsJobTest {
         FromTheStart.openExplore(activity)
         FromTheStart.clickExploreItem(activity, R.string.explore_schools)
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun aNameSearchedListsItsSchools() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        FromTheStart.idle { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        val search = activity.findViewById<AutoCompleteTextView>(R.id.searchEditText)
+        search.setText("Lanier")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
+        FromTheStart.idle { "Lanier Middle" in FromTheStart.texts(results) }
+        assertFalse("Wharton Elementary" in FromTheStart.texts(results))
+    }
+
+    @Test
+    fun filtersByCityListThatCitysSchools() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
+        activity.findViewById<View>(R.id.filterButton).performClick()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
+
+        val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
+        val city = filters.findViewById<View>(R.id.cardBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview)
+        // typed a letter at a time (each letter narrows the cities the next one filters), then the city picked from the list
+        city.setText("K")
+        city.append("a")
+        FromTheStart.idle()
+        city.showDropDown()
+        FromTheStart.clickPopupItem("Katy")
+        filters.findViewById<View>(R.id.actionButton).performClick()
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        FromTheStart.idle { "Cinco Ranch High" in FromTheStart.texts(activity) }
+        assertFalse("Wharton Elementary" in FromTheStart.texts(FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()))
+    }
+
+    @Test
+    fun aSchoolsListingsAreTheHomesItServes() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        FromTheStart.clickText(activity, activity.getString(R.string.elementary_label))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
+        FromTheStart.idle { FromTheStart.viewWithText(results, "Wharton Elementary") != null }
+        var row = FromTheStart.viewWithText(results, "Wharton Elementary")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolDetailsBottomSheet && (it as DialogFragment).dialog?.isShowing == true } }
+        (FromTheStart.shown(activity).first { it is SchoolDetailsBottomSheet } as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.primaryButton).performClick()
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolNearbyListingsFragment && it.isResumed } }
+        // school 1 serves 1200 Maple Street, 48 Oak Hollow Drive and 5 Willow Bend (and two sold homes)
+        FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
+        assertFalse(FromTheStart.texts(activity).any { it.startsWith("2300 Travis Street") })
     }
 }

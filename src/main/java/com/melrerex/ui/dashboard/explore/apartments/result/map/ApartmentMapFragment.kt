@@ -103,6 +103,9 @@ class ApartmentMapFragment :
         googleMap.setOnMapClickListener {
             clearSelection()
         }
+
+        // Results that arrived before the map was ready get their markers now.
+        if (::apartments.isInitialized) showApartments(apartments)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
