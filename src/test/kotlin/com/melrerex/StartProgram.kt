@@ -114,6 +114,12 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         // (Robolectric keeps the classes, and their statics, from test to test) starts empty.
         loader.loadClass("com.melrerex.Utils.UserSession").getDeclaredField("currentUser")
             .apply { isAccessible = true }.set(null, null)
+        // Nor an earlier one's WorkManager (made for that test's application, whose network its scheduler tracks).
+        loader.loadClass("androidx.work.impl.WorkManagerImpl").let { workManager ->
+            listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+                workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+            }
+        }
         // Nor does it hold an earlier one's FirebaseApp (Crashlytics would write into that app's files).
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
         // Crashlytics' handler hands an uncaught failure on to the default handler it finds and, with
