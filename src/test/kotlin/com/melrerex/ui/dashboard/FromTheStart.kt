@@ -119,13 +119,16 @@ object FromTheStart {
         fun shows() = texts(activity).any { text in it }
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.isShown) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        idle { shows() || lists(activity.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
-        for (list in lists(activity.window.decorView)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            if (shows()) return
-            list.scrollToPosition(position)
-            idle()
+        // A list may fill (or be replaced) while it is scrolled: each check scrolls the lists shown then.
+        idle {
+            shows() || lists(activity.window.decorView).any { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                    list.scrollToPosition(position)
+                    idle()
+                    shows()
+                }
+            }
         }
-        idle { shows() }
     }
 
     /** Chooses the item showing this text in the popup menu on screen (a window of its own). */
