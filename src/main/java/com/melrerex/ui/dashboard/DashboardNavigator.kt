@@ -269,6 +269,8 @@ object DashboardNavigator {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             R.string.contactSupportName -> AppHelpers.callSupport(context)
+            R.string.terms -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.terms_of_use), "https://www.listings.example/content/termsofuse?appview=1"))
+            R.string.privacy -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.privacy_policy), "https://www.listings.example/content/privacy?appview=1"))
             R.string.helpAndFeedbackName -> containerFragment.navigateTo(HelpAndFeedbackFragment())
             R.string.moreAppsName -> containerFragment.navigateTo(ExploreAppsFragment())
 

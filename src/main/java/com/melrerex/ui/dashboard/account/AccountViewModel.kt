@@ -391,7 +391,7 @@ class AccountViewModel @Inject constructor(
             mutableListOf<Int>().apply {
 
                 add(R.string.searchProperties)
-                add(R.string.searchAgents)
+                add(R.string.findAProName)
                 add(R.string.searchOffices)
                 add(R.string.searchOpenHouses)
                 add(R.string.searchSchools)

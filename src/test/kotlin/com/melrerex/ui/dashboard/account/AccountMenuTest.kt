@@ -16,7 +16,9 @@ import com.melrerex.ui.account_settings.AccountSettingsEditFragment
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.findapro.FindAProFragment
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
+import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +52,25 @@ class AccountMenuTest {
         FromTheStart.clickText(activity, "Help and feedback")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is HelpAndFeedbackFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `the support section's Terms row opens the terms of use page`() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, "Terms")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        val page = FromTheStart.shown(activity).first { it is WebViewFragment }.requireArguments()
+        assertEquals("Terms of use", page.getString("TITLE"))
+        assertEquals("https://www.listings.example/content/termsofuse?appview=1", page.getString("URL"))
+    }
+
+    @Test
+    fun `the search section's agents row opens find a pro`() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, "Find a pro")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProFragment && it.isResumed } }
     }
 
     @Test
