@@ -166,6 +166,8 @@ object DashboardNavigator {
             R.string.buyerAgentProName -> containerFragment.navigateTo(AbaCustomerFragment.newInstance())
             R.string.personalBuyerAgentProName -> containerFragment.navigateTo(AbaCustomerFragment.newInstance())
             R.string.personalAgentName -> containerFragment.navigateTo(AgentAccountFragment())
+            R.string.uploadPhoto -> openUploadPhoto(containerFragment)
+            R.string.loginButton -> containerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
             // Shortcut items forward to the item they stand for
             R.string.recentlyVisitedName -> navigateTo(R.string.qrName)
             R.string.openDoorProName -> navigateTo(R.string.agentTabsFragmentName)

@@ -13,11 +13,13 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.androidapp.R
 import com.melrerex.ui.account_settings.AccountSettingsEditFragment
+import com.melrerex.ui.account_settings.UploadPhotoDialog
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.findapro.FindAProFragment
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
+import com.melrerex.ui.login.LoginFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,6 +73,23 @@ class AccountMenuTest {
         FromTheStart.openAccountItem(activity, "Find a pro")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `the signed-out user's Login photo button opens the sign-in`() {
+        val activity = accountTab()
+        clickListText(activity, "Login")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is LoginFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `a member's Upload photo button opens the photo upload`() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = accountTab()
+        clickListText(activity, "Upload photo")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is UploadPhotoDialog && it.isAdded } }
     }
 
     @Test
@@ -173,6 +192,25 @@ class AccountMenuTest {
             .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
         return FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
+    }
+
+    /** Clicks the row (or photo button) of the Account tab's own list that shows this text. */
+    private fun clickListText(activity: DashboardActivity, text: String) {
+        val list = FromTheStart.shown(activity).first { it is AccountFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { (list.adapter?.itemCount ?: 0) > 0 }
+        // the photo buttons near the top sit in a horizontal list of their own
+        for (row in FromTheStart.views(list).filterIsInstance<RecyclerView>().filter { it !== list })
+            for (position in 0 until (row.adapter?.itemCount ?: 0)) {
+                if (FromTheStart.viewWithText(list, text) != null) break
+                row.scrollToPosition(position)
+                FromTheStart.idle()
+            }
+        if (FromTheStart.viewWithText(list, text) == null) FromTheStart.scrollTo(activity, text)
+        FromTheStart.idle { FromTheStart.viewWithText(list, text) != null }
+        var view: View? = FromTheStart.viewWithText(list, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        FromTheStart.idle()
     }
 
     /** Launcher -> the Account tab, its list shown. */
