@@ -166,6 +166,8 @@ object DashboardNavigator {
             R.string.buyerAgentProName -> containerFragment.navigateTo(AbaCustomerFragment.newInstance())
             R.string.personalBuyerAgentProName -> containerFragment.navigateTo(AbaCustomerFragment.newInstance())
             R.string.personalAgentName -> containerFragment.navigateTo(AgentAccountFragment())
+            R.string.uploadPhoto -> openUploadPhoto(containerFragment)
+            R.string.loginButton -> containerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
             // Shortcut items forward to the item they stand for
             R.string.recentlyVisitedName -> navigateTo(R.string.qrName)
             R.string.openDoorProName -> navigateTo(R.string.agentTabsFragmentName)
@@ -269,6 +271,8 @@ object DashboardNavigator {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             R.string.contactSupportName -> AppHelpers.callSupport(context)
+            R.string.terms -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.terms_of_use), "https://www.listings.example/content/termsofuse?appview=1"))
+            R.string.privacy -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.privacy_policy), "https://www.listings.example/content/privacy?appview=1"))
             R.string.helpAndFeedbackName -> containerFragment.navigateTo(HelpAndFeedbackFragment())
             R.string.moreAppsName -> containerFragment.navigateTo(ExploreAppsFragment())
 
