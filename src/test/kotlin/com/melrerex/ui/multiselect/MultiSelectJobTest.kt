@@ -13,6 +13,7 @@ import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
@@ -20,9 +21,11 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.multiselect.agentfullreport.MultiSelectFullReportFragment
 import com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
 import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
+import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +33,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
-/** Jobs: select listings and compare them, see their documents, ask for showings of them. */
+/** Jobs: select listings and compare them, see their documents, ask for showings of them, an agent's full report. */
 @RunWith(ProcessStartRunner::class)
 class MultiSelectJobTest {
 
@@ -108,5 +112,25 @@ class MultiSelectJobTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:281-555-0300", dial.data.toString())
+    }
+
+    @Test
+    fun agentOpensTheFullReportOfASelectedListing() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = launch()
+        selectInMultiSelect(activity, "1200 Maple Street", "2300 Travis Street #1204")
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("Agent full report")
+
+        // The report screen lists the selection; a listing's row asks the server for its agent view's report link.
+        idle { activity.screen<MultiSelectFullReportFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        val rows = activity.screen<MultiSelectFullReportFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "1200 Maple Street" in it.texts() }
+            .findViewById<View>(R.id.leftGuide).performClick()
+
+        idle { activity.shown<WebViewFragment>() != null }
+        val report = activity.shown<WebViewFragment>()!!.requireArguments()
+        assertEquals("Full report", report.getString("TITLE"))
+        val file = URL(report.getString("URL")).openStream().use { it.readBytes() }
+        assertEquals("%PDF", String(file, 0, 4, Charsets.ISO_8859_1))
     }
 }

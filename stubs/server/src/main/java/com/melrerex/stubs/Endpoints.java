@@ -728,6 +728,9 @@ final class Endpoints {
         on("GET", "/{type}/{mls_num}/agentview", r -> isListingType(r.var("type"))
                 ? find(r.var("mls_num")).map(l -> Reply.ok(agentView(r, l))).orElse(Reply.error(404, "No such listing"))
                 : Reply.error(404, "Not served by the API stand-in: GET " + r.path));
+        on("GET", "/report/{mls_num}", r -> find(r.var("mls_num"))
+                .map(l -> pdf("Full report " + text(l, "mlsnum") + " " + text(l, "address"))).orElse(Reply.error(404, "No such listing")));
+        on("GET", "/listing/{har_id}/archive", this::archive);
         on("POST", "/listing/{mls_num}", this::updateListing);
         on("GET", "/branded/{user_id}", r -> {
             JsonArray list = new JsonArray();
@@ -2156,13 +2159,58 @@ final class Endpoints {
         JsonObject view = new JsonObject();
         view.add("daysonmarket", l.get("doh"));
         view.add("extra", new JsonObject());
-        view.add("links", new JsonObject());
+        JsonObject links = new JsonObject();
+        // The full report and the property's archive are a member's: offered to a user whose ACL holds mls_info.
+        if (hasMlsInfo(r)) {
+            JsonArray har = new JsonArray();
+            har.add(agentLink("report", "Full report", r.base + "/report/" + text(l, "mlsnum"), 1));
+            har.add(agentLink("archive", "Property archive", r.base + "/listing/" + text(l, "harid") + "/archive?mlsorgid=" + text(l, "mlsorgid"), 2));
+            links.add("har", har);
+        }
+        view.add("links", links);
         view.add("edit_options", new JsonArray());
         boolean own = user(r.userId).map(u -> text(u, "agentkey").equals(text(l, "agentlistid"))).orElse(false);
         if (own) view.add("matrix_data", matrixData(l));
         JsonObject out = new JsonObject();
         out.add("agentview", view);
         return out;
+    }
+
+    private boolean hasMlsInfo(Request r) {
+        return user(r.userId).map(u -> u.getAsJsonArray("acl").contains(new com.google.gson.JsonPrimitive("mls_info"))).orElse(false);
+    }
+
+    private static JsonObject agentLink(String shortTitle, String text, String url, int order) {
+        JsonObject link = new JsonObject();
+        link.addProperty("short-title", shortTitle);
+        link.addProperty("displaytext", text);
+        link.addProperty("active", 1);
+        link.addProperty("url", url);
+        link.addProperty("showprint", 1);
+        link.addProperty("order", order);
+        return link;
+    }
+
+    /** ListingArchive: every listing the data set holds of the property (har id) in that MLS, with its dates and status. */
+    private Reply archive(Request r) {
+        if (!hasMlsInfo(r)) return Reply.error(403, "MLS info is for members");
+        JsonArray listings = new JsonArray();
+        data.listings.stream().filter(l -> text(l, "harid").equals(r.var("har_id")) && text(l, "mlsorgid").equals(r.param("mlsorgid"))).forEach(l -> {
+            JsonObject item = new JsonObject();
+            item.add("harid", l.get("harid"));
+            item.add("mlsnum", l.get("mlsnum"));
+            item.add("propertytype", l.get("propertytype"));
+            item.add("type", l.get("type"));
+            item.add("liststatus", l.get("status"));
+            item.add("daysonmarket", l.get("doh"));
+            item.add("daysonmarketcumulative", l.get("doh"));
+            item.addProperty("listdate", java.time.LocalDate.now().minusDays(l.get("doh").getAsLong()).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)));
+            item.add("data", new JsonArray());
+            listings.add(item);
+        });
+        JsonObject out = new JsonObject();
+        out.add("listing", listings);
+        return Reply.ok(out);
     }
 
     /**
