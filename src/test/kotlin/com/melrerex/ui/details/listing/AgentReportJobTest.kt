@@ -1,0 +1,68 @@
+package com.melrerex.ui.details.listing
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.web_view.WebViewFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.net.URL
+
+/** A member's reports on a listing's MLS data: the full report and the property's archive report. */
+@RunWith(ProcessStartRunner::class)
+class AgentReportJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    /** Ana (MLS info ACL) opens her listing from My listings: it opens on its MLS data and their action buttons. */
+    private fun openMlsData(): DashboardActivity {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.myListingsName))
+        FromTheStart.scrollTo(activity, "1200 Maple Street")
+        FromTheStart.clickText(activity, "1200 Maple Street")
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        return activity
+    }
+
+    @Test
+    fun agentReportOpensTheListingsFullReport() {
+        val activity = openMlsData()
+        // The action buttons head the MLS data, which opens scrolled to its edit section.
+        FromTheStart.scrollTo(activity, activity.getString(R.string.header_button_report))
+        FromTheStart.clickText(activity, activity.getString(R.string.header_button_report))
+
+        idle { activity.shown<WebViewFragment>() != null }
+        val report = activity.shown<WebViewFragment>()!!.requireArguments()
+        assertEquals("Full report", report.getString("TITLE"))
+        val file = URL(report.getString("URL")).openStream().use { it.readBytes() }
+        assertEquals("%PDF", String(file, 0, 4, Charsets.ISO_8859_1))
+    }
+
+    @Test
+    fun archiveReportListsThePropertysListings() {
+        val activity = openMlsData()
+        // The action buttons head the MLS data, which opens scrolled to its edit section.
+        FromTheStart.scrollTo(activity, activity.getString(R.string.header_button_report))
+        // The archive button comes after Report, Documents and Share in the row of action buttons.
+        FromTheStart.views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HeaderButtonAdapter }
+            .let { it.scrollToPosition((it.adapter as HeaderButtonAdapter).currentList.indexOf(HeaderButton.Archive)) }
+        idle()
+        FromTheStart.clickText(activity, activity.getString(R.string.header_button_archive))
+
+        idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 81001") } == true }
+        assertTrue(FromTheStart.texts(activity.shown<ArchiveFragment>()!!.requireView()).contains("Single-Family"))
+    }
+}
