@@ -12,6 +12,7 @@ import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.agent_branded.agent.AgentListFragment
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.ContactDetailsFragment
+import com.melrerex.ui.agent_branded.agent.CustomerFavoritesFragment
 import com.melrerex.ui.agent_branded.agent.CustomerRecentlyViewedFragment
 import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
 import com.melrerex.ui.agent_branded.agent.UpdateContactFragment
@@ -110,6 +111,21 @@ class AgentContactsJobsTest {
         FromTheStart.clickText(activity, activity.getString(R.string.recentlyViewedTitle))
 
         idle { activity.shown<CustomerRecentlyViewedFragment>()?.isResumed == true }
+        scrollTo(activity, "48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `an agent sees a customer's favorites`() {
+        call("POST", "/contacts/connect/100/5001", 5001, "")
+        call("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+
+        FromTheStart.clickText(activity, "Demo User")
+        idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
+        FromTheStart.clickText(activity, activity.getString(R.string.favoritesTitle))
+
+        idle { activity.shown<CustomerFavoritesFragment>()?.isResumed == true }
         scrollTo(activity, "48 Oak Hollow Drive")
     }
 

@@ -9,7 +9,11 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -61,8 +65,24 @@ class CarModeActivityTest {
         FromTheStart.idle { spoken().last() == "Schools: Wharton Elementary, Lanier Middle." }
     }
 
+    @Test
+    fun `the map shows the nearby listing's marker, and a tap on it reads the listing again`() {
+        val carMode = driveTo1200MapleStreet()
+        val mapFragment = carMode.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        FromTheStart.idle { map != null }
+        val readOut = spoken().count { it.startsWith("1200 Maple Street") }
+        // a tap on the head of the pin standing on 1200 Maple Street (the car's icon, centred on the same place, lies below it)
+        val pin = map!!.projection.toScreenLocation(LatLng(29.7442, -95.39))
+        val head = pin.y - 40 * carMode.resources.displayMetrics.density
+        touch(mapFragment.requireView(), MotionEvent.ACTION_DOWN, pin.x.toFloat(), head)
+        touch(mapFragment.requireView(), MotionEvent.ACTION_UP, pin.x.toFloat(), head)
+        FromTheStart.idle { spoken().count { it.startsWith("1200 Maple Street") } > readOut }
+    }
+
     /** The car mode link from the launcher, the intro skipped, car mode started; the car stands in front of 1200 Maple Street until it is read out. */
-    private fun driveTo1200MapleStreet() {
+    private fun driveTo1200MapleStreet(): CarModeActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)
         FromTheStart.launch(
@@ -82,6 +102,11 @@ class CarModeActivityTest {
         val fix = { Location(LocationManager.GPS_PROVIDER).apply { latitude = 29.7442; longitude = -95.39; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() } }
 
         FromTheStart.idle { shadowOf(locationManager).simulateLocation(fix()); spoken().any { it.startsWith("1200 Maple Street") } }
+        return carMode
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
     }
 
     /** What the screen now in front has handed to text-to-speech, in order. */

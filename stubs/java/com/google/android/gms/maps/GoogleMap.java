@@ -216,8 +216,10 @@ public class GoogleMap {
             if (!marker.isVisible() || (hit != null && marker.getZIndex() < hit.getZIndex())) {
                 continue;
             }
-            // An icon about 48 dp square, standing on its point.
-            if (Math.abs(x - point.x) <= 24 * density && y <= point.y + 4 * density && y >= point.y - 48 * density) {
+            // An icon about 48 dp square, its anchor (by default the middle of its bottom edge) on its point.
+            float left = point.x - marker.getAnchorU() * 48 * density;
+            float top = point.y - marker.getAnchorV() * 48 * density;
+            if (x >= left && x <= left + 48 * density && y >= top && y <= top + 52 * density) {
                 hit = marker;
             }
         }

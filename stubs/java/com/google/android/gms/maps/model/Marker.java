@@ -29,6 +29,15 @@ public final class Marker {
         options.position(position);
     }
 
+    /** The point of the icon, as fractions of its width and height, that stands on the position. */
+    public float getAnchorU() {
+        return options.getAnchorU();
+    }
+
+    public float getAnchorV() {
+        return options.getAnchorV();
+    }
+
     public String getTitle() {
         return options.getTitle();
     }
