@@ -59,6 +59,8 @@ class CarModeActivityTest {
     @Test
     fun `asked about the schools, car mode reads the listing's schools`() {
         driveTo1200MapleStreet()
+        // the driver speaks once car mode has offered more and listens
+        FromTheStart.idle { spoken().last() == "Would you like to know more?" }
         // what the speech recognizer hears the driver say
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("what about the schools")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
