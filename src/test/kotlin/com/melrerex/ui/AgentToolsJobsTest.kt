@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
 import com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet
@@ -49,36 +48,18 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The agent tools' jobs, each from the launcher, signed in with the API stand-in's agent (ana) or customer (demo). */
 @RunWith(ProcessStartRunner::class)
 class AgentToolsJobsTest {
 
     companion object {
-        private var standIn: ApiStandIn? = null
-        private var port = 0
-
-        @BeforeClass @JvmStatic fun start() {
-            standIn = ApiStandIn().also { port = it.start(0) }
-            System.setProperty("api.host", standIn!!.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            standIn?.stop()
-            System.clearProperty("api.host")
-        }
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    /**
-     * Each job starts from the stand-in's own data (one job's kept state is not the next one's start): a fresh
-     * stand-in on the port the app was given before it started (its API clients are made at the start).
-     */
-    @Before fun freshStandIn() {
-        standIn!!.stop()
-        standIn = ApiStandIn().also { it.start(port) }
-    }
+    /** Each job starts from the stand-in's own data. */
+    @Before fun freshStandIn() = FromTheStart.restartApiStandIn()
 
     @Test
     fun `an agent approves a customer's request to connect from the agent-branded app's requests tab`() {
@@ -98,7 +79,7 @@ class AgentToolsJobsTest {
     @Test
     fun `a customer connects with an agent from the agent's invite link`() {
         FromTheStart.signIn("demo", "demo")
-        call("DELETE", "/branded/request/21/tk-21", 5001, "{}") // no request of the customer's is pending
+        FromTheStart.send("DELETE", "/branded/request/21/tk-21", 5001, "{}") // no request of the customer's is pending
         val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.AbaInviteRequest(100, "AG100")))
         idle { activity.shown<ConnectWithAgentBottomSheet>()?.view != null }
 
@@ -109,7 +90,7 @@ class AgentToolsJobsTest {
 
     @Test
     fun `a customer sees the listings their agent recommended`() {
-        call("POST", "/recommend/5001", 5002, "{\"id\":[1]}") // the agent's step: listing 1 recommended to the customer
+        FromTheStart.send("POST", "/recommend/5001", 5002, "{\"id\":[1]}") // the agent's step: listing 1 recommended to the customer
         FromTheStart.signIn("demo", "demo")
 
         val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
@@ -201,7 +182,7 @@ class AgentToolsJobsTest {
     @Test
     fun `an agent finds their saved CMA in the CMA list`() {
         // a CMA the agent saved earlier (what CmaDetails.buildToSubmit posts)
-        call("POST", "/cma/v2", 5002,
+        FromTheStart.send("POST", "/cma/v2", 5002,
             "{\"preview\":\"0\",\"subject\":{\"address\":\"1200 Maple Street\",\"harid\":7001,\"mlsnum\":\"81001\"},\"client\":{\"name\":\"Demo User\"},\"criteria\":{\"location_opt\":\"1\"}}")
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
@@ -252,16 +233,5 @@ class AgentToolsJobsTest {
         // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
         idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
         idle { texts(activity.shown<CmaPriceRecommendationFragment>()!!.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
-    }
-
-    /** A call to the stand-in as another user (a step of the other side of the job). */
-    private fun call(method: String, path: String, userId: Int, json: String) {
-        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-Userid", userId.toString())
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.agent_branded.agent.AgentListFragment
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.ContactDetailsFragment
@@ -34,37 +33,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The agent's contacts in the agent-branded app, each job from the launcher, signed in as the stand-in's agent (ana). */
 @RunWith(ProcessStartRunner::class)
 class AgentContactsJobsTest {
 
     companion object {
-        private var standIn: ApiStandIn? = null
-        private var port = 0
-
-        @BeforeClass @JvmStatic fun start() {
-            standIn = ApiStandIn().also { port = it.start(0) }
-            System.setProperty("api.host", standIn!!.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            standIn?.stop()
-            System.clearProperty("api.host")
-        }
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    /** Each job starts from the stand-in's own data, on the port the app was given before it started. */
-    @Before fun freshStandIn() {
-        standIn!!.stop()
-        standIn = ApiStandIn().also { it.start(port) }
-    }
+    /** Each job starts from the stand-in's own data. */
+    @Before fun freshStandIn() = FromTheStart.restartApiStandIn()
 
     @Test
     fun `an agent opens a customer from the contacts list and updates their notes`() {
-        call("POST", "/contacts/connect/100/5001", 5001, "") // the customer connected with ana
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // the customer connected with ana
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -82,7 +66,7 @@ class AgentContactsJobsTest {
 
     @Test
     fun `an agent invites a kept contact to the agent-branded app`() {
-        call("POST", "/contacts/100", 5002, "{\"firstname\":\"Bo\",\"lastname\":\"Buyer\",\"email\":\"bo@buyers.invalid\"}")
+        FromTheStart.send("POST", "/contacts/100", 5002, "{\"firstname\":\"Bo\",\"lastname\":\"Buyer\",\"email\":\"bo@buyers.invalid\"}")
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -101,8 +85,8 @@ class AgentContactsJobsTest {
 
     @Test
     fun `an agent sees the listings a customer viewed`() {
-        call("POST", "/contacts/connect/100/5001", 5001, "")
-        call("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
+        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -116,8 +100,8 @@ class AgentContactsJobsTest {
 
     @Test
     fun `an agent sees a customer's favorites`() {
-        call("POST", "/contacts/connect/100/5001", 5001, "")
-        call("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
+        FromTheStart.send("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -169,18 +153,5 @@ class AgentContactsJobsTest {
         activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 0
         idle { activity.shown<AgentListFragment>()?.isResumed == true }
         return activity
-    }
-
-    /** A call to the stand-in as another user (a step of the other side of the job). */
-    private fun call(method: String, path: String, userId: Int, json: String?) {
-        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-Userid", userId.toString())
-        if (json != null) {
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.doOutput = true
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
     }
 }

@@ -37,9 +37,33 @@ object FromTheStart {
     private var launched: ActivityController<DashboardActivity>? = null
     private val current get() = launched?.get()
 
+    private var port = 0
+
     fun startApiStandIn() {
-        standIn = ApiStandIn().also { it.start(0) }
+        standIn = ApiStandIn().also { port = it.start(0) }
         System.setProperty("api.host", standIn!!.url())
+    }
+
+    /**
+     * A fresh stand-in on the port the app was given before it started (its API clients are made at the
+     * start): a job starts from the stand-in's own data, not from what an earlier job kept there.
+     */
+    fun restartApiStandIn() {
+        standIn!!.stop()
+        standIn = ApiStandIn().also { it.start(port) }
+    }
+
+    /** A request to the stand-in as the user with this id (with a JSON body, when given). */
+    fun send(method: String, path: String, userId: Int, json: String? = null) {
+        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("X-Userid", userId.toString())
+        if (json != null) {
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.doOutput = true
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
     }
 
     fun stopApiStandIn() {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
-import com.melrerex.stubs.ApiStandIn
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
@@ -17,33 +16,18 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The agent's MLS listing tools, each from the launcher against the API stand-in. */
 @RunWith(ProcessStartRunner::class)
 class MlsListingsJobsTest {
 
     companion object {
-        private var standIn: ApiStandIn? = null
-        private var port = 0
-
-        @BeforeClass @JvmStatic fun start() {
-            standIn = ApiStandIn().also { port = it.start(0) }
-            System.setProperty("api.host", standIn!!.url())
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            standIn?.stop()
-            System.clearProperty("api.host")
-        }
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
 
-    /** Each job starts from the stand-in's own data, on the port the app was given before it started. */
-    @Before fun freshStandIn() {
-        standIn!!.stop()
-        standIn = ApiStandIn().also { it.start(port) }
-    }
+    /** Each job starts from the stand-in's own data. */
+    @Before fun freshStandIn() = FromTheStart.restartApiStandIn()
 
     @Test
     fun `an agent opens the listings of their office`() {
@@ -59,7 +43,7 @@ class MlsListingsJobsTest {
     @Test
     fun `an agent finds their sold listing among their transactions`() {
         // ana closed 48 Oak Hollow Drive on the MLS (what the MLS status edit sends)
-        call("POST", "/listing/81002", 5002, "{\"data\":{\"action\":\"updSold\"}}")
+        FromTheStart.send("POST", "/listing/81002", 5002, "{\"data\":{\"action\":\"updSold\"}}")
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
@@ -70,7 +54,7 @@ class MlsListingsJobsTest {
 
     @Test
     fun `a client searches their agent's MOP pages from the agent dashboard`() {
-        call("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
         FromTheStart.signIn("demo", "demo")
         val activity = FromTheStart.launch()
         openAccountItem(activity, activity.getString(R.string.personalAgentName))
@@ -82,16 +66,5 @@ class MlsListingsJobsTest {
 
         // the pages of the agent's property type (Single-Family) whose place matches
         idle { "Montrose" in FromTheStart.texts(activity.shown<MopSearchFragment>()!!.requireView()) }
-    }
-
-    /** A call to the stand-in as another user (a step of the other side of the job). */
-    private fun call(method: String, path: String, userId: Int, json: String) {
-        val connection = URL(System.getProperty("api.host").trimEnd('/') + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-Userid", userId.toString())
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200) { "$method $path: ${connection.responseCode}" }
     }
 }
