@@ -2,8 +2,6 @@ package zenledex;
 
 import java.util.List;
 
-import kotlin.ResultKt;
-
 import mappers.NetworkLogMapper;
 
 import org.json.JSONArray;
@@ -23,7 +21,7 @@ public final class WebViewTraceSyncer implements NetworkLogMapper {
         jSONObject.put("dmus", webViewCacheModel.getDurationMicro());
         jSONObject.put("fsc", webViewCacheModel.isFullScreen());
         String vitalsJson = webViewCacheModel.getVitalsJson();
-        if (vitalsJson != null && kotlin.text.r_2.S1(vitalsJson)) {
+        if (vitalsJson != null && kotlin.text.StringsKt.isBlank(vitalsJson)) {
             vitalsJson = null;
         }
         // When there are no vitals, vtl is left out rather than written as null.
@@ -42,10 +40,7 @@ public final class WebViewTraceSyncer implements NetworkLogMapper {
 
     public JSONArray serializeTraces(List<WebViewCacheModel> list) {
         JSONArray jSONArray;
-        Object result;
-        Object value;
         try {
-            kotlin.r_2.a_2 companion = kotlin.r_2.c;
             // Null and empty input both build no array.
             if (!(list == null || list.isEmpty())) {
                 jSONArray = new JSONArray();
@@ -58,19 +53,10 @@ public final class WebViewTraceSyncer implements NetworkLogMapper {
             } else {
                 jSONArray = null;
             }
-            result = kotlin.r_2.b(jSONArray);
-        } catch (Throwable th) {
-            kotlin.r_2.a_2 companion = kotlin.r_2.c;
-            result = kotlin.r_2.b(ResultKt.createFailure(th));
-        }
-        Throwable error = kotlin.r_2.e(result);
-        if (error != null) {
+            return jSONArray;
+        } catch (Throwable error) {
             com.instabug.library.diagnostics.a_2.f(error, "Error occurred while syncing ZenleDex");
+            return null;
         }
-        value = null;
-        if (!kotlin.r_2.i(result)) {
-            value = result;
-        }
-        return (JSONArray) value;
     }
 }

@@ -121,7 +121,7 @@ public class AboutActivity extends BaseActivity2 {
    public void licensesLayoutOnClick(View view) {
       // The AWS license is not built in, so it is registered before the notices are shown
       LicenseResolver.registerLicense(new AboutActivity.AwsLicense());
-      (new de.psdev.licensesdialog.b.b_2(this)).j(R.raw.notices).i(true).a().j();
+      (new de.psdev.licensesdialog.LicensesDialog.Builder(this)).setNotices(R.raw.notices).setIncludeOwnLicense(true).build().show();
    }
 
    /**

@@ -96,7 +96,7 @@ import com.melrerex.ui.search_history.SearchHistoryActivity;
 import com.melrerex.ui.view.BadgeDrawable;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
-import com.instabug.apm.bk2;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import com.instabug.apm.fc;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.melrerex.Utils.RxSchedulers;
@@ -209,16 +209,16 @@ public class HomeActivity extends BaseActivity2 {
             HARApplication.getInstance().splashShown = true;
 
             ViewCompat.animate(splashLayout)
-                    .a(0f)
-                    .u(2000L)
-                    .q(300L)
-                    .s(new bk2() {
+                    .alpha(0f)
+                    .setStartDelay(2000L)
+                    .setDuration(300L)
+                    .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             splashLayout.setVisibility(View.GONE);
                         }
                     })
-                    .w();
+                    .start();
         } else {
             splashLayout.setVisibility(View.GONE);
         }

@@ -21,8 +21,8 @@ public class CitySelectorActivity_ViewBinding implements Unbinder {
     public CitySelectorActivity_ViewBinding(CitySelectorActivity target, View source) {
         this.target = target;
 
-        target.searchView = butterknife.internal.c.f(source, R.id.search_view, "field 'searchView'", SearchView.class);
-        target.listView = butterknife.internal.c.f(source, R.id.listView, "field 'listView'", ListView.class);
+        target.searchView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+        target.listView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     }
 
     @Override

@@ -33,10 +33,11 @@ public final class CrashDiagnosticsConfigurations implements CommonsConfiguratio
                 // present; a missing "enabled" field reads as false and disables exit info.
                 if (exitInfoJson != null) setExitInfoEnabled(exitInfoJson.optBoolean("enabled"));
             }
-            any = Result.b(Unit.INSTANCE);
+            // a kotlin.Result is its value at run time (Result's constructor-impl returns it)
+            any = Unit.INSTANCE;
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            any = Result.b(ResultKt.createFailure(throwable));
+            any = ResultKt.createFailure(throwable);
         }
         InstabugLogger.logIfFailure(any, "Something went wrong parsing crash diagnostics response", false, 2, null);
     }

@@ -82,9 +82,9 @@ public class CmaComparableDetailsActivity extends BaseActivity implements Compar
 			fragment = CmaComparableDetailsFragment.newInstance(listing);
 
 			getSupportFragmentManager()
-					.q()
-					.C(R.id.fragment, fragment)
-					.s();
+					.beginTransaction()
+					.replace(R.id.fragment, fragment)
+					.commitNow();
 		} else {
 			fragment = (CmaComparableDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 		}

@@ -92,9 +92,9 @@ public class CmaFilterMapActivity extends BaseActivity implements OnMapReadyCall
         mapFragment.getMapAsync(this);
 
         getSupportFragmentManager()
-                .q()
-                .C(R.id.map_fragment, mapFragment)
-                .q();
+                .beginTransaction()
+                .replace(R.id.map_fragment, mapFragment)
+                .commit();
     }
 
     private void drawVisibleRegionPolygon() {

@@ -86,13 +86,13 @@ public class NewCmaActivity extends BaseActivity {
 
 		// Only Done actions pass. onDonePressed clicks Search only when it is enabled, so the
 		// keyboard path keeps the same 3-character minimum.
-		com.jakewharton.rxbinding4.widget.a_2.f(binding.searchInput)
+		com.jakewharton.rxbinding4.widget.RxTextView.editorActions(binding.searchInput)
 				.filter(NewCmaActivity::isDoneAction)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(this::onDonePressed);
 
-		com.jakewharton.rxbinding4.widget.a_2.j(binding.searchInput)
+		com.jakewharton.rxbinding4.widget.RxTextView.textChanges(binding.searchInput)
 				.compose(bindToLifecycle())
 				.subscribe(this::onSearchTextChanged);
 

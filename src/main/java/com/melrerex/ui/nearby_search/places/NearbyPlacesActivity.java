@@ -334,7 +334,7 @@ public class NearbyPlacesActivity extends BaseActivity2
         if (googleMap != null) {
             // setMyLocationEnabled needs the location permission and throws without it, so the
             // layer is turned off only when the permission is granted.
-            if (androidx.core.content.a.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(false);
             }
         }
@@ -365,7 +365,7 @@ public class NearbyPlacesActivity extends BaseActivity2
         // The my-location layer is shown only when no property is given; with a property, the map
         // centres on that property's marker instead.
         if (propertyDetail == null) {
-            if (androidx.core.content.a.checkSelfPermission(NearbyPlacesActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(NearbyPlacesActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(true);
             }
         }
@@ -432,9 +432,9 @@ public class NearbyPlacesActivity extends BaseActivity2
         mapFragment.getMapAsync(this);
 
         getSupportFragmentManager()
-                .m()
-                .C(R.id.map_fragment, mapFragment)
-                .s();
+                .beginTransaction()
+                .replace(R.id.map_fragment, mapFragment)
+                .commitNow();
     }
 
     @Override
@@ -442,9 +442,9 @@ public class NearbyPlacesActivity extends BaseActivity2
         super.onStop();
 
         getSupportFragmentManager()
-                .m()
-                .B(mapFragment)
-                .t();
+                .beginTransaction()
+                .remove(mapFragment)
+                .commitNowAllowingStateLoss();
     }
 
     /**

@@ -10,8 +10,6 @@ import com.instabug.library.diagnostics.Diagnostics;
 import com.instabug.library.util.threading.ThreadUtils;
 import com.instabug.library.util.InstabugLogger;
 
-import io.reactivexport.ObservableSource;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,7 +59,8 @@ public abstract class PixelCopyCapture {
                 .filter(bitmap -> isNotRecycled((Bitmap) bitmap));
     }
 
-    private static ObservableSource createPixelCopyObservable(final Activity activity, Pair<Bitmap, HashMap<View, Integer>> pair) {
+    // io.reactivexport.p is ObservableSource in the served instabug-core's shaded RxJava
+    private static io.reactivexport.p createPixelCopyObservable(final Activity activity, Pair<Bitmap, HashMap<View, Integer>> pair) {
         // Each bitmap pair gets its own observable, which emits only when the PixelCopy callback
         // fires.
         return io.reactivexport.Observable.create(emitter -> requestPixelCopy(pair, activity, emitter));

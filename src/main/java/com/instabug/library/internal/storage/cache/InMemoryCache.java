@@ -2,9 +2,8 @@ package com.instabug.library.internal.storage.cache;
 
 import android.annotation.SuppressLint;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +14,7 @@ public class InMemoryCache<K, V> extends CdnFormat<K, V> {
      * LinkedHashMap keeps insertion order, so getValues lists values in the order keys were first
      * added. Replacing a value keeps its place.
      */
-    private final Map<K, V> synchronizedMap = DesugarCollections.synchronizedMap(new LinkedHashMap<K, V>());
+    private final Map<K, V> synchronizedMap = Collections.synchronizedMap(new LinkedHashMap<K, V>());
 
     public InMemoryCache(String name) {
         this(name, 1);
