@@ -36,10 +36,10 @@ class MapOptionsActivity : BaseActivity() {
                     intent.getSerializableExtra(EXTRA_FILTERS) as Map<String, String>,
                     intent.getBooleanExtra(EXTRA_IS_SAVED_SEARCH, false)
                 ).also {
-                    C(R.id.fragment_layout, it)
+                    replace(R.id.fragment_layout, it)
                 }
 
-            }.q()
+            }.commit()
         }
     }
 }

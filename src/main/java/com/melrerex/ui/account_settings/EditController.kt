@@ -176,7 +176,7 @@ class EditController : BaseController2 {
     }
 
     private fun onSaveSucceeded(@Suppress("UNUSED_PARAMETER") response: HARResponse) {
-        c0().O()
+        router.popCurrentController()
     }
 
     /**

@@ -72,7 +72,7 @@ public class InviteContactsActivity extends BaseActivity2 implements AdapterView
         // nothing. Returning true marks the query as handled.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String query) {
+            public boolean onQueryTextChange(final String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
@@ -80,7 +80,7 @@ public class InviteContactsActivity extends BaseActivity2 implements AdapterView
             }
 
             @Override
-            public boolean b(final String text) {
+            public boolean onQueryTextSubmit(final String text) {
                 return false;
             }
         });

@@ -207,7 +207,7 @@ public class RecommendListingsActivity extends BaseActivity2 implements AdapterV
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(final String query) {
+            public boolean onQueryTextChange(final String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
@@ -215,7 +215,7 @@ public class RecommendListingsActivity extends BaseActivity2 implements AdapterV
             }
 
             @Override
-            public boolean b(final String text) {
+            public boolean onQueryTextSubmit(final String text) {
                 return false;
             }
         });

@@ -43,12 +43,12 @@ public class CmaListAdapter extends BaseSwipeAdapter {
     private final CmaListAdapterListener listener;
 
     private final SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
-        @Override public void a(SwipeLayout layout) { }
+        @Override public void onClose(SwipeLayout layout) { }
         @Override public void onHandRelease(SwipeLayout layout, float xvel, float yvel) { }
-        @Override public void c(SwipeLayout layout) { }
-        @Override public void d(SwipeLayout layout) { }
-        @Override public void e(SwipeLayout layout) {
-            i(layout);
+        @Override public void onOpen(SwipeLayout layout) { }
+        @Override public void onStartClose(SwipeLayout layout) { }
+        @Override public void onStartOpen(SwipeLayout layout) {
+            closeAllExcept(layout);
         }
         @Override public void onUpdate(SwipeLayout layout, int left, int top) { }
     };
@@ -69,7 +69,7 @@ public class CmaListAdapter extends BaseSwipeAdapter {
     }
 
     private void handleItemClick(Cma cma, int position, View view) {
-        e();
+        closeAllItems();
 
         if (listener != null) {
             listener.onItemClicked(cma, position);
@@ -114,7 +114,7 @@ public class CmaListAdapter extends BaseSwipeAdapter {
         // item and position of this bind.
         viewHolder.deleteIcon.setOnClickListener(v -> handleDeleteClick(item, position, v));
         viewHolder.mainLayout.setOnClickListener(v -> handleItemClick(item, position, v));
-        viewHolder.swipeLayout.q(swipeListener);
+        viewHolder.swipeLayout.addSwipeListener(swipeListener);
     }
 
     @Override

@@ -132,27 +132,27 @@ public class AboutActivity extends BaseActivity2 {
       String description = "The AWS SDK for Android is generally licensed under the Apache 2.0 License, with the Amazon Cognito Sync aws-android-sdk-cognito and Amazon Cognito Identity Provider aws-android-sdk-cognitoidentityprovider subcomponent being licensed under the Amazon Software License, and the Amazon Lex subcomponent under the path aws-android-sdk-deepsense/src/main/jni/ under the AWS Customer Agreement (https://aws.amazon.com/agreement/).";
 
       @Override
-      public String f() {
+      public String getVersion() {
          return "";
       }
 
       @Override
-      public String h(Context context) {
+      public String readSummaryTextFromResources(Context context) {
          return this.description;
       }
 
       @Override
-      public String c() {
+      public String getName() {
          return "AWS License";
       }
 
       @Override
-      public String g(Context context) {
+      public String readFullTextFromResources(Context context) {
          return this.description;
       }
 
       @Override
-      public String e() {
+      public String getUrl() {
          return "https://github.com/aws/aws-sdk-android/blob/master/LICENSE.txt";
       }
    }

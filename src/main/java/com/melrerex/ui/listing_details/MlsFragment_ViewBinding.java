@@ -57,7 +57,7 @@ public class MlsFragment_ViewBinding implements Unbinder {
         // The debouncing listener forwards clicks to appointmentLayoutOnCLick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.appointmentLayoutOnCLick();
             }
         });

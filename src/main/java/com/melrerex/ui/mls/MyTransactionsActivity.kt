@@ -31,7 +31,7 @@ class MyTransactionsActivity : BaseActivity2(), PropertyListFragment.PropertyLis
         val agentKey = UserSession.getUser()?.getAgentKey()
         DataRepository.getInstance().getMyTransactions(agentKey).toObservable()
             .compose(RxSchedulers.applySchedulers())
-            .compose(j0())
+            .compose(bindToLifecycle())
             .subscribe({ this.onTransactionsLoaded(it) }, { this.onLoadFailed(it) })
 
     }

@@ -24,7 +24,7 @@ import com.melrerex.ui.base.BaseActivity;
 
 import com.jakewharton.rxbinding4.view.RxView;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -143,19 +143,19 @@ public class CmaFiltersActivity extends BaseActivity {
 		fragment.show(getSupportFragmentManager(), filterFragmentTag);
 	}
 
-	private void onLocationOption1Clicked(ClickEvent click) throws Throwable {
+	private void onLocationOption1Clicked(Unit click) throws Throwable {
 		selectLocationType(binding.locationOption1);
 	}
 
-	private void onLocationOption2Clicked(ClickEvent click) throws Throwable {
+	private void onLocationOption2Clicked(Unit click) throws Throwable {
 		selectLocationType(binding.locationOption2);
 	}
 
-	private void onLocationOption3Clicked(ClickEvent click) throws Throwable {
+	private void onLocationOption3Clicked(Unit click) throws Throwable {
 		selectLocationType(binding.locationOption3);
 	}
 
-	private void onLocationOption4Clicked(ClickEvent click) throws Throwable {
+	private void onLocationOption4Clicked(Unit click) throws Throwable {
 		selectLocationType(binding.locationOption4);
 	}
 
@@ -166,22 +166,22 @@ public class CmaFiltersActivity extends BaseActivity {
 		);
 	}
 
-	private void onPrivatePoolAnyClicked(ClickEvent click) throws Throwable {
+	private void onPrivatePoolAnyClicked(Unit click) throws Throwable {
 		filters.get("private_pool").setValue("-1");
 		updatePrivatePoolChecks(-1);
 	}
 
-	private void onPrivatePoolYesClicked(ClickEvent click) throws Throwable {
+	private void onPrivatePoolYesClicked(Unit click) throws Throwable {
 		filters.get("private_pool").setValue("1");
 		updatePrivatePoolChecks(1);
 	}
 
-	private void onPrivatePoolNoClicked(ClickEvent click) throws Throwable {
+	private void onPrivatePoolNoClicked(Unit click) throws Throwable {
 		filters.get("private_pool").setValue("0");
 		updatePrivatePoolChecks(0);
 	}
 
-	private void onSearchByRadiusClicked(ClickEvent click) throws Throwable {
+	private void onSearchByRadiusClicked(Unit click) throws Throwable {
 		// Radius search ("1") shows the listing price row and hides the leasing price row.
 		// onSearchByListingClicked does the reverse, so exactly one price row is visible at a
 		// time.
@@ -194,7 +194,7 @@ public class CmaFiltersActivity extends BaseActivity {
 		binding.leasingPriceExtra.setVisibility(View.GONE);
 	}
 
-	private void onSearchByListingClicked(ClickEvent click) throws Throwable {
+	private void onSearchByListingClicked(Unit click) throws Throwable {
 		filters.get("search_type").setValue("0");
 		binding.searchByRadius.setChecked(false);
 		binding.searchByListing.setChecked(true);

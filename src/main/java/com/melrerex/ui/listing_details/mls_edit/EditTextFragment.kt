@@ -45,11 +45,11 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
 
         // Let the value field wrap its content once it is single-line.
         with(ConstraintSet()) {
-            H(binding.contentLayout)
+            clone(binding.contentLayout)
 
-            P(R.id.mls_edit_f_value, ConstraintSet.WRAP_CONTENT)
+            constrainHeight(R.id.mls_edit_f_value, ConstraintSet.WRAP_CONTENT)
 
-            r(binding.contentLayout)
+            applyTo(binding.contentLayout)
         }
     }
 
@@ -267,7 +267,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
     //endregion
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
-        override fun d() {
+        override fun handleOnBackPressed() {
             Dialogs.confirmDiscard(requireActivity()) {
                 // Disabled before the back press is passed on, so this callback no longer
                 // intercepts it and the discard dialog does not open again.

@@ -91,7 +91,7 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // A query sent before the forms load is dropped and is not replayed later.
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
@@ -100,7 +100,7 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -82,14 +82,14 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
             .map(CharSequence::trim)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j0())
+            .compose(bindToLifecycle())
             .subscribe(
                 { query: CharSequence -> onDebouncedQueryChanged(query) },
                 Timber.Forest::e
             )
         queryText.afterTextChangeEvents()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(j0())
+            .compose(bindToLifecycle())
             .subscribe(
                 { textChangeEvent: TextViewAfterTextChangeEvent -> updateClearButtonVisibility(textChangeEvent) },
                 Timber.Forest::e
@@ -107,7 +107,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
             .timeout(1, TimeUnit.MINUTES)
             .toObservable()
             .compose(RxSchedulers.applySchedulers())
-            .compose(j0())
+            .compose(bindToLifecycle())
             .subscribe(
                 { history: MopHistory -> onHistoryLoaded(history) },
                 { e: Throwable -> onHistoryLoadFailed(e) })
@@ -229,7 +229,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
                 .timeout(1, TimeUnit.MINUTES)
                 .toObservable()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(j0())
+                .compose(bindToLifecycle())
                 .subscribe(
                     { response -> this.onSearchResults(query, response) },
                     { e -> this.onSearchFailed(e) }
