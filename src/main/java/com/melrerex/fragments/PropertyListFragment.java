@@ -38,9 +38,9 @@ import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.multiselect.compare.CompareListingsActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.hq0;
+import okhttp3.HttpUrl;
 import com.melrerex.Utils.RxSchedulers;
-import com.instabug.apm.mv0;
+import androidx.core.widget.ListViewCompat;
 import com.instabug.apm.wz1;
 import com.melrerex.Utils.UserSession;
 
@@ -500,12 +500,12 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      * "A|B". "cid" is added only when an agent key is found.
      */
     private void openDrivingDirections() {
-        hq0.a urlBuilder = hq0.J("https://www.listings.example/directions?autooptimization=1&appview=1&redirect=disable").H();
+        HttpUrl.Builder urlBuilder = HttpUrl.get("https://www.listings.example/directions?autooptimization=1&appview=1&redirect=disable").newBuilder();
         ArrayList arrayList = new ArrayList();
         for (Property mlsnum : getSelectedProperties()) {
             arrayList.add(mlsnum.getMlsnum());
         }
-        urlBuilder.c("address", StringUtils.join(arrayList, '|'));
+        urlBuilder.addQueryParameter("address", StringUtils.join(arrayList, '|'));
         String agentKey = null;
         if (UserSession.hasMemberNumber()) {
             agentKey = UserSession.getUser().getAgentKey();
@@ -513,7 +513,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             agentKey = UserSession.getUser().getAgentInfo().getAgentkey();
         }
         if (agentKey != null) {
-            urlBuilder.c("cid", agentKey);
+            urlBuilder.addQueryParameter("cid", agentKey);
         }
         startActivity(WebViewActivity.createIntent(requireContext(), "Driving Directions", urlBuilder.toString()));
     }
@@ -646,7 +646,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      */
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         if (this.listView.getVisibility() == View.VISIBLE) {
-            return mv0.a(this.listView, -1);
+            return ListViewCompat.canScrollList(this.listView, -1);
         }
         if (this.emptyLinearLayout.getVisibility() == View.VISIBLE) {
             return this.emptyLinearLayout.canScrollVertically(-1);

@@ -223,7 +223,7 @@ public class Property implements Serializable, Parcelable {
 
     /**
      * Builds a comma-joined HTML fragment. It is empty unless bed, fullbath, halfbath or lotSize
-     * passes StringUtils.K0, so sqft alone never yields text.
+     * passes StringUtils.isNotEmpty, so sqft alone never yields text.
      */
     public String getHtmlSummary() {
         String hasBaths = "";
@@ -295,7 +295,7 @@ public class Property implements Serializable, Parcelable {
     }
 
     public String getLotSize() {
-        // Returns null unless StringUtils.K0 passes and StringUtils.T does not match against "0
+        // Returns null unless StringUtils.isNotEmpty passes and StringUtils.equalsAnyIgnoreCase does not match against "0
         // sqft" and "0 acre(s)". getHtmlSummary relies on this filter before slicing the raw
         // field.
         return StringUtils.isNotEmpty(lotSize) && !StringUtils.equalsAnyIgnoreCase(lotSize, "0 sqft", "0 acre(s)") ? lotSize : null;

@@ -132,7 +132,7 @@ public class CmaListAdapter extends BaseSwipeAdapter {
      * refresh, getCount is one lower.
      */
     public void removeItem(int position) {
-        f(position);
+        closeItem(position);
         cmas.remove(position);
         notifyDataSetChanged();
     }

@@ -97,10 +97,10 @@ import com.melrerex.ui.view.BadgeDrawable;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
-import com.instabug.apm.fc;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.melrerex.Utils.RxSchedulers;
-import com.instabug.apm.ol;
+import jp.wasabeef.picasso.transformations.ColorFilterTransformation;
 import com.melrerex.Utils.UserSession;
 import com.instabug.apm.zc;
 import com.instabug.bug.BugReporting;
@@ -914,8 +914,8 @@ public class HomeActivity extends BaseActivity2 {
                 .load(user.getBestPhoto())
                 .fit()
                 .centerCrop()
-                .transform(new fc(this, 15, 4))
-                .transform(new ol(
+                .transform(new BlurTransformation(this, 15, 4))
+                .transform(new ColorFilterTransformation(
                                 ContextCompat.getColor(this, R.color.darkish_blue_80)
                         )
                 )
@@ -930,8 +930,8 @@ public class HomeActivity extends BaseActivity2 {
                         : null)
                 .fit()
                 .centerCrop()
-                .transform(new fc(this, 15, 4))
-                .transform(new ol(
+                .transform(new BlurTransformation(this, 15, 4))
+                .transform(new ColorFilterTransformation(
                                 ContextCompat.getColor(this, R.color.darkish_blue_80)
                         )
                 )

@@ -100,6 +100,7 @@ import com.melrerex.activities.HARMapActivity;
 import com.melrerex.activities.ListingsMapActivity;
 import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
+import com.melrerex.data.MapDataSource;
 import com.melrerex.helpers.AppHelpers;
 import com.melrerex.ui.ListingsListActivity;
 import com.melrerex.ui.agent.AgentDetailsActivity;
@@ -146,6 +147,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import org.apache.commons.lang3.StringUtils;
 import org.threeten.bp.ZonedDateTime;
 
@@ -163,6 +166,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      */
     private static final int REQUEST_EMAIL_SHOWING = 1101;
     private static final int REQUEST_LIVE_EVENT = 1102;
+
+    @Inject
+    MapDataSource parcelsRepository;
 
     // Views
     @BindView(R.id.view_pager)
@@ -673,7 +679,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void populatePriceReduction() {
         Detail d = detail.getDetail();
-        // Unless StringUtils.K0 accepts the reduced flag, nothing is filled in and the card's
+        // Unless StringUtils.isNotEmpty accepts the reduced flag, nothing is filled in and the card's
         // visibility is left untouched.
         if (!StringUtils.isNotEmpty(d.getPricereduced())) {
             return;
@@ -1674,9 +1680,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         LatLng coordinates = new LatLng(detail.getDetail().getGps()[0], detail.getDetail().getGps()[1]);
 
         // The card becomes visible only in loadLotImages; the other two handlers only log.
-        DataRepository.getInstance()
-                .getLotDimensions(coordinates)
-                .E2()
+        parcelsRepository
+                .getImageUris(coordinates)
+                .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::loadLotImages, GeneralFragment::logLotError, GeneralFragment::logNoLotDimensions);

@@ -28,6 +28,7 @@ import com.melrerex.Utils.FiltersUtils;
 import com.melrerex.activities.HARMapActivity;
 import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
+import com.melrerex.data.LocationRepository;
 import com.melrerex.helpers.MapHelper;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 public class NearbySearchActivity extends BaseActivity2 {
@@ -55,6 +58,8 @@ public class NearbySearchActivity extends BaseActivity2 {
     private static final long MAX_LOCATION_AGE_NANOS = TimeUnit.MINUTES.toNanos(5);
     @BindView(R.id.listView)
     ListView listView;
+    @Inject
+    LocationRepository locationRepository;
     private Disposable locationSubscription;
     private LatLng currentLocation;
     private String pendingItem;
@@ -155,7 +160,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     }
 
     private void subscribeApproximateLocation() {
-        locationSubscription = DataRepository.getInstance().getApproximateLocation().E2().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
+        locationSubscription = locationRepository.getCurrentLatLng().toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
                 latLng -> onLocationUpdated(latLng),
                 th -> onApproximateLocationError(th),
                 () -> onApproximateLocationEmpty()

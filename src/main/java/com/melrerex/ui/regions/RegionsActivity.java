@@ -29,7 +29,7 @@ public class RegionsActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // Back reaches the activity only when router.s() returns false.
+        // Back reaches the activity only when router.handleBack() returns false.
         if (!router.handleBack()) {
             super.onBackPressed();
         }
@@ -48,7 +48,7 @@ public class RegionsActivity extends BaseActivity2 {
 
         router = Conductor.attachRouter(this, frameLayout, savedInstanceState);
 
-        // The list controller is pushed only when router.v() returns false.
+        // The list controller is pushed only when router.hasRootController() returns false.
         if (!router.hasRootController()) {
             router.setRoot(RouterTransaction.with(new RegionsListController()));
         }

@@ -28,7 +28,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.fc;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
@@ -255,7 +255,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
                 .load(this.invite.getRealtor().getPhoto())
                 .fit()
                 .centerCrop()
-                .transform(new fc(getApplicationContext()))
+                .transform(new BlurTransformation(getApplicationContext()))
                 .placeholder(placeholder)
                 .error(placeholder)
                 .into(this.background);

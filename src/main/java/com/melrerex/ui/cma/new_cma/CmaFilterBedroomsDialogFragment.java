@@ -123,7 +123,7 @@ public class CmaFilterBedroomsDialogFragment extends BaseDialogFragment {
         this.toolbar.setNavigationOnClickListener(view2 -> onBackClick(view2));
         this.sourceValueText.setText(this.sourceValue);
         this.seekBar.setNotifyWhileDragging(true);
-        this.seekBar.r(0, Integer.valueOf(this.filter.getRangeLabels().size() - 1));
+        this.seekBar.setRangeValues(0, Integer.valueOf(this.filter.getRangeLabels().size() - 1));
         this.seekBar.setOnRangeSeekBarChangeListener((rangeSeekBar, minValue, maxValue) -> onRangeChanged(rangeSeekBar, minValue, maxValue));
         this.seekBar.setSelectedMinValue(Integer.valueOf(this.filter.getRangeValues().indexOf(this.filter.getMinValue())));
         // A null max maps to the last index, which is the no-upper-bound end.

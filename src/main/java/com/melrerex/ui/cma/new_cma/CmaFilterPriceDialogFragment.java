@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.ef2;
+import kotlin.Unit;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -141,7 +141,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
             RxView.clicks(percentageButton).compose(bindToLifecycle()).subscribe(this::onPercentageToggled);
             seekBar.setNotifyWhileDragging(true);
             // The bar's bounds are indices 0..size-1 into the percentage labels.
-            seekBar.r(0, filter.getPercentageLabels().size() - 1);
+            seekBar.setRangeValues(0, filter.getPercentageLabels().size() - 1);
             seekBar.setOnRangeSeekBarChangeListener(this::onPercentageSeekChanged);
             int selectedPercentage = filter.getPercentageValue();
             // -1 means no percentage is stored, so the filter's default index is shown.
@@ -154,7 +154,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
 
         RxView.clicks(rangeButton).compose(bindToLifecycle()).subscribe(this::onRangeToggled);
         rangeSeekBar.setNotifyWhileDragging(true);
-        rangeSeekBar.r(0, filter.getRangeLabels().size() - 1);
+        rangeSeekBar.setRangeValues(0, filter.getRangeLabels().size() - 1);
         rangeSeekBar.setOnRangeSeekBarChangeListener(this::onRangeSeekChanged);
         // The range bar starts at its full span before any stored values are applied.
         rangeSeekBar.setSelectedMinValue(0);
@@ -219,7 +219,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
         dismiss();
     }
 
-    private void onPercentageToggled(ef2 e) throws Throwable {
+    private void onPercentageToggled(Unit e) throws Throwable {
         setPercentageMode(true);
     }
 
@@ -227,7 +227,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
         updateSearchValue();
     }
 
-    private void onRangeToggled(ef2 e) throws Throwable {
+    private void onRangeToggled(Unit e) throws Throwable {
         setPercentageMode(false);
     }
 

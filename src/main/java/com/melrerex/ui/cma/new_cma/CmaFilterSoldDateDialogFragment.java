@@ -101,7 +101,7 @@ public class CmaFilterSoldDateDialogFragment extends BaseDialogFragment {
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         seekBar.setNotifyWhileDragging(true);
-        seekBar.r(0, filter.getRangeLabels().size() - 1);
+        seekBar.setRangeValues(0, filter.getRangeLabels().size() - 1);
         seekBar.setOnRangeSeekBarChangeListener(this::onSeekChanged);
         // Range values are negative month offsets from the max date
         int selectedValue = (maxDate.getYear() - minDate.getYear()) * 12 +

@@ -104,7 +104,7 @@ public class CmaFilterSquareFeetDialogFragment extends BaseDialogFragment {
         sourceValueText.setText(String.format(Locale.US, "%,d sqft", sourceValue));
 
         seekBar.setNotifyWhileDragging(true);
-        seekBar.r(0, filter.getPercentageLabels().size() - 1);
+        seekBar.setRangeValues(0, filter.getPercentageLabels().size() - 1);
         seekBar.setOnRangeSeekBarChangeListener(this::onSeekChanged);
         // The stored percentage value is used directly as the seek index, matching save, which
         // stores the index.

@@ -138,8 +138,8 @@ class RecommendationViewHolder2(
             // The recommender line is only shown when agentId is set, matching the branch above.
             setVisible(item.teamId != null)
         }
-        // The list form passes the text through StringUtils.C3 only. The other form also applies
-        // StringUtils.e with "…" and 150.
+        // The list form passes the text through StringUtils.trimToEmpty only. The other form also applies
+        // StringUtils.abbreviate with "…" and 150.
         if (item.forList) {
             binding.countText.text = resources.getString(com.melrerex.androidapp.R.string.reviewTextFormat, StringUtils.trimToEmpty(recommendation.reviewText))
         } else {

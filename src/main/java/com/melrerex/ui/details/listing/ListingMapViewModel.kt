@@ -63,7 +63,7 @@ class ListingMapViewModel @Inject constructor(
 
     private fun filterOutCurrentListing() {
         // A nearby value is the shown listing when its id equals the listing's id or harId, or
-        // StringUtils.W holds for mlsNumber and its sale, rent and sold numbers.
+        // StringUtils.equalsAny holds for mlsNumber and its sale, rent and sold numbers.
         class NearbyListingFilter : (NearbyHomeValue) -> Boolean {
             override fun invoke(nearbyHomeValue: NearbyHomeValue): Boolean {
                 val id = detailsLiveData.value?.id

@@ -237,7 +237,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         cancelImageView.setOnClickListener(this::clearQuery);
         queryEditText.requestFocus();
 
-        actionBar.U(customView);
+        actionBar.setCustomView(customView);
         actionBar.setDisplayShowCustomEnabled(true);
         setBackNavigationEnabled(true);
     }

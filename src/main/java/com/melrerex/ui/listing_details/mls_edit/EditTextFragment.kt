@@ -106,7 +106,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
             windowInsets
         }
 
-        viewLifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Captures the field text when the view is torn down, so the edit survives view
                 // recreation and reaches onSaveInstanceState even after the view is gone.

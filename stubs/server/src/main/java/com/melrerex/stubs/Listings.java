@@ -1,3 +1,4 @@
+// Part of the local stand-in for the app's API servers (see ApiStandIn): its listing search.
 package com.melrerex.stubs;
 
 import com.google.gson.JsonArray;
