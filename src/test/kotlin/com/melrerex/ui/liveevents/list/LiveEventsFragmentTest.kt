@@ -1,6 +1,7 @@
 package com.melrerex.ui.liveevents.list
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,9 @@ import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.liveevents.LiveEventSpeedTestFragment
+import com.melrerex.ui.liveevents.LiveEventStatusBarView
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
+import com.melrerex.ui.liveevents.streaming.HomeValuesDialogComponent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +51,7 @@ class LiveEventsFragmentTest {
     }
 
     @Test
-    fun `the host joins the running event - its keys, then the connection test before the stream`() {
+    fun `the host joins the running event - its keys, the connection test, then the stream, which cannot reach the video service`() {
         val activity = openEventDetails("Live tour of 301 Elm Street")
         val details = activity.shown<LiveEventDetailsFragment>()!!
         details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -64,6 +67,16 @@ class LiveEventsFragmentTest {
         FromTheStart.idle { speedTest.findViewById<View>(R.id.nextButton).isShown }
         // fast enough: no slow-connection dialog, the way on to the stream is open
         assertTrue(ShadowDialog.getLatestDialog() === dialogBefore)
+
+        // Next: the stream screen builds its publisher and connects its session with the keys; the video service
+        // (OpenTok's cloud) is not reachable, and the screen shows its own failed state
+        speedTest.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.idle { activity.shown<HomeValuesDialogComponent>()?.view?.findViewById<View>(R.id.popover)?.isShown == true }
+        val stream = activity.shown<HomeValuesDialogComponent>()!!.requireView()
+        val shownTexts = FromTheStart.texts(stream)
+        assertTrue(shownTexts.toString(), "Live streaming failed title" in shownTexts && "Live streaming failed message" in shownTexts)
+        assertEquals("Status scheduled", stream.findViewById<LiveEventStatusBarView>(R.id.statusBarView).findViewById<TextView>(R.id.statusText).text.toString())
+        assertTrue(stream.findViewById<ViewGroup>(R.id.contentFrame).childCount == 1)
     }
 
     @Test
