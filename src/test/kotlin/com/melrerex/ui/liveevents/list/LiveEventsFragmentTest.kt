@@ -77,6 +77,10 @@ class LiveEventsFragmentTest {
         assertTrue(shownTexts.toString(), "Live streaming failed title" in shownTexts && "Live streaming failed message" in shownTexts)
         assertEquals("Status scheduled", stream.findViewById<LiveEventStatusBarView>(R.id.statusBarView).findViewById<TextView>(R.id.statusText).text.toString())
         assertTrue(stream.findViewById<ViewGroup>(R.id.contentFrame).childCount == 1)
+
+        // back leaves the failed stream (its publisher's view taken down) for the connection test
+        activity.onBackPressedDispatcher.onBackPressed()
+        FromTheStart.idle { activity.shown<HomeValuesDialogComponent>() == null && activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
     }
 
     @Test
