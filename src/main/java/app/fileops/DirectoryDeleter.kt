@@ -1,11 +1,11 @@
 package app.fileops
 
 import app.json.Logger2
-import app.json.deleteRecursively
+import app.json.deleteFileRecursively as deleteRecursively
 import app.json.existingOrNull
 import app.json.logFailure
 
-public class DirectoryDeleter() : FileOperation {
+public class DirectoryDeleter() : FileOperation<ChildDirectory, Any?> {
 
     override operator fun invoke(input: ChildDirectory) =
         runCatching {
@@ -16,5 +16,5 @@ public class DirectoryDeleter() : FileOperation {
             input.existingOrNull()?.deleteRecursively()
                 ?: Logger2.debug("[File Op] Directory doesn't exist (already deleted)")
 
-        }.logFailure(Logger2.errorMessage("[File Op] Error while deleting directory."))
+        }.logFailure("[File Op] Error while deleting directory.")
 }

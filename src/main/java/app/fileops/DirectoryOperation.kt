@@ -5,8 +5,8 @@ import app.json.getOrDefaultLogged
 
 internal class DirectoryOperation(
     private val directorySelector: DirectorySelector,
-    private val operation: FileOperation,
-) : FileOperation {
+    private val operation: FileOperation<ChildDirectory, Any?>,
+) : FileOperation<ChildDirectory, Any?> {
     override fun invoke(
         input: ChildDirectory
     ): Any? = runCatching {
@@ -29,7 +29,7 @@ internal class DirectoryOperation(
                 }
             }
     }.getOrDefaultLogged(
-        default = null,
-        logger = Logger2.errorLogger("[File Op] Error while operating on directory")
+        defaultValue = null,
+        message = "[File Op] Error while operating on directory"
     )
 }

@@ -1,13 +1,13 @@
 package app.fileops
 
 import app.json.Logger2
-import app.json.createNewFile as createNewFileResult
+import app.json.createFile as createNewFileResult
 import app.json.logFailure
 import app.json.missingOrNull
 
 public class FileCreator(
     private val fileSelector: FileSelector,
-) : FileOperation {
+) : FileOperation<ChildDirectory, Any?> {
 
     override operator fun invoke(input: ChildDirectory) =
         runCatching {
@@ -21,5 +21,5 @@ public class FileCreator(
                 newFile.missingOrNull()?.createNewFileResult()
             } ?: Logger2.debug("[File Op] Selected file already exists")
 
-        }.logFailure(Logger2.errorMessage("[File Op] Error while creating new file."))
+        }.logFailure("[File Op] Error while creating new file.")
 }

@@ -1,6 +1,6 @@
 package app.fileops
 
-class FileOperationChain(private val operation: FileOperation) {
+class FileOperationChain(private val operation: FileOperation<ChildDirectory, Any?>) {
 
     /**
      * Builds a new chain around the current operation instead of changing this one, so selectors
@@ -19,7 +19,7 @@ class FileOperationChain(private val operation: FileOperation) {
     )
 
     fun forSpans(spanSelector: ListSelector<SpanDirectory, List<ChildDirectory>>) = MultiSpanRunner(
-        spanListSelector = spanSelector,
-        childOperation = operation
+        spansSelector = spanSelector,
+        operation = operation
     )
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 public class JsonFileReader(
     private val fileSelector: FileSelector,
     private val aggregator: JsonSink,
-) : FileOperation {
+) : FileOperation<ChildDirectory, Any?> {
 
     override operator fun invoke(input: ChildDirectory): Any? =
         runCatching {
@@ -26,7 +26,7 @@ public class JsonFileReader(
 
             aggregator.entries
         }.getOrDefaultLogged(
-            failureLogMessage = Logger2.errorMessage("[File Op] Error while Reading JSON from file"),
-            default = aggregator.entries,
+            message = "[File Op] Error while Reading JSON from file",
+            defaultValue = aggregator.entries,
         )
 }

@@ -5,11 +5,11 @@ import app.json.createDirectory
 import app.json.logFailure
 import app.json.missingOrNull
 
-class MakeDirectoryOperation : FileOperation {
+class MakeDirectoryOperation : FileOperation<ChildDirectory, Any?> {
     /**
      * Any exception is logged and swallowed. An already existing directory is left as it is.
      */
-    override fun invoke(input: ChildDirectory): Unit = runCatching {
+    override fun invoke(input: ChildDirectory) = runCatching {
         Logger2.log("[File Op] Making directory $input.")
         val nonExistentDirectory: ChildDirectory? = input.missingOrNull()
         if (nonExistentDirectory != null) {
@@ -19,6 +19,6 @@ class MakeDirectoryOperation : FileOperation {
             Logger2.log("[File Op] Directory already exists.")
         }
     }.logFailure(
-        Logger2.errorLogger("[File Op] Error while making directory.")
+        "[File Op] Error while making directory."
     )
 }

@@ -5,12 +5,12 @@ import app.json.createDirectories
 import app.json.logFailure
 import app.json.missingOrNull
 
-class MakeDirectoryWithAncestorsOperation : FileOperation {
+class MakeDirectoryWithAncestorsOperation : FileOperation<ChildDirectory, Any?> {
     /**
      * Any exception is logged and swallowed, so callers never see a failure. An existing directory
      * is left as it is.
      */
-    override fun invoke(input: ChildDirectory): Unit = runCatching {
+    override fun invoke(input: ChildDirectory) = runCatching {
         Logger2.log("[File Op] Making directory $input with ancestors.")
         val nonExistentDirectory: ChildDirectory? = input.missingOrNull()
         if (nonExistentDirectory != null) {
@@ -20,6 +20,6 @@ class MakeDirectoryWithAncestorsOperation : FileOperation {
             Logger2.log("[File Op] Directory already exists.")
         }
     }.logFailure(
-        Logger2.errorLogger("[File Op] Error while making directory with ancestors.")
+        "[File Op] Error while making directory with ancestors."
     )
 }

@@ -4,9 +4,9 @@ import app.json.Logger2
 import app.json.getOrDefaultLogged
 
 public class MultiSpanOperation(
-    private val spansSelector: ListSelector,
-    private val operation: FileOperation,
-) : FileOperation {
+    private val spansSelector: ListSelector<SpanDirectory, List<ChildDirectory>>,
+    private val operation: FileOperation<ChildDirectory, Any?>,
+) : FileOperation<SpanDirectory, List<Any?>> {
 
     /**
      * A throw from the selector or from any one span's operation discards every result, and the
@@ -22,7 +22,7 @@ public class MultiSpanOperation(
             // One result per selected span, in selection order, null results included.
             targets.map(operation)
         }.getOrDefaultLogged(
-            failureLogMessage = Logger2.errorMessage("[File Op] Error while operating on multi spans"),
-            default = emptyList(),
+            message = "[File Op] Error while operating on multi spans",
+            defaultValue = emptyList(),
         )
 }

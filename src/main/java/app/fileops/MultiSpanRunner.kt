@@ -1,8 +1,8 @@
 package app.fileops
 
 class MultiSpanRunner (
-    private val spansSelector: ListSelector,
-    private val operation: FileOperation
+    private val spansSelector: ListSelector<SpanDirectory, List<ChildDirectory>>,
+    private val operation: FileOperation<ChildDirectory, Any?>
 ) {
     fun operateOn(input: SpanDirectory?): List<Any?>? {
         val multiRunner = createOperation()

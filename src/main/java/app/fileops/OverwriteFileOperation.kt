@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 class OverwriteFileOperation(
     private val fileSelector: FileSelector,
     private val cacheable: Cacheable
-) : FileOperation {
+) : FileOperation<ChildDirectory, Any?> {
     override fun invoke(input: ChildDirectory) {
         runCatching {
             Logger2.log("[File Op] Overwriting file in parent directory $input")
@@ -31,6 +31,6 @@ class OverwriteFileOperation(
             if (!overwritten) {
                 Logger2.log("[File Op] Selected file doesn't exist")
             }
-        }.logFailure(Logger2.errorLogger("[File Op] Error while overwriting file."))
+        }.logFailure("[File Op] Error while overwriting file.")
     }
 }

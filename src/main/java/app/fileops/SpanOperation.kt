@@ -4,9 +4,9 @@ import app.json.Logger2
 import app.json.getOrDefaultLogged
 
 public class SpanOperation(
-    private val spanSelector: SpanSelector,
-    private val operation: FileOperation,
-) : FileOperation {
+    private val spanSelector: SpanSelector<SpanDirectory, ChildDirectory>,
+    private val operation: FileOperation<ChildDirectory, Any?>,
+) : FileOperation<SpanDirectory, Any?> {
 
     /**
      * Exceptions from the selector or the operation are logged and turned into null.
@@ -24,7 +24,7 @@ public class SpanOperation(
             }
 
         }.getOrDefaultLogged(
-            failureLogMessage = Logger2.errorMessage("[File Op] Error while operating on span"),
-            default = null,
+            message = "[File Op] Error while operating on span",
+            defaultValue = null,
         )
 }

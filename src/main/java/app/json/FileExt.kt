@@ -66,9 +66,9 @@ internal fun File.createDirectories(): Result<Unit> {
     return result
 }
 
-internal fun File.existingOrNull(): File? = takeIf { it.exists() }
+internal fun <T : File> T.existingOrNull(): T? = takeIf { it.exists() }
 
-internal fun File.missingOrNull(): File? = takeIf { !it.exists() }
+internal fun <T : File> T.missingOrNull(): T? = takeIf { !it.exists() }
 
 /**
  * Null for a path with no parent, such as a bare file name.
