@@ -2,8 +2,8 @@ package app.sqlite
 
 import android.annotation.SuppressLint
 
-class SimpleSqliteQuery @JvmOverloads constructor(private val query: String, private val bindArgs: Array<Any?>?) : SqlProgram {
-    override fun bind(statement: SqliteProgram) {
+class SimpleSqliteQuery @JvmOverloads constructor(private val query: String, private val bindArgs: Array<Any?>?) : SqlBindable {
+    override fun bindTo(statement: SqlProgram) {
         SimpleSqliteQuery.Binder.bindAll(statement, this.bindArgs)
     }
 
@@ -12,7 +12,7 @@ class SimpleSqliteQuery @JvmOverloads constructor(private val query: String, pri
     companion object Binder {
         @SuppressLint("SyntheticAccessor")
         @JvmStatic
-        fun bindAll(statement: SqliteProgram, bindArgs: Array<Any?>?) {
+        fun bindAll(statement: SqlProgram, bindArgs: Array<Any?>?) {
             // Null args bind nothing, and bindCount then reports 0.
             if (bindArgs == null) {
                 return
@@ -27,7 +27,7 @@ class SimpleSqliteQuery @JvmOverloads constructor(private val query: String, pri
          * Float widens to double. Int, Short and Byte widen to long. Boolean is stored as 1 or 0.
          * Any other type throws IllegalArgumentException.
          */
-        private fun bindValue(statement: SqliteProgram, index: Int, value: Any?) = when (value) {
+        private fun bindValue(statement: SqlProgram, index: Int, value: Any?) = when (value) {
             null -> statement.bindNull(index)
             is ByteArray -> statement.bindBlob(index,  value)
             is Float -> statement.bindDouble(index,  value.toDouble())
