@@ -2,8 +2,8 @@ package bitmaps
 
 import android.graphics.Bitmap
 
-import com.instabug.library.sessionreplay.configurations.c_2
-import com.instabug.library.sessionreplay.monitoring.d_2
+import com.instabug.library.sessionreplay.configurations.d as c_2
+import com.instabug.library.sessionreplay.monitoring.d as d_2
 
 import java.io.OutputStream
 
@@ -14,8 +14,8 @@ internal class BitmapCompressor(
 
     @Throws(d_2::class)
     override fun encode(bitmap: Bitmap, outStream: OutputStream) {
-        // A value of 0.75 from i() gives quality 75, and toInt truncates any fractional part.
-        val quality = (configurations.i() * 100).toInt()
+        // A value of 0.75 from l() gives quality 75, and toInt truncates any fractional part.
+        val quality = (configurations.l() * 100).toInt()
         compressOrThrow(bitmap, format, quality, outStream)
     }
 
