@@ -24,9 +24,10 @@ import java.util.concurrent.Executors;
 /**
  * Stands in for the app's API servers, which cannot be had here: the main API (RemoteApi, at
  * api.realty.example and api.homes-portal.example), the live-events API (LiveEventApi under v2/),
- * the token refresh (TokenRefresher, user/refreshkey), Foursquare's venues API (v2/venues/) and
- * ParcelStream. The app reaches it through the system property {@code api.host}
- * (com.melrerex.data.remote.ApiHost), which points every one of those hosts at this one.
+ * the token refresh (TokenRefresher, user/refreshkey), Foursquare's venues API (v2/venues/),
+ * ParcelStream and the ad SDK's server (adserver/ssp/v4/). The app reaches it through the system property
+ * {@code api.host} (com.melrerex.data.remote.ApiHost), which points every one of those hosts at this one;
+ * the ad SDK through {@code ads.config.host} (ElvizaInternal, MediationManager), set to the same base.
  *
  * <p>It listens on a port of 127.0.0.1 and answers from a small data set of its own (data.json:
  * listings with photos and details, agents, brokers, schools, users, notifications, live events), computes what
@@ -34,7 +35,8 @@ import java.util.concurrent.Executors;
  * what the app posts (sign-in, favorites and folders, notes, not-interested, saved searches, chat
  * messages, contacts) in memory, so a later read shows it. A request it does not serve gets 404.
  * For tests, {@link #setDown(String)} makes the main API answer 503 "down" and
- * {@link #setRejectTokenRefresh(boolean)} makes the token refresh answer 400.
+ * {@link #setRejectTokenRefresh(boolean)} makes the token refresh answer 400, and
+ * {@link #setAdQuality(boolean)} turns ad quality on in the ad server's init config.
  */
 public final class ApiStandIn {
 
@@ -81,6 +83,11 @@ public final class ApiStandIn {
     /** true makes user/refreshkey answer 400, which signs the app's user out. */
     public void setRejectTokenRefresh(boolean reject) {
         rejectTokenRefresh = reject;
+    }
+
+    /** true makes the ad server's init config turn ad quality on (off unless set). */
+    public void setAdQuality(boolean on) {
+        endpoints.setAdQuality(on);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

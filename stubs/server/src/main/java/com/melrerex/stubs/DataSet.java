@@ -34,6 +34,7 @@ final class DataSet {
     final List<JsonObject> leads;
     final List<JsonObject> brandedRequests;
     final List<JsonObject> associations;
+    final List<JsonObject> adApps;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -57,6 +58,7 @@ final class DataSet {
         leads = list(root, "leads");
         brandedRequests = list(root, "brandedrequests");
         associations = list(root, "associations");
+        adApps = list(root, "adapps");
     }
 
     static DataSet load() {

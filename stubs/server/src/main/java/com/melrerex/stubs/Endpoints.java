@@ -70,6 +70,7 @@ final class Endpoints {
     private final Map<Integer, JsonObject> cmas = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> brandedRequests = new LinkedHashMap<>();
     private final Map<String, JsonObject> mlsEdits = new LinkedHashMap<>(); // MLS number -> Matrix fields as edited
+    private volatile boolean adQuality; // the ad server's init config turns ad quality on (ApiStandIn.setAdQuality)
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
     private static final int REGION = 1;
@@ -1381,6 +1382,48 @@ final class Endpoints {
             return Reply.ok(out);
         });
 
+        // the ad SDK's server, for the app key in the path: ElvizaInternal's init config (the app's demand
+        // partners to set up, its site, whether ad quality runs) and MediationManager's config for one ad slot
+        on("GET", "/adserver/ssp/v4/getinitconfig/{app_key}/{sdk_version}", r -> adApp(r.var("app_key")).map(app -> {
+            JsonObject site = new JsonObject();
+            site.addProperty("AppName", text(app, "app_name"));
+            site.addProperty("AppDomain", text(app, "app_domain"));
+            JsonObject config = new JsonObject();
+            config.add("AppSiteDetail", site);
+            config.addProperty("country", text(app, "country"));
+            config.addProperty("isAdQualityEnabled", adQuality);
+            config.addProperty("adQualityKey", text(app, "ad_quality_key"));
+            JsonArray partners = new JsonArray();
+            for (JsonElement e : app.getAsJsonArray("partners")) {
+                JsonObject partner = adPartner(e.getAsJsonObject());
+                partner.remove("mediator_class_name");
+                partners.add(partner);
+            }
+            config.add("demandPartners", partners);
+            return Reply.ok(config);
+        }).orElse(Reply.error(404, "No such app key")));
+        on("POST", "/adserver/ssp/v4/getconfig/{app_key}/{sdk_version}", r -> adApp(r.var("app_key")).map(app -> {
+            // the slot's format: the ad unit's type (before its "_p" placement number; the SDK asks
+            // "inview" for a 300x250 banner) and the size's numbers ("BANNER_320_50" is 320x50)
+            Map<String, String> body = r.body();
+            String type = body.getOrDefault("ad_unit", "").split("_p")[0];
+            java.util.regex.Matcher size = java.util.regex.Pattern.compile("(\\d+)\\D+(\\d+)$").matcher(body.getOrDefault("size", ""));
+            String format = (type.equals("inview") ? "banner" : type) + "|" + (size.find() ? size.group(1) + "x" + size.group(2) : "");
+            JsonObject config = new JsonObject();
+            for (JsonElement e : app.getAsJsonArray("partners")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean serves = false;
+                for (JsonElement f : p.getAsJsonArray("formats")) serves |= f.getAsString().equals(format);
+                if (!serves) continue;
+                JsonObject partner = adPartner(p);
+                partner.addProperty("ad_format", type + format.substring(format.indexOf('|')));
+                partner.add("yield", p.get("yield"));
+                if (partner.has("placement_id")) partner.add("ad_placement", partner.remove("placement_id"));
+                config.add(text(p, "partner_name"), partner);
+            }
+            return Reply.ok(config);
+        }).orElse(Reply.error(404, "No such app key")));
+
         // listing search and details by type ("listing" or "sold"), after every named path
         on("GET", "/{type}", r -> isListingType(r.var("type"))
                 ? Reply.ok(Listings.search(marked(r, pool(r.var("type"), r.params)), r.params))
@@ -2676,6 +2719,31 @@ final class Endpoints {
         } else if (e.isJsonArray()) {
             e.getAsJsonArray().forEach(v -> absolute(v, base));
         }
+    }
+
+    // --- the ad SDK's server
+
+    void setAdQuality(boolean on) {
+        adQuality = on;
+    }
+
+    private Optional<JsonObject> adApp(String appKey) {
+        return data.adApps.stream().filter(a -> text(a, "app_key").equals(appKey)).findFirst();
+    }
+
+    /** A demand partner as the ad server names it: its adapter, its placement, and Prebid's account as the adapter's extras. */
+    private static JsonObject adPartner(JsonObject p) {
+        JsonObject partner = new JsonObject();
+        partner.addProperty("partner_name", text(p, "partner_name"));
+        partner.addProperty("mediator_class_name", text(p, "mediator_class_name"));
+        if (p.has("placement_id")) partner.addProperty("placement_id", text(p, "placement_id"));
+        if (p.has("account_id")) {
+            JsonObject extras = new JsonObject();
+            extras.addProperty("account_id", text(p, "account_id"));
+            extras.addProperty("config_id", text(p, "config_id"));
+            partner.addProperty("extras", extras.toString());
+        }
+        return partner;
     }
 
     // --- helpers
