@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
@@ -48,6 +49,9 @@ class AdQualityStartJobTest {
             FromTheStart.startApiStandIn()
             FromTheStart.standIn!!.setAdQuality(true)
             System.setProperty("ads.config.host", FromTheStart.standIn!!.url().trimEnd('/'))
+            // Robolectric's native runtime (SQLite) binds to the SDK it reads when it loads: it loads for the
+            // one it runs before the device's is set.
+            DefaultNativeRuntimeLoader.injectAndLoad()
             // The device the app starts on (Robolectric's Build is reset after the test).
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
             ShadowBuild.setVersionCodename("REL")
