@@ -44,6 +44,7 @@ class StartProgram {
             if (!System.getProperty("api.host").isNullOrBlank()) return
             standIn = ApiStandIn().also { it.start(0) }
             System.setProperty("api.host", standIn!!.url())
+            System.setProperty("ads.config.host", standIn!!.url().trimEnd('/'))
             println("API stand-in: ${standIn!!.url()}")
         }
 
@@ -53,6 +54,7 @@ class StartProgram {
             standIn?.let {
                 it.stop()
                 System.clearProperty("api.host")
+                System.clearProperty("ads.config.host")
             }
         }
     }
