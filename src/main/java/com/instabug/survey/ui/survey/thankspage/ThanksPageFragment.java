@@ -1,8 +1,8 @@
 package com.instabug.survey.ui.survey.thankspage;
 
 /**
- * All behavior comes from BaseThanksPageFragment.
+ * All behavior comes from the SDK's thanks page base (its BaseThanksPageFragment, served as thankspage.a).
  */
-public class ThanksPageFragment extends BaseThanksPageFragment {
+public class ThanksPageFragment extends a {
 
 }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.instabug.library.BaseFragment;
+import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.ui.BasePresenterFragment;
-import com.instabug.library.util.CustomTextUtils;
 import com.instabug.library.util.DrawableUtils;
+import com.instabug.library.util.PlaceHolderUtils;
 import com.instabug.survey.R;
 import com.instabug.survey.models.Survey;
-import com.instabug.survey.ui.SurveyDisplayHelper;
-import com.instabug.survey.utils.AccessibilityUtils;
+import com.instabug.survey.ui.d;
+import com.instabug.survey.utils.h;
 
 public abstract class BaseWelcomeFragment extends BasePresenterFragment implements WelcomeView, View.OnClickListener {
     protected Survey survey;
@@ -35,13 +35,13 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
      */
     private void bindTexts() {
         if (titleView != null) {
-            titleView.setText(CustomTextUtils.getCustomText(BaseFragment.CustomTextKey.SURVEYS_WELCOME_SCREEN_TITLE, getLocalizedString(R.string.instabug_survey_welcome_feedback)));
+            titleView.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.SURVEYS_WELCOME_SCREEN_TITLE, getLocalizedString(R.string.instabug_survey_welcome_feedback)));
         }
         if (subtitleView != null) {
-            subtitleView.setText(CustomTextUtils.getCustomText(BaseFragment.CustomTextKey.SURVEYS_WELCOME_SCREEN_SUBTITLE, getLocalizedString(R.string.instabug_survey_welcome_feedback_msg)));
+            subtitleView.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.SURVEYS_WELCOME_SCREEN_SUBTITLE, getLocalizedString(R.string.instabug_survey_welcome_feedback_msg)));
         }
         if (takeSurveyButton != null) {
-            takeSurveyButton.setText(CustomTextUtils.getCustomText(BaseFragment.CustomTextKey.SURVEYS_WELCOME_SCREEN_BUTTON, getLocalizedString(R.string.instabug_survey_welcome_button)));
+            takeSurveyButton.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.SURVEYS_WELCOME_SCREEN_BUTTON, getLocalizedString(R.string.instabug_survey_welcome_button)));
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayout() {
         return R.layout.instabug_survey_fragment_welcome_dialog;
     }
 
@@ -67,9 +67,9 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
     public void applyFooterColors() {
         // The footer can only be styled while attached and after its view exists. Otherwise the
         // call is ignored.
-        if (getActivity() == null || footerView == null) return;
-        InstabugCore.setupFooter(footerView);
-        InstabugCore.setFooterColors(footerView, R.color.pbi_footer_color_dark, R.color.pbi_footer_color_light);
+        if (getActivity() == null || rootView == null) return;
+        InstabugCore.handlePbiFooter(rootView);
+        InstabugCore.handlePbiFooterThemeColor(rootView, R.color.pbi_footer_color_dark, R.color.pbi_footer_color_light);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
         // Runs on every resume, so returning to the page moves accessibility focus back to the
         // title.
         if (titleView != null) {
-            AccessibilityUtils.requestAccessibilityFocus(titleView);
+            h.a(titleView);
         }
     }
 
@@ -120,9 +120,9 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
         // Removed with no animation, so the welcome page does not animate out over the survey
         // being shown.
         if (fragmentToDelete != null) {
-            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0).remove(fragmentToDelete).q();
+            getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0).remove(fragmentToDelete).commit();
         }
-        SurveyDisplayHelper.showSurvey(getActivity().getSupportFragmentManager(), survey);
+        d.b(getActivity().getSupportFragmentManager(), survey);
 
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
             takeSurveyButton.setOnClickListener(this);
             // The text is white because the button background is tinted with the theme color.
             takeSurveyButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white));
-            DrawableUtils.applyTint(takeSurveyButton, getThemeColor());
+            DrawableUtils.setColor(takeSurveyButton, getThemeColor());
         }
         bindTexts();
     }

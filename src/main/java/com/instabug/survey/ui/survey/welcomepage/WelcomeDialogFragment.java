@@ -39,7 +39,7 @@ public class WelcomeDialogFragment extends BaseWelcomeFragment implements View.O
         if (getActivity() == null) return;
         // The host must be a SurveyActivity, or the cast fails. Without a survey nothing happens.
         if (survey != null) {
-            ((SurveyActivity) getActivity()).closeSurvey(survey);
+            ((SurveyActivity) getActivity()).b(survey);
         }
     }
 
@@ -64,7 +64,7 @@ public class WelcomeDialogFragment extends BaseWelcomeFragment implements View.O
     }
 
     @Override
-    public void onDismiss() {
+    public void expand() {
     }
 
 }
