@@ -1,8 +1,13 @@
 package com.instabug.survey.ui.survey.welcomepage
 
+import android.content.Intent
+import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.instabug.survey.R
 import com.instabug.survey.models.Survey
+import com.instabug.survey.ui.SurveyActivity
+import com.instabug.survey.ui.survey.thankspage.ThanksPageFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.AfterClass
@@ -12,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
-/** A survey's welcome page opens over the launcher's screen, and its button takes the user to the survey's first question. */
+/** A survey's welcome page opens over the launcher's screen and its button takes the user to the survey's first question; its thanks page thanks the user. */
 @RunWith(ProcessStartRunner::class)
 class WelcomeSurveyJobTest {
 
@@ -42,5 +49,29 @@ class WelcomeSurveyJobTest {
 
         assertEquals(null, FromTheStart.viewWithText(frame, "Let's Go"))
         assertNotNull(FromTheStart.viewWithText(frame, "What should we add to the app?"))
+    }
+
+    @Test
+    fun theThanksPageThanksTheUser() {
+        FromTheStart.launch()
+        val survey = Survey().apply {
+            fromJson("""{"id":9,"type":0,"title":"Your feedback","questions":[{"id":1,"type":0,"title":"What should we add to the app?","answer":"Open houses"}],"thanks_list":[{"title":"Thanks for the idea","message":"We read every answer"}]}""")
+        }
+        // The SDK's survey screen over the launcher, as the SDK starts it with the survey; its pages live in its frame.
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(SurveyActivity::class.java, Intent(app, SurveyActivity::class.java).putExtra("survey", survey)).setup()
+        try {
+            FromTheStart.idle()
+            // The survey travels under the key the SDK's thanks page reads it from.
+            val thanks = ThanksPageFragment().apply { arguments = Bundle().apply { putSerializable("key_survey", survey) } }
+            screen.get().supportFragmentManager.beginTransaction().replace(R.id.instabug_fragment_container, thanks).commitNow()
+
+            // The survey's own thank-you texts (the page fades them in).
+            val texts = FromTheStart.views(thanks.requireView()).mapNotNull { (it as? TextView)?.text?.toString() }
+            assertTrue("$texts", "Thanks for the idea" in texts)
+            assertTrue("$texts", "We read every answer" in texts)
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 }
