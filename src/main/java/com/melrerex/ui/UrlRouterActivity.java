@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import com.melrerex.activities.HARMapActivity;
+import com.melrerex.API.models.HarDeepLink;
+import com.melrerex.Utils.AppHelpers;
 import com.melrerex.ui.base.BaseActivity;
+import com.melrerex.ui.dashboard.DashboardActivity;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
-import com.instabug.apm.pl1;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -106,10 +107,10 @@ public class UrlRouterActivity extends BaseActivity {
 			cid = uri.getQueryParameter("by");
 		}
 
-		// Only homevalue ids must pass pl1.p. Any other first segment opens listing details with
+		// Only homevalue ids must be numeric (AppHelpers.isNumeric). Any other first segment opens listing details with
 		// the id as given.
 		if (source.equals("homevalue")) {
-			if (pl1.p(id)) {
+			if (AppHelpers.isNumeric(id)) {
 				startActivity(ListingDetailsActivity.createHomeValueIntent(this, id, cid));
 
 				return true;
@@ -179,7 +180,7 @@ public class UrlRouterActivity extends BaseActivity {
 		boolean showGallery = StringUtils.endsWith(uri.getPathSegments().get(1), "_gallery");
 		String id = uri.getPathSegments().get(2);
 
-		if (pl1.p(id)) {
+		if (AppHelpers.isNumeric(id)) {
 			String key = null;
 			String value = null;
 
@@ -240,7 +241,7 @@ public class UrlRouterActivity extends BaseActivity {
 			startActivity(ListingDetailsActivity.createListingLinkIntent(this, pathSegments[1], channelId, showNewPost, showGallery));
 
 			return true;
-		} else if (pl1.p(pathSegments[1])) {
+		} else if (AppHelpers.isNumeric(pathSegments[1])) {
 			startActivity(ListingDetailsActivity.createHomeValueLinkIntent(this, pathSegments[1], channelId, showNewPost, showGallery));
 
 			return true;
@@ -269,11 +270,11 @@ public class UrlRouterActivity extends BaseActivity {
 			filters.put(key, uri.getQueryParameter(key));
 		}
 
-		Intent intent = new Intent(this, HARMapActivity.class);
+		// The map search of this version is the Search tab, which DashboardActivity opens with the
+		// filters from a HarDeepLink.Search extra.
+		Intent intent = new Intent(this, DashboardActivity.class);
 
-		// The cast picks the Serializable overload of putExtra. Map alone has no matching
-		// overload.
-		intent.putExtra("filters.json", (HashMap<String, String>) filters);
+		intent.putExtra(DashboardActivity.EXTRA_DEEP_LINK, new HarDeepLink.Search(filters));
 
 		startActivity(intent);
 
@@ -298,9 +299,9 @@ public class UrlRouterActivity extends BaseActivity {
 			filters.put(key, uri.getQueryParameter(key));
 		}
 
-		Intent intent = new Intent(this, HARMapActivity.class);
+		Intent intent = new Intent(this, DashboardActivity.class);
 
-		intent.putExtra("filters.json", (HashMap<String, String>) filters);
+		intent.putExtra(DashboardActivity.EXTRA_DEEP_LINK, new HarDeepLink.Search(filters));
 
 		startActivity(intent);
 
