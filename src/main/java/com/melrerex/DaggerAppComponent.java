@@ -428,6 +428,11 @@ public final class DaggerAppComponent {
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
+
+        @Override
+        public com.melrerex.data.ShareService shareService() {
+            return shareServiceProvider.get();
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

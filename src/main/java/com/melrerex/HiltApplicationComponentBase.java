@@ -13,6 +13,7 @@ public abstract class HiltApplicationComponentBase implements ApplicationInjecto
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        com.melrerex.data.DataRepository.ShareServiceEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
     @Override

@@ -3,6 +3,8 @@ package com.melrerex.data
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.melrerex.HARApplication
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The app-wide repository that the older screens reach through [getInstance] (Java and Kotlin:
@@ -26,5 +28,18 @@ object DataRepository {
 
     fun setFavoritesFoldersPromptShown(shown: Boolean) {
         preferences.edit().putBoolean(FAVORITES_FOLDERS_PROMPT_SHOWN_KEY, shown).apply()
+    }
+
+    /**
+     * A page's link to share (the web view's share action): the share service's short URL, from the
+     * app's component, where the Hilt screens get the same service injected.
+     */
+    fun getShareUrl(url: String): Single<String> =
+        EntryPointAccessors.fromApplication(HARApplication.instance, ShareServiceEntryPoint::class.java)
+            .shareService().createShortUrl(url)
+
+    /** The app component's share service, for this object, which nothing injects. */
+    interface ShareServiceEntryPoint {
+        fun shareService(): ShareService
     }
 }

@@ -27,6 +27,7 @@ import butterknife.BindView;
 
 import com.melrerex.HARApplication;
 import com.melrerex.Utils.AppUtils;
+import com.melrerex.Utils.RequestHeaders;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
@@ -356,7 +357,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
             // the header builder gets "/quicklogin?id=…&nexturl=…".
             String urlString = "https://api.realty-portal.example/quicklogin?id=" + UserSession.getUserId() + "&nexturl=" + Uri.encode(url);
             // Extra headers are built from the path that follows the domain
-            mWebView.loadUrl(urlString, com.instabug.apm.g.a(urlString.substring(urlString.indexOf("realty-portal.example") + 21)));
+            mWebView.loadUrl(urlString, RequestHeaders.INSTANCE.buildHeaders(urlString.substring(urlString.indexOf("realty-portal.example") + 21)));
         } else {
             mWebView.loadUrl(url);
         }
@@ -368,7 +369,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState) {
+    protected void onContentViewCreated(View view, Bundle savedInstanceState) {
         configureWebView();
     }
 }
