@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrerex.API.models.UserAcl;
-import com.melrerex.Utils.AppUtils;
+import com.melrerex.Utils.AppHelpers;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.web_view.WebViewActivity;
@@ -24,6 +24,7 @@ import com.melrerex.Utils.UserSession;
 import com.instabug.bug.BugReporting;
 
 import de.psdev.licensesdialog.LicenseResolver;
+import de.psdev.licensesdialog.LicensesDialog;
 import de.psdev.licensesdialog.licenses.License;
 
 /**
@@ -72,7 +73,7 @@ public class AboutActivity extends BaseActivity2 {
       this.setContentView(R.layout.activity_about);
       // Must come after setContentView, because binding looks the views up in the inflated layout.
       ButterKnife.bind(this);
-      this.setStatusBarColor(R.color.colorPrimaryDark);
+      this.setStatusBarColorResource(R.color.colorPrimaryDark);
       ((TextView)this.helpAndFeedbackButton.findViewById(R.id.label_text)).setText("Help & Feedback");
       ((TextView)this.aboutHARButton.findViewById(R.id.label_text)).setText("About homesearch.example");
       ((TextView)this.privacyPolicyButton.findViewById(R.id.label_text)).setText("Privacy Policy");
@@ -109,7 +110,7 @@ public class AboutActivity extends BaseActivity2 {
 
    @OnClick({2131363925})
    public void supportLayoutOnClick(View view) {
-      AppUtils.callSupport(this);
+      AppHelpers.callSupport(this);
    }
 
    @OnClick({2131363972})
@@ -121,7 +122,7 @@ public class AboutActivity extends BaseActivity2 {
    public void licensesLayoutOnClick(View view) {
       // The AWS license is not built in, so it is registered before the notices are shown
       LicenseResolver.registerLicense(new AboutActivity.AwsLicense());
-      (new de.psdev.licensesdialog.b.b_2(this)).j(R.raw.notices).i(true).a().j();
+      new LicensesDialog.Builder(this).setNotices(R.raw.notices).setIncludeOwnLicense(true).build().show();
    }
 
    /**
@@ -132,27 +133,27 @@ public class AboutActivity extends BaseActivity2 {
       String description = "The AWS SDK for Android is generally licensed under the Apache 2.0 License, with the Amazon Cognito Sync aws-android-sdk-cognito and Amazon Cognito Identity Provider aws-android-sdk-cognitoidentityprovider subcomponent being licensed under the Amazon Software License, and the Amazon Lex subcomponent under the path aws-android-sdk-deepsense/src/main/jni/ under the AWS Customer Agreement (https://aws.amazon.com/agreement/).";
 
       @Override
-      public String f() {
+      public String getVersion() {
          return "";
       }
 
       @Override
-      public String h(Context context) {
+      public String readSummaryTextFromResources(Context context) {
          return this.description;
       }
 
       @Override
-      public String c() {
+      public String getName() {
          return "AWS License";
       }
 
       @Override
-      public String g(Context context) {
+      public String readFullTextFromResources(Context context) {
          return this.description;
       }
 
       @Override
-      public String e() {
+      public String getUrl() {
          return "https://github.com/aws/aws-sdk-android/blob/master/LICENSE.txt";
       }
    }

@@ -41,7 +41,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       // twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.helpAndFeedbackLayoutOnClick(clicked);
          }
       });
@@ -50,7 +50,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.aboutHARView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.aboutHARLayoutOnClick(clicked);
          }
       });
@@ -59,7 +59,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.privacyPolicyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.privacyPolicyLayoutOnClick(clicked);
          }
       });
@@ -68,7 +68,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.accessibilityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.accessibilityLayoutOnClick(clicked);
          }
       });
@@ -77,7 +77,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.termsOfUseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.termsOfUseLayoutOnClick(clicked);
          }
       });
@@ -86,7 +86,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.licensesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.licensesLayoutOnClick(clicked);
          }
       });
@@ -95,7 +95,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       this.supportView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.supportLayoutOnClick(clicked);
          }
       });
