@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
@@ -15,10 +18,14 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
 import com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet
+import com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.gson.JsonParser
+import com.melrerex.ui.cma.CmaDetailsFragment
 import com.melrerex.ui.cma.CmaFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
+import com.melrerex.ui.cma.new_cma.CmaFiltersFragment
 import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
 import com.melrerex.ui.cma.new_cma.CmaNameFragment
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationFragment
@@ -34,10 +41,13 @@ import com.melrerex.ui.dashboard.FromTheStart.texts
 import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
+import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
+import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3
 import com.melrerex.ui.mls.forms.FormDetailsFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +57,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalDate
 import java.io.IOException
 
 /** The agent tools' jobs, each from the launcher, signed in with the API stand-in's agent (ana) or customer (demo). */
@@ -89,6 +100,21 @@ class AgentToolsJobsTest {
     }
 
     @Test
+    fun `a customer accepts their agent's invitation from its link`() {
+        // the agent's step: the customer kept as a contact and invited; the invitation's link carries its key
+        FromTheStart.send("POST", "/contacts/100", 5002, "{\"list\":[{\"userid\":\"5001\",\"firstname\":\"Demo\",\"lastname\":\"User\",\"email\":\"demo@users.invalid\"}]}")
+        FromTheStart.send("POST", "/contacts/100", 5002, "{\"ids\":[\"5001\"]}")
+        val key = JsonParser.parseString(server("GET", "/contacts/100", 5002)).asJsonObject.getAsJsonArray("list")[0].asJsonObject["invite_token"].asString
+        FromTheStart.signIn("demo", "demo")
+
+        val activity = FromTheStart.launch("https://www.homes.example/inviteview?memberid=100&userid=5001&key=$key")
+        idle { activity.shown<InviteBottomSheetFragment>()?.view?.let { v -> "Ana Reyes" in texts(v) } == true }
+        activity.shown<InviteBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+
+        idle { "\"userid\":\"5001\"" in server("GET", "/contacts/connect/100", 5002) }
+    }
+
+    @Test
     fun `a customer sees the listings their agent recommended`() {
         FromTheStart.send("POST", "/recommend/5001", 5002, "{\"id\":[1]}") // the agent's step: listing 1 recommended to the customer
         FromTheStart.signIn("demo", "demo")
@@ -128,16 +154,7 @@ class AgentToolsJobsTest {
 
     @Test
     fun `an agent withdraws their listing from its MLS status row and the MLS reads the status back`() {
-        FromTheStart.signIn("ana", "agent")
-        val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.myListingsName))
-        scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
-
-        // the listing opens on its MLS data (the agent's own listing), the status row among them
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
-        scrollTo(activity, activity.getString(R.string.mls_status))
-        FromTheStart.clickText(activity, activity.getString(R.string.mls_status))
+        val activity = openMlsRow(R.string.mls_status)
         idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
 
         val status = activity.shown<ListingStatusFragment>()!!.requireView()
@@ -149,10 +166,58 @@ class AgentToolsJobsTest {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { withdrawn.findViewById<android.widget.TextView>(R.id.thirdText).text.isNotBlank() }
         withdrawn.findViewById<View>(R.id.saveButton).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
 
         idle { "\"Status\":\"WITH\"" in server("GET", "/listing/81001/agentview") }
+    }
+
+    @Test
+    fun `an agent moves their listing's expiration date and the MLS reads the date back`() {
+        val activity = openMlsRow(R.string.mls_expiration_date)
+        idle { activity.shown<MlsEditDateFragment>()?.isResumed == true }
+
+        val form = activity.shown<MlsEditDateFragment>()!!.requireView()
+        val date = LocalDate.now().plusMonths(3)
+        form.findViewById<View>(R.id.dateText).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { form.findViewById<android.widget.TextView>(R.id.dateText).text.isNotBlank() }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        confirm()
+
+        idle { "\"ExpirationDate\":\"${date}T00:00:00\"" in server("GET", "/listing/81001/agentview") }
+    }
+
+    @Test
+    fun `an agent rewrites their listing's public remarks and the MLS reads them back`() {
+        val activity = openMlsRow(R.string.mls_public_remarks)
+        idle { activity.shown<MlsEditFragment3>()?.isResumed == true }
+
+        val form = activity.shown<MlsEditFragment3>()!!.requireView()
+        form.findViewById<EditText>(R.id.valueText).setText("New roof in 2024, walk to the park.")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        confirm()
+
+        idle { "\"PublicRemarks\":\"New roof in 2024, walk to the park.\"" in server("GET", "/listing/81001/agentview") }
+    }
+
+    /** ana's listing 81001 from My listings: it opens on its MLS data (the agent's own listing); the row with this label. */
+    private fun openMlsRow(label: Int): DashboardActivity {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.myListingsName))
+        scrollTo(activity, "1200 Maple Street")
+        FromTheStart.clickText(activity, "1200 Maple Street")
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        scrollTo(activity, activity.getString(label))
+        FromTheStart.clickText(activity, activity.getString(label))
+        return activity
+    }
+
+    /** The MLS edit's "update the MLS?" question, answered yes. */
+    private fun confirm() {
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     @Test
@@ -197,6 +262,82 @@ class AgentToolsJobsTest {
 
     @Test
     fun `an agent creates a CMA of their listing from two sold comparables and sees its price recommendation`() {
+        val recommendation = openPriceRecommendation()
+
+        // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
+        idle { texts(recommendation.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
+    }
+
+    @Test
+    fun `an agent adds an adjustment to the recommended price and saves the CMA with it`() {
+        val recommendation = openPriceRecommendation()
+        val activity = recommendation.requireActivity() as DashboardActivity
+
+        recommendation.requireView().findViewById<View>(R.id.contentContainer).performClick() // a new adjustment row
+        idle()
+        val row = recommendation.requireView().findViewById<ViewGroup>(R.id.bodyLayout).getChildAt(0)
+        row.findViewById<EditText>(R.id.editSecond).setText("New roof")
+        row.findViewById<EditText>(R.id.editFirst).apply { setText("5000") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // $480,001 and $5,000 more: the range is 2 % either side
+        idle { recommendation.requireView().findViewById<TextView>(R.id.bodyText).text.toString() == "\$475,301 - \$494,701" }
+
+        recommendation.requireView().findViewById<View>(R.id.titleText).performClick() // save
+        idle { activity.shown<CmaDetailsFragment>()?.isResumed == true }
+        val id = JsonParser.parseString(server("GET", "/cma")).asJsonObject.getAsJsonArray("result")[0].asJsonObject["id"].asString
+        idle { server("GET", "/cma/criteria/$id").let { "\"name\":\"New roof\"" in it && "\"value\":5000" in it } }
+    }
+
+    @Test
+    @Config(shadows = [NoPdfRenderer::class])
+    fun `an agent previews the CMA's report from the price recommendation`() {
+        val recommendation = openPriceRecommendation()
+        val activity = recommendation.requireActivity() as DashboardActivity
+
+        recommendation.requireView().findViewById<View>(R.id.subtitleText).performClick() // preview
+
+        // the preview's PDF viewer downloads the report from the server and hands it to the renderer, which refuses it here
+        idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pdf_file_corrupted) }
+    }
+
+    @Test
+    fun `an agent narrows the sold comparables to the subject's zip code from the CMA filters`() {
+        val activity = openSoldComparables()
+        val toolbar = activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        assertEquals(activity.getString(R.string.cma_listings_count, 2), toolbar.subtitle.toString())
+        toolbar.menu.performIdentifierAction(R.id.filter_btn, 0)
+
+        idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
+        val filters = activity.shown<CmaFiltersFragment>()!!.requireView()
+        filters.findViewById<View>(R.id.searchTypeZipcodeButton).performClick()
+        filters.findViewById<View>(R.id.applyButton).performClick()
+
+        // 81009 sold in another zip code (77019): 81008 (77006, the subject's) is the one left to choose
+        idle {
+            activity.shown<CmaChooseListingsFragment>()?.takeIf { it.isResumed }?.requireView()?.findViewById<MaterialToolbar>(R.id.toolbar)
+                ?.subtitle?.toString() == activity.getString(R.string.cma_listings_count, 1)
+        }
+    }
+
+    /** From the CMA list: a new CMA of ana's listing 81001 for Demo User, both sold comparables added, Next. */
+    private fun openPriceRecommendation(): CmaPriceRecommendationFragment {
+        val activity = openSoldComparables()
+        repeat(2) { // each card's button adds its listing (the cards are made again after each change)
+            val add = activity.getString(R.string.add_to_cma)
+            idle { shown(activity).any { it is CmaListingCardFragment && it.view?.let { v -> add in texts(v) } == true } }
+            shown(activity).filterIsInstance<CmaListingCardFragment>().first { it.view?.let { v -> add in texts(v) } == true }
+                .requireView().findViewById<View>(R.id.button).performClick()
+            idle()
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
+        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
+        return activity.shown<CmaPriceRecommendationFragment>()!!
+    }
+
+    /** From the CMA list: a new CMA of ana's listing 81001 for Demo User, its sold comparables to choose from (both shown). */
+    private fun openSoldComparables(): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         openAccountItem(activity, activity.getString(R.string.cmaName))
@@ -214,24 +355,11 @@ class AgentToolsJobsTest {
         name.findViewById<EditText>(R.id.nameText).setText("Demo User")
         name.findViewById<View>(R.id.nextButton).performClick()
 
-        // the sold comparables the search around the subject finds, both added
+        // the sold comparables the search around the subject finds
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
         activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.soldListingsLayout).performClick()
         idle { activity.shown<CmaChooseListingsFragment>()?.let { shown(activity).count { it is CmaListingCardFragment && it.isResumed } } == 2 }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the swipe intro
-        repeat(2) { // each card's button adds its listing (the cards are made again after each change)
-            val add = activity.getString(R.string.add_to_cma)
-            idle { shown(activity).any { it is CmaListingCardFragment && it.view?.let { v -> add in texts(v) } == true } }
-            shown(activity).filterIsInstance<CmaListingCardFragment>().first { it.view?.let { v -> add in texts(v) } == true }
-                .requireView().findViewById<View>(R.id.button).performClick()
-            idle()
-        }
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
-        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton).performClick()
-
-        // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
-        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
-        idle { texts(activity.shown<CmaPriceRecommendationFragment>()!!.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
+        return activity
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.agent_branded.agent.AgentActivitiesFragment
 import com.melrerex.ui.agent_branded.agent.AgentListFragment
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.ContactDetailsFragment
@@ -16,6 +17,7 @@ import com.melrerex.ui.agent_branded.agent.CustomerRecentlyViewedFragment
 import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
 import com.melrerex.ui.agent_branded.agent.UpdateContactFragment
 import com.melrerex.ui.agent_branded.agent.invitecontacts.InviteContactsBottomSheetFragment
+import com.melrerex.ui.agent_branded.agent.recommendlistings.RecommendListingsBottomSheetFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
@@ -24,6 +26,7 @@ import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
+import com.melrerex.ui.multiselect.MultiSelectOptionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -99,6 +102,47 @@ class AgentContactsJobsTest {
     }
 
     @Test
+    fun `an agent follows a customer's activity in the activities tab`() {
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
+        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
+
+        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 1
+        idle { activity.shown<AgentActivitiesFragment>()?.isResumed == true }
+        scrollTo(activity, "Demo User viewed 48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `an agent recommends listings from the search list to a customer`() {
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { texts(activity).containsAll(listOf("5 Willow Bend", "48 Oak Hollow Drive")) }
+
+        // a long press starts selection mode, taps select the listings; their options offer the recommendation
+        var card: View? = FromTheStart.viewWithText(activity.window.decorView, "5 Willow Bend")
+        while (!card!!.isLongClickable) card = card.parent as View
+        card.performLongClick()
+        idle()
+        FromTheStart.clickText(activity, "5 Willow Bend")
+        FromTheStart.clickText(activity, "48 Oak Hollow Drive")
+        FromTheStart.clickText(activity, "Compare menu")
+        idle { activity.shown<MultiSelectOptionsFragment>()?.isResumed == true }
+        scrollTo(activity, "Recommend")
+        FromTheStart.clickText(activity, "Recommend")
+        idle { activity.shown<RecommendListingsBottomSheetFragment>()?.view?.let { "Demo User" in texts(it) } == true }
+        val sheet = activity.shown<RecommendListingsBottomSheetFragment>()!!.requireView()
+        tap(sheet, "Demo User")
+        sheet.findViewById<View>(R.id.button).performClick()
+
+        idle { server("GET", "/recommend", 5001).let { "5 Willow Bend" in it && "48 Oak Hollow Drive" in it } }
+    }
+
+    @Test
     fun `an agent sees a customer's favorites`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
         FromTheStart.send("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
@@ -144,6 +188,14 @@ class AgentContactsJobsTest {
 
         idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_invalid_email) }
         assertFalse("Bo" in server("GET", "/contacts/100"))
+    }
+
+    /** Clicks the view showing this text within a screen of its own window (a sheet), or its nearest clickable parent. */
+    private fun tap(screen: View, text: String) {
+        var view: View? = FromTheStart.viewWithText(screen, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
     }
 
     private fun openContacts(): DashboardActivity {

@@ -1,27 +1,47 @@
 package com.melrerex.ui.cma
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
 import com.melrerex.API.models.CmaDetails
 import com.melrerex.API.models.CmaDetailsContainer
 import com.melrerex.API.models.ListingContainer
 import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
 import com.melrerex.data.CmaRepositoryImpl
 import com.melrerex.di.GsonProvider
 import com.melrerex.di.HarServiceFactory
+import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationFragment
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationStateModel
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationViewModel
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.requireTabContainer
 import okhttp3.OkHttpClient
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The CMA price recommendation's figures, from a CMA and its sold comparables as the API sends them (the app's own
- * conversions), read from the state the recommendation screen shows; the edges the job test does not reach.
+ * conversions), read from the state the recommendation screen shows; the edges the job test does not reach; and the
+ * recommended range the screen works out from the price and the agent's adjustments.
  */
 @RunWith(ProcessStartRunner::class)
 class CmaPriceRulesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
 
     @Test
     fun `one sold comparable is the average, and the subject is priced by its price a foot`() {
@@ -47,6 +67,32 @@ class CmaPriceRulesTest {
         assertEquals(listOf(250000, 0, 0.0, 1800, 0), figures(state))
     }
 
+    @Test
+    fun `the recommended range is two percent either side of the price with each adjustment by its sign, empty rows left out, five rows at most`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.cmaName))
+        idle { activity.shown<CmaFragment>()?.isResumed == true }
+        // the recommendation screen of a CMA whose subject is priced at $360,000 (as in the first case)
+        activity.shown<CmaFragment>()!!.requireTabContainer().pushFragment(CmaPriceRecommendationFragment.newInstance(details(1800, sold(300000, 1500))))
+        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
+        val screen = activity.shown<CmaPriceRecommendationFragment>()!!.requireView()
+        fun range() = screen.findViewById<TextView>(R.id.bodyText).text.toString()
+        fun row(i: Int) = screen.findViewById<ViewGroup>(R.id.bodyLayout).getChildAt(i)
+        idle { range() == "\$352,800 - \$367,200" }
+
+        repeat(3) { screen.findViewById<View>(R.id.contentContainer).performClick(); idle() }
+        row(0).findViewById<EditText>(R.id.editFirst).setText("5000") // added
+        row(1).findViewById<EditText>(R.id.editFirst).setText("3000")
+        row(1).findViewById<RadioButton>(R.id.radioTwo).isChecked = true // taken off: the range is worked out again
+        // $360,000 + $5,000 - $3,000 = $362,000; the third row has no amount
+        idle { range() == "\$354,760 - \$369,240" }
+
+        repeat(3) { screen.findViewById<View>(R.id.contentContainer).performClick(); idle() }
+        assertEquals(5, screen.findViewById<ViewGroup>(R.id.bodyLayout).childCount)
+        assertEquals(activity.getString(R.string.cma_max_adjustments_reached), ShadowToast.getTextOfLatestToast())
+    }
+
     private fun figures(s: CmaPriceRecommendationStateModel) =
         listOf(s.averagePrice, s.averageSqft, s.averagePriceSqft, s.propertySqft, s.propertyPriceSqftBalanced)
 
@@ -58,13 +104,17 @@ class CmaPriceRulesTest {
 
     /** The recommendation for a CMA of a subject of this size, the comparables chosen as sold ones. */
     private fun recommendation(subjectSqft: Int, vararg sold: com.melrerex.API.models.Listing): CmaPriceRecommendationStateModel {
+        val repository = CmaRepositoryImpl(GsonProvider.create().get(), HarServiceFactory.create { OkHttpClient() }.get())
+        return CmaPriceRecommendationViewModel(SavedStateHandle(mapOf(CmaPriceRecommendationViewModel.DETAILS_KEY to details(subjectSqft, *sold))), repository)
+            .stateLiveData.value!!
+    }
+
+    /** A CMA of a subject of this size, the comparables chosen as sold ones. */
+    private fun details(subjectSqft: Int, vararg sold: com.melrerex.API.models.Listing): CmaDetails {
         val cma = Gson().fromJson(
             """{"harid":"7001","subject":{"fullstreetaddress":"1200 Maple Street","bldgsqft":"$subjectSqft"},"criteria":{"location_opt":"1"}}""",
             CmaDetailsContainer::class.java
         ).toCmaDetails()
-        val details: CmaDetails = cma.copy(criteria = cma.criteria!!.withListings(emptyList(), emptyList(), sold.toList()))
-        val repository = CmaRepositoryImpl(GsonProvider.create().get(), HarServiceFactory.create { OkHttpClient() }.get())
-        return CmaPriceRecommendationViewModel(SavedStateHandle(mapOf(CmaPriceRecommendationViewModel.DETAILS_KEY to details)), repository)
-            .stateLiveData.value!!
+        return cma.copy(criteria = cma.criteria!!.withListings(emptyList(), emptyList(), sold.toList()))
     }
 }

@@ -837,6 +837,26 @@ final class Endpoints {
             out.addProperty("status", connections.containsKey(r.var("user_id")) ? "connected" : "none");
             return Reply.ok(out);
         });
+        on("GET", "/contacts/status/{member_number}/{user_id}/{token}", r -> {
+            // Invite: an agent's invitation of a kept contact (the link's key), the agent, and the invitee: their account of
+            // the app, or one still to be set up (status Z) made from the contact; "active" once they are connected
+            JsonObject contact = contacts.getOrDefault(r.var("member_number"), Map.of()).get(r.var("user_id"));
+            Optional<JsonObject> agent = agent(r.var("member_number"));
+            if (contact == null || agent.isEmpty() || !r.var("token").equals(text(contact, "invite_token"))) return Reply.error(404, "No such invitation");
+            JsonObject connection = connections.get(r.var("user_id"));
+            // the link signs the invitee in (the app keeps this userinfo as its session)
+            JsonObject invitee = user(r.var("user_id")).map(this::signIn).orElseGet(() -> {
+                JsonObject z = new JsonObject();
+                for (String key : new String[]{"userid", "firstname", "lastname", "email"}) z.add(key, contact.get(key));
+                z.addProperty("status", "Z");
+                return z;
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("status", connection != null && text(connection, "member_number").equals(r.var("member_number")) ? "active" : "pending");
+            out.add("realtor", agentInfo(agent.get(), connection));
+            out.add("userinfo", invitee);
+            return Reply.ok(out);
+        });
         on("GET", "/contacts/connect/{realtor_id}", r -> {
             JsonArray list = new JsonArray();
             connections.forEach((user, c) -> {
@@ -1909,7 +1929,11 @@ final class Endpoints {
         if (json.has("ids")) {
             for (JsonElement id : json.getAsJsonArray("ids")) {
                 JsonObject contact = mine.get(id.getAsString());
-                if (contact != null) contact.addProperty("sent_date", LocalDateTime.now().format(DATE_TIME));
+                if (contact != null) {
+                    contact.addProperty("sent_date", LocalDateTime.now().format(DATE_TIME));
+                    // the invitation's link names the agent, the contact and this key
+                    if (!contact.has("invite_token")) contact.addProperty("invite_token", UUID.randomUUID().toString());
+                }
                 results.add(contactResult(id.getAsString(), contact == null ? "" : text(contact, "email"), false, contact != null));
             }
         } else {
