@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -20,6 +21,9 @@ import com.melrerex.ui.agent_branded.agent.RequestReviewBottomSheet
 import com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet
 import com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import com.melrerex.ui.cma.CmaDetailsFragment
 import com.melrerex.ui.cma.CmaFragment
@@ -316,6 +320,34 @@ class AgentToolsJobsTest {
             activity.shown<CmaChooseListingsFragment>()?.takeIf { it.isResumed }?.requireView()?.findViewById<MaterialToolbar>(R.id.toolbar)
                 ?.subtitle?.toString() == activity.getString(R.string.cma_listings_count, 1)
         }
+    }
+
+    @Test
+    fun `an agent adds a sold comparable from its marker on the comparables' map`() {
+        val activity = openSoldComparables()
+        val choose = activity.shown<CmaChooseListingsFragment>()!!
+        choose.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.map_view_toggle_button, 0)
+        val mapFragment = choose.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        idle { map != null }
+
+        // 64 Birch Road's marker (81008 stands at 29.741, -95.388), then the info window it opens above it (the map centres it)
+        fun pin() = map!!.projection.toScreenLocation(LatLng(29.741, -95.388))
+        val dp = activity.resources.displayMetrics.density
+        tap(mapFragment.requireView(), pin().x.toFloat(), pin().y - 24 * dp)
+        tap(mapFragment.requireView(), pin().x.toFloat(), pin().y - 80 * dp)
+
+        // the comparable is chosen: its card offers to take it out again
+        val remove = activity.getString(R.string.remove_from_cma)
+        idle { shown(activity).any { it is CmaListingCardFragment && it.view?.let { v -> texts(v).containsAll(listOf("64 Birch Road", remove)) } == true } }
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(0, 0, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
     }
 
     /** From the CMA list: a new CMA of ana's listing 81001 for Demo User, both sold comparables added, Next. */
