@@ -29,7 +29,7 @@ class AdsStartJobTest {
         @JvmStatic
         fun startApiStandIn() {
             FromTheStart.startApiStandIn()
-            // The ad SDK's server setting, beside api.host (StartProgram/FromTheStart set only that one).
+            // The ad SDK's server setting, beside api.host (the start command sets both; FromTheStart only api.host).
             System.setProperty("ads.config.host", FromTheStart.standIn!!.url().trimEnd('/'))
         }
 
