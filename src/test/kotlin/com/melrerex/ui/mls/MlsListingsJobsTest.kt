@@ -2,6 +2,7 @@ package com.melrerex.ui.mls
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
@@ -62,6 +63,8 @@ class MlsListingsJobsTest {
         activity.shown<AgentAccountFragment>()!!.requireView().findViewById<View>(R.id.frameContainer).performClick()
 
         idle { activity.shown<MopSearchFragment>()?.isResumed == true }
+        // a search needs the history's key: the screen shows the history once it has it
+        idle { (activity.shown<MopSearchFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
         activity.shown<MopSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryText).setText("mont")
 
         // the pages of the agent's property type (Single-Family) whose place matches
