@@ -9,6 +9,4 @@ public abstract class BaseVideoCapturer {
     public abstract int startCapture();
 
     public abstract int stopCapture();
-
-    public abstract boolean isCaptureStarted();
 }

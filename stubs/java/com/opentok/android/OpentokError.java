@@ -11,26 +11,8 @@ public class OpentokError {
     }
 
     public enum ErrorCode {
-        UnknownError(-1),
-        ConnectionFailed(1006),
-        SessionDisconnected(1010);
-
-        private final int code;
-
-        ErrorCode(int code) {
-            this.code = code;
-        }
-
-        public int getErrorCode() {
-            return code;
-        }
-
-        public static ErrorCode fromTypeCode(int code) {
-            for (ErrorCode errorCode : values()) {
-                if (errorCode.code == code) return errorCode;
-            }
-            return UnknownError;
-        }
+        ConnectionFailed,
+        SessionDisconnected
     }
 
     protected Domain errorDomain;
@@ -38,14 +20,11 @@ public class OpentokError {
     protected String errorMessage;
     protected Exception exception;
 
-    public OpentokError(Domain domain, int code, String message) {
+    /** An error with its cause (its message is the cause's). */
+    public OpentokError(Domain domain, ErrorCode code, Exception exception) {
         this.errorDomain = domain;
-        this.errorCode = ErrorCode.fromTypeCode(code);
-        this.errorMessage = message == null ? "(null description)" : message;
-    }
-
-    public OpentokError(Domain domain, int code, Exception exception) {
-        this(domain, code, exception.getMessage());
+        this.errorCode = code;
+        this.errorMessage = exception.getMessage();
         this.exception = exception;
     }
 

@@ -58,26 +58,18 @@ public class Publisher extends PublisherKit {
         }
     }
 
-    /** The default capturer: which of the device's cameras is chosen, and whether capture runs. */
+    /** The default capturer: which of the device's cameras is chosen; there is no camera to start here. */
     private static class CameraCapturer extends BaseVideoCapturer {
         int cameraIndex;
-        private boolean started;
 
         @Override
         public int startCapture() {
-            started = true;
             return 0;
         }
 
         @Override
         public int stopCapture() {
-            started = false;
             return 0;
-        }
-
-        @Override
-        public boolean isCaptureStarted() {
-            return started;
         }
     }
 }

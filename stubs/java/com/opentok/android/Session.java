@@ -78,7 +78,7 @@ public class Session {
         if (pendingConnect != null || connection != null) return;
         pendingConnect = () -> {
             pendingConnect = null;
-            onError(new OpentokError(OpentokError.Domain.SessionErrorDomain, OpentokError.ErrorCode.ConnectionFailed.getErrorCode(),
+            onError(new OpentokError(OpentokError.Domain.SessionErrorDomain, OpentokError.ErrorCode.ConnectionFailed,
                     new IOException("Cannot connect to OpenTok session " + sessionId + ": the OpenTok cloud is not reachable")));
         };
         handler.post(pendingConnect);
@@ -117,7 +117,7 @@ public class Session {
 
     private void notConnected(String what) {
         handler.post(() -> onError(new OpentokError(OpentokError.Domain.SessionErrorDomain,
-                OpentokError.ErrorCode.SessionDisconnected.getErrorCode(), "Cannot " + what + ": the session is not connected")));
+                OpentokError.ErrorCode.SessionDisconnected, new IllegalStateException("Cannot " + what + ": the session is not connected"))));
     }
 
     protected void onError(OpentokError error) {
