@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.Gson
 import com.melrerex.API.models.UserContainer
+import com.melrerex.HARApplication
 import com.melrerex.ProcessStartRunner
-import com.melrerex.Utils.TokenRefresher
 import com.melrerex.Utils.UserSession
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -18,7 +18,6 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.account.AccountFragment
 import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -140,8 +140,9 @@ class SignInTest {
         // a stale session (ets in the past) whose key the server does not know: it answers 400
         UserSession.saveUser(Gson().fromJson("""{"userid":"5001","ukey":"stale","ets":"1"}""", UserContainer::class.java).toUser(), true)
 
-        TokenRefresher(OkHttpClient()).fetchResponse()
-        FromTheStart.idle()
+        // the app's next request refreshes the key first, through the app's one refresher (which its start's requests share)
+        runCatching { (RuntimeEnvironment.getApplication() as HARApplication).userRepository.getConnectionStatus().blockingGet() }
+        FromTheStart.idle { !UserSession.isLoggedIn() && ShadowToast.getTextOfLatestToast() != null }
 
         assertFalse(UserSession.isLoggedIn())
         assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast())

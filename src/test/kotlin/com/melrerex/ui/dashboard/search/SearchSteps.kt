@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -44,15 +45,22 @@ internal fun View.scrollTo(text: String): View {
     return this
 }
 
-/** Types the query into the quick search and sends it from the keyboard. */
+/**
+ * Types the query into the quick search, sends it from the keyboard and waits for the Search tab's results of it:
+ * the tab keeps a search in its history when its results come, and a new search drops one still running.
+ */
 internal fun DashboardActivity.quickSearch(query: String) {
+    val search = ViewModelProvider(shown<SearchFragment>()!!)[SearchViewModel::class.java]
+    // the tab's own search (the launcher's first) has come back: the next results are the query's
+    idle { search.isRefreshing.value == false }
+    val before = search.searchResult.value
     findViewById<View>(R.id.quickSearchButton).performClick()
     idle { screen<QuickSearchFragment>() != null }
     screen<QuickSearchFragment>()!!.findViewById<EditText>(R.id.queryEditText).apply {
         setText(query)
         onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
-    idle()
+    idle { search.searchResult.value !== before && search.isRefreshing.value == false }
 }
 
 /** Chooses an item of the Search tab's overflow menu. */
