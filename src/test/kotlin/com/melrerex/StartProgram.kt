@@ -124,6 +124,11 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         }
         // Nor does it hold an earlier one's FirebaseApp (Crashlytics would write into that app's files).
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+        // Nor its ML Kit context, which ML Kit's init provider makes once a process (its one static
+        // field of its own type).
+        loader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext").let { mlKit ->
+            mlKit.declaredFields.first { it.type == mlKit }.apply { isAccessible = true }.set(null, null)
+        }
         // Crashlytics' handler hands an uncaught failure on to the default handler it finds and, with
         // none (as under Robolectric), ends the JVM: a failure an earlier test's app leaves on a
         // background thread would end the whole run with no trace. It is printed with its thread's name.
