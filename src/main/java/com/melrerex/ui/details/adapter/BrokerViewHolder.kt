@@ -24,7 +24,7 @@ class BrokerViewHolder(
     onCallButtonClick: () -> Unit,
     onEmailButtonClick: () -> Unit,
     onWebsiteButtonClick: () -> Unit,
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * A single listener instance that bindAddress attaches or clears on every bind, without
