@@ -52,6 +52,7 @@ import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import java.io.IOException
+import com.melrerex.ui.agent_branded.customer.AbaCustomerFragment
 
 /** The agent tools' jobs, each from the launcher, signed in with the API stand-in's agent (ana) or customer (demo). */
 @RunWith(ProcessStartRunner::class)
@@ -259,6 +261,7 @@ class AgentToolsJobsTest {
         openAccountItem(activity, activity.getString(R.string.cmaName))
 
         idle { "Demo User" in texts(activity) && texts(activity).any { "1200 Maple Street" in it } }
+        assertFalse("Generic error message" in texts(activity))
     }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -393,5 +396,14 @@ class AgentToolsJobsTest {
         idle { activity.shown<CmaChooseListingsFragment>()?.let { shown(activity).count { it is CmaListingCardFragment && it.isResumed } } == 2 }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the swipe intro
         return activity
+    }
+
+    @Test
+    fun `the push of an approved connection opens the customer's agent screen`() {
+        FromTheStart.signIn("demo", "demo")
+        val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.AbaContactApproved))
+
+        idle { shown(activity).any { it is AbaCustomerFragment && it.isResumed } }
+        idle { "Ana Reyes" in texts(activity) }
     }
 }

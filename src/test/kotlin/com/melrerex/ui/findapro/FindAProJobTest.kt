@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.melrerex.ui.details.broker.BrokerDetailsFragment
 
 /** Job 11, Find a Pro from its link: agents by name, brokers by name, affiliates by category, agents near the user. */
 @RunWith(ProcessStartRunner::class)
@@ -89,5 +90,17 @@ class FindAProJobTest {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
         FromTheStart.idle()
         return activity
+    }
+
+    @Test
+    fun aBrokerFoundByNameOpensItsProfile() {
+        val activity = openTab(1)
+        FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame).performClick()
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText)?.isShown == true }
+        activity.findViewById<EditText>(R.id.addressText).setText("Bayou")
+        FromTheStart.clickText(activity, "Bayou City Realty")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is BrokerDetailsFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "10 Main Street" in it } }
     }
 }

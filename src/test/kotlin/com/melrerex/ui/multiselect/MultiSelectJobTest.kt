@@ -28,6 +28,7 @@ import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -123,6 +124,7 @@ class MultiSelectJobTest {
 
         // The report screen lists the selection; a listing's row asks the server for its agent view's report link.
         idle { activity.screen<MultiSelectFullReportFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        assertFalse("Generic error message" in activity.screen<MultiSelectFullReportFragment>()!!.texts())
         val rows = activity.screen<MultiSelectFullReportFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "1200 Maple Street" in it.texts() }
             .findViewById<View>(R.id.leftGuide).performClick()

@@ -31,6 +31,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.widget.ListView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.melrerex.ui.about.AboutFragment
+import com.melrerex.ui.qr_detector.QrDetectorFragment
+import org.robolectric.Robolectric
 
 @RunWith(ProcessStartRunner::class)
 class AccountMenuTest {
@@ -219,5 +225,31 @@ class AccountMenuTest {
         FromTheStart.selectTab(activity, R.id.homeButton)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.isResumed } }
         return activity
+    }
+
+    @Test
+    fun `the QR scanner opens with ML Kit's scanner and CameraX's camera provider`() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch()
+        FromTheStart.openMenuItem(activity, R.string.qrName)
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is QrDetectorFragment && it.isResumed } }
+        val provider = ProcessCameraProvider.getInstance(activity)
+        FromTheStart.idle { provider.isDone }
+        provider.get()
+        assertTrue(FromTheStart.shown(activity).any { it is QrDetectorFragment && it.isResumed })
+    }
+
+    @Test
+    fun `the about page's licences row lists the app's libraries`() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openMenuItem(activity, R.string.aboutName)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AboutFragment && it.isResumed } }
+        assertTrue(FromTheStart.texts(activity).containsAll(listOf("Privacy policy", "Terms of use", "For accessibility support")))
+
+        FromTheStart.clickText(activity, "Open source licenses")
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = FromTheStart.views(licences.window.decorView).filterIsInstance<ListView>().first()
+        assertTrue((0 until list.adapter.count).map { list.adapter.getItem(it) }.contains("io.reactivex.rxjava3:rxjava"))
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.melrerex.ui.dashboard.favorites.notinterested.NotInterestedFragment
 
 @RunWith(ProcessStartRunner::class)
 class FavoritesTest {
@@ -36,5 +37,16 @@ class FavoritesTest {
 
         FromTheStart.idle { "Weekend" in FromTheStart.texts(activity) }
         assertTrue("\"name\":\"Weekend\"" in FromTheStart.server("GET", "/bookmarks/folder"))
+    }
+
+    @Test
+    fun `the not-interested page lists the listings the user marked not interested`() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/notinterest/81006", 5001)
+        val activity = FromTheStart.launch()
+        FromTheStart.openMenuItem(activity, R.string.notInterestedFavoritesText)
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is NotInterestedFragment && it.isResumed } }
+        FromTheStart.idle { "5 Willow Bend" in FromTheStart.texts(activity) }
     }
 }

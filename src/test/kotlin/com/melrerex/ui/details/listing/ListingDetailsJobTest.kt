@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import com.melrerex.androidapp.R
 
 /** Job 7: a listing opens from a deep link at the launcher and shows its sections (its agent's card, its broker's row). */
 @RunWith(ProcessStartRunner::class)
@@ -27,5 +28,17 @@ class ListingDetailsJobTest {
         val activity = FromTheStart.launch(link)
 
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
+    }
+
+    @Test
+    fun aFavoritedListingShowsItsFavoritesRow() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/bookmarks?listingid=81004", 5001)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81004"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
+        val activity = FromTheStart.launch(link)
+
+        // The favorites row builds its folder chips, with the add-folder button after them.
+        FromTheStart.idle { activity.findViewById<android.view.View>(R.id.addFolderButton)?.parent == activity.findViewById(R.id.foldersLayout) }
     }
 }

@@ -2,7 +2,9 @@ package com.melrerex.ui.details.scheduleshowing
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyCharacterMap
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -14,6 +16,7 @@ import com.melrerex.ui.details.listing.GeneralFragment
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +64,15 @@ class ScheduleShowingJobTest {
         sheet.findViewById<View>(R.id.listActionButton).performClick()
         FromTheStart.idle { form.findViewById<View>(R.id.dateTime1Button).visibility == View.VISIBLE }
 
+        // The phone is the user's to correct: typed key by key into its field.
+        val phone = form.findViewById<TextView>(R.id.etPhone).apply { setText(""); requestFocus() }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("7135550142".toCharArray()).forEach { phone.dispatchKeyEvent(it) }
+
         form.findViewById<View>(R.id.scheduleShowingSubmitBtn).performClick()
         // The agent's leads already hold an email about this listing: wait for the showing itself.
         fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
         FromTheStart.idle { showings().length() > 0 }
         assertEquals("81001", showings().getJSONObject(0).getString("mlsnum"))
+        assertTrue(showings().getJSONObject(0).toString().contains("7135550142"))
     }
 }

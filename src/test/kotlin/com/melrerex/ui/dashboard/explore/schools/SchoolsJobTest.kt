@@ -46,6 +46,8 @@ class SchoolsJobTest {
         val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
         FromTheStart.idle { "Lanier Middle" in FromTheStart.texts(results) }
         assertFalse("Wharton Elementary" in FromTheStart.texts(results))
+        // The empty and error views are for those states only.
+        assertFalse(FromTheStart.texts(results).any { it == "No data available" || it == "Generic error message" })
     }
 
     @Test

@@ -9,6 +9,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.melrerex.API.models.HarDeepLink
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.notifications.ChatListFragment
+import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment
+import com.melrerex.ui.dashboard.notifications.NotificationsFragment
+import com.melrerex.ui.dashboard.notifications.chat_settings.BlockListFragment
+import com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsFragment
+import com.melrerex.ui.dashboard.notifications.chat_settings.PredefinedMessagesFragment
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(ProcessStartRunner::class)
 class ChatConversationTest {
@@ -38,5 +50,45 @@ class ChatConversationTest {
         FromTheStart.idle { "Is it still available?" in FromTheStart.texts(activity) }
         val kept = FromTheStart.server("GET", "/chat/conversation/$conversationId/${com.melrerex.Utils.UserSession.getUserId()}/message")
         assertTrue(kept, "Is it still available?" in kept)
+    }
+
+    @Test
+    fun `the push for several new messages opens the chat list`() {
+        FromTheStart.signIn()
+        FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=81003&name=Demo%20User&push_regid=x")
+        // what the push's notification opens (ChatUtils): no one conversation
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
+            .putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.ChatConversation(-1)))
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatListFragment && it.parentFragment is NotificationsFragment && it.isResumed } }
+        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `the chat tab's settings show the user's work hours and open the predefined messages and the block list`() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/chat/setting", 5001,
+            "{\"settings\":[{\"name\":\"dnd\",\"value\":\"0\"}],\"timeslot\":[{\"monday\":{\"from\":8,\"to\":18}},{\"tuesday\":{\"from\":8,\"to\":18}},{\"wednesday\":{\"from\":8,\"to\":18}},{\"thursday\":{\"from\":8,\"to\":18}},{\"friday\":{\"from\":8,\"to\":18}},{\"saturday\":{\"from\":8,\"to\":18}},{\"sunday\":{\"from\":8,\"to\":18}}],\"predefine_message\":[]}")
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Chat")
+        val center = FromTheStart.shown(activity).first { it is NotificationsCenterFragment }.requireView()
+        center.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.notification_settings, 0)
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
+        val settings = FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView()
+        FromTheStart.idle { "08:00 AM" in FromTheStart.texts(settings) && "06:00 PM" in FromTheStart.texts(settings) }
+
+        settings.findViewById<View>(R.id.description).performClick()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is PredefinedMessagesFragment && it.isResumed } }
+        FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
+
+        FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView().findViewById<View>(R.id.titleText).performClick()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
     }
 }

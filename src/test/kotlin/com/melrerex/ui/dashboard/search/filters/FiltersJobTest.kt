@@ -1,6 +1,7 @@
 package com.melrerex.ui.dashboard.search.filters
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -20,6 +21,7 @@ import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,4 +92,20 @@ class FiltersJobTest {
     /** The search type the filters screen shows as chosen: its toggle is the filled one, the other outlined. */
     private fun searchType(screen: View): String? = screen.all().filterIsInstance<MaterialButton>()
         .firstOrNull { (it.text == "For Sale" || it.text == "For Rent") && it.strokeWidth == 0 }?.text?.toString()
+
+    @Test
+    fun aPropertyTypeTappedInTheFiltersGridIsChecked() {
+        val activity = launch()
+        activity.quickSearch("77006")
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        activity.screen<FiltersFragment>()!!.scrollTo("Single Family")
+        fun option() = activity.screen<FiltersFragment>()!!.all().first { (it as? TextView)?.text == "Single Family" }.parent as View
+        // The option grid takes room on the screen, so the option can be tapped.
+        assertTrue(option().height > 0)
+        activity.screen<FiltersFragment>()!!.tap("Single Family")
+
+        // The tapped option shows its check.
+        idle { option().findViewById<View>(R.id.avatar_icon).isShown }
+    }
 }
