@@ -102,10 +102,14 @@ class StartProgram {
  * the default FirebaseApp by the time HARApplication runs its steps, and the device has its ANDROID_ID.
  */
 class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: Any? = null
+
+    private fun installContentProviders(install: Boolean) = environment!!.javaClass
+        .getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        environment = (sandbox as AndroidSandbox).testEnvironment
+        installContentProviders(true)
         // A device has an ANDROID_ID from its first boot; Robolectric's settings start without one,
         // and the app sends it in every API request's X-Device-ID header.
         val loader = sandbox.robolectricClassLoader
@@ -147,5 +151,7 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         val steps = bootstrappedMethod.declaringClass.classLoader.loadClass("com.melrerex.ui.dashboard.FromTheStart")
         steps.getMethod("finish").invoke(steps.getField("INSTANCE").get(null))
         super.afterTest(method, bootstrappedMethod)
+        // The sandbox goes on to other test classes, whose plain Robolectric runner installs no providers.
+        installContentProviders(false)
     }
 }
