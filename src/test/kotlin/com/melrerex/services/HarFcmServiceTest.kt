@@ -32,7 +32,7 @@ class HarFcmServiceTest {
         val push = Bundle().apply {
             putString("type", "bookmark")
             putString("alert", "1200 Maple Street has a new price")
-            putString("mlsnum", "81001")
+            putString("mlsnum", "810001")
         }
         Robolectric.buildService(HarFcmService::class.java).create().get().onMessageReceived(RemoteMessage(push))
 

@@ -172,7 +172,7 @@ class AgentToolsJobsTest {
         withdrawn.findViewById<View>(R.id.saveButton).performClick()
         confirm()
 
-        idle { "\"Status\":\"WITH\"" in server("GET", "/listing/81001/agentview") }
+        idle { "\"Status\":\"WITH\"" in server("GET", "/listing/810001/agentview") }
     }
 
     @Test
@@ -189,7 +189,7 @@ class AgentToolsJobsTest {
         form.findViewById<View>(R.id.saveButton).performClick()
         confirm()
 
-        idle { "\"ExpirationDate\":\"${date}T00:00:00\"" in server("GET", "/listing/81001/agentview") }
+        idle { "\"ExpirationDate\":\"${date}T00:00:00\"" in server("GET", "/listing/810001/agentview") }
     }
 
     @Test
@@ -202,10 +202,10 @@ class AgentToolsJobsTest {
         form.findViewById<View>(R.id.saveButton).performClick()
         confirm()
 
-        idle { "\"PublicRemarks\":\"New roof in 2024, walk to the park.\"" in server("GET", "/listing/81001/agentview") }
+        idle { "\"PublicRemarks\":\"New roof in 2024, walk to the park.\"" in server("GET", "/listing/810001/agentview") }
     }
 
-    /** ana's listing 81001 from My listings: it opens on its MLS data (the agent's own listing); the row with this label. */
+    /** ana's listing 810001 from My listings: it opens on its MLS data (the agent's own listing); the row with this label. */
     private fun openMlsRow(label: Int): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
@@ -231,7 +231,7 @@ class AgentToolsJobsTest {
 
         openAccountItem(activity, activity.getString(R.string.myListingsName))
 
-        // AG100's listings in the stand-in's data: 81001 and 81002
+        // AG100's listings in the stand-in's data: 810001 and 810002
         scrollTo(activity, "1200 Maple Street")
         scrollTo(activity, "48 Oak Hollow Drive")
     }
@@ -252,7 +252,7 @@ class AgentToolsJobsTest {
     fun `an agent finds their saved CMA in the CMA list`() {
         // a CMA the agent saved earlier (what CmaDetails.buildToSubmit posts)
         FromTheStart.send("POST", "/cma/v2", 5002,
-            "{\"preview\":\"0\",\"subject\":{\"address\":\"1200 Maple Street\",\"harid\":7001,\"mlsnum\":\"81001\"},\"client\":{\"name\":\"Demo User\"},\"criteria\":{\"location_opt\":\"1\"}}")
+            "{\"preview\":\"0\",\"subject\":{\"address\":\"1200 Maple Street\",\"harid\":7001,\"mlsnum\":\"810001\"},\"client\":{\"name\":\"Demo User\"},\"criteria\":{\"location_opt\":\"1\"}}")
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
@@ -268,7 +268,7 @@ class AgentToolsJobsTest {
     fun `an agent creates a CMA of their listing from two sold comparables and sees its price recommendation`() {
         val recommendation = openPriceRecommendation()
 
-        // 81008 sold at $498,000 (1,900 sq ft), 81009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
+        // 810008 sold at $498,000 (1,900 sq ft), 810009 at $462,000 (1,800): $259.46 a foot, times the subject's 1,850
         idle { texts(recommendation.requireView()).containsAll(listOf("\$480,000", "\$259.46", "\$480,001")) }
     }
 
@@ -315,7 +315,7 @@ class AgentToolsJobsTest {
         filters.findViewById<View>(R.id.searchTypeZipcodeButton).performClick()
         filters.findViewById<View>(R.id.applyButton).performClick()
 
-        // 81009 sold in another zip code (77019): 81008 (77006, the subject's) is the one left to choose
+        // 810009 sold in another zip code (77019): 810008 (77006, the subject's) is the one left to choose
         idle {
             activity.shown<CmaChooseListingsFragment>()?.takeIf { it.isResumed }?.requireView()?.findViewById<MaterialToolbar>(R.id.toolbar)
                 ?.subtitle?.toString() == activity.getString(R.string.cma_listings_count, 1)
@@ -332,7 +332,7 @@ class AgentToolsJobsTest {
         mapFragment.getMapAsync { map = it }
         idle { map != null }
 
-        // 64 Birch Road's marker (81008 stands at 29.741, -95.388), then the info window it opens above it (the map centres it)
+        // 64 Birch Road's marker (810008 stands at 29.741, -95.388), then the info window it opens above it (the map centres it)
         fun pin() = map!!.projection.toScreenLocation(LatLng(29.741, -95.388))
         val dp = activity.resources.displayMetrics.density
         tap(mapFragment.requireView(), pin().x.toFloat(), pin().y - 24 * dp)
@@ -350,7 +350,7 @@ class AgentToolsJobsTest {
         idle()
     }
 
-    /** From the CMA list: a new CMA of ana's listing 81001 for Demo User, both sold comparables added, Next. */
+    /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, both sold comparables added, Next. */
     private fun openPriceRecommendation(): CmaPriceRecommendationFragment {
         val activity = openSoldComparables()
         repeat(2) { // each card's button adds its listing (the cards are made again after each change)
@@ -368,7 +368,7 @@ class AgentToolsJobsTest {
         return activity.shown<CmaPriceRecommendationFragment>()!!
     }
 
-    /** From the CMA list: a new CMA of ana's listing 81001 for Demo User, its sold comparables to choose from (both shown). */
+    /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, its sold comparables to choose from (both shown). */
     private fun openSoldComparables(): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
@@ -380,7 +380,7 @@ class AgentToolsJobsTest {
         idle { activity.shown<NewCmaFragment>()?.isResumed == true }
         val search = activity.shown<NewCmaFragment>()!!.requireView()
         search.findViewById<View>(R.id.mls_number_button).performClick()
-        search.findViewById<EditText>(R.id.queryText).setText("81001")
+        search.findViewById<EditText>(R.id.queryText).setText("810001")
         search.findViewById<View>(R.id.firstButton).performClick()
         idle { activity.shown<CmaNameFragment>()?.isResumed == true }
         val name = activity.shown<CmaNameFragment>()!!.requireView()

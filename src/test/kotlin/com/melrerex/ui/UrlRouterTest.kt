@@ -43,7 +43,7 @@ class UrlRouterTest {
 
     @Test
     fun `a listing's sale link opens the listing's details`() {
-        val next = route("https://www.homes.example/1200-westheimer-rd/sale_81001?cid=ana")!!
+        val next = route("https://www.homes.example/1200-westheimer-rd/sale_810001?cid=ana")!!
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
 
         val activity = FromTheStart.launch(next)

@@ -89,7 +89,7 @@ class AgentContactsJobsTest {
     @Test
     fun `an agent sees the listings a customer viewed`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.send("GET", "/listing/810002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -104,7 +104,7 @@ class AgentContactsJobsTest {
     @Test
     fun `an agent follows a customer's activity in the activities tab`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.send("GET", "/listing/810002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
@@ -145,7 +145,7 @@ class AgentContactsJobsTest {
     @Test
     fun `an agent sees a customer's favorites`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
+        FromTheStart.send("POST", "/bookmarks?listingid=810002", 5001, null) // the customer keeps 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
 /**
- * What the MLS edit refuses on ana's listing 81001 (listed at $425,000 in the stand-in's data, which sends no listing
+ * What the MLS edit refuses on ana's listing 810001 (listed at $425,000 in the stand-in's data, which sends no listing
  * date unless one was kept): when it is marked sold, the sold price's range, then the dates with no listing date to
  * bound them; a new expiration date, missing, before the listing date or past.
  */
@@ -94,7 +94,7 @@ class MlsEditRulesTest {
     }
 
     /** The listing's contract and expiration dates as the MLS keeps them (sent as the agent, before the app starts). */
-    private fun keepDates(listingDate: LocalDate, expirationDate: LocalDate) = FromTheStart.send("POST", "/listing/81001", 5002,
+    private fun keepDates(listingDate: LocalDate, expirationDate: LocalDate) = FromTheStart.send("POST", "/listing/810001", 5002,
         "{\"data\":{\"action\":\"updExtExpired\",\"data\":{\"ListingContractDate\":\"${listingDate}T00:00:00\",\"ExpirationDate\":\"${expirationDate}T00:00:00\"}}}")
 
     private fun message(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
@@ -117,7 +117,7 @@ class MlsEditRulesTest {
         idle { form.findViewById<TextView>(label).text.isNotBlank() }
     }
 
-    /** The agent's listing 81001 from My listings, its MLS status row, Sold, Next. */
+    /** The agent's listing 810001 from My listings, its MLS status row, Sold, Next. */
     private fun openSoldForm(): View {
         val activity = openRow(R.string.mls_status)
         idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
@@ -128,7 +128,7 @@ class MlsEditRulesTest {
         return activity.shown<EditStatusSoldFragment>()!!.requireView()
     }
 
-    /** The agent's listing 81001 from My listings (it opens on its MLS data), the MLS row with this label, its form shown. */
+    /** The agent's listing 810001 from My listings (it opens on its MLS data), the MLS row with this label, its form shown. */
     private fun openRow(label: Int): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()

@@ -44,7 +44,7 @@ class MlsListingsJobsTest {
     @Test
     fun `an agent finds their sold listing among their transactions`() {
         // ana closed 48 Oak Hollow Drive on the MLS (what the MLS status edit sends)
-        FromTheStart.send("POST", "/listing/81002", 5002, "{\"data\":{\"action\":\"updSold\"}}")
+        FromTheStart.send("POST", "/listing/810002", 5002, "{\"data\":{\"action\":\"updSold\"}}")
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 

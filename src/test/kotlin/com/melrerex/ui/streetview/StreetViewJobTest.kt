@@ -27,7 +27,7 @@ class StreetViewJobTest {
 
     @Test
     fun galleryOpensTheStreetViewOfTheListing() {
-        val activity = FromTheStart.launch("har://details/81001")
+        val activity = FromTheStart.launch("har://details/810001")
         idle { FromTheStart.texts(activity).contains("Ana Reyes") }
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)

@@ -62,7 +62,7 @@ class AgentReportJobTest {
         idle()
         FromTheStart.clickText(activity, activity.getString(R.string.header_button_archive))
 
-        idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 81001") } == true }
+        idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 810001") } == true }
         assertTrue(FromTheStart.texts(activity.shown<ArchiveFragment>()!!.requireView()).contains("Single-Family"))
     }
 }

@@ -22,7 +22,7 @@ class ListingDetailsJobTest {
 
     @Test
     fun deepLinkOpensTheListingSections() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
         val activity = FromTheStart.launch(link)
 

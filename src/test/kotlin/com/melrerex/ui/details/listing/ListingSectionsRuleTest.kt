@@ -27,7 +27,7 @@ class ListingSectionsRuleTest {
 
     @Test
     fun sectionsWithoutDataAreLeftOut() {
-        val activity = FromTheStart.launch("har://details/81005")
+        val activity = FromTheStart.launch("har://details/810005")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is GeneralFragment && it.view != null } }
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as DetailsAdapter

@@ -27,7 +27,7 @@ class ListingTaxJobTest {
 
     @Test
     fun taxSectionOpensTheTaxScreen() {
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
 

@@ -24,7 +24,7 @@ class OpenHousesJobTest {
 
     @Test
     fun listingShowsItsOpenHouse() {
-        val activity = FromTheStart.launch("har://details/81003")
+        val activity = FromTheStart.launch("har://details/810003")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is GeneralFragment && it.view != null } }
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as DetailsAdapter

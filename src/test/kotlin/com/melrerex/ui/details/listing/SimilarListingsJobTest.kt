@@ -25,7 +25,7 @@ class SimilarListingsJobTest {
 
     @Test
     fun similarListingsSectionShowsTheCityListings() {
-        val activity = FromTheStart.launch("har://details/81001")
+        val activity = FromTheStart.launch("har://details/810001")
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
 
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -31,7 +31,7 @@ class SoldListingPriceTest {
 
     @Test
     fun guestSeesNoSoldPrice() {
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81008"))
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810008"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is GeneralFragment && it.isResumed } }
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)

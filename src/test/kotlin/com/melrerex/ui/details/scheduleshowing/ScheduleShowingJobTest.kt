@@ -36,7 +36,7 @@ class ScheduleShowingJobTest {
     @Test
     fun agentCardSendsAShowingRequest() {
         FromTheStart.signIn()
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
 
@@ -65,6 +65,6 @@ class ScheduleShowingJobTest {
         // The agent's leads already hold an email about this listing: wait for the showing itself.
         fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
         FromTheStart.idle { showings().length() > 0 }
-        assertEquals("81001", showings().getJSONObject(0).getString("mlsnum"))
+        assertEquals("810001", showings().getJSONObject(0).getString("mlsnum"))
     }
 }

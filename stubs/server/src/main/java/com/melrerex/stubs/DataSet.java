@@ -33,6 +33,7 @@ final class DataSet {
     final List<JsonObject> calculators;
     final List<JsonObject> leads;
     final List<JsonObject> brandedRequests;
+    final List<JsonObject> contacts;
     final List<JsonObject> associations;
     final List<JsonObject> adApps;
 
@@ -57,6 +58,7 @@ final class DataSet {
         calculators = list(root, "calculators");
         leads = list(root, "leads");
         brandedRequests = list(root, "brandedrequests");
+        contacts = list(root, "contacts");
         associations = list(root, "associations");
         adApps = list(root, "adapps");
     }

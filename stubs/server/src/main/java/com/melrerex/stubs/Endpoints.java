@@ -71,6 +71,7 @@ final class Endpoints {
     private final Map<Integer, JsonObject> cmas = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> brandedRequests = new LinkedHashMap<>();
     private final Map<String, JsonObject> mlsEdits = new LinkedHashMap<>(); // MLS number -> Matrix fields as edited
+    private final List<JsonObject> streamTests = new ArrayList<>(); // the hosts' stream tests (POST /events?preview=1)
     private volatile boolean adQuality; // the ad server's init config turns ad quality on (ApiStandIn.setAdQuality)
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
@@ -83,6 +84,10 @@ final class Endpoints {
         }
         for (JsonObject l : data.leads) leads.put(l.get("leadid").getAsInt(), l.deepCopy());
         for (JsonObject q : data.brandedRequests) brandedRequests.put(q.get("id").getAsInt(), q.deepCopy());
+        for (JsonObject c : data.contacts) {
+            JsonObject kept = c.deepCopy();
+            contacts.computeIfAbsent(kept.remove("member_number").getAsString(), k -> new LinkedHashMap<>()).put(text(kept, "userid"), kept);
+        }
         register();
     }
 
@@ -90,8 +95,11 @@ final class Endpoints {
         for (Route route : routes) {
             if (route.matches(request)) {
                 Reply reply = route.handler.handle(request);
-                if (reply.json != null) absolute(reply.json, request.base);
-                return reply;
+                if (reply.json == null) return reply;
+                // on a copy: a reply may hold the data set's own objects
+                JsonElement json = reply.json.deepCopy();
+                absolute(json, request.base);
+                return new Reply(reply.status, json, null, reply.contentType, reply.location);
             }
         }
         return Reply.error(404, "Not served by the API stand-in: " + request.method + " " + request.path);
@@ -264,14 +272,21 @@ final class Endpoints {
             data.listings.stream().map(l -> text(l, "subdivision")).distinct()
                     .filter(n -> n.toLowerCase(Locale.US).contains(r.param("term").toLowerCase(Locale.US))).forEach(n -> {
                         JsonObject hood = new JsonObject();
-                        hood.addProperty("id", n);
+                        hood.addProperty("id", neighborhoodId(n));
                         hood.addProperty("name", n);
                         hood.addProperty("type", "subdivisions");
+                        hood.addProperty("url", neighborhoodUrl(r, n));
                         list.add(hood);
                     });
             JsonObject out = new JsonObject();
             out.add("neighborhoods", list);
             return Reply.ok(out);
+        });
+        // a neighborhood's page (its url): the subdivision's listings
+        on("GET", "/neighborhood/{name}", r -> {
+            List<String> lines = data.listings.stream().filter(l -> text(l, "subdivision").replace(' ', '-').equalsIgnoreCase(r.var("name")))
+                    .map(l -> text(l, "address") + ", " + text(l, "city") + ": " + text(l, "price_label") + ", " + text(l, "status")).collect(Collectors.toList());
+            return lines.isEmpty() ? Reply.error(404, "No such neighborhood") : page(r.var("name").replace('-', ' '), lines);
         });
         on("GET", "/lookup/zip", r -> {
             JsonArray list = new JsonArray();
@@ -371,6 +386,28 @@ final class Endpoints {
             out.add("result", result);
             return Reply.ok(out);
         });
+        // a link's HAR id or MLS number as the listing the app opens: the home's active listing, else its sold one
+        on("GET", "/homevalue/translateharid/{har_id}", r -> translate(data.listings.stream()
+                .filter(l -> text(l, "harid").equals(r.var("har_id"))).collect(Collectors.toList())));
+        on("GET", "/homevalue/translatemls/{mls_num}", r -> translate(find(r.var("mls_num")).map(List::of).orElse(List.of())));
+        // the recorded sales of the home at the address (address and zip code, as the details name it)
+        on("GET", "/homevalue/transaction", r -> {
+            JsonArray result = new JsonArray();
+            data.listings.stream().filter(l -> l.has("transactions") && (text(l, "address") + " " + text(l, "zip")).equalsIgnoreCase(r.param("address")))
+                    .forEach(l -> result.addAll(l.getAsJsonArray("transactions")));
+            JsonObject out = status("ok");
+            out.add("result", result);
+            return Reply.ok(out);
+        });
+        // the TAX link of the agent view: the home's tax records
+        on("GET", "/homevalue/{har_id}/tax", r -> data.listings.stream().filter(l -> text(l, "harid").equals(r.var("har_id")) && l.has("tax")).findFirst().map(l -> {
+            JsonObject tax = l.getAsJsonObject("tax");
+            List<String> lines = new ArrayList<>();
+            lines.add("Tax rate: " + text(tax, "tax_rate") + "%");
+            tax.getAsJsonArray("tax_info").forEach(i -> lines.add(text(i.getAsJsonObject(), "caption") + ": " + text(i.getAsJsonObject(), "value")));
+            tax.getAsJsonObject("tax_district").getAsJsonArray("taxhistory").forEach(i -> lines.add("Taxes " + text(i.getAsJsonObject(), "caption") + ": " + text(i.getAsJsonObject(), "value")));
+            return page(text(tax, "title") + ", tax year " + text(tax, "tax_year"), lines);
+        }).orElse(Reply.error(404, "No tax records")));
         on("GET", "/homevalue/{tax_id}", r -> data.listings.stream().filter(l -> text(l, "harid").equals(r.var("tax_id"))).findFirst()
                 .map(l -> Reply.ok(details(r, l))).orElse(Reply.error(404, "No such home")));
         on("GET", "/user/stats", r -> {
@@ -500,8 +537,12 @@ final class Endpoints {
         on("POST", "/savedsearch/{notification}/{name}", r -> saveSearch(r, String.valueOf(ids.incrementAndGet())));
         on("POST", "/savedsearch/{notification}/{name}/{id}", r ->
                 userSearches(r).containsKey(r.var("id")) ? saveSearch(r, r.var("id")) : Reply.error(404, "No such saved search"));
-        on("DELETE", "/savedsearch/{id}", r ->
-                userSearches(r).remove(r.var("id")) == null ? Reply.error(404, "No such saved search") : ok());
+        on("DELETE", "/savedsearch/{id}", r -> {
+            if (userSearches(r).remove(r.var("id")) == null) return Reply.error(404, "No such saved search");
+            JsonObject out = status("success"); // the saved searches' screens take only "success" as deleted
+            out.addProperty("message", "");
+            return Reply.ok(out);
+        });
 
         // notifications
         on("GET", "/notification", this::notifications);
@@ -535,7 +576,7 @@ final class Endpoints {
                         n.addProperty("userid", user);
                         n.addProperty("user_name", r.param("name"));
                         n.addProperty("member_number", text(agent.get(), "member_number"));
-                        n.addProperty("realtor_userid", "M" + text(agent.get(), "member_number"));
+                        n.addProperty("realtor_userid", text(agent.get(), "userid"));
                         n.addProperty("realtor_name", text(agent.get(), "firstname") + " " + text(agent.get(), "lastname"));
                         n.add("photo", agent.get().get("photo"));
                         n.addProperty("chat_source", r.param("chat_source"));
@@ -627,11 +668,17 @@ final class Endpoints {
         });
         on("DELETE", "/chat/banlist/{user_id}", r ->
                 bans.getOrDefault(r.userId, new LinkedHashMap<>()).remove(r.var("user_id")) == null ? Reply.error(404, "Not blocked") : ok());
-        on("GET", "/chat/setting", r -> Reply.ok(chatSettings.getOrDefault(r.userId, new JsonObject())));
+        on("GET", "/chat/setting", r -> Reply.ok(chatSettings(r)));
         on("POST", "/chat/setting", r -> {
             chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
+            chatSettings(r).getAsJsonArray("predefine_message").forEach(m -> {
+                if (!m.getAsJsonObject().has("id")) m.getAsJsonObject().addProperty("id", String.valueOf(ids.incrementAndGet()));
+            });
             return ok();
         });
+        on("DELETE", "/chat/setting/message/{id}", r ->
+                chatSettings(r).getAsJsonArray("predefine_message").asList().removeIf(m -> text(m.getAsJsonObject(), "id").equals(r.var("id")))
+                        ? ok() : Reply.error(404, "No such predefined message"));
 
         // agent tools: forms, calculators, offices, MOP pages, CMAs, MLS edits, branded-app requests
         on("GET", "/forms/list", r -> {
@@ -654,6 +701,18 @@ final class Endpoints {
             data.calculators.forEach(out::add);
             return Reply.ok(out);
         });
+        // the pages the agent tools link to: a calculator, a MOP page (a place's listings of a property type), the MLS system
+        on("GET", "/calculators/{name}", r -> data.calculators.stream().flatMap(c -> c.getAsJsonArray("links").asList().stream()
+                        .map(JsonElement::getAsJsonObject).filter(l -> text(l, "link").equals(r.path)).map(l -> page(text(l, "title"), List.of(text(c, "title") + " calculator"))))
+                .findFirst().orElse(Reply.error(404, "No such calculator")));
+        on("GET", "/mop/{type}/{place}", r -> data.listings.stream().flatMap(l -> java.util.stream.Stream.of(text(l, "city"), text(l, "subdivision")))
+                .filter(n -> n.replace(' ', '-').equalsIgnoreCase(r.var("place"))).findFirst().map(place -> page(place + ", " + r.var("type"), data.listings.stream()
+                        .filter(l -> (r.var("type").equalsIgnoreCase(text(l, "type")) || r.var("type").equalsIgnoreCase(text(l, "propertytype")))
+                                && (text(l, "city").equals(place) || text(l, "subdivision").equals(place)))
+                        .map(l -> "MLS# " + text(l, "mlsnum") + ": " + text(l, "address") + ", " + text(l, "price_label") + ", " + text(l, "status")).collect(Collectors.toList())))
+                .orElse(Reply.error(404, "No such MOP page")));
+        on("GET", "/matrix", r -> matrixPage(r, "MLS"));
+        on("GET", "/matrix/edit", r -> matrixPage(r, "Add/edit listings"));
         on("GET", "/getofficesbymember/{member_number}", r -> agent(r.var("member_number")).map(a -> {
             JsonArray results = new JsonArray();
             data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).forEach(b -> {
@@ -796,6 +855,13 @@ final class Endpoints {
             out.add("detail", detail);
             return Reply.ok(out);
         });
+        on("POST", "/leads/delete/{lead_id}", r -> markLead(r, "deleted", "1"));
+        on("POST", "/leads/spam/{lead_id}", r -> markLead(r, "spam", "1"));
+        on("POST", "/leads/unread/{lead_id}", r -> markLead(r, "unread", "1"));
+        on("POST", "/leads/restore/{lead_id}", r -> markLead(r, "deleted", "0"));
+        // an email to a listing's agent (EmailTarget.Listing) is a lead of that agent's
+        on("POST", "/leads/emailagentlist/{mls_num}", r -> addLead(r, "email", r.var("mls_num"), r.params));
+        on("POST", "/leads/openhousevideo/{mls_number}", r -> addLead(r, "showing", r.var("mls_number"), r.params));
         on("POST", "/leads/{lead_type}/{lead_id}", r -> {
             JsonObject lead = leads.get(intVar(r, "lead_id"));
             if (lead == null) return Reply.error(404, "No such lead");
@@ -806,12 +872,19 @@ final class Endpoints {
         // contacts
         on("GET", "/contacts/myagents", r -> {
             // the agent the user is connected with, and the agents whose invitation the user has (the app lists
-            // "allagents" as invitations, each with its invite token; the stand-in keeps no invitations)
+            // "allagents" as invitations, each with its invite token: the agents' kept contacts they invited)
             JsonArray all = new JsonArray();
             JsonObject mine = null;
             for (JsonObject a : data.agents) {
                 JsonObject info = agentInfo(a, connections.get(r.userId));
                 if ("1".equals(text(info, "connected"))) mine = info;
+                JsonObject invited = contacts.getOrDefault(text(a, "member_number"), Map.of()).get(r.userId);
+                if (invited != null && invited.has("invite_token")) {
+                    JsonObject invitation = info.deepCopy();
+                    invitation.add("sent_date", invited.get("sent_date"));
+                    invitation.add("token_key", invited.get("invite_token"));
+                    all.add(invitation);
+                }
             }
             JsonObject out = new JsonObject();
             out.add("myagent", mine);
@@ -876,6 +949,14 @@ final class Endpoints {
                 customer.add("connect_date", c.get("connect_date"));
                 list.add(customer);
             });
+            // and the kept contacts the agent invited who are not connected with them yet
+            contacts.getOrDefault(r.var("realtor_id"), Map.of()).values().stream().filter(k -> k.has("sent_date")
+                    && !text(connections.getOrDefault(text(k, "userid"), new JsonObject()), "member_number").equals(r.var("realtor_id"))).forEach(k -> {
+                        JsonObject customer = new JsonObject();
+                        for (String key : new String[]{"userid", "fullname", "lastname", "email", "photo", "sent_date"}) customer.add(key, k.get(key));
+                        customer.addProperty("connected", "0");
+                        list.add(customer);
+                    });
             JsonObject out = status("ok");
             out.addProperty("total", list.size());
             out.add("list", list);
@@ -898,7 +979,6 @@ final class Endpoints {
 
         // leads: showing requests and callbacks go to the listing's agent
         on("POST", "/leads/showing", r -> addLead(r, "showing", r.param("mlnum"), r.params));
-        on("POST", "/leads/openhousevideo/{mls_number}", r -> addLead(r, "showing", r.var("mls_number"), r.params));
         on("GET", "/leads/callback", r -> addLead(r, "email", r.param("mlsnum"), r.params));
         on("GET", "/leads/{member_number}", r -> {
             JsonObject out = new JsonObject();
@@ -914,9 +994,6 @@ final class Endpoints {
             }
             return Reply.ok(out);
         });
-        on("POST", "/leads/delete/{lead_id}", r -> markLead(r, "deleted", "1"));
-        on("POST", "/leads/spam/{lead_id}", r -> markLead(r, "spam", "1"));
-        on("POST", "/leads/unread/{lead_id}", r -> markLead(r, "unread", "1"));
 
         // agents, brokers, schools
         on("GET", "/member", this::searchAgents);
@@ -995,9 +1072,8 @@ final class Endpoints {
         });
         on("GET", "/school", this::searchSchools);
         on("GET", "/school/best_schools/{school_lvl}", r -> {
-            String level = r.var("school_lvl").toLowerCase(Locale.US);
             JsonArray results = new JsonArray();
-            data.schools.stream().filter(x -> text(x, "grade").toLowerCase(Locale.US).startsWith(level)).forEach(results::add);
+            data.schools.stream().filter(x -> gradeCode(x).equalsIgnoreCase(r.var("school_lvl"))).forEach(results::add);
             JsonObject out = status("success");
             out.addProperty("max", results.size());
             out.add("results", results);
@@ -1022,7 +1098,7 @@ final class Endpoints {
             double radius = blank(r.param("radius")) ? 5 : Double.parseDouble(r.param("radius"));
             JsonArray results = new JsonArray();
             // each with its level's code as grade (E, M, S), the school types the nearby screen's tabs filter by
-            data.schools.stream().filter(s -> miles(lat, lng, s.getAsJsonArray("location")) <= radius).forEach(s -> {
+            data.schools.stream().filter(s -> schoolMiles(lat, lng, s) <= radius).forEach(s -> {
                 JsonObject school = s.deepCopy();
                 String grade = text(s, "grade");
                 school.addProperty("grade", grade.equals("Elementary") ? "E" : grade.equals("Middle") ? "M" : grade.equals("High") ? "S" : grade);
@@ -1033,6 +1109,11 @@ final class Endpoints {
             out.add("results", results);
             return Reply.ok(out);
         });
+
+        on("GET", "/school/{id}", r -> data.schools.stream().filter(s -> text(s, "id").equals(r.var("id"))).findFirst()
+                .map(s -> page(text(s, "name"), List.of(text(s, "grade") + " school, grades " + text(s, "grade_span"),
+                        text(s, "address") + ", " + text(s, "city") + ", " + text(s, "state") + " " + text(s, "zipcode"), text(s, "district_name"))))
+                .orElse(Reply.error(404, "No such school")));
 
         // live events and showings (RemoteApi events/..., LiveEventApi v2/events/...): the data set's events
         // fall on days counted from today, in the events' time zone; those before today are the archive
@@ -1047,6 +1128,64 @@ final class Endpoints {
             out.add("events", events);
             return Reply.ok(out);
         });
+        // the host's stream test (preview=1): an event of theirs running from now, on one of their listings
+        on("POST", "/events", r -> {
+            if (!"1".equals(r.param("preview"))) return Reply.error(404, "Not served by the API stand-in: POST /events");
+            String key = user(r.userId).map(u -> text(u, "agentkey")).orElse("");
+            Optional<JsonObject> listing = data.listings.stream().filter(l -> !key.isEmpty() && text(l, "agentlistid").equals(key)).findFirst();
+            if (listing.isEmpty()) return Reply.error(403, "Only a listing agent tests a stream");
+            int id = ids.incrementAndGet();
+            JsonObject e = new JsonObject();
+            e.addProperty("id", id);
+            e.add("listing_id", listing.get().get("id"));
+            e.addProperty("event_type", "2");
+            e.addProperty("name", "Stream test");
+            e.addProperty("description", "");
+            e.addProperty("day", 0);
+            e.addProperty("minutes", 0);
+            e.addProperty("length", 60);
+            streamTests.add(e);
+            JsonObject stream = new JsonObject();
+            stream.addProperty("live_event_id", "le-" + id);
+            // where viewers would watch the stream (HLS): the video service, which is not rebuilt (see com.opentok.android)
+            stream.addProperty("play_back_url", r.base + "/events/" + id + "/stream.m3u8");
+            JsonObject out = new JsonObject();
+            out.addProperty("event_id", String.valueOf(id));
+            out.addProperty("view_url", r.base + "/events/" + id);
+            out.add("stream_data", stream);
+            return Reply.ok(out);
+        });
+        // the showings (events of type 3) of the user's own listings
+        on("GET", "/events/mylistingsshowing", r -> {
+            String key = user(r.userId).map(u -> text(u, "agentkey")).orElse("");
+            JsonArray showings = new JsonArray();
+            data.liveEvents.stream().filter(e -> text(e, "event_type").equals("3")).forEach(e -> find(text(e, "listing_id"))
+                    .filter(l -> !key.isEmpty() && text(l, "agentlistid").equals(key)).ifPresent(l -> {
+                        JsonObject s = new JsonObject();
+                        s.add("eventid", e.get("id"));
+                        s.add("eventname", e.get("name"));
+                        s.add("fullstreetaddress", l.get("address"));
+                        for (String k : new String[]{"city", "state", "zip"}) s.add(k, l.get(k));
+                        s.addProperty("photoprimary", "/photos/listing-" + text(l, "id") + "-1.png");
+                        s.addProperty("fromdate", eventDateTime(e, "start"));
+                        s.addProperty("todate", eventDateTime(e, "end"));
+                        agent(key).ifPresent(a -> {
+                            s.addProperty("agentname", text(a, "firstname") + " " + text(a, "lastname"));
+                            s.addProperty("member_number", text(a, "member_number"));
+                            s.add("agentkey", a.get("agentkey"));
+                            s.add("photoUrl", a.get("photo"));
+                        });
+                        showings.add(s);
+                    }));
+            JsonObject out = new JsonObject();
+            out.add("showings", showings);
+            return Reply.ok(out);
+        });
+        // Agent showings: the listings the member shows in the data set's showings
+        on("GET", "/listing/showing/{member_number}", r -> Reply.ok(Listings.search(marked(r, data.liveEvents.stream()
+                .filter(e -> text(e, "event_type").equals("3")).map(e -> find(text(e, "listing_id")).orElseThrow())
+                .filter(l -> agent(r.var("member_number")).map(a -> text(a, "agentkey").equals(text(l, "agentlistid"))).orElse(false))
+                .distinct().collect(Collectors.toList())), r.params)));
         on("GET", "/events/{id}", r -> liveEventById(r.var("id"))
                 .filter(e -> blank(r.param("eventtype")) || text(e, "event_type").equals(r.param("eventtype")))
                 .map(e -> Reply.ok(liveEventDetails(r, e))).orElse(Reply.error(404, "No such event")));
@@ -1076,6 +1215,12 @@ final class Endpoints {
             out.add("data", keys);
             return Reply.ok(out);
         }).orElse(Reply.error(404, "No such event")));
+
+        // an ended event's recording: silent sound of its length (as the audio tours'), no picture
+        on("GET", "/events/{id}/video/{asset_id}", r -> liveEventById(r.var("id")).filter(e -> isPast(e) && e.has("video_assets"))
+                .flatMap(e -> e.getAsJsonArray("video_assets").asList().stream().map(JsonElement::getAsJsonObject)
+                        .filter(v -> text(v, "asset_id").equals(r.var("asset_id"))).findFirst())
+                .map(v -> wav((int) number(v, "duration"))).orElse(Reply.error(404, "No such recording")));
 
         // car mode: listings and home values in the box around the car, and the lots at its position
         on("GET", "/check_listings.php", r -> {
@@ -1184,6 +1329,22 @@ final class Endpoints {
             out.add("result", result);
             return Reply.ok(out);
         });
+        // an agent's branded-app link to share: opened, it asks to connect with the agent (HarDeepLinkHelper's connect_ab_link)
+        on("GET", "/dynamiclink", r -> agent(r.param("member_number")).map(a -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("link", "https://www.homes.example/dynamiclink?action=connect_ab_link&membernumber=" + text(a, "member_number"));
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such member")));
+        // a scanned "har:" code's text (params) names an open house (openhouse=ID): the visitor signs in to it
+        on("POST", "/qrcode/scan", r -> {
+            java.util.regex.Matcher named = java.util.regex.Pattern.compile("openhouse=(\\w+)").matcher(r.param("params"));
+            String id = named.find() ? named.group(1) : "";
+            Optional<JsonObject> listing = data.listings.stream().filter(l -> l.has("openhouses") && l.getAsJsonArray("openhouses").asList().stream()
+                    .anyMatch(o -> text(o.getAsJsonObject(), "openhouse_id").equals(id))).findFirst();
+            JsonObject out = status(listing.isPresent() ? "ok" : "error");
+            out.addProperty("message", listing.map(l -> "You are signed in to the open house at " + text(l, "address") + ".").orElse("This code names no open house."));
+            return Reply.ok(out);
+        });
         on("GET", "/s/{key}", r -> {
             String target = shortUrls.get(r.var("key"));
             return target == null ? Reply.error(404, "No such short URL") : new Reply(302, null, new byte[0], "text/plain", target);
@@ -1196,13 +1357,13 @@ final class Endpoints {
             data.listings.stream().map(l -> text(l, "subdivision")).distinct().forEach(n -> {
                 List<JsonObject> in = data.listings.stream().filter(l -> text(l, "subdivision").equals(n)).collect(Collectors.toList());
                 JsonObject hood = new JsonObject();
-                hood.addProperty("id", String.valueOf(Math.abs(n.hashCode() % 100000)));
+                hood.addProperty("id", neighborhoodId(n));
                 hood.addProperty("name", n);
                 hood.addProperty("city", text(in.get(0), "city"));
                 hood.addProperty("zip_code", text(in.get(0), "zip"));
                 hood.addProperty("sale_count", String.valueOf(in.size()));
                 hood.addProperty("avg_price", String.valueOf((long) in.stream().mapToDouble(l -> number(l, "price")).average().orElse(0)));
-                hood.addProperty("url", r.base + "/neighborhood/" + n.replace(' ', '-'));
+                hood.addProperty("url", neighborhoodUrl(r, n));
                 // its outline: the box around its listings, half a kilometre wider on each side (WKT: lng lat)
                 double south = in.stream().mapToDouble(l -> gps(l, 0)).min().orElse(0) - 0.005;
                 double north = in.stream().mapToDouble(l -> gps(l, 0)).max().orElse(0) + 0.005;
@@ -1327,6 +1488,11 @@ final class Endpoints {
             out.add("results", results);
             return Reply.ok(out);
         });
+        on("GET", "/highrise/{id}", r -> data.highRises.stream().filter(h -> text(h, "id").equals(r.var("id"))).findFirst()
+                .map(h -> page(text(h, "name"), List.of(text(h, "address") + ", " + text(h, "city") + " " + text(h, "zip"),
+                        text(h, "floors") + " floors, " + text(h, "units") + " units, " + text(h, "pent_houses") + " penthouses",
+                        "Built in " + text(h, "year_built"), text(h, "description"))))
+                .orElse(Reply.error(404, "No such building")));
         on("GET", "/apartment/apartmentlist", r -> {
             JsonArray out = new JsonArray();
             data.apartments.forEach(a -> {
@@ -1697,9 +1863,40 @@ final class Endpoints {
                 + ("sale".equals(text(listing, "type")) ? "/sale_" : "/rent_") + text(listing, "mlsnum"));
         agent(text(listing, "agentlistid")).ifPresent(a -> {
             out.add("agent_info", a.deepCopy());
+            if (a.has("team")) out.add("team", a.get("team"));
             data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst()
                     .ifPresent(b -> out.add("office", b.deepCopy()));
         });
+        // the General rows (the features block; the CMA takes its subject's Subdivision, Bedrooms, Stories, Year Built from them)
+        JsonObject general = new JsonObject();
+        for (String[] row : new String[][]{{"Property Type", "propertytype"}, {"Subdivision", "subdivision"}, {"Bedrooms", "bed"},
+                {"Stories", "stories"}, {"Year Built", "yearbuilt"}, {"Lot Size", "lotsize"}, {"Garage", "garage"}}) {
+            general.addProperty(row[0], text(listing, row[1]));
+        }
+        general.addProperty("Baths", text(listing, "fullbath") + " full, " + text(listing, "halfbath") + " half");
+        out.add("general", general);
+        // a reduced price: the reduction from the original price, and its share of it
+        if (listing.has("original_price")) {
+            double original = number(listing, "original_price"), reduction = original - number(listing, "price");
+            out.addProperty("price_reduction", (long) reduction);
+            out.addProperty("price_reduction_percentage", Math.round(reduction / original * 1000) / 10.0);
+        }
+        // a home for sale's monthly payment: this week's 30-year rate on the price less the down payment, and the tax
+        if ("sale".equals(text(listing, "type")) && !Listings.isSold(listing)) {
+            double rate = number(latestRates(), "mortgage_rates_30"), monthly = rate / 1200;
+            double loan = number(listing, "price") * (1 - number(data.mortgage, "down_payment") / 100);
+            long principalInterest = Math.round(loan * monthly / (1 - Math.pow(1 + monthly, -360)));
+            long tax = Math.round(number(listing, "price") / 100 / 12
+                    * number(listing.has("tax") ? listing.getAsJsonObject("tax") : data.mortgage, "tax_rate"));
+            JsonObject mortgage = new JsonObject();
+            mortgage.addProperty("principalinterest", principalInterest);
+            mortgage.addProperty("monthlytax", tax);
+            mortgage.addProperty("monthlypayment", principalInterest + tax);
+            mortgage.addProperty("rate", rate);
+            mortgage.addProperty("term", 30);
+            mortgage.addProperty("year", java.time.Year.now().getValue());
+            out.add("mortgage", mortgage);
+        }
         JsonArray schools = new JsonArray();
         for (JsonElement s : listing.getAsJsonArray("schools")) {
             data.schools.stream().filter(x -> text(x, "id").equals(s.getAsString())).findFirst().ifPresent(schools::add);
@@ -1724,6 +1921,16 @@ final class Endpoints {
         out.add("bookmark_folders", inFolders);
         out.addProperty("notinterest", notInterested.getOrDefault(r.userId, Set.of()).contains(id) ? "1" : "0");
         return out;
+    }
+
+    /** HarIdTranslationResponse: the home's active listing (its MLS number), else its sold one ("s"). */
+    private static Reply translate(List<JsonObject> homes) {
+        return homes.stream().filter(l -> !Listings.isSold(l)).findFirst().or(() -> homes.stream().findFirst()).map(l -> {
+            JsonObject out = new JsonObject();
+            out.add("id", l.get("mlsnum"));
+            out.addProperty("htype", Listings.isSold(l) ? "s" : "active");
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such home"));
     }
 
     /** Addresses, cities and zip codes of the listings that hold the query's words. */
@@ -1913,6 +2120,16 @@ final class Endpoints {
     }
 
     // --- chat
+
+    /** ChatSettings: the user's time slots, predefined messages and settings, each empty while the user keeps none. */
+    private JsonObject chatSettings(Request r) {
+        JsonObject settings = chatSettings.computeIfAbsent(r.userId, k -> new JsonObject());
+        if (!settings.has("timeslot")) settings.add("timeslot", new JsonObject());
+        for (String list : new String[]{"predefine_message", "settings"}) {
+            if (!settings.has(list)) settings.add(list, new JsonArray());
+        }
+        return settings;
+    }
 
     private static boolean involves(JsonObject c, String user) {
         return text(c, "userid").equals(user) || text(c, "realtor_userid").equals(user);
@@ -2192,6 +2409,14 @@ final class Endpoints {
         return out;
     }
 
+    /** The member's page of the MLS system (Matrix): their listings. */
+    private Reply matrixPage(Request r, String title) {
+        return agent(r.param("member")).map(a -> page(title + " of " + text(a, "firstname") + " " + text(a, "lastname"), data.listings.stream()
+                .filter(l -> text(l, "agentlistid").equals(text(a, "agentkey")))
+                .map(l -> "MLS# " + text(l, "mlsnum") + ": " + text(l, "address") + ", " + text(l, "status")).collect(Collectors.toList())))
+                .orElse(Reply.error(404, "No such member"));
+    }
+
     /** HARResponse with the member's link into the MLS system. */
     private Reply memberLink(Request r, String path) {
         if (agent(r.var("member_number")).isEmpty()) return Reply.error(404, "No such member");
@@ -2228,11 +2453,12 @@ final class Endpoints {
         view.add("daysonmarket", l.get("doh"));
         view.add("extra", new JsonObject());
         JsonObject links = new JsonObject();
-        // The full report and the property's archive are a member's: offered to a user whose ACL holds mls_info.
+        // The full report, the property's archive and its tax records are a member's: offered to a user whose ACL holds mls_info.
         if (hasMlsInfo(r)) {
             JsonArray har = new JsonArray();
             har.add(agentLink("report", "Full report", r.base + "/report/" + text(l, "mlsnum"), 1));
             har.add(agentLink("archive", "Property archive", r.base + "/listing/" + text(l, "harid") + "/archive?mlsorgid=" + text(l, "mlsorgid"), 2));
+            if (l.has("tax")) har.add(agentLink("tax", "Tax records", r.base + "/homevalue/" + text(l, "harid") + "/tax", 3));
             links.add("har", har);
         }
         view.add("links", links);
@@ -2560,14 +2786,23 @@ final class Endpoints {
         out.add("nearby_apartments", nearbyApartments);
         JsonObject schools = new JsonObject();
         for (String[] level : new String[][]{{"E", "Elementary"}, {"M", "Middle"}, {"S", "High"}}) {
-            data.schools.stream().filter(x -> text(x, "grade").equals(level[1]) && miles(lat, lng, x.getAsJsonArray("location")) <= 5)
-                    .min((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("location")), miles(lat, lng, y.getAsJsonArray("location"))))
+            data.schools.stream().filter(x -> text(x, "grade").equals(level[1]) && schoolMiles(lat, lng, x) <= 5)
+                    .min((x, y) -> Double.compare(schoolMiles(lat, lng, x), schoolMiles(lat, lng, y)))
                     .ifPresent(x -> schools.add(level[0], x));
         }
         out.add("schools", schools);
         out.add("similar_listings", Listings.page(data.listings.stream()
                 .filter(l -> "lease".equals(text(l, "type")) && miles(lat, lng, l.getAsJsonArray("gps")) <= 10).collect(Collectors.toList()), Map.of()));
         return out;
+    }
+
+    /** A subdivision as a neighborhood: its number, and its page (/neighborhood/{name}). */
+    private static String neighborhoodId(String name) {
+        return String.valueOf(Math.abs(name.hashCode() % 100000));
+    }
+
+    private static String neighborhoodUrl(Request r, String name) {
+        return r.base + "/neighborhood/" + name.replace(' ', '-');
     }
 
     /** A blank bound passes; else the community's own value must not exceed the asked maximum. */
@@ -2606,9 +2841,9 @@ final class Endpoints {
         if (!blank(r.param("center"))) {
             String[] at = Request.decode(r.param("center")).split(",");
             double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
-            found.sort((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("location")), miles(lat, lng, y.getAsJsonArray("location"))));
+            found.sort((x, y) -> Double.compare(schoolMiles(lat, lng, x), schoolMiles(lat, lng, y)));
             // the schools assigned to an address: those within three miles of it
-            if (r.param("assigned").equals("1")) found.removeIf(s -> miles(lat, lng, s.getAsJsonArray("location")) > 3);
+            if (r.param("assigned").equals("1")) found.removeIf(s -> schoolMiles(lat, lng, s) > 3);
         }
         String type = r.param("school_type");
         if (!blank(type) && !type.equals("0")) found.removeIf(s -> !text(s, "type").equals(type));
@@ -2618,7 +2853,7 @@ final class Endpoints {
         if (!blank(r.param("zip"))) found.removeIf(s -> !text(s, "zipcode").equals(r.param("zip")));
         // the grade by name or by its level's code (E, M, S), as the filters send it
         if (!blank(r.param("grade"))) found.removeIf(s -> !text(s, "grade").equalsIgnoreCase(r.param("grade"))
-                && !(text(s, "grade").equals("High") ? "S" : text(s, "grade").substring(0, 1)).equalsIgnoreCase(r.param("grade")));
+                && !gradeCode(s).equalsIgnoreCase(r.param("grade")));
         if (!blank(r.param("district"))) found.removeIf(s -> !text(s, "district").equals(r.param("district")));
         JsonArray results = new JsonArray();
         found.forEach(results::add);
@@ -2635,6 +2870,19 @@ final class Endpoints {
         return o.getAsJsonArray("gps").get(i).getAsDouble();
     }
 
+    /** The grade's level as the app's schools screens name it: E, M, or S for High. */
+    private static String gradeCode(JsonObject school) {
+        return text(school, "grade").equals("High") ? "S" : text(school, "grade").substring(0, 1);
+    }
+
+    /** A school's distance: its location is longitude first, as FeatureSchool and SchoolContainer read it. */
+    private static double schoolMiles(double lat, double lng, JsonObject school) {
+        JsonArray at = school.getAsJsonArray("location"), latLng = new JsonArray();
+        latLng.add(at.get(1));
+        latLng.add(at.get(0));
+        return miles(lat, lng, latLng);
+    }
+
     private static double miles(double lat, double lng, JsonArray location) {
         double dLat = Math.toRadians(location.get(0).getAsDouble() - lat);
         double dLng = Math.toRadians(location.get(1).getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
@@ -2646,7 +2894,7 @@ final class Endpoints {
     private static final java.time.ZoneId EVENT_ZONE = java.time.ZoneId.of("America/Chicago");
 
     private Optional<JsonObject> liveEventById(String id) {
-        return data.liveEvents.stream().filter(e -> text(e, "id").equals(id)).findFirst();
+        return java.util.stream.Stream.concat(data.liveEvents.stream(), streamTests.stream()).filter(e -> text(e, "id").equals(id)).findFirst();
     }
 
     private static java.time.LocalDate eventDate(JsonObject e) {
@@ -2662,6 +2910,12 @@ final class Endpoints {
         java.time.LocalTime time = at.toLocalDate().isAfter(now.toLocalDate()) ? java.time.LocalTime.of(23, 59)
                 : at.toLocalDate().isBefore(now.toLocalDate()) ? java.time.LocalTime.MIDNIGHT : at.toLocalTime();
         return time.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.US));
+    }
+
+    /** The event's date with its start or end time, as the showings read them (yyyy-MM-dd kk:mm:ss). */
+    private static String eventDateTime(JsonObject e, String key) {
+        return eventDate(e) + " " + java.time.LocalTime.parse(eventTime(e, key), java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+                .format(java.time.format.DateTimeFormatter.ofPattern("kk:mm:ss", Locale.US));
     }
 
     /** Whether the event is running now (only an event given by "minutes" is). */
@@ -2704,12 +2958,35 @@ final class Endpoints {
     private JsonObject liveEventDetails(Request r, JsonObject e) {
         JsonObject out = liveEvent(r, e);
         out.addProperty("share_url", r.base + "/events/" + text(e, "id"));
+        // an ended event's recordings, each served by /events/{id}/video/{asset_id}
+        if (isPast(e) && e.has("video_assets")) {
+            JsonArray assets = new JsonArray();
+            e.getAsJsonArray("video_assets").forEach(v -> {
+                JsonObject asset = v.getAsJsonObject().deepCopy();
+                asset.addProperty("asset_value", r.base + "/events/" + text(e, "id") + "/video/" + text(asset, "asset_id"));
+                asset.addProperty("created_on", eventDateTime(e, "end"));
+                assets.add(asset);
+            });
+            out.add("video_assets", assets);
+        }
         find(text(e, "listing_id")).flatMap(l -> agent(text(l, "agentlistid"))).ifPresent(a -> {
             JsonObject agent = new JsonObject();
             for (String key : new String[]{"agentkey", "member_number", "firstname", "lastname", "photo"}) agent.add(key, a.get(key));
             out.add("agent", agent);
         });
         return out;
+    }
+
+    /** A page of the stand-in's own (a school's, a building's, a calculator ...): its title and its lines, as HTML. */
+    private static Reply page(String title, List<String> lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(escape(title))
+                .append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        lines.forEach(line -> html.append("<p>").append(escape(line)).append("</p>"));
+        return new Reply(200, null, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // --- photos: a plain image of one colour per name
@@ -2729,13 +3006,16 @@ final class Endpoints {
         return new Reply(200, null, out.toByteArray(), "image/png");
     }
 
-    /** Paths of the stand-in's own photos and PDFs (forms, CMA reports) become URLs on the host the request came to. */
+    /** The paths of the stand-in's own photos, PDFs and pages that the data set names. */
+    private static final List<String> SERVED = List.of("/photos/", "/forms/pdf/", "/calculators/", "/mop/", "/matrix", "/school/");
+
+    /** Paths of the stand-in's own photos, PDFs (forms, CMA reports) and pages become URLs on the host the request came to. */
     private static void absolute(JsonElement e, String base) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 JsonElement v = m.getValue();
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
-                        && (v.getAsString().startsWith("/photos/") || v.getAsString().startsWith("/forms/pdf/") || v.getAsString().matches("/cma/\\d+/report\\.pdf"))) {
+                        && (SERVED.stream().anyMatch(v.getAsString()::startsWith) || v.getAsString().matches("/cma/\\d+/report\\.pdf"))) {
                     m.setValue(new JsonPrimitive(base + v.getAsString()));
                 } else {
                     absolute(v, base);

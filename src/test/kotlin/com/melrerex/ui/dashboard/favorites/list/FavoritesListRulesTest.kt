@@ -36,12 +36,12 @@ class FavoritesListRulesTest {
         FromTheStart.idle { viewModel.listings().size == 2 }
 
         // what another list reports (ListingsMapListener.onFavoritesChanged)
-        viewModel.applyToggledListings(listOf("81001"), false)
-        assertFalse(viewModel.listings().first { it.mlsNumber == "81001" }.isFavored)
+        viewModel.applyToggledListings(listOf("810001"), false)
+        assertFalse(viewModel.listings().first { it.mlsNumber == "810001" }.isFavored)
 
-        viewModel.removeListings(listOf(MultiSelectListing.fromListing(viewModel.listings().first { it.mlsNumber == "81003" })))
+        viewModel.removeListings(listOf(MultiSelectListing.fromListing(viewModel.listings().first { it.mlsNumber == "810003" })))
         FromTheStart.idle { viewModel.listings().size == 1 }
-        assertEquals(listOf("81001"), viewModel.listings().map { it.mlsNumber })
-        assertFalse("81003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
+        assertEquals(listOf("810001"), viewModel.listings().map { it.mlsNumber })
+        assertFalse("810003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
     }
 }

@@ -22,7 +22,7 @@ class ChatConversationTest {
     fun `a message sent in a conversation of the chat list shows in it and is kept by the server`() {
         FromTheStart.signIn()
         // the conversation the user started earlier with agent Ana Reyes about a listing
-        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=81001&name=Demo%20User&push_regid=x")
+        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
         val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
 
         val activity = FromTheStart.launch()

@@ -25,7 +25,7 @@ class AudioTourJobTest {
 
     @Test
     fun galleryOpensTheListingsAudioTour() {
-        val activity = FromTheStart.launch("har://details/81002")
+        val activity = FromTheStart.launch("har://details/810002")
         idle { FromTheStart.texts(activity).contains("Ana Reyes") }
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)

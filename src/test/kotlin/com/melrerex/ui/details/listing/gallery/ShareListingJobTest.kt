@@ -35,7 +35,7 @@ class ShareListingJobTest {
 
     @Test
     fun shareSendsTheListingsShortLink() {
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
@@ -56,6 +56,6 @@ class ShareListingJobTest {
         val connection = URL(link).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val target = connection.getHeaderField("Location")
-        assertTrue("$link -> $target", target.contains("81001"))
+        assertTrue("$link -> $target", target.contains("810001"))
     }
 }
