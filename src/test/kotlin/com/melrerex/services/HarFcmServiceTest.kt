@@ -6,7 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.melrerex.ProcessStartRunner
+import com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,5 +45,25 @@ class HarFcmServiceTest {
 
         val activity = FromTheStart.launch(shadowOf(notification.contentIntent).savedIntent)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingDetailsFragment } }
+    }
+
+    @Test
+    fun `an agent's invitation push opens the invitation from the launcher`() {
+        FromTheStart.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Ben Okafor invited the user (the stand-in's data holds the invitation and its key)
+        val push = Bundle().apply {
+            putString("type", "connect_request")
+            putString("alert", "Ben Okafor invites you to his app")
+            putString("userid", "5001")
+            putString("key", "5f0c2e7a-invite-5001")
+            putString("agentinfo", "{\"member_number\":\"200\"}")
+        }
+        Robolectric.buildService(HarFcmService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        FromTheStart.idle { shadowOf(manager).allNotifications.isNotEmpty() }
+        val activity = FromTheStart.launch(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        FromTheStart.idle { activity.shown<InviteBottomSheetFragment>()?.view?.let { "Ben Okafor" in FromTheStart.texts(it) } == true }
     }
 }

@@ -246,6 +246,7 @@ class AgentToolsJobsTest {
         FromTheStart.clickText(activity, "Net proceeds")
 
         idle { shown(activity).any { it is WebViewFragment && it.isResumed } }
+        assertEquals(System.getProperty("api.host") + "calculators/proceeds", shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL"))
     }
 
     @Test

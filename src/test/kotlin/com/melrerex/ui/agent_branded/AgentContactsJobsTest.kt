@@ -82,8 +82,12 @@ class AgentContactsJobsTest {
         FromTheStart.viewWithText(sheet, "Bo Buyer")!!.let { var v: View? = it; while (v != null && !v.isClickable) v = v.parent as? View; v!!.performClick() }
         idle()
         sheet.findViewById<View>(R.id.action_button).performClick()
-
         idle { "sent_date" in server("GET", "/contacts/100") }
+
+        // the contacts list, opened again, shows the invited contact as invited
+        FromTheStart.finish()
+        val again = openContacts()
+        idle { texts(again).containsAll(listOf("Bo Buyer", again.getString(R.string.statusInvited))) }
     }
 
     @Test

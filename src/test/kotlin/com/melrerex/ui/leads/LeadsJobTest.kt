@@ -1,14 +1,20 @@
 package com.melrerex.ui.leads
 
+import android.view.View
+import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
 class LeadsJobTest {
@@ -16,6 +22,9 @@ class LeadsJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    /** Each job starts from the stand-in's own data (one deletes the lead the other opens). */
+    @Before fun freshStandIn() = FromTheStart.restartApiStandIn()
 
     @Test
     fun anAgentOpensALeadFromTheLeadsList() {
@@ -27,5 +36,23 @@ class LeadsJobTest {
 
         FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
         assertTrue("1200 Maple Street" in FromTheStart.texts(activity).joinToString())
+    }
+
+    @Test
+    fun anAgentDeletesALeadFromItsDetails() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = FromTheStart.launch()
+        FromTheStart.openMenuItem(activity, R.string.agentLeadsName)
+        FromTheStart.clickText(activity, "Demo User (Unread)")
+        FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
+
+        activity.shown<LeadDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.delete_and_send, 0)
+        FromTheStart.idle { activity.shown<OverflowMenuFragment>()?.view != null }
+        var delete = FromTheStart.viewWithText(activity.shown<OverflowMenuFragment>()!!.requireView(), activity.getString(R.string.Leads_setLoadingText))
+        while (delete != null && !delete.isClickable) delete = delete.parent as? View
+        delete!!.performClick()
+
+        FromTheStart.idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.delete_lead_success) }
+        assertFalse("Could I see it on Saturday morning?" in FromTheStart.server("GET", "/leads/100"))
     }
 }

@@ -1,5 +1,6 @@
 package com.melrerex.ui.mls
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +14,12 @@ import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.mls.mop.MopSearchFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The agent's MLS listing tools, each from the launcher against the API stand-in. */
 @RunWith(ProcessStartRunner::class)
@@ -54,7 +57,7 @@ class MlsListingsJobsTest {
     }
 
     @Test
-    fun `a client searches their agent's MOP pages from the agent dashboard`() {
+    fun `a client searches their agent's MOP pages from the agent dashboard and opens one`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
         FromTheStart.signIn("demo", "demo")
         val activity = FromTheStart.launch()
@@ -69,5 +72,19 @@ class MlsListingsJobsTest {
 
         // the pages of the agent's property type (Single-Family) whose place matches
         idle { "Montrose" in FromTheStart.texts(activity.shown<MopSearchFragment>()!!.requireView()) }
+        FromTheStart.clickText(activity, "Montrose")
+        assertEquals(System.getProperty("api.host") + "mop/Single-Family/montrose", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `an agent opens their listings in the MLS system from the Matrix card`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.addEditListingsName))
+        FromTheStart.clickText(activity, activity.getString(R.string.edit_listings_options_matrix_button))
+
+        var page: Intent? = null
+        idle { page = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: page; page != null }
+        assertEquals(System.getProperty("api.host") + "matrix/edit?member=100&mlsorgid=1", page!!.dataString)
     }
 }

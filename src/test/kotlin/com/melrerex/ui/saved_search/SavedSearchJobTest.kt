@@ -1,7 +1,9 @@
 package com.melrerex.ui.saved_search
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -16,11 +18,13 @@ import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
-/** Job: save a search, find it in the saved searches, and open a saved search's alert. */
+/** Job: save a search, find it in the saved searches, open a saved search's alert, and delete a saved search. */
 @RunWith(ProcessStartRunner::class)
 class SavedSearchJobTest {
 
@@ -28,6 +32,9 @@ class SavedSearchJobTest {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
         @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
     }
+
+    /** Each job starts from the stand-in's own data (one deletes a saved search the other lists). */
+    @Before fun freshStandIn() = FromTheStart.restartApiStandIn()
 
 
     @Test
@@ -56,5 +63,21 @@ class SavedSearchJobTest {
         idle { activity.screen<SavedSearchDetailsNotificationsFragment>()?.texts()?.contains("1 Res count") == true }
         activity.screen<SavedSearchDetailsNotificationsFragment>()!!.tap("1 Res count")
         idle { activity.screen<SavedSearchUpdatesFragment>()?.texts()?.contains("2300 Travis Street #1204") == true }
+    }
+
+    @Test
+    fun aDeletedSavedSearchLeavesTheList() {
+        signIn()
+        val activity = launch()
+        activity.overflow(R.string.search_menu_my_saved_searches)
+        idle { activity.screen<ManageSavedSearchesDialogFragment>()?.texts()?.contains("Montrose") == true }
+
+        val montrose = activity.screen<ManageSavedSearchesDialogFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView)
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Montrose" in it.texts() } }
+        montrose.tap(activity.getString(R.string.deleteLabel))
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idle { activity.screen<ManageSavedSearchesDialogFragment>()?.texts()?.contains("Montrose") == false }
     }
 }

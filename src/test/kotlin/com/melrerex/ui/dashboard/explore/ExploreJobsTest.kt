@@ -148,6 +148,33 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun `a school's marker, at the school's place on the map, opens the school's page`() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch()
+        allowLocation()
+        openExploreRow(activity, activity.getString(R.string.explore_poi_schools))
+        refuseLocationSettings(activity)
+        FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
+
+        val mapFragment = FromTheStart.shown(activity).filterIsInstance<SupportMapFragment>().last()
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync { map = it }
+        FromTheStart.idle { map != null }
+        // Wharton Elementary stands at 29.753, -95.393: its marker, then the info window it opens above it
+        val dp = activity.resources.displayMetrics.density
+        for (above in listOf(24, 80)) {
+            val pin = map!!.projection.toScreenLocation(LatLng(29.753, -95.393))
+            touch(mapFragment.requireView(), MotionEvent.ACTION_DOWN, pin.x.toFloat(), pin.y - above * dp)
+            touch(mapFragment.requireView(), MotionEvent.ACTION_UP, pin.x.toFloat(), pin.y - above * dp)
+            FromTheStart.idle()
+        }
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        val page = FromTheStart.shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL")!!
+        assertEquals(System.getProperty("api.host") + "school/1", page)
+    }
+
+    @Test
     fun `a home's value near the map's centre opens from the nearby search menu`() {
         val app = RuntimeEnvironment.getApplication()
         val activity = FromTheStart.launch(

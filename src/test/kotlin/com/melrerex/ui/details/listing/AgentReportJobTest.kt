@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.net.URL
 
-/** A member's reports on a listing's MLS data: the full report and the property's archive report. */
+/** A member's reports on a listing's MLS data: the full report, the property's archive report and its tax records. */
 @RunWith(ProcessStartRunner::class)
 class AgentReportJobTest {
 
@@ -64,5 +64,20 @@ class AgentReportJobTest {
 
         idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 810001") } == true }
         assertTrue(FromTheStart.texts(activity.shown<ArchiveFragment>()!!.requireView()).contains("Single-Family"))
+    }
+
+    @Test
+    fun taxButtonOpensTheHomesTaxRecords() {
+        val activity = openMlsData()
+        FromTheStart.scrollTo(activity, activity.getString(R.string.header_button_report))
+        FromTheStart.views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HeaderButtonAdapter }
+            .let { it.scrollToPosition((it.adapter as HeaderButtonAdapter).currentList.indexOf(HeaderButton.Tax)) }
+        idle()
+        FromTheStart.clickText(activity, activity.getString(R.string.header_button_tax))
+
+        idle { activity.shown<WebViewFragment>() != null }
+        val records = activity.shown<WebViewFragment>()!!.requireArguments()
+        assertEquals("Tax records", records.getString("TITLE"))
+        assertEquals(System.getProperty("api.host") + "homevalue/7001/tax", records.getString("URL"))
     }
 }

@@ -3,17 +3,21 @@ package com.melrerex.ui.details.scheduleshowing
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.details.ContactAgentBottomSheetFragment
+import com.melrerex.ui.details.EmailDetailsFragment
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 9: from a listing opened at the launcher, the listing agent's card opens the contact sheet,
- * its "schedule a showing" opens the form, and the request sent from it reaches the agent's leads.
+ * its "schedule a showing" opens the form, and the request sent from it reaches the agent's leads; so
+ * does an email to the agent from the sheet's email form.
  */
 @RunWith(ProcessStartRunner::class)
 class ScheduleShowingJobTest {
@@ -66,5 +71,30 @@ class ScheduleShowingJobTest {
         fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
         FromTheStart.idle { showings().length() > 0 }
         assertEquals("810001", showings().getJSONObject(0).getString("mlsnum"))
+    }
+
+    @Test
+    fun agentCardSendsAnEmailToTheAgent() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+
+        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
+        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        // the sheet names the agent's team
+        val sheet = activity.find<ContactAgentBottomSheetFragment>()!!.requireView()
+        assertTrue(FromTheStart.texts(sheet).toString(), "Reyes Home Team" in FromTheStart.texts(sheet))
+        sheet.findViewById<View>(R.id.emailButton).performClick()
+        FromTheStart.idle { activity.find<EmailDetailsFragment>()?.isResumed == true }
+
+        // the form comes filled with the user's name and email; the message goes in its last field
+        val form = activity.find<EmailDetailsFragment>()!!.requireView()
+        form.findViewById<EditText>(R.id.emailInput).setText("Is the yard fenced?")
+        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_send, 0)
+
+        FromTheStart.idle { "Is the yard fenced?" in FromTheStart.server("GET", "/leads/100") }
     }
 }

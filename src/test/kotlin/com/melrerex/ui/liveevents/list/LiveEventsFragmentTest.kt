@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -13,6 +14,8 @@ import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.liveevents.LiveEventSpeedTestFragment
 import com.melrerex.ui.liveevents.LiveEventStatusBarView
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
+import com.melrerex.ui.liveevents.player.LiveEventPlayerActivity
+import com.melrerex.ui.liveevents.player.LiveEventPlayerModel
 import com.melrerex.ui.liveevents.streaming.HomeValuesDialogComponent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -108,6 +111,36 @@ class LiveEventsFragmentTest {
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Only the host publishes", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.shown<LiveEventSpeedTestFragment>() == null)
+    }
+
+    @Test
+    fun `the host's stream test opens the connection test`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
+        FromTheStart.idle { activity.findViewById<View>(R.id.streamTestButton)?.isShown == true }
+        activity.findViewById<View>(R.id.streamTestButton).performClick()
+
+        // the server's test event and the host's keys for it: the connection test opens on it
+        FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
+    }
+
+    @Test
+    fun `an ended event's Watch button opens the player on its recording`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
+        FromTheStart.idle { activity.shown<LiveEventsFragment>()?.view != null }
+        activity.shown<LiveEventsFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1 // the past events
+        FromTheStart.clickText(activity, "Open house at 2300 Travis Street")
+        FromTheStart.idle { activity.findViewById<View>(R.id.endedWatchButton)?.isShown == true }
+        activity.findViewById<View>(R.id.endedWatchButton).performClick()
+
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(LiveEventPlayerActivity::class.java.name, player.component!!.className)
+        @Suppress("DEPRECATION")
+        val recording = player.getParcelableExtra<LiveEventPlayerModel>("LIVE_EVENT_PLAYER_MODEL")!!.videoAssets.single().url.toString()
+        assertEquals(System.getProperty("api.host") + "events/302/video/302-1", recording)
     }
 
     /** Agent ana signs in; the launcher, the account tab's "Live events", the list, then that event's details. */

@@ -3,6 +3,7 @@ package com.melrerex.ui.liveevents.showings_list
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -44,6 +45,20 @@ class LiveShowingsJobTest {
         FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("Live showing join time"))
+    }
+
+    @Test
+    fun `an agent's My listings tab lists the showings of their listings`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.ShowingsListMenuTitle))
+        FromTheStart.idle { activity.shown<ShowingsListFragment>()?.view != null }
+        activity.shown<ShowingsListFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = ShowingsTab.MY_LISTINGS.ordinal
+
+        fun myListings() = FromTheStart.shown(activity).filterIsInstance<ShowingsListFragment2>()
+            .firstOrNull { it.requireArguments().getSerializable("TAB_TYPE") == ShowingsTab.MY_LISTINGS }?.view
+        // the showing of ana's 48 Oak Hollow Drive: its agent and its time
+        FromTheStart.idle { myListings()?.let { FromTheStart.texts(it).containsAll(listOf("Ana Reyes", "10:00 AM to 10:30 AM")) } == true }
     }
 
     /** Agent ana signs in; the launcher, the Account tab's "Showings list", its upcoming tab, then the showing's details. */

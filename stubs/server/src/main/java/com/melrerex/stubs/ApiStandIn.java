@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  *
  * <p>It listens on a port of 127.0.0.1 and answers from a small data set of its own (data.json:
  * listings with photos and details, agents, brokers, schools, users, notifications, live events), computes what
- * each request asks (search filtered, sorted and paged by its parameters; details by id), and keeps
+ * each request asks (search filtered, sorted and paged by its parameters; details by id), serves the pages its
+ * answers link to (a school's, a building's, a neighborhood's, the agent tools' calculators, MOP and MLS pages), and keeps
  * what the app posts (sign-in, favorites and folders, notes, not-interested, saved searches, chat
  * messages, contacts) in memory, so a later read shows it. A request it does not serve gets 404.
  * For tests, {@link #setDown(String)} makes the main API answer 503 "down" and

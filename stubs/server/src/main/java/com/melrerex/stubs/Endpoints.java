@@ -390,15 +390,6 @@ final class Endpoints {
         on("GET", "/homevalue/translateharid/{har_id}", r -> translate(data.listings.stream()
                 .filter(l -> text(l, "harid").equals(r.var("har_id"))).collect(Collectors.toList())));
         on("GET", "/homevalue/translatemls/{mls_num}", r -> translate(find(r.var("mls_num")).map(List::of).orElse(List.of())));
-        // the recorded sales of the home at the address (address and zip code, as the details name it)
-        on("GET", "/homevalue/transaction", r -> {
-            JsonArray result = new JsonArray();
-            data.listings.stream().filter(l -> l.has("transactions") && (text(l, "address") + " " + text(l, "zip")).equalsIgnoreCase(r.param("address")))
-                    .forEach(l -> result.addAll(l.getAsJsonArray("transactions")));
-            JsonObject out = status("ok");
-            out.add("result", result);
-            return Reply.ok(out);
-        });
         // the TAX link of the agent view: the home's tax records
         on("GET", "/homevalue/{har_id}/tax", r -> data.listings.stream().filter(l -> text(l, "harid").equals(r.var("har_id")) && l.has("tax")).findFirst().map(l -> {
             JsonObject tax = l.getAsJsonObject("tax");
@@ -2121,11 +2112,10 @@ final class Endpoints {
 
     // --- chat
 
-    /** ChatSettings: the user's time slots, predefined messages and settings, each empty while the user keeps none. */
+    /** ChatSettings: the user's time slots (a list of days, as ChatTimeSlotsTypeAdapter reads them), predefined messages and settings, each empty while the user keeps none. */
     private JsonObject chatSettings(Request r) {
         JsonObject settings = chatSettings.computeIfAbsent(r.userId, k -> new JsonObject());
-        if (!settings.has("timeslot")) settings.add("timeslot", new JsonObject());
-        for (String list : new String[]{"predefine_message", "settings"}) {
+        for (String list : new String[]{"timeslot", "predefine_message", "settings"}) {
             if (!settings.has(list)) settings.add(list, new JsonArray());
         }
         return settings;

@@ -1,14 +1,17 @@
 package com.melrerex.ui.dashboard.explore.neighborhoods
 
+import android.widget.AutoCompleteTextView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 20: Explore > Neighborhoods shows the recommended neighborhoods. */
+/** Job 20: Explore > Neighborhoods shows the recommended neighborhoods, and a neighborhood searched by name opens its page. */
 @RunWith(ProcessStartRunner::class)
 class NeighborhoodsJobTest {
     companion object {
@@ -22,5 +25,22 @@ class NeighborhoodsJobTest {
         FromTheStart.openExplore(activity)
         FromTheStart.clickExploreItem(activity, R.string.explore_neighborhoods)
         FromTheStart.idle { "Montrose" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun aNeighborhoodSearchedOpensItsPage() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_neighborhoods)
+        FromTheStart.idle { activity.findViewById<AutoCompleteTextView>(R.id.queryEditText) != null }
+        val query = activity.findViewById<AutoCompleteTextView>(R.id.queryEditText)
+        query.setText("Riv")
+        FromTheStart.idle { query.adapter?.count ?: 0 > 0 }
+        query.showDropDown()
+        FromTheStart.clickPopupItem("River Oaks")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        val page = FromTheStart.shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL")!!
+        assertTrue(page, page.startsWith(System.getProperty("api.host")!!) && page.endsWith("/neighborhood/River-Oaks"))
     }
 }

@@ -93,4 +93,16 @@ class SchoolsJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
         assertFalse(FromTheStart.texts(activity).any { it.startsWith("2300 Travis Street") })
     }
+
+    @Test
+    fun theHighSchoolsShortcutListsTheHighSchools() {
+        val activity = FromTheStart.launch()
+        FromTheStart.openExplore(activity)
+        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        FromTheStart.clickText(activity, activity.getString(R.string.high_label))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
+        FromTheStart.idle { "Cinco Ranch High" in FromTheStart.texts(results) }
+        assertFalse("Wharton Elementary" in FromTheStart.texts(results))
+    }
 }

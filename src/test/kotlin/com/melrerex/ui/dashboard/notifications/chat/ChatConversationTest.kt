@@ -39,4 +39,20 @@ class ChatConversationTest {
         val kept = FromTheStart.server("GET", "/chat/conversation/$conversationId/${com.melrerex.Utils.UserSession.getUserId()}/message")
         assertTrue(kept, "Is it still available?" in kept)
     }
+
+    @Test
+    fun `a conversation opens on the agent's earlier reply`() {
+        FromTheStart.signIn()
+        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
+        val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
+        FromTheStart.send("POST", "/chat/conversation/$conversationId/5002/message?message=Yes%2C%20it%20is%20available", 5002) // Ana's reply
+
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Chat")
+        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Ana Reyes")
+        FromTheStart.idle { "Yes, it is available" in FromTheStart.texts(activity) }
+    }
 }

@@ -1,6 +1,9 @@
 package com.melrerex.ui.dashboard.search.filters
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -16,6 +19,7 @@ import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.dashboard.search.all
+import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
@@ -23,8 +27,11 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 
-/** Job: set a filter on the Search tab and see the results change. */
+/** Job: set a filter on the Search tab and see the results change (from the filters the app holds, seeded or synced). */
 @RunWith(ProcessStartRunner::class)
 class FiltersJobTest {
 
@@ -85,6 +92,50 @@ class FiltersJobTest {
         activity.screen<OverflowMenuFragment>()!!.tap(reset)
 
         idle { searchType(activity.screen<FiltersFragment>()!!.scrollTo("For Sale")) == "For Sale" }
+    }
+
+    @Test
+    fun aMinimumPriceLeavesTheCheaperHomesOut() {
+        // the homes for sale in the map's area (its link): five, 1200 Maple Street ($425,000) among them
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { "5 Results count" in FromTheStart.texts(activity) }
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+
+        // the Price row's minimum, from the choices the filters hold
+        var row: View? = activity.screen<FiltersFragment>()!!.scrollTo("Price").all().first { (it as? TextView)?.text == "Price" }
+        while (row!!.findViewById<View>(R.id.first_selection) == null) row = row.parent as View
+        row.findViewById<View>(R.id.first_selection).performClick()
+        idle { activity.screen<SingleChoiceFilterDialog>()?.texts()?.contains("$500,000") == true }
+        activity.screen<SingleChoiceFilterDialog>()!!.tap("$500,000")
+        activity.screen<SingleChoiceFilterDialog>()!!.findViewById<View>(R.id.overlayImage).performClick()
+        idle()
+        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+
+        // the two at $500,000 or more
+        idle { "2 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.texts()?.contains("48 Oak Hollow Drive") == true }
+    }
+
+    @Test
+    fun theFiltersOpenWithWhatTheStartSyncedFromTheServer() {
+        val activity = launch()
+        // The device's network comes up (Robolectric's starts without it): the filters' sync the start enqueued runs
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        val seed = activity.assets.open("filters_v1_all.json").bufferedReader().use { it.readText() }
+        idle { File(activity.filesDir, "filters_v1_all.json").readText() != seed }
+
+        FromTheStart.finish()
+        val next = launch()
+        FromTheStart.openSearchList(next)
+        next.findViewById<View>(R.id.filtersButton).performClick()
+        idle { next.screen<FiltersFragment>()?.texts()?.contains("MLS Area") == true }
     }
 
     /** The search type the filters screen shows as chosen: its toggle is the filled one, the other outlined. */
