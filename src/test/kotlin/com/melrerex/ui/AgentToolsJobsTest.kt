@@ -324,6 +324,18 @@ class AgentToolsJobsTest {
     }
 
     @Test
+    fun `the CMA filters' subdivision choice names the subject's subdivision`() {
+        val activity = openSoldComparables()
+        activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.filter_btn, 0)
+        idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
+        val filters = activity.shown<CmaFiltersFragment>()!!.requireView()
+        filters.findViewById<View>(R.id.searchTypeSubdivisionButton).performClick()
+
+        // the subject's details name its subdivision (their General rows)
+        idle { filters.findViewById<TextView>(R.id.subdivisionText).text.toString() == activity.getString(R.string.cma_filters_subdivision_format, "Montrose") }
+    }
+
+    @Test
     fun `an agent adds a sold comparable from its marker on the comparables' map`() {
         val activity = openSoldComparables()
         val choose = activity.shown<CmaChooseListingsFragment>()!!
