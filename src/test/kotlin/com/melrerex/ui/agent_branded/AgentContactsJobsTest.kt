@@ -82,14 +82,18 @@ class AgentContactsJobsTest {
         FromTheStart.viewWithText(sheet, "Bo Buyer")!!.let { var v: View? = it; while (v != null && !v.isClickable) v = v.parent as? View; v!!.performClick() }
         idle()
         sheet.findViewById<View>(R.id.action_button).performClick()
-
         idle { "sent_date" in server("GET", "/contacts/100") }
+
+        // the contacts list, opened again, shows the invited contact as invited
+        FromTheStart.finish()
+        val again = openContacts()
+        idle { texts(again).containsAll(listOf("Bo Buyer", again.getString(R.string.statusInvited))) }
     }
 
     @Test
     fun `an agent sees the listings a customer viewed`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.send("GET", "/listing/810002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
@@ -104,7 +108,7 @@ class AgentContactsJobsTest {
     @Test
     fun `an agent follows a customer's activity in the activities tab`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("GET", "/listing/81002", 5001, null) // the customer looked at 48 Oak Hollow Drive
+        FromTheStart.send("GET", "/listing/810002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
@@ -145,7 +149,7 @@ class AgentContactsJobsTest {
     @Test
     fun `an agent sees a customer's favorites`() {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
-        FromTheStart.send("POST", "/bookmarks?listingid=81002", 5001, null) // the customer keeps 48 Oak Hollow Drive
+        FromTheStart.send("POST", "/bookmarks?listingid=810002", 5001, null) // the customer keeps 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 

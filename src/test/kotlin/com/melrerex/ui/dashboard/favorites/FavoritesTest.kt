@@ -42,7 +42,7 @@ class FavoritesTest {
     @Test
     fun `the not-interested page lists the listings the user marked not interested`() {
         FromTheStart.signIn()
-        FromTheStart.send("POST", "/notinterest/81006", 5001)
+        FromTheStart.send("POST", "/notinterest/810006", 5001)
         val activity = FromTheStart.launch()
         FromTheStart.openMenuItem(activity, R.string.notInterestedFavoritesText)
 

@@ -4,13 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.view.KeyCharacterMap
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.details.ContactAgentBottomSheetFragment
+import com.melrerex.ui.details.EmailDetailsFragment
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
 import org.json.JSONObject
@@ -24,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 9: from a listing opened at the launcher, the listing agent's card opens the contact sheet,
- * its "schedule a showing" opens the form, and the request sent from it reaches the agent's leads.
+ * its "schedule a showing" opens the form, and the request sent from it reaches the agent's leads; so
+ * does an email to the agent from the sheet's email form.
  */
 @RunWith(ProcessStartRunner::class)
 class ScheduleShowingJobTest {
@@ -39,7 +43,7 @@ class ScheduleShowingJobTest {
     @Test
     fun agentCardSendsAShowingRequest() {
         FromTheStart.signIn()
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/81001"))
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
 
@@ -72,7 +76,32 @@ class ScheduleShowingJobTest {
         // The agent's leads already hold an email about this listing: wait for the showing itself.
         fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
         FromTheStart.idle { showings().length() > 0 }
-        assertEquals("81001", showings().getJSONObject(0).getString("mlsnum"))
+        assertEquals("810001", showings().getJSONObject(0).getString("mlsnum"))
         assertTrue(showings().getJSONObject(0).toString().contains("7135550142"))
+    }
+
+    @Test
+    fun agentCardSendsAnEmailToTheAgent() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+
+        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
+        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        // the sheet names the agent's team
+        val sheet = activity.find<ContactAgentBottomSheetFragment>()!!.requireView()
+        assertTrue(FromTheStart.texts(sheet).toString(), "Reyes Home Team" in FromTheStart.texts(sheet))
+        sheet.findViewById<View>(R.id.emailButton).performClick()
+        FromTheStart.idle { activity.find<EmailDetailsFragment>()?.isResumed == true }
+
+        // the form comes filled with the user's name and email; the message goes in its last field
+        val form = activity.find<EmailDetailsFragment>()!!.requireView()
+        form.findViewById<EditText>(R.id.emailInput).setText("Is the yard fenced?")
+        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_send, 0)
+
+        FromTheStart.idle { "Is the yard fenced?" in FromTheStart.server("GET", "/leads/100") }
     }
 }

@@ -34,7 +34,7 @@ class ChatConversationTest {
     fun `a message sent in a conversation of the chat list shows in it and is kept by the server`() {
         FromTheStart.signIn()
         // the conversation the user started earlier with agent Ana Reyes about a listing
-        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=81001&name=Demo%20User&push_regid=x")
+        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
         val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
 
         val activity = FromTheStart.launch()
@@ -55,7 +55,7 @@ class ChatConversationTest {
     @Test
     fun `the push for several new messages opens the chat list`() {
         FromTheStart.signIn()
-        FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=81003&name=Demo%20User&push_regid=x")
+        FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810003&name=Demo%20User&push_regid=x")
         // what the push's notification opens (ChatUtils): no one conversation
         val activity = FromTheStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
@@ -90,5 +90,21 @@ class ChatConversationTest {
         FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView().findViewById<View>(R.id.titleText).performClick()
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
+    }
+
+    @Test
+    fun `a conversation opens on the agent's earlier reply`() {
+        FromTheStart.signIn()
+        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
+        val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
+        FromTheStart.send("POST", "/chat/conversation/$conversationId/5002/message?message=Yes%2C%20it%20is%20available", 5002) // Ana's reply
+
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Chat")
+        FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
+        FromTheStart.clickText(activity, "Ana Reyes")
+        FromTheStart.idle { "Yes, it is available" in FromTheStart.texts(activity) }
     }
 }
