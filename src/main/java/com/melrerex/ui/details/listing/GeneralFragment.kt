@@ -6,7 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Agent
+import com.melrerex.API.models.Listing
 import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.ListingStatus
 import com.melrerex.API.models.ListingTax
 import com.melrerex.API.models.MeasurementUnit
 import com.melrerex.Utils.AppHelpers
@@ -16,14 +18,18 @@ import com.melrerex.androidapp.databinding.DetailsFragmentListingGeneralBinding
 import com.melrerex.data.TrackingRepository
 import com.melrerex.ui.LocationMapFragment
 import com.melrerex.ui.base.fragmentViewBinding
+import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.ContactActions
 import com.melrerex.ui.details.ContactAgentBottomSheetFragment
 import com.melrerex.ui.details.ContactAgentModel
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.adapter.ListingPhotoFragment
 import com.melrerex.ui.details.adapter.MapViewHolder
+import com.melrerex.ui.details.agent.AgentDetailsFragment
+import com.melrerex.ui.details.broker.BrokerDetailsFragment
 import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
 import com.melrerex.ui.listing_details.OpenHousesSectionView
+import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -146,6 +152,38 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
             childFragmentManager,
             "CONTACT_AGENT_BOTTOM_SHEET_FRAGMENT",
         )
+    }
+
+    // The similar listings' cards, the agent and broker rows, the mortgage item and the AVM
+    // disclaimer open their screens in the tab, as the agent's and broker's details do.
+    override fun onSimilarListingClick(listing: Listing, category: String?) {
+        requireTabContainer().navigateTo(
+            if (listing.status == ListingStatus.HOME_VALUE) {
+                ListingDetailsFragment.create(harId = listing.harId, cid = category)
+            } else {
+                ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid = category)
+            }
+        )
+    }
+
+    override fun onAgentClick(agent: Agent) {
+        requireTabContainer().navigateTo(AgentDetailsFragment.newInstance(agent.agentKey))
+    }
+
+    override fun onBrokerSelected(broker: ListingDetails.Broker) {
+        requireTabContainer().navigateTo(BrokerDetailsFragment.create(broker.brokerKey ?: return))
+    }
+
+    // The calculator starts from the listing's price, tax rate and estimated payment.
+    override fun onMortgageSelected(mortgage: ListingDetails.Mortgage) {
+        requireTabContainer().navigateTo(MortgageCalculatorFragment.create(viewModel.detailsPublic ?: return))
+    }
+
+    // The view model shortens the share URL; its effect opens the share chooser (eventLiveData).
+    override fun onShareClick() = viewModel.shareUrl()
+
+    override fun onAvmDisclaimerClick() {
+        requireTabContainer().navigateTo(AvmDisclaimerFragment())
     }
 
     override fun onMapExpand() {
