@@ -159,12 +159,20 @@ object HarDeepLinkHelper {
     //    mapsearch/11/-95.396568/29.627530/-95.491234/29.793517?propertysubtype=Single+Family&photos=Yes&searchfor=Sale&zip=77496
     private fun parseMapSearch(uri: Uri): HarDeepLink? {
         // Only the query string is used. A parameter without a value maps to an empty string.
-        val queryParams =
-            uri.queryParameterNames.associateWith {
-                uri.getQueryParameter(it) ?: ""
-            }
-        return HarDeepLink.Search(filters = queryParams)
+        return HarDeepLink.Search(filters = searchCriteria(uri))
     }
+
+    // The site's parameter names (and searchfor's Sale/Lease) under the names the app's filters read.
+    private fun searchCriteria(uri: Uri): Map<String, String> =
+        uri.queryParameterNames.associate { name ->
+            val value = uri.getQueryParameter(name) ?: ""
+            when (name) {
+                "zip" -> "zip_code" to value
+                "searchfor" -> "for_sale" to (mapOf("sale" to "1", "lease" to "0")[value.lowercase()] ?: value)
+                "propertysubtype" -> "propsubtype" to value
+                else -> name to value
+            }
+        }
 
     //    /search/OpenHouseLive/676e54ea-2021-488d-9f0d-52b5c3c8e74c/17034631
     private fun parseOpenHouse(uri: Uri): HarDeepLink? {
@@ -177,11 +185,7 @@ object HarDeepLinkHelper {
 
     //    dosearch/11/-96.415340/29.432531/-95.800437/29.892302/Sale/Any+Style/5/Single+Family/-1/-1/-1/-1/-1/Yes/-1/-1/-1/-1/-1/-1/-1/-1
     private fun parseSearch(uri: Uri): HarDeepLink? {
-        val queryParams =
-            uri.queryParameterNames.associateWith {
-                uri.getQueryParameter(it) ?: ""
-            }
-        return HarDeepLink.Search(filters = queryParams)
+        return HarDeepLink.Search(filters = searchCriteria(uri))
     }
 
     // /account/activate/har/{email}/{token}

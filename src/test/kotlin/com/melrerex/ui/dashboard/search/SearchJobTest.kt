@@ -32,4 +32,12 @@ class SearchJobTest {
         // Zip 77006 holds one listing for sale and one sold: the search for sale shows the first only.
         assertFalse(FromTheStart.texts(activity.shown<SearchListFragment>()!!.requireView()).contains("64 Birch Road"))
     }
+
+    @Test
+    fun siteSearchLinkKeepsItsZipAndLease() {
+        // the site's parameter names, as its own links carry them
+        val activity = FromTheStart.launch("https://www.homes.example/search/dosearch?zip=77449&searchfor=Lease")
+        FromTheStart.openSearchList(activity)
+        FromTheStart.idle { activity.shown<SearchListFragment>()?.view?.let(FromTheStart::texts)?.contains("301 Elm Street") == true }
+    }
 }
