@@ -194,7 +194,7 @@ public class PreferenceHelper {
     }
 
     private Preference<Float> mortgageDownPaymentPercentPref() {
-        return preferences.getFloat("MORTGAGE_CALCULATOR_DOWN_PAYMENT_PERCENT", 0.2f);
+        return preferences.getFloat("MORTGAGE_CALCULATOR_DOWN_PAYMENT_PERCENT", 20f);
     }
 
     private Preference<Cached<List<ApartmentCommunity>>> apartmentCommunitiesPref() {

@@ -105,4 +105,14 @@ class MortgageJobTest {
         FromTheStart.idle()
         return activity
     }
+
+    @Test
+    fun firstOpeningPutsTwentyPercentDown() {
+        val activity = openMortgageTab(1)
+        FromTheStart.idle { FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button } != null }
+        FromTheStart.views(activity.window.decorView).first { it.isShown && it.id == R.id.button }.performClick()
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.listPriceText)?.tag == 100000 }
+        // 20 % of the calculator's own $100,000
+        FromTheStart.idle { activity.findViewById<EditText>(R.id.downPaymentText).tag == 20000 }
+    }
 }
