@@ -321,8 +321,9 @@ class ManageFavoriteFoldersSheet :
 
         viewModel.eventsLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                // A null event still falls through to clearEvent.
-                null -> Unit
+                // Nothing to handle: the cleared event (null) ends here, as clearing it again would
+                // re-trigger this observer.
+                null -> return@observe
                 ShowDeleteSuccessToast -> return@observe
                 is ShowSavingChangesFailedToast -> showError(it.throwable, R.string.snackbar_failed_save_folders)
                 is ShowAddFolderFailedToast -> showError(it.throwable, R.string.snackbar_failed_save_folder)

@@ -1,16 +1,25 @@
 package com.melrerex.ui.dashboard.favorites
 
+import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
+import com.melrerex.ui.listings.ListingCardView
 import com.melrerex.ui.dashboard.favorites.addrenamefolder.AddRenameFolderDialogFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(ProcessStartRunner::class)
 class FavoritesTest {
@@ -36,5 +45,25 @@ class FavoritesTest {
 
         FromTheStart.idle { "Weekend" in FromTheStart.texts(activity) }
         assertTrue("\"name\":\"Weekend\"" in FromTheStart.server("GET", "/bookmarks/folder"))
+    }
+
+    @Test
+    fun `a heart tapped on a search card opens the folder sheet, whose remove takes the favorite off the server`() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        FromTheStart.idle { activity.shown<SearchListFragment>()?.isResumed == true }
+        FromTheStart.scrollTo(activity, "2300 Travis Street #1204")
+        var card: View? = FromTheStart.viewWithText(activity.window.decorView, "2300 Travis Street #1204")
+        while (card !is ListingCardView) card = card!!.parent as View
+        card.findViewById<View>(R.id.favoriteIcon).performClick()
+
+        FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>()?.isResumed == true }
+        assertTrue("81003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
+        activity.shown<ManageFavoriteFoldersSheet>()!!.requireDialog().findViewById<View>(R.id.errorListTextFourth).performClick()
+        FromTheStart.idle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>() == null }
+        assertFalse("81003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
     }
 }
