@@ -9,6 +9,7 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 import com.melrerex.ui.listings.ListingCardView
@@ -65,5 +66,20 @@ class FavoritesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>() == null }
         assertFalse("81003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
+    }
+
+    @Test
+    fun `a sort chosen on the first visit orders the favorites`() {
+        FromTheStart.signIn()
+        FromTheStart.server("POST", "/bookmarks?listingid=1")
+        FromTheStart.server("POST", "/bookmarks?listingid=3")
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.profileButton)
+        FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("1200 Maple Street", "2300 Travis Street #1204")) }
+
+        activity.shown<FavoritesListFragment>()!!.requireView().findViewById<View>(R.id.sortByButton).performClick()
+        FromTheStart.clickPopupItem("Listing Date: Newest First")
+        // listed Dec 5 before Nov 30 (by price, highest first, 1200 Maple Street led)
+        FromTheStart.idle { FromTheStart.texts(activity).let { it.indexOf("2300 Travis Street #1204") in 0 until it.indexOf("1200 Maple Street") } }
     }
 }

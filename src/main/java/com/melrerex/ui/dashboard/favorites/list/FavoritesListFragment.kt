@@ -8,7 +8,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.FavoriteFolder
@@ -112,7 +112,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         // The child is created only when the container is empty, so a restored child is reused
         // instead of being stacked under a new one.
         if (findListMapFragment() == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.listMapContainer,
                     ListingsListMapFragment2.newInstance(
