@@ -114,7 +114,7 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
                 replace(
                     R.id.listFragment,
                     ListingsListMapFragment2.newInstance(
-                        false, false, false, false, false, false, false, false,
+                        true, false, false, false, false, false, false, false,
                         null, false, false, null, null, false, false, false, true
                     )
                 )
