@@ -46,10 +46,11 @@ internal fun View.scrollTo(text: String): View {
 }
 
 /**
- * Types the query into the quick search, sends it from the keyboard and waits for the Search tab's results of it:
- * the tab keeps a search in its history when its results come, and a new search drops one still running.
+ * Types the query into the quick search, sends it from the keyboard and waits for the Search tab's results of it
+ * (unless the query opens a screen of its own, [searches] false): the tab keeps a search in its history when its
+ * results come, and a new search drops one still running.
  */
-internal fun DashboardActivity.quickSearch(query: String) {
+internal fun DashboardActivity.quickSearch(query: String, searches: Boolean = true) {
     val search = ViewModelProvider(shown<SearchFragment>()!!)[SearchViewModel::class.java]
     // the tab's own search (the launcher's first) has come back: the next results are the query's
     idle { search.isRefreshing.value == false }
@@ -60,7 +61,7 @@ internal fun DashboardActivity.quickSearch(query: String) {
         setText(query)
         onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
-    idle { search.searchResult.value !== before && search.isRefreshing.value == false }
+    if (searches) idle { search.searchResult.value !== before && search.isRefreshing.value == false }
 }
 
 /** Chooses an item of the Search tab's overflow menu. */

@@ -40,7 +40,7 @@ class QuickSearchJobTest {
     @Test
     fun mlsNumberQueryOpensThatListing() {
         val activity = FromTheStart.launch()
-        activity.quickSearch("810006")
+        activity.quickSearch("810006", searches = false)
 
         // the details of 5 Willow Bend (MLS# 810006): their header's listing
         FromTheStart.idle {
