@@ -920,7 +920,7 @@ sealed class SearchFilter {
             SearchFlag.MultiFamily,
             SearchFlag.CountryHomesAcreage,
         )
-        private val placeholderValues = listOf("", "", "", "", "", "")
+        private val placeholderValues = options.map { it.name }
         private val saleValues = saleApiFilter.data?.values ?: emptyList()
         private val rentValues = (rentApiFilter.data?.values ?: emptyList())
             .map { it.trim('\'') }

@@ -94,9 +94,11 @@ class FiltersJobTest {
         .firstOrNull { (it.text == "For Sale" || it.text == "For Rent") && it.strokeWidth == 0 }?.text?.toString()
 
     @Test
-    fun aPropertyTypeTappedInTheFiltersGridIsChecked() {
-        val activity = launch()
-        activity.quickSearch("77006")
+    fun aPropertyTypeChosenInTheFiltersLeavesTheOtherTypesOut() {
+        // the homes for sale in the map's area (its link): five, the condominium 2300 Travis Street #1204 among them
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { "5 Results count" in FromTheStart.texts(activity) }
         activity.findViewById<View>(R.id.filtersButton).performClick()
         idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
         activity.screen<FiltersFragment>()!!.scrollTo("Single Family")
@@ -107,5 +109,10 @@ class FiltersJobTest {
 
         // The tapped option shows its check.
         idle { option().findViewById<View>(R.id.avatar_icon).isShown }
+        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+
+        // the four single-family homes
+        idle { "4 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        assertFalse("2300 Travis Street #1204" in FromTheStart.texts(activity))
     }
 }
