@@ -19,42 +19,6 @@ public final class DescriptionBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.TextView addressText;
-
-    @NonNull
-    public final android.widget.EditText arrivalAddressText;
-
-    @NonNull
-    public final android.widget.TextView arrivalTimeValue;
-
-    @NonNull
-    public final android.widget.ImageView brokerLogo;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton button;
-
-    @NonNull
-    public final android.view.View button2;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton calculateButton;
-
-    @NonNull
-    public final android.view.View chevron;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton clearButton;
-
-    @NonNull
-    public final android.view.View collapsibleGroup;
-
-    @NonNull
-    public final android.widget.TextView confidence;
-
-    @NonNull
-    public final android.widget.TextView countLabel;
-
-    @NonNull
     public final android.widget.TextView description;
 
     @NonNull
@@ -62,45 +26,6 @@ public final class DescriptionBinding implements ViewBinding {
 
     @NonNull
     public final com.google.android.material.button.MaterialButton documentsButton;
-
-    @NonNull
-    public final android.widget.ImageView expandIcon;
-
-    @NonNull
-    public final android.widget.TextView label1;
-
-    @NonNull
-    public final android.widget.TextView label2;
-
-    @NonNull
-    public final android.widget.TextView marginOfErrorText;
-
-    @NonNull
-    public final android.widget.ImageView marketIcon;
-
-    @NonNull
-    public final android.widget.TextView marketRange;
-
-    @NonNull
-    public final android.widget.TextView marketValue;
-
-    @NonNull
-    public final android.widget.TextView nameText;
-
-    @NonNull
-    public final android.widget.ImageView photo;
-
-    @NonNull
-    public final android.widget.TextView price;
-
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recycler;
-
-    @NonNull
-    public final android.widget.TextView title;
-
-    @NonNull
-    public final android.widget.TextView titleText;
 
     @NonNull
     public final android.view.View video;
@@ -111,36 +36,11 @@ public final class DescriptionBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView price, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
-        this.addressText = addressText;
-        this.arrivalAddressText = arrivalAddressText;
-        this.arrivalTimeValue = arrivalTimeValue;
-        this.brokerLogo = brokerLogo;
-        this.button = button;
-        this.button2 = button2;
-        this.calculateButton = calculateButton;
-        this.chevron = chevron;
-        this.clearButton = clearButton;
-        this.collapsibleGroup = collapsibleGroup;
-        this.confidence = confidence;
-        this.countLabel = countLabel;
         this.description = description;
         this.descriptionText = descriptionText;
         this.documentsButton = documentsButton;
-        this.expandIcon = expandIcon;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.marginOfErrorText = marginOfErrorText;
-        this.marketIcon = marketIcon;
-        this.marketRange = marketRange;
-        this.marketValue = marketValue;
-        this.nameText = nameText;
-        this.photo = photo;
-        this.price = price;
-        this.recycler = recycler;
-        this.title = title;
-        this.titleText = titleText;
         this.video = video;
         this.videoGroup = videoGroup;
         this.viewMoreButton = viewMoreButton;
@@ -172,78 +72,6 @@ public final class DescriptionBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.addressText;
-            android.widget.TextView addressText = ViewBindings.findChildViewById(rootView, id);
-            if (addressText == null) {
-                break missingId;
-            }
-
-            id = R.id.arrivalAddressText;
-            android.widget.EditText arrivalAddressText = ViewBindings.findChildViewById(rootView, id);
-            if (arrivalAddressText == null) {
-                break missingId;
-            }
-
-            id = R.id.arrivalTimeValue;
-            android.widget.TextView arrivalTimeValue = ViewBindings.findChildViewById(rootView, id);
-            if (arrivalTimeValue == null) {
-                break missingId;
-            }
-
-            id = R.id.brokerLogo;
-            android.widget.ImageView brokerLogo = ViewBindings.findChildViewById(rootView, id);
-            if (brokerLogo == null) {
-                break missingId;
-            }
-
-            id = R.id.button;
-            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
-                break missingId;
-            }
-
-            id = R.id.button2;
-            android.view.View button2 = ViewBindings.findChildViewById(rootView, id);
-            if (button2 == null) {
-                break missingId;
-            }
-
-            id = R.id.calculateButton;
-            com.google.android.material.button.MaterialButton calculateButton = ViewBindings.findChildViewById(rootView, id);
-            if (calculateButton == null) {
-                break missingId;
-            }
-
-            id = R.id.chevron;
-            android.view.View chevron = ViewBindings.findChildViewById(rootView, id);
-            if (chevron == null) {
-                break missingId;
-            }
-
-            id = R.id.clearButton;
-            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
-            if (clearButton == null) {
-                break missingId;
-            }
-
-            id = R.id.collapsibleGroup;
-            android.view.View collapsibleGroup = ViewBindings.findChildViewById(rootView, id);
-            if (collapsibleGroup == null) {
-                break missingId;
-            }
-
-            id = R.id.confidence;
-            android.widget.TextView confidence = ViewBindings.findChildViewById(rootView, id);
-            if (confidence == null) {
-                break missingId;
-            }
-
-            id = R.id.countLabel;
-            android.widget.TextView countLabel = ViewBindings.findChildViewById(rootView, id);
-            if (countLabel == null) {
-                break missingId;
-            }
-
             id = R.id.description;
             android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
@@ -259,84 +87,6 @@ public final class DescriptionBinding implements ViewBinding {
             id = R.id.documentsButton;
             com.google.android.material.button.MaterialButton documentsButton = ViewBindings.findChildViewById(rootView, id);
             if (documentsButton == null) {
-                break missingId;
-            }
-
-            id = R.id.expandIcon;
-            android.widget.ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
-            if (expandIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.label1;
-            android.widget.TextView label1 = ViewBindings.findChildViewById(rootView, id);
-            if (label1 == null) {
-                break missingId;
-            }
-
-            id = R.id.label2;
-            android.widget.TextView label2 = ViewBindings.findChildViewById(rootView, id);
-            if (label2 == null) {
-                break missingId;
-            }
-
-            id = R.id.marginOfErrorText;
-            android.widget.TextView marginOfErrorText = ViewBindings.findChildViewById(rootView, id);
-            if (marginOfErrorText == null) {
-                break missingId;
-            }
-
-            id = R.id.marketIcon;
-            android.widget.ImageView marketIcon = ViewBindings.findChildViewById(rootView, id);
-            if (marketIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.marketRange;
-            android.widget.TextView marketRange = ViewBindings.findChildViewById(rootView, id);
-            if (marketRange == null) {
-                break missingId;
-            }
-
-            id = R.id.marketValue;
-            android.widget.TextView marketValue = ViewBindings.findChildViewById(rootView, id);
-            if (marketValue == null) {
-                break missingId;
-            }
-
-            id = R.id.nameText;
-            android.widget.TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
-                break missingId;
-            }
-
-            id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
-            if (photo == null) {
-                break missingId;
-            }
-
-            id = R.id.price;
-            android.widget.TextView price = ViewBindings.findChildViewById(rootView, id);
-            if (price == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler;
-            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-            if (recycler == null) {
-                break missingId;
-            }
-
-            id = R.id.title;
-            android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
-
-            id = R.id.titleText;
-            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
                 break missingId;
             }
 
@@ -358,7 +108,7 @@ public final class DescriptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DescriptionBinding((android.widget.LinearLayout) rootView, addressText, arrivalAddressText, arrivalTimeValue, brokerLogo, button, button2, calculateButton, chevron, clearButton, collapsibleGroup, confidence, countLabel, description, descriptionText, documentsButton, expandIcon, label1, label2, marginOfErrorText, marketIcon, marketRange, marketValue, nameText, photo, price, recycler, title, titleText, video, videoGroup, viewMoreButton);
+            return new DescriptionBinding((android.widget.LinearLayout) rootView, description, descriptionText, documentsButton, video, videoGroup, viewMoreButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

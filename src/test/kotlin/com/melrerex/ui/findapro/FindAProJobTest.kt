@@ -102,5 +102,7 @@ class FindAProJobTest {
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BrokerDetailsFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).any { "10 Main Street" in it } }
+        // its description under the header
+        FromTheStart.idle { "A downtown brokerage." in FromTheStart.texts(activity) }
     }
 }
