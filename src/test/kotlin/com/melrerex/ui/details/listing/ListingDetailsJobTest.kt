@@ -107,7 +107,8 @@ class ListingDetailsJobTest {
         assertEquals("AG200", activity.shown<AgentDetailsFragment>()!!.requireArguments().getString("AGENT_KEY"))
         back(activity)
 
-        row(activity) { it is DetailItems.LoadingPlaceholder }
+        // the similar listings load once their placeholder row is shown (they may have come before the agent's screen closed)
+        row(activity) { it is DetailItems.LoadingPlaceholder || it is DetailItems.Listings }
         val similar = row(activity) { it is DetailItems.Listings }
         idle { FromTheStart.viewWithText(similar, "1200 Maple Street") != null }
         FromTheStart.clickText(activity, "1200 Maple Street")
