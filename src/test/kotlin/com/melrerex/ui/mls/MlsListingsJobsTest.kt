@@ -12,6 +12,7 @@ import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.mls.mop.MopSearchFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,6 +75,20 @@ class MlsListingsJobsTest {
         idle { "Montrose" in FromTheStart.texts(activity.shown<MopSearchFragment>()!!.requireView()) }
         FromTheStart.clickText(activity, "Montrose")
         assertEquals(System.getProperty("api.host") + "mop/Single-Family/montrose", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `an agent chooses one of their listings for a quick edit`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.addEditListingsName))
+        FromTheStart.clickText(activity, activity.getString(R.string.edit_listings_options_quick_edit_button))
+
+        // the chooser lists ana's listings; the chosen one opens on its MLS section
+        scrollTo(activity, "1200 Maple Street")
+        FromTheStart.clickText(activity, "1200 Maple Street")
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        assertEquals("810001", activity.shown<ListingDetailsFragment2>()!!.requireParentFragment().requireArguments().getString("MLS_NUM"))
     }
 
     @Test
