@@ -42,6 +42,7 @@ import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
+import com.melrerex.ui.details.listing.GeneralFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
@@ -53,6 +54,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
@@ -128,6 +130,25 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
 
         scrollTo(activity, "1200 Maple Street")
+    }
+
+    @Test
+    fun `a customer is interested in a listing their agent recommended`() {
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
+        FromTheStart.send("POST", "/recommend/5001", 5002, "{\"id\":[2]}") // ana recommends 48 Oak Hollow Drive
+        FromTheStart.signIn("demo", "demo")
+        val activity = FromTheStart.launch()
+        openAccountItem(activity, activity.getString(R.string.personalAgentName))
+        scrollTo(activity, activity.getString(R.string.recommendations))
+        FromTheStart.clickText(activity, activity.getString(R.string.recommendations))
+        scrollTo(activity, "48 Oak Hollow Drive")
+        FromTheStart.clickText(activity, "48 Oak Hollow Drive")
+
+        // the details show the recommendation's buttons; Interested sends it and shows its badge
+        idle { activity.shown<GeneralFragment>()?.view?.findViewById<View>(R.id.openInterestedButton)?.isShown == true }
+        activity.shown<GeneralFragment>()!!.requireView().findViewById<View>(R.id.openInterestedButton).performClick()
+        idle { activity.shown<GeneralFragment>()!!.requireView().findViewById<View>(R.id.interestedBadge)?.isShown == true }
+        assertTrue("\"status\":\"interested\"" in server("GET", "/recommend", 5001))
     }
 
     /** Robolectric has no PDF renderer (android.graphics.pdf): it refuses the file as a device without one would. */

@@ -16,6 +16,8 @@ import org.junit.AfterClass
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.details.agent.AgentDetailsFragment
+import com.melrerex.ui.details.broker.BrokerDetailsFragment
+import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -96,7 +98,7 @@ class ListingDetailsJobTest {
         list.findViewHolderForAdapterPosition(position) as? ListingHeaderViewHolder2
     }
 
-    /** The listing's rows open their screens in the tab: its agent, a similar listing; its footer shares it. */
+    /** The listing's rows open their screens in the tab: its agent, its broker, its mortgage, a similar listing; its footer shares it. */
     @Test
     fun rowsOpenTheAgentASimilarListingAndTheShareChooser() {
         val activity = FromTheStart.launch("har://details/810003")
@@ -105,6 +107,15 @@ class ListingDetailsJobTest {
         row(activity) { it is DetailItems.Agent }.performClick()
         idle { activity.shown<AgentDetailsFragment>()?.isResumed == true }
         assertEquals("AG200", activity.shown<AgentDetailsFragment>()!!.requireArguments().getString("AGENT_KEY"))
+        back(activity)
+
+        row(activity) { it is DetailItems.ListingBroker }.performClick()
+        idle { activity.shown<BrokerDetailsFragment>()?.isResumed == true }
+        assertEquals("BR2", activity.shown<BrokerDetailsFragment>()!!.requireArguments().getString("BROKER_KEY"))
+        back(activity)
+
+        row(activity) { it is DetailItems.ListingMortgage }.findViewById<View>(R.id.btnMoreInfo).performClick()
+        idle { activity.shown<MortgageCalculatorFragment>()?.isResumed == true }
         back(activity)
 
         row(activity) { it is DetailItems.LoadingPlaceholder }

@@ -19,6 +19,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.DoubleSummaryStatistics;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -1893,6 +1894,9 @@ final class Endpoints {
             data.schools.stream().filter(x -> text(x, "id").equals(s.getAsString())).findFirst().ifPresent(schools::add);
         }
         out.add("schools", schools);
+        // opened from a recommendation (recommend_id): its status for the user
+        JsonObject recommendation = text(listing, "id").equals(r.param("recommend_id")) ? recommendStatus(r.userId, listing) : null;
+        if (recommendation != null) out.add("recommend_status", recommendation);
         // what car mode reads aloud (ListingDetailsContainer.CarModeContainer), told from the listing
         JsonObject carMode = new JsonObject();
         carMode.addProperty("listing_info", String.format(Locale.US, "%s, %s. %s bedrooms, %s bathrooms, %s square feet, %s.",
@@ -1971,7 +1975,7 @@ final class Endpoints {
             Optional<JsonObject> l = find(e.getAsString());
             if (l.isEmpty()) return Reply.error(404, "No such listing: " + e.getAsString());
             if (add) {
-                client.putIfAbsent(l.get().get("id").getAsInt(), "new");
+                client.putIfAbsent(l.get().get("id").getAsInt(), "open");
             } else {
                 client.remove(l.get().get("id").getAsInt());
             }
@@ -1981,19 +1985,25 @@ final class Endpoints {
 
     /** The listings recommended to a user, each with its recommend_status. */
     private List<JsonObject> recommended(Request r, String user) {
-        Map<Integer, String> client = recommendations.getOrDefault(user, Map.of());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : marked(r, data.listings)) {
-            String status = client.get(l.get("id").getAsInt());
-            if (status == null) continue;
-            JsonObject rs = new JsonObject();
-            rs.add("recommend_id", l.get("id"));
-            rs.addProperty("status", status);
-            rs.addProperty("name", "");
+            JsonObject rs = recommendStatus(user, l);
+            if (rs == null) continue;
             l.add("recommend_status", rs);
             out.add(l);
         }
         return out;
+    }
+
+    /** The recommend_status of a listing recommended to the user (its recommend_id is the listing's id), or null. */
+    private JsonObject recommendStatus(String user, JsonObject l) {
+        String status = recommendations.getOrDefault(user, Map.of()).get(l.get("id").getAsInt());
+        if (status == null) return null;
+        JsonObject rs = new JsonObject();
+        rs.add("recommend_id", l.get("id"));
+        rs.addProperty("status", status);
+        rs.addProperty("name", "");
+        return rs;
     }
 
     private Reply notInterested(Request r, boolean add) {
@@ -2453,10 +2463,34 @@ final class Endpoints {
         }
         view.add("links", links);
         view.add("edit_options", new JsonArray());
+        view.add("avm", avm(l));
         boolean own = user(r.userId).map(u -> text(u, "agentkey").equals(text(l, "agentlistid"))).orElse(false);
         if (own) view.add("matrix_data", matrixData(l));
         JsonObject out = new JsonObject();
         out.add("agentview", view);
+        return out;
+    }
+
+    /**
+     * AvmDataContainer: the listing's living area valued at the average price a square foot of its city's sold homes
+     * (of its homes for sale when none sold), from the lowest to the highest of them.
+     */
+    private JsonArray avm(JsonObject l) {
+        List<JsonObject> comps = similarOf(l, SIMILAR_KINDS[2]);
+        if (comps.isEmpty()) comps = similarOf(l, SIMILAR_KINDS[0]);
+        DoubleSummaryStatistics perSqft = comps.stream().filter(o -> number(o, "sqft") > 0)
+                .mapToDouble(o -> number(o, "price") / number(o, "sqft")).summaryStatistics();
+        double sqft = number(l, "sqft");
+        JsonArray out = new JsonArray();
+        if (sqft <= 0 || perSqft.getCount() == 0) return out;
+        JsonObject avm = new JsonObject();
+        avm.addProperty("type", "0");
+        avm.addProperty("name", "Area estimate");
+        avm.addProperty("value", String.format(Locale.US, "$%dK", Math.round(perSqft.getAverage() * sqft / 1000)));
+        avm.addProperty("price_sqft", String.format(Locale.US, "$%.2f", perSqft.getAverage()));
+        avm.addProperty("range", String.format(Locale.US, "$%,d - $%,d", Math.round(perSqft.getMin() * sqft), Math.round(perSqft.getMax() * sqft)));
+        avm.addProperty("margin_error", String.valueOf(Math.round((perSqft.getMax() - perSqft.getMin()) / 2 / perSqft.getAverage() * 100)));
+        out.add(avm);
         return out;
     }
 
