@@ -17,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import com.melrerex.androidapp.R
 
 /** Job 7: a listing opens from a deep link at the launcher and shows its sections (its agent's card, its broker's row, its features, its mortgage). */
 @RunWith(ProcessStartRunner::class)
