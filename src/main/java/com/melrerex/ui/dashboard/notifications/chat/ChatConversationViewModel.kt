@@ -262,7 +262,7 @@ class ChatConversationViewModel @Inject constructor(
                 // Predefined messages from the server come first, followed by the built-in default
                 // replies.
                 messages.addAll(DEFAULT_REPLIES)
-                eventLiveData.postValue(ChatUiEvent.ShowPredefinedMessagesBottomSheet(messages.toList()))
+                eventLiveData.setValue(ChatUiEvent.ShowPredefinedMessagesBottomSheet(messages.toList()))
                 eventLiveData.postValue(ChatUiEvent.HideKeyboard)
             }) { throwable: Throwable ->
             AppHelpers.logError(throwable)
