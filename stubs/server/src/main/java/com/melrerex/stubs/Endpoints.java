@@ -1399,6 +1399,51 @@ final class Endpoints {
             out.add("teams", new JsonArray());
             return Reply.ok(out);
         });
+        // TeamDetailsContainer: the data set's agents of the team as its members, its leader's office as its broker,
+        // and the members' listings counted
+        on("GET", "/team/{team_id}", r -> {
+            List<JsonObject> members = data.agents.stream()
+                    .filter(a -> a.has("team") && text(a.getAsJsonObject("team"), "id").equals(r.var("team_id"))).collect(Collectors.toList());
+            if (members.isEmpty()) return Reply.error(404, "No such team");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Integer.parseInt(r.var("team_id")));
+            JsonArray list = new JsonArray();
+            for (JsonObject a : members) {
+                JsonObject team = a.getAsJsonObject("team");
+                out.add("name", team.get("name"));
+                out.add("logo", team.get("team_logo"));
+                JsonObject m = new JsonObject();
+                for (String key : new String[]{"member_number", "agentkey", "firstname", "lastname", "rating", "mls_plantinum", "phone", "email"}) m.add(key, a.get(key));
+                m.add("rating_survey_num", a.get("survey_nums"));
+                m.add("designations", a.get("designation"));
+                m.add("photourl", a.get("photo"));
+                m.add("team_leader", team.get("team_leader"));
+                list.add(m);
+                if (!"1".equals(text(team, "team_leader"))) continue;
+                out.add("team_leader", a.get("member_number"));
+                data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst().ifPresent(b -> {
+                    JsonObject broker = new JsonObject();
+                    broker.add("office_key", b.get("officekey"));
+                    broker.add("office_name", b.get("name"));
+                    broker.add("office_street_name", b.get("address"));
+                    broker.add("office_city", b.get("city"));
+                    broker.add("office_state", team.get("state"));
+                    broker.add("office_zip", b.get("zip"));
+                    broker.add("latitude", b.getAsJsonArray("gps").get(0));
+                    broker.add("longitude", b.getAsJsonArray("gps").get(1));
+                    broker.add("office_logo", b.get("photo"));
+                    out.add("broker", broker);
+                });
+            }
+            out.add("members", list);
+            Set<String> keys = members.stream().map(a -> text(a, "agentkey")).collect(Collectors.toSet());
+            JsonObject counts = new JsonObject();
+            counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
+            counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && "lease".equals(text(l, "type"))).count()));
+            counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && Listings.isSold(l)).count()));
+            out.add("listings_count", counts);
+            return Reply.ok(out);
+        });
         on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
         on("GET", "/trec/verify", r -> {
             // a claim of a profile: the TREC license number must be one of the data set's agents'
