@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -16,6 +19,7 @@ import com.melrerex.ui.liveevents.LiveEventStatusBarView
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
 import com.melrerex.ui.liveevents.player.LiveEventPlayerActivity
 import com.melrerex.ui.liveevents.player.LiveEventPlayerModel
+import com.melrerex.ui.liveevents.player.LiveEventPlayerRecordedFragment
 import com.melrerex.ui.liveevents.streaming.HomeValuesDialogComponent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -141,6 +146,17 @@ class LiveEventsFragmentTest {
         @Suppress("DEPRECATION")
         val recording = player.getParcelableExtra<LiveEventPlayerModel>("LIVE_EVENT_PLAYER_MODEL")!!.videoAssets.single().url.toString()
         assertEquals(System.getProperty("api.host") + "events/302/video/302-1", recording)
+
+        // the player screen opens on the recording, shows the event ended, and plays it from the stand-in
+        val screen = Robolectric.buildActivity(LiveEventPlayerActivity::class.java, player).setup().get()
+        fun playerView() = screen.supportFragmentManager.fragments.filterIsInstance<LiveEventPlayerRecordedFragment>().singleOrNull()?.view
+        FromTheStart.idle { playerView()?.findViewById<PlayerView>(R.id.playerView)?.player?.playbackState == Player.STATE_READY }
+        val view = playerView()!!
+        assertEquals("Status ended", view.findViewById<LiveEventStatusBarView>(R.id.statusBar).findViewById<TextView>(R.id.statusText).text.toString())
+        assertEquals("Open house at 2300 Travis Street", view.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
+        val playing = view.findViewById<PlayerView>(R.id.playerView).player!!
+        assertEquals(recording, playing.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(playing.playWhenReady)
     }
 
     /** Agent ana signs in; the launcher, the account tab's "Live events", the list, then that event's details. */

@@ -9,6 +9,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.details.DetailsListingsFragment
 import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -59,6 +60,16 @@ class LiveShowingsJobTest {
             .firstOrNull { it.requireArguments().getSerializable("TAB_TYPE") == ShowingsTab.MY_LISTINGS }?.view
         // the showing of ana's 48 Oak Hollow Drive: its agent and its time
         FromTheStart.idle { myListings()?.let { FromTheStart.texts(it).containsAll(listOf("Ana Reyes", "10:00 AM to 10:30 AM")) } == true }
+    }
+
+    @Test
+    fun `an agent's Agent showings row lists the listings they show`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.agentShowingsName))
+        FromTheStart.idle { activity.shown<DetailsListingsFragment>()?.isResumed == true }
+        // the list page of the listing ana shows, 48 Oak Hollow Drive
+        FromTheStart.idle { FromTheStart.texts(activity.shown<DetailsListingsFragment>()!!.requireView()).any { "48 Oak Hollow Drive" in it } }
     }
 
     /** Agent ana signs in; the launcher, the Account tab's "Showings list", its upcoming tab, then the showing's details. */
