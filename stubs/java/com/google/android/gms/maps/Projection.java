@@ -28,8 +28,10 @@ public final class Projection {
         worldSize = worldSize(zoom, density);
         left = padding[0];
         top = padding[1];
-        right = width - padding[2];
-        bottom = height - padding[3];
+        // Padding beyond the view's size (as before the view is laid out, at 0 x 0) leaves an empty area, never an
+        // inverted one: the visible region's bounds stay valid, as the real map's are.
+        right = Math.max(left, width - padding[2]);
+        bottom = Math.max(top, height - padding[3]);
         centerX = (left + right) / 2.0;
         centerY = (top + bottom) / 2.0;
         targetX = x(target.longitude) * worldSize;
