@@ -16,6 +16,7 @@ import com.melrerex.ui.details.ContactAgentBottomSheetFragment
 import com.melrerex.ui.details.EmailDetailsFragment
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
+import com.melrerex.ui.details.team.TeamDetailsFragment
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,15 +43,7 @@ class ScheduleShowingJobTest {
 
     @Test
     fun agentCardSendsAShowingRequest() {
-        FromTheStart.signIn()
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
-            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
-        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
-
-        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
-        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        val activity = openContactSheet()
         activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.scheduleShowingButton).performClick()
         FromTheStart.idle { activity.find<ScheduleShowingFragment>()?.isResumed == true }
 
@@ -82,15 +75,7 @@ class ScheduleShowingJobTest {
 
     @Test
     fun agentCardSendsAnEmailToTheAgent() {
-        FromTheStart.signIn()
-        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
-            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
-        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
-
-        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
-        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        val activity = openContactSheet()
         // the sheet names the agent's team
         val sheet = activity.find<ContactAgentBottomSheetFragment>()!!.requireView()
         assertTrue(FromTheStart.texts(sheet).toString(), "Reyes Home Team" in FromTheStart.texts(sheet))
@@ -103,5 +88,30 @@ class ScheduleShowingJobTest {
         form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_send, 0)
 
         FromTheStart.idle { "Is the yard fenced?" in FromTheStart.server("GET", "/leads/100") }
+    }
+
+    @Test
+    fun agentCardOpensTheAgentsTeam() {
+        val activity = openContactSheet()
+        activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.progressView).performClick()
+        FromTheStart.idle { activity.find<TeamDetailsFragment>()?.isResumed == true }
+        // the team's page: its name and leader, then its other member further down
+        FromTheStart.idle { "Reyes Home Team" in FromTheStart.texts(activity.find<TeamDetailsFragment>()!!.requireView()) }
+        FromTheStart.scrollTo(activity, "Ana Reyes")
+        FromTheStart.scrollTo(activity, "Carla Nguyen")
+    }
+
+    /** The user signs in, a listing opens from the launcher, and its agent's card opens the contact sheet. */
+    private fun openContactSheet(): DashboardActivity {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("har://details/810001"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+
+        val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
+        FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
+        return activity
     }
 }

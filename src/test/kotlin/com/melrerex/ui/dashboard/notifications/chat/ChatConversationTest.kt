@@ -21,6 +21,7 @@ import com.melrerex.ui.dashboard.notifications.chat_settings.BlockListFragment
 import com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsFragment
 import com.melrerex.ui.dashboard.notifications.chat_settings.PredefinedMessagesFragment
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(ProcessStartRunner::class)
 class ChatConversationTest {
@@ -106,5 +107,26 @@ class ChatConversationTest {
         FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
         FromTheStart.clickText(activity, "Ana Reyes")
         FromTheStart.idle { "Yes, it is available" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `the conversation's predefined messages show the user's own and send the one chosen`() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/chat/setting", 5001, "{\"settings\":[],\"timeslot\":[],\"predefine_message\":[{\"message\":\"Can I see it on Saturday?\"}]}")
+        val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
+        val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
+        val activity = FromTheStart.launch()
+        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.clickText(activity, "Chat")
+        FromTheStart.clickText(activity, "Ana Reyes")
+        FromTheStart.idle { activity.findViewById<View>(R.id.predefinedMessagesButton)?.isShown == true }
+        activity.findViewById<View>(R.id.predefinedMessagesButton).performClick()
+
+        // the sheet: the user's message first, then the app's own replies; the one tapped is sent
+        fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        FromTheStart.idle { sheet()?.let { FromTheStart.texts(it).filter(String::isNotEmpty).take(2) } == listOf("Can I see it on Saturday?", "Hi there, how can I help you?") }
+        FromTheStart.viewWithText(sheet()!!, "Can I see it on Saturday?")!!.performClick()
+        FromTheStart.idle { "Can I see it on Saturday?" in FromTheStart.server("GET", "/chat/conversation/$conversationId/5001/message") }
+        FromTheStart.idle { sheet() == null && "Can I see it on Saturday?" in FromTheStart.texts(activity) }
     }
 }
