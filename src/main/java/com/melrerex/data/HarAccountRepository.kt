@@ -1,9 +1,12 @@
 package com.melrerex.data
 
 import android.content.Context
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.PutObjectResult
 import com.melrerex.API.models.AgentDashboard
@@ -18,6 +21,7 @@ import com.melrerex.API.response.HARResponse
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.data.local.PreferenceHelper
+import com.melrerex.data.remote.ApiHost
 import com.melrerex.data.remote.HarApi
 import com.melrerex.ui.login.realtor.Association
 import io.reactivex.rxjava3.core.Completable
@@ -270,15 +274,25 @@ class HarAccountRepository @Inject constructor(
 
     private fun uploadPicture(memberNumber: Int, photo: File): PutObjectResult {
         val region = Regions.US_EAST_1
+        // The Cognito client that the provider makes for the region, made here so that its endpoint
+        // follows the api.host setting as S3's does (unset, ApiHost.url keeps AWS's own hosts).
+        val identityClient = AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration())
+        identityClient.setRegion(Region.getRegion(region))
+        identityClient.setEndpoint(ApiHost.url("https://cognito-identity.us-east-1.amazonaws.com").trimEnd('/'))
         val credentials = CognitoCachingCredentialsProvider(
             context,
+            null,
             "us-east-1:00000000-0000-0000-0000-000000000000",
-            region
+            null,
+            null,
+            identityClient,
+            null
         )
 
         val bucket = if (UserSession.hasMemberNumber()) MEMBER_BUCKET else USER_BUCKET
         val key = "${memberNumber}_org.jpg"
         return AmazonS3Client(credentials, Region.getRegion(region))
+            .apply { setEndpoint(ApiHost.url("https://s3.amazonaws.com").trimEnd('/')) }
             .putObject(bucket, key, photo)
     }
 

@@ -91,6 +91,7 @@ public final class ApiStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (endpoints.aws.handled(exchange)) return;
         Reply reply;
         try {
             Request request = Request.read(exchange);

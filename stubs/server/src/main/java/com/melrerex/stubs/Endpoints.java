@@ -72,6 +72,7 @@ final class Endpoints {
     private final Map<Integer, JsonObject> brandedRequests = new LinkedHashMap<>();
     private final Map<String, JsonObject> mlsEdits = new LinkedHashMap<>(); // MLS number -> Matrix fields as edited
     private volatile boolean adQuality; // the ad server's init config turns ad quality on (ApiStandIn.setAdQuality)
+    AwsStandIn aws; // the profile photo's Cognito and S3 (ApiStandIn.handle hands it their requests)
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
     private static final int REGION = 1;
@@ -102,6 +103,7 @@ final class Endpoints {
     }
 
     private void register() {
+        (aws = new AwsStandIn(data.users)).routes(this::on);
         // sign-in and the user
         on("GET", "/user", this::login);
         on("POST", "/user/socialv2", this::socialSignIn);
