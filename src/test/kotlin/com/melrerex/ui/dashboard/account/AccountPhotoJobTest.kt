@@ -14,6 +14,8 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.account_settings.UploadPhotoDialog
 import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.DashboardAdapter
+import com.melrerex.ui.dashboard.DashboardItem
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import org.junit.AfterClass
@@ -26,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** The account's photo and the help screen's report, from the launcher against the API stand-in. */
+/** The account's photo, from the launcher against the API stand-in (the AWS SDK's Cognito and S3 clients too, through api.host). */
 @RunWith(ProcessStartRunner::class)
-class AccountPhotoAndReportJobTest {
+class AccountPhotoJobTest {
 
     companion object {
         @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
@@ -69,7 +71,6 @@ class AccountPhotoAndReportJobTest {
     /** The photo of the Account tab's user header. */
     private fun headerPhoto(activity: DashboardActivity): Uri? {
         val list = FromTheStart.shown(activity).filterIsInstance<AccountFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        return (list?.adapter as? com.melrerex.ui.dashboard.DashboardAdapter)?.currentList
-            ?.filterIsInstance<com.melrerex.ui.dashboard.DashboardItem.UserHeader>()?.firstOrNull()?.photo
+        return (list?.adapter as? DashboardAdapter)?.currentList?.filterIsInstance<DashboardItem.UserHeader>()?.firstOrNull()?.photo
     }
 }
