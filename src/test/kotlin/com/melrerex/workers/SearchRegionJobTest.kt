@@ -1,10 +1,6 @@
 package com.melrerex.workers
 
 import android.location.Address
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.melrerex.ProcessStartRunner
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.dashboard.FromTheStart
@@ -35,15 +31,7 @@ class SearchRegionJobTest {
     @Test
     fun theStartKeepsTheSearchRegionOfTheDevicesCity() {
         val activity = launch()
-        // The device's network comes up validated (Robolectric's starts without it, so WorkManager
-        // holds the worker's network constraint unmet).
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        FromTheStart.networkComesUp(activity)
         // The worker the start enqueued keeps the region the server gives for Houston (none is saved before).
         idle { AppHelpers.getSearchRegion() == 1 }
     }

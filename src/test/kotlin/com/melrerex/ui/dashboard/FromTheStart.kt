@@ -2,6 +2,8 @@ package com.melrerex.ui.dashboard
 
 import android.content.Intent
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import com.melrerex.ui.dashboard.search.SearchViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -103,6 +106,17 @@ object FromTheStart {
     fun finish() {
         launched?.pause()?.stop()?.destroy()
         launched = null
+    }
+
+    /** The device's network comes up validated (Robolectric's starts without it, so WorkManager holds the start's workers' network constraint unmet). */
+    fun networkComesUp(activity: DashboardActivity) {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
     fun selectTab(activity: DashboardActivity, buttonId: Int) {

@@ -137,7 +137,7 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun `schools around the user are listed when location stays off`() {
+    fun `schools around the user are listed when location stays off, and a school's marker opens its page`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
         allowLocation()
@@ -145,17 +145,8 @@ class ExploreJobsTest {
         refuseLocationSettings(activity)
 
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
-    }
 
-    @Test
-    fun `a school's marker, at the school's place on the map, opens the school's page`() {
-        FromTheStart.signIn()
-        val activity = FromTheStart.launch()
-        allowLocation()
-        openExploreRow(activity, activity.getString(R.string.explore_poi_schools))
-        refuseLocationSettings(activity)
-        FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
-
+        // a school's marker, at the school's place on the map, opens the school's page
         val mapFragment = FromTheStart.shown(activity).filterIsInstance<SupportMapFragment>().last()
         var map: GoogleMap? = null
         mapFragment.getMapAsync { map = it }

@@ -1424,7 +1424,7 @@ final class Endpoints {
                 list.add(m);
                 if (!"1".equals(text(team, "team_leader"))) continue;
                 out.add("team_leader", a.get("member_number"));
-                data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst().ifPresent(b -> {
+                office(a).ifPresent(b -> {
                     JsonObject broker = new JsonObject();
                     broker.add("office_key", b.get("officekey"));
                     broker.add("office_name", b.get("name"));
@@ -1439,12 +1439,7 @@ final class Endpoints {
                 });
             }
             out.add("members", list);
-            Set<String> keys = members.stream().map(a -> text(a, "agentkey")).collect(Collectors.toSet());
-            JsonObject counts = new JsonObject();
-            counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
-            counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && "lease".equals(text(l, "type"))).count()));
-            counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> keys.contains(text(l, "agentlistid")) && Listings.isSold(l)).count()));
-            out.add("listings_count", counts);
+            out.add("listings_count", listingCounts(members.stream().map(a -> text(a, "agentkey")).collect(Collectors.toSet())));
             return Reply.ok(out);
         });
         on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
@@ -1903,7 +1898,7 @@ final class Endpoints {
         agent(text(listing, "agentlistid")).ifPresent(a -> {
             out.add("agent_info", a.deepCopy());
             if (a.has("team")) out.add("team", a.get("team"));
-            data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst()
+            office(a)
                     .ifPresent(b -> out.add("office", b.deepCopy()));
         });
         // the General rows (the features block; the CMA takes its subject's Subdivision, Bedrooms, Stories, Year Built from them)
@@ -2695,14 +2690,23 @@ final class Endpoints {
 
     private JsonObject agentDetails(JsonObject a) {
         JsonObject out = a.deepCopy();
-        JsonObject counts = new JsonObject();
-        String key = text(a, "agentkey");
-        counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
-        counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && "lease".equals(text(l, "type"))).count()));
-        counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && Listings.isSold(l)).count()));
-        out.add("listings", counts);
-        data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst().ifPresent(b -> out.add("office", b.deepCopy()));
+        out.add("listings", listingCounts(Set.of(text(a, "agentkey"))));
+        office(a).ifPresent(b -> out.add("office", b.deepCopy()));
         return out;
+    }
+
+    /** The listings of these agents (their keys): for sale, for lease and sold. */
+    private JsonObject listingCounts(Set<String> agentKeys) {
+        JsonObject counts = new JsonObject();
+        counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
+        counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && "lease".equals(text(l, "type"))).count()));
+        counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && Listings.isSold(l)).count()));
+        return counts;
+    }
+
+    /** The agent's office: the broker its office key names. */
+    private Optional<JsonObject> office(JsonObject agent) {
+        return data.brokers.stream().filter(b -> text(b, "officekey").equals(text(agent, "office_key"))).findFirst();
     }
 
     private Reply searchAgents(Request r) {

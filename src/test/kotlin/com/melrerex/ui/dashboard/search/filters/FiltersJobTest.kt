@@ -1,8 +1,7 @@
 package com.melrerex.ui.dashboard.search.filters
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
+import com.melrerex.ui.dashboard.DashboardActivity
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melrerex.ProcessStartRunner
@@ -28,8 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Job: set a filter on the Search tab and see the results change (from the filters the app holds, seeded or synced). */
@@ -98,11 +95,7 @@ class FiltersJobTest {
     @Test
     fun aMinimumPriceLeavesTheCheaperHomesOut() {
         // the homes for sale in the map's area (its link): five, 1200 Maple Street ($425,000) among them
-        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
-        FromTheStart.openSearchList(activity)
-        idle { "5 Results count" in FromTheStart.texts(activity) }
-        activity.findViewById<View>(R.id.filtersButton).performClick()
-        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        val activity = filtersOfTheMapArea()
 
         // the Price row's minimum, from the choices the filters hold
         var row: View? = activity.screen<FiltersFragment>()!!.scrollTo("Price").all().first { (it as? TextView)?.text == "Price" }
@@ -122,13 +115,7 @@ class FiltersJobTest {
     fun theFiltersOpenWithWhatTheStartSyncedFromTheServer() {
         val activity = launch()
         // The device's network comes up (Robolectric's starts without it): the filters' sync the start enqueued runs
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        FromTheStart.networkComesUp(activity)
         val seed = activity.assets.open("filters_v1_all.json").bufferedReader().use { it.readText() }
         idle { File(activity.filesDir, "filters_v1_all.json").readText() != seed }
 
@@ -139,6 +126,16 @@ class FiltersJobTest {
         idle { next.screen<FiltersFragment>()?.texts()?.contains("MLS Area") == true }
     }
 
+    /** The filters of the search list of the map's area (its link): the five homes for sale there shown first. */
+    private fun filtersOfTheMapArea(): DashboardActivity {
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        idle { "5 Results count" in FromTheStart.texts(activity) }
+        activity.findViewById<View>(R.id.filtersButton).performClick()
+        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        return activity
+    }
+
     /** The search type the filters screen shows as chosen: its toggle is the filled one, the other outlined. */
     private fun searchType(screen: View): String? = screen.all().filterIsInstance<MaterialButton>()
         .firstOrNull { (it.text == "For Sale" || it.text == "For Rent") && it.strokeWidth == 0 }?.text?.toString()
@@ -146,11 +143,7 @@ class FiltersJobTest {
     @Test
     fun aPropertyTypeChosenInTheFiltersLeavesTheOtherTypesOut() {
         // the homes for sale in the map's area (its link): five, the condominium 2300 Travis Street #1204 among them
-        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
-        FromTheStart.openSearchList(activity)
-        idle { "5 Results count" in FromTheStart.texts(activity) }
-        activity.findViewById<View>(R.id.filtersButton).performClick()
-        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        val activity = filtersOfTheMapArea()
         activity.screen<FiltersFragment>()!!.scrollTo("Single Family")
         fun option() = activity.screen<FiltersFragment>()!!.all().first { (it as? TextView)?.text == "Single Family" }.parent as View
         // The option grid takes room on the screen, so the option can be tapped.
