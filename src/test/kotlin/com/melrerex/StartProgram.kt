@@ -126,6 +126,10 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
                 workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
             }
         }
+        // Nor the AWS SDK's in-memory copy of its SharedPreferences store (those start empty), where an
+        // earlier test's Cognito credentials, issued by that test's server, would be found.
+        (loader.loadClass("com.amazonaws.internal.keyvaluestore.AWSKeyValueStore").getDeclaredField("cacheFactory")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Nor does it hold an earlier one's FirebaseApp (Crashlytics would write into that app's files).
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
         // Nor its ML Kit context, which ML Kit's init provider makes once a process (its one static
