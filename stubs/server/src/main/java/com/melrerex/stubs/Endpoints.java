@@ -65,7 +65,7 @@ final class Endpoints {
     private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
     private final Map<String, JsonObject> connections = new LinkedHashMap<>(); // user id -> agent
-    private final Map<String, Map<Integer, String>> recommendations = new LinkedHashMap<>(); // client -> listing -> status
+    private final Map<String, Map<Integer, JsonObject>> recommendations = new LinkedHashMap<>(); // client -> listing -> status, entrydate
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
     private final Map<String, Set<Integer>> savedForms = new LinkedHashMap<>();
     private final Map<String, String> mopSearches = new LinkedHashMap<>(); // user id -> MOP property type last searched
@@ -452,12 +452,12 @@ final class Endpoints {
         on("GET", "/recommend/{user_id}", r -> Reply.ok(Listings.search(recommended(r, r.var("user_id")), r.params)));
         on("GET", "/recommend", r -> Reply.ok(Listings.search(recommended(r, r.userId), r.params)));
         on("POST", "/recommend/interested/{status}/{listing_id}", r -> withListing(r, r.var("listing_id"), l -> {
-            Map<Integer, String> mine = recommendations.get(r.userId);
+            Map<Integer, JsonObject> mine = recommendations.get(r.userId);
             if (mine == null || !mine.containsKey(l.get("id").getAsInt())) return Reply.error(404, "Not recommended to this user");
             // the app's numbers (ListingDetailsViewModel.updateRecommendationStatus): 1 open, 2 interested, 3 scheduled, 4 notinterest
             String status = switch (r.var("status")) { case "1" -> "open"; case "2" -> "interested"; case "3" -> "scheduled"; case "4" -> "notinterest"; default -> null; };
             if (status == null) return Reply.error(400, "Unknown status " + r.var("status"));
-            mine.put(l.get("id").getAsInt(), status);
+            mine.get(l.get("id").getAsInt()).addProperty("status", status);
             return ok();
         }));
         on("GET", "/recommendai/suggest", r -> Reply.ok(Listings.search(marked(r, active()), r.params)));
@@ -993,6 +993,9 @@ final class Endpoints {
         on("GET", "/member", this::searchAgents);
         on("GET", "/member/{agent_key_or_member_number}", r -> agent(r.var("agent_key_or_member_number"))
                 .map(a -> Reply.ok(agentDetails(a))).orElse(Reply.error(404, "No such agent")));
+        // AgentRecommendationsContainer: all the agent's recommendations
+        on("GET", "/member/recommendation/{agent_key}", r -> agent(r.var("agent_key"))
+                .map(a -> Reply.ok(agentRecommendations(List.of(a), Integer.MAX_VALUE, "results"))).orElse(Reply.error(404, "No such agent")));
         // BusinessCardContainer: the card's QR code (an image of the stand-in's photos) and the card's page to share
         on("GET", "/member/business_card/{agent_key}", r -> agent(r.var("agent_key")).map(a -> {
             JsonObject card = new JsonObject();
@@ -1176,10 +1179,26 @@ final class Endpoints {
             return Reply.ok(out);
         });
         // Agent showings: the listings the member shows in the data set's showings
-        on("GET", "/listing/showing/{member_number}", r -> Reply.ok(Listings.search(marked(r, data.liveEvents.stream()
-                .filter(e -> text(e, "event_type").equals("3")).map(e -> find(text(e, "listing_id")).orElseThrow())
-                .filter(l -> agent(r.var("member_number")).map(a -> text(a, "agentkey").equals(text(l, "agentlistid"))).orElse(false))
-                .distinct().collect(Collectors.toList())), r.params)));
+        on("GET", "/listing/showing/{member_number}", r -> Reply.ok(Listings.search(marked(r,
+                ownListings(keys(agent(r.var("member_number")).map(List::of).orElse(List.of()))).get(4)), r.params)));
+        // AgentBrokerTeamListingsResponse: the listings of an agent (type member, by key), an office (by key) or a team (by id), by kind
+        on("GET", "/listing/overview/{id}", r -> {
+            List<JsonObject> agents = switch (r.param("type")) {
+                case "member" -> agent(r.var("id")).map(List::of).orElse(List.of());
+                case "office" -> data.agents.stream().filter(a -> text(a, "office_key").equals(r.var("id"))).collect(Collectors.toList());
+                case "team" -> teamMembers(r.var("id"));
+                default -> List.of();
+            };
+            if (agents.isEmpty()) return Reply.error(404, "No such " + r.param("type") + " " + r.var("id"));
+            List<List<JsonObject>> kinds = ownListings(keys(agents));
+            JsonObject out = new JsonObject();
+            for (int i = 0; i < kinds.size(); i++) {
+                JsonArray list = new JsonArray();
+                marked(r, kinds.get(i)).forEach(list::add);
+                out.add(new String[]{"sale", "rent", "sold", "leased", "showing"}[i], list);
+            }
+            return Reply.ok(out);
+        });
         on("GET", "/events/{id}", r -> liveEventById(r.var("id"))
                 .filter(e -> blank(r.param("eventtype")) || text(e, "event_type").equals(r.param("eventtype")))
                 .map(e -> Reply.ok(liveEventDetails(r, e))).orElse(Reply.error(404, "No such event")));
@@ -1396,17 +1415,27 @@ final class Endpoints {
             out.add("data", list);
             return Reply.ok(out);
         });
-        // the data set holds no teams and no blog posts: find a pro's agents tab shows neither section
+        // the teams of the data set's agents (all in its one region), each with its members counted; the data set
+        // holds no blog posts: find a pro's agents tab shows its teams and no blog section
         on("GET", "/team/random_by_location", r -> {
+            JsonArray teams = new JsonArray();
+            data.agents.stream().filter(a -> a.has("team")).map(a -> text(a.getAsJsonObject("team"), "id")).distinct().forEach(id -> {
+                List<JsonObject> members = teamMembers(id);
+                JsonObject team = new JsonObject();
+                team.addProperty("team_id", id);
+                team.add("team_name", members.get(0).getAsJsonObject("team").get("name"));
+                team.addProperty("total", String.valueOf(members.size()));
+                team.add("team_logo", members.get(0).getAsJsonObject("team").get("team_logo"));
+                teams.add(team);
+            });
             JsonObject out = new JsonObject();
-            out.add("teams", new JsonArray());
+            out.add("teams", teams);
             return Reply.ok(out);
         });
         // TeamDetailsContainer: the data set's agents of the team as its members, its leader's office as its broker,
-        // and the members' listings counted
+        // the members' listings counted and the first of their recommendations
         on("GET", "/team/{team_id}", r -> {
-            List<JsonObject> members = data.agents.stream()
-                    .filter(a -> a.has("team") && text(a.getAsJsonObject("team"), "id").equals(r.var("team_id"))).collect(Collectors.toList());
+            List<JsonObject> members = teamMembers(r.var("team_id"));
             if (members.isEmpty()) return Reply.error(404, "No such team");
             JsonObject out = new JsonObject();
             out.addProperty("id", Integer.parseInt(r.var("team_id")));
@@ -1439,9 +1468,15 @@ final class Endpoints {
                 });
             }
             out.add("members", list);
-            out.add("listings_count", listingCounts(members.stream().map(a -> text(a, "agentkey")).collect(Collectors.toSet())));
+            out.add("listings_count", listingCounts(keys(members), COUNTS));
+            out.add("testimonial", agentRecommendations(members, RECOMMENDATIONS_SHOWN, "result"));
             return Reply.ok(out);
         });
+        // AgentRecommendationsContainer: all the recommendations of the team's agents
+        on("GET", "/team/{team_id}/recommendations", r -> teamMembers(r.var("team_id")).isEmpty() ? Reply.error(404, "No such team")
+                : Reply.ok(agentRecommendations(teamMembers(r.var("team_id")), Integer.MAX_VALUE, "results")));
+        // the listings the team's agents show in the data set's showings
+        on("GET", "/team/{team_id}/showings", r -> Reply.ok(Listings.search(marked(r, ownListings(keys(teamMembers(r.var("team_id")))).get(4)), r.params)));
         on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
         on("GET", "/trec/verify", r -> {
             // a claim of a profile: the TREC license number must be one of the data set's agents'
@@ -1780,6 +1815,10 @@ final class Endpoints {
         String school = params.get("schoolid");
         List<JsonObject> listings = blank(school) ? data.listings : data.listings.stream().filter(l -> l.has("schools")
                 && l.getAsJsonArray("schools").asList().stream().anyMatch(s -> s.getAsString().equals(school))).collect(Collectors.toList());
+        // a team's or an agent's listings (their profiles' listings, all of a kind)
+        Set<String> owners = !blank(params.get("teamid")) ? keys(teamMembers(params.get("teamid")))
+                : !blank(params.get("AGENTLISTID")) ? Set.of(params.get("AGENTLISTID")) : null;
+        if (owners != null) listings = listings.stream().filter(l -> owners.contains(text(l, "agentlistid"))).collect(Collectors.toList());
         if ("1".equals(params.get("includesold")) || !blank(params.get("property_status"))) return listings;
         boolean sold = type.equals("sold");
         return listings.stream().filter(l -> Listings.isSold(l) == sold).collect(Collectors.toList());
@@ -2012,12 +2051,16 @@ final class Endpoints {
 
     private Reply recommend(Request r, boolean add) {
         if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("id")) return Reply.error(400, "id is required");
-        Map<Integer, String> client = recommendations.computeIfAbsent(r.var("user_id"), k -> new LinkedHashMap<>());
+        Map<Integer, JsonObject> client = recommendations.computeIfAbsent(r.var("user_id"), k -> new LinkedHashMap<>());
         for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("id")) {
             Optional<JsonObject> l = find(e.getAsString());
             if (l.isEmpty()) return Reply.error(404, "No such listing: " + e.getAsString());
             if (add) {
-                client.putIfAbsent(l.get().get("id").getAsInt(), "open");
+                // kept with the day it was made: the listing's label reads "Recommended on {date}"
+                JsonObject recommendation = new JsonObject();
+                recommendation.addProperty("status", "open");
+                recommendation.addProperty("entrydate", LocalDateTime.now().format(DATE_TIME));
+                client.putIfAbsent(l.get().get("id").getAsInt(), recommendation);
             } else {
                 client.remove(l.get().get("id").getAsInt());
             }
@@ -2037,13 +2080,12 @@ final class Endpoints {
         return out;
     }
 
-    /** The recommend_status of a listing recommended to the user (its recommend_id is the listing's id), or null. */
+    /** The recommend_status of a listing recommended to the user (its recommend_id is the listing's id), with the day it was recommended, or null. */
     private JsonObject recommendStatus(String user, JsonObject l) {
-        String status = recommendations.getOrDefault(user, Map.of()).get(l.get("id").getAsInt());
-        if (status == null) return null;
-        JsonObject rs = new JsonObject();
+        JsonObject kept = recommendations.getOrDefault(user, Map.of()).get(l.get("id").getAsInt());
+        if (kept == null) return null;
+        JsonObject rs = kept.deepCopy();
         rs.add("recommend_id", l.get("id"));
-        rs.addProperty("status", status);
         rs.addProperty("name", "");
         return rs;
     }
@@ -2485,6 +2527,7 @@ final class Endpoints {
         out.addProperty("ListPrice", String.valueOf((long) number(l, "price")));
         out.addProperty("Status", STATUS_ACTIONS.values().stream().filter(v -> v[1].equals(text(l, "status"))).map(v -> v[0]).findFirst().orElse(""));
         out.addProperty("PublicRemarks", text(l, "description"));
+        out.addProperty("RealtorRemarks", text(l, "agentremarks"));
         mlsEdits.getOrDefault(text(l, "mlsnum"), new JsonObject()).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
@@ -2493,6 +2536,9 @@ final class Endpoints {
     private JsonObject agentView(Request r, JsonObject l) {
         JsonObject view = new JsonObject();
         view.add("daysonmarket", l.get("doh"));
+        // the agents' remarks as the listing agent last edited them (the MLS data's RealtorRemarks), and how to get there
+        view.add("agentremarks", matrixData(l).get("RealtorRemarks"));
+        view.add("directions", l.get("directions"));
         view.add("extra", new JsonObject());
         JsonObject links = new JsonObject();
         // The full report, the property's archive and its tax records are a member's: offered to a user whose ACL holds mls_info.
@@ -2690,18 +2736,77 @@ final class Endpoints {
 
     private JsonObject agentDetails(JsonObject a) {
         JsonObject out = a.deepCopy();
-        out.add("listings", listingCounts(Set.of(text(a, "agentkey"))));
+        out.remove("testimonials");
+        out.add("listings", listingCounts(Set.of(text(a, "agentkey")), "for_sale", "for_rent", "for_sold", "for_leased", "for_showing"));
+        out.add("recommendations", agentRecommendations(List.of(a), RECOMMENDATIONS_SHOWN, "results"));
         office(a).ifPresent(b -> out.add("office", b.deepCopy()));
         return out;
     }
 
-    /** The listings of these agents (their keys): for sale, for lease and sold. */
-    private JsonObject listingCounts(Set<String> agentKeys) {
+    /** The count names of a team's listings (TeamDetailsContainer.ListingsCountsContainer), in ownListings' order. */
+    private static final String[] COUNTS = {"sale", "lease", "sold", "leased", "showings"};
+
+    /** How many recommendations a profile (an agent's, a team's) shows before its "all recommendations" button. */
+    private static final int RECOMMENDATIONS_SHOWN = 2;
+
+    /** How many listings of each kind of ownListings these agents (their keys) have, under the names the reader gives. */
+    private JsonObject listingCounts(Set<String> agentKeys, String... names) {
+        List<List<JsonObject>> kinds = ownListings(agentKeys);
         JsonObject counts = new JsonObject();
-        counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
-        counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && "lease".equals(text(l, "type"))).count()));
-        counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid")) && Listings.isSold(l)).count()));
+        for (int i = 0; i < names.length; i++) counts.addProperty(names[i], String.valueOf(kinds.get(i).size()));
         return counts;
+    }
+
+    /** The listings of these agents (their keys): for sale, for lease, sold, leased, and those shown in the data set's showings. */
+    private List<List<JsonObject>> ownListings(Set<String> agentKeys) {
+        List<JsonObject> own = data.listings.stream().filter(l -> agentKeys.contains(text(l, "agentlistid"))).collect(Collectors.toList());
+        Set<String> shown = data.liveEvents.stream().filter(e -> text(e, "event_type").equals("3")).map(e -> text(e, "listing_id")).collect(Collectors.toSet());
+        java.util.function.Predicate<JsonObject> leased = l -> "leased".equalsIgnoreCase(text(l, "status"));
+        return List.of(
+                own.stream().filter(l -> "sale".equals(text(l, "type")) && !Listings.isSold(l)).collect(Collectors.toList()),
+                own.stream().filter(l -> "lease".equals(text(l, "type")) && !leased.test(l)).collect(Collectors.toList()),
+                own.stream().filter(Listings::isSold).collect(Collectors.toList()),
+                own.stream().filter(leased).collect(Collectors.toList()),
+                own.stream().filter(l -> shown.contains(text(l, "id"))).collect(Collectors.toList()));
+    }
+
+    private static Set<String> keys(List<JsonObject> agents) {
+        return agents.stream().map(a -> text(a, "agentkey")).collect(Collectors.toSet());
+    }
+
+    /** The data set's agents of the team (its id). */
+    private List<JsonObject> teamMembers(String teamId) {
+        return data.agents.stream().filter(a -> a.has("team") && text(a.getAsJsonObject("team"), "id").equals(teamId)).collect(Collectors.toList());
+    }
+
+    /**
+     * The agents' recommendations (their testimonials, as AgentRecommendationContainer reads them, each naming the agent
+     * it recommends), newest first: the total, and the first [shown] of them under the list name the reader gives.
+     */
+    private JsonObject agentRecommendations(List<JsonObject> agents, int shown, String listName) {
+        DateTimeFormatter entryDate = DateTimeFormatter.ofPattern("MMM d yyyy hh:mm:ss:SSSa", Locale.US);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject a : agents) {
+            if (!a.has("testimonials")) continue;
+            for (JsonElement e : a.getAsJsonArray("testimonials")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.addProperty("officename", "");
+                t.add("agt_agentKey", a.get("agentkey"));
+                t.add("agt_photo", a.get("photo"));
+                t.add("agt_firstname", a.get("firstname"));
+                t.add("agt_lastname", a.get("lastname"));
+                t.addProperty("agt_mnum", text(a, "member_number"));
+                all.add(t);
+            }
+        }
+        all.sort((x, y) -> LocalDateTime.parse(text(y, "entrydate"), entryDate).compareTo(LocalDateTime.parse(text(x, "entrydate"), entryDate)));
+        JsonArray list = new JsonArray();
+        all.stream().limit(shown).forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.addProperty("total", all.size());
+        out.addProperty("showing", list.size());
+        out.add(listName, list);
+        return out;
     }
 
     /** The agent's office: the broker its office key names. */
