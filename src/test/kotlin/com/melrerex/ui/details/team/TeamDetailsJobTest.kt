@@ -1,0 +1,67 @@
+package com.melrerex.ui.details.team
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.details.AgentRecommendationsFragment
+import com.melrerex.ui.details.adapter.DetailItems
+import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.details.adapter.DetailsButton
+import com.melrerex.ui.details.adapter.ListingType2
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A team's page, opened from Find a Pro's agents tab at the launcher: its agents' listings and their recommendations. */
+@RunWith(ProcessStartRunner::class)
+class TeamDetailsJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    @Test
+    fun `the team's page lists its agents' listings and the ones they show`() {
+        val activity = openTeam()
+        // Carla's listing for lease, among the team's; none of Ben's (he is on no team)
+        FromTheStart.scrollTo(activity, "77 Cedar Court")
+        val sections = teamItems(activity).filterIsInstance<DetailItems.Listings>()
+        assertTrue(sections.flatMap { it.listings }.none { it.address == "2300 Travis Street #1204" })
+        assertEquals(listOf("48 Oak Hollow Drive"), sections.single { it.type == ListingType2.Showings }.listings.map { it.address })
+    }
+
+    @Test
+    fun `the team's page shows its agents' recommendations and opens all of them`() {
+        val activity = openTeam()
+        FromTheStart.scrollTo(activity, "Ana found us a home in the Heights")
+        // the page shows the newest two; its button opens all three, Carla's too
+        val list = activity.shown<TeamDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = teamItems(activity).indexOfFirst { (it as? DetailItems.Button)?.button is DetailsButton.AllTeamRecommendationsButton }
+        list.scrollToPosition(position)
+        FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        FromTheStart.idle { activity.shown<AgentRecommendationsFragment>()?.isResumed == true }
+        FromTheStart.scrollTo(activity, "Carla leased us a townhouse")
+    }
+
+    /** Find a Pro from its link, then the team its agents tab lists. */
+    private fun openTeam(): DashboardActivity {
+        val activity = FromTheStart.launch("har-internal://find_a_pro")
+        FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        FromTheStart.clickText(activity, "Reyes Home Team")
+        FromTheStart.idle { activity.shown<TeamDetailsFragment>()?.isResumed == true }
+        return activity
+    }
+
+    private fun teamItems(activity: DashboardActivity) =
+        (activity.shown<TeamDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as DetailsAdapter).currentList
+}
