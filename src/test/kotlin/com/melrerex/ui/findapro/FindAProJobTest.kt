@@ -104,5 +104,8 @@ class FindAProJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).any { "10 Main Street" in it } }
         // its description under the header
         FromTheStart.idle { "A downtown brokerage." in FromTheStart.texts(activity) }
+        // and its office's listings
+        FromTheStart.scrollTo(activity, "1200 Maple Street")
+        assertFalse(FromTheStart.texts(activity).any { "Pecan Lane" in it })
     }
 }

@@ -151,7 +151,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         ViewUtils.dispose(listingsDisposable)
         // Listing failures are only logged. The page still renders, just without the listings
         // section.
-        listingsDisposable = repository.getTeamListings(brokerKey)
+        listingsDisposable = repository.getBrokerTeamListings(brokerKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
