@@ -1,10 +1,8 @@
 package com.melrerex.ui.helpandfeedback
 
 import android.content.Intent
-import android.view.View
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.melrerex.ProcessStartRunner
-import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
@@ -34,7 +32,7 @@ class FeedbackReportJobTest {
         FromTheStart.openAccountItem(activity, "Help and feedback")
         idle { activity.shown<HelpAndFeedbackFragment>()?.isResumed == true }
 
-        activity.shown<HelpAndFeedbackFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        FromTheStart.clickText(activity, "Report")
 
         var report: Intent? = null
         idle {
