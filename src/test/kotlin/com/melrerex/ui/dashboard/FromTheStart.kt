@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.instabug.library.Instabug
+import com.instabug.library.IssueType
+import com.instabug.library.ReproConfigurations
+import com.instabug.library.ReproMode
 import com.melrerex.androidapp.R
 import com.melrerex.HARApplication
 import com.melrerex.Utils.UserSession
@@ -91,6 +95,11 @@ object FromTheStart {
     /** The launcher activity as the home screen starts it, or with [intent] when given. */
     fun launch(intent: Intent? = null): DashboardActivity {
         val app = RuntimeEnvironment.getApplication()
+        // Instabug's repro steps take a screenshot at each screen change on its own worker thread, where
+        // Robolectric's PixelCopy draws the live view tree (a device copies its surface): that draw raced the
+        // main thread's layout over Material's shared shape paths (ShadowLegacyPath NPE, IllegalPathStateException).
+        // The steps are still recorded, without screenshots.
+        Instabug.setReproConfigurations(ReproConfigurations.Builder().setIssueMode(IssueType.All, ReproMode.EnableWithNoScreenshots).build())
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
         launched = Robolectric.buildActivity(DashboardActivity::class.java, start).setup()

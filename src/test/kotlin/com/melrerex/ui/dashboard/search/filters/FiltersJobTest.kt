@@ -49,8 +49,7 @@ class FiltersJobTest {
         assertFalse(activity.screen<SearchListFragment>()!!.texts().contains("77 Cedar Court"))
 
         activity.findViewById<View>(R.id.filtersButton).performClick()
-        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
-        activity.screen<FiltersFragment>()!!.scrollTo("For Rent").tap("For Rent")
+        searchTypeRow(activity).tap("For Rent")
         activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
 
         idle { activity.screen<SearchListFragment>()?.texts()?.contains("77 Cedar Court") == true }
@@ -78,8 +77,7 @@ class FiltersJobTest {
         val activity = launch()
         activity.quickSearch("77479")
         activity.findViewById<View>(R.id.filtersButton).performClick()
-        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
-        activity.screen<FiltersFragment>()!!.scrollTo("For Rent").tap("For Rent")
+        searchTypeRow(activity).tap("For Rent")
         idle { searchType(activity.screen<FiltersFragment>()!!) == "For Rent" }
 
         FromTheStart.views(activity.window.decorView).filterIsInstance<Toolbar>()
@@ -132,8 +130,17 @@ class FiltersJobTest {
         FromTheStart.openSearchList(activity)
         idle { "5 Results count" in FromTheStart.texts(activity) }
         activity.findViewById<View>(R.id.filtersButton).performClick()
-        idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        searchTypeRow(activity)
         return activity
+    }
+
+    /**
+     * The filters screen scrolled to its search type row, once its rows have come: the screen's own labels and
+     * buttons show (with no text) before them.
+     */
+    private fun searchTypeRow(activity: DashboardActivity): View {
+        idle { activity.screen<FiltersFragment>()?.scrollTo("For Rent")?.texts()?.contains("For Rent") == true }
+        return activity.screen<FiltersFragment>()!!
     }
 
     /** The search type the filters screen shows as chosen: its toggle is the filled one, the other outlined. */
