@@ -82,13 +82,13 @@ class ChatConversationTest {
         val settings = FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView()
         FromTheStart.idle { "08:00 AM" in FromTheStart.texts(settings) && "06:00 PM" in FromTheStart.texts(settings) }
 
-        settings.findViewById<View>(R.id.description).performClick()
+        FromTheStart.clickText(activity, "Predefined messages")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is PredefinedMessagesFragment && it.isResumed } }
         FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
         activity.onBackPressedDispatcher.onBackPressed()
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
 
-        FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView().findViewById<View>(R.id.titleText).performClick()
+        FromTheStart.clickText(activity, "Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
     }
