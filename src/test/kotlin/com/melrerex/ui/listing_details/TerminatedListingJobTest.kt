@@ -1,0 +1,91 @@
+package com.melrerex.ui.listing_details
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
+import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.idle
+import com.melrerex.ui.dashboard.FromTheStart.scrollTo
+import com.melrerex.ui.dashboard.FromTheStart.server
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.details.adapter.DetailItems
+import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.details.listing.GeneralFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
+import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * An agent terminates their listing 810001 from its MLS status row: the details come back as a terminated listing's
+ * (the agent's buttons and remarks, no MLS fields), and the listing opens again from My listings.
+ */
+@RunWith(ProcessStartRunner::class)
+class TerminatedListingJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() = FromTheStart.startApiStandIn()
+        @AfterClass @JvmStatic fun stop() = FromTheStart.stopApiStandIn()
+    }
+
+    /** A shown view with this text, laid out within the screen (not squeezed to nothing nor pushed below it). */
+    private fun onScreen(activity: DashboardActivity, text: String) = FromTheStart.views(activity.window.decorView)
+        .any { it.isShown && (it as? TextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+
+    @Test
+    fun `an agent terminates their listing, sees its details and opens it again from My listings`() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = FromTheStart.launch()
+        FromTheStart.openAccountItem(activity, activity.getString(R.string.myListingsName))
+        scrollTo(activity, "1200 Maple Street")
+        FromTheStart.clickText(activity, "1200 Maple Street")
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        scrollTo(activity, activity.getString(R.string.mls_status))
+        FromTheStart.clickText(activity, activity.getString(R.string.mls_status))
+
+        idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
+        val status = activity.shown<ListingStatusFragment>()!!.requireView()
+        status.findViewById<View>(R.id.statusTerminatedCheckableButton).performClick()
+        status.findViewById<View>(R.id.nextButton).performClick()
+        idle { activity.shown<EditStatusWithdrawnTerminatedFragment>()?.isResumed == true }
+        val form = activity.shown<EditStatusWithdrawnTerminatedFragment>()!!.requireView()
+        form.findViewById<View>(R.id.thirdText).performClick()
+        idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { form.findViewById<TextView>(R.id.thirdText).text.isNotBlank() }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { "\"Status\":\"TERM\"" in server("GET", "/listing/810001/agentview") }
+
+        // the reloaded details, from their top: the agent's buttons show on the first screen
+        fun details() = FromTheStart.views(activity.shown<ListingDetailsFragment2>()!!.requireView())
+            .filterIsInstance<RecyclerView>().first { it.adapter is DetailsAdapter }
+        idle {
+            activity.shown<ListingDetailsFragment2>()?.isResumed == true &&
+                (details().adapter as DetailsAdapter).currentList.any { it is DetailItems.ListingMlsAgentRemarks }
+        }
+        details().scrollToPosition(0)
+        idle { onScreen(activity, activity.getString(R.string.header_button_report)) }
+
+        // back (the MLS screen, then the listing's own details) to My listings, which shows the listing to open again
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.shown<GeneralFragment>()?.isResumed == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.shown<ListingDetailsFragment>() == null && onScreen(activity, "1200 Maple Street") }
+        FromTheStart.clickText(activity, "1200 Maple Street")
+        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true && onScreen(activity, activity.getString(R.string.header_button_report)) }
+    }
+}
