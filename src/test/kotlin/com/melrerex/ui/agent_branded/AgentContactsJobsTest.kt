@@ -125,7 +125,7 @@ class AgentContactsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
         FromTheStart.openSearchList(activity)
-        idle { texts(activity).containsAll(listOf("5 Willow Bend", "48 Oak Hollow Drive")) }
+        idle { "5 Willow Bend" in texts(activity) }
 
         // a long press starts selection mode, taps select the listings; their options offer the recommendation
         var card: View? = FromTheStart.viewWithText(activity.window.decorView, "5 Willow Bend")
@@ -133,6 +133,7 @@ class AgentContactsJobsTest {
         card.performLongClick()
         idle()
         FromTheStart.clickText(activity, "5 Willow Bend")
+        scrollTo(activity, "48 Oak Hollow Drive")
         FromTheStart.clickText(activity, "48 Oak Hollow Drive")
         FromTheStart.clickText(activity, "Compare menu")
         idle { activity.shown<MultiSelectOptionsFragment>()?.isResumed == true }

@@ -89,7 +89,7 @@ class MultiSelectJobTest {
         FromTheStart.signIn()
         val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
         FromTheStart.openSearchList(activity)
-        idle { activity.screen<SearchListFragment>()?.texts()?.containsAll(listOf("5 Willow Bend", "48 Oak Hollow Drive")) == true }
+        idle { activity.screen<SearchListFragment>()?.texts()?.contains("5 Willow Bend") == true }
 
         // A long press starts selection mode; taps then select the two listings.
         val list = activity.screen<SearchListFragment>()!!
@@ -98,7 +98,7 @@ class MultiSelectJobTest {
         card.performLongClick()
         idle()
         list.tap("5 Willow Bend")
-        list.tap("48 Oak Hollow Drive")
+        list.scrollTo("48 Oak Hollow Drive").tap("48 Oak Hollow Drive")
         // The selection mode's compare item.
         FromTheStart.clickText(activity, "Compare menu")
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Schedule appointment") == true }

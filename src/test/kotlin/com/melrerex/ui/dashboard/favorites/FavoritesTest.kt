@@ -87,11 +87,11 @@ class FavoritesTest {
         FromTheStart.server("POST", "/bookmarks?listingid=3")
         val activity = FromTheStart.launch()
         FromTheStart.selectTab(activity, R.id.profileButton)
-        FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("1200 Maple Street", "2300 Travis Street #1204")) }
+        FromTheStart.idle { "1200 Maple Street" in FromTheStart.texts(activity) }
 
         activity.shown<FavoritesListFragment>()!!.requireView().findViewById<View>(R.id.sortByButton).performClick()
         FromTheStart.clickPopupItem("Listing Date: Newest First")
         // listed Dec 5 before Nov 30 (by price, highest first, 1200 Maple Street led)
-        FromTheStart.idle { FromTheStart.texts(activity).let { it.indexOf("2300 Travis Street #1204") in 0 until it.indexOf("1200 Maple Street") } }
+        FromTheStart.idle { FromTheStart.texts(activity).firstOrNull { it == "2300 Travis Street #1204" || it == "1200 Maple Street" } == "2300 Travis Street #1204" }
     }
 }

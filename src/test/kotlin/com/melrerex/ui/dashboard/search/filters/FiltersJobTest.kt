@@ -108,7 +108,7 @@ class FiltersJobTest {
         activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
 
         // the two at $500,000 or more
-        idle { "2 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.texts()?.contains("48 Oak Hollow Drive") == true }
+        idle { "2 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.scrollTo("48 Oak Hollow Drive")?.texts()?.contains("48 Oak Hollow Drive") == true }
     }
 
     @Test
@@ -155,7 +155,7 @@ class FiltersJobTest {
         activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
 
         // the four single-family homes
-        idle { "4 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.texts()?.contains("1200 Maple Street") == true }
+        idle { "4 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.scrollTo("1200 Maple Street")?.texts()?.contains("1200 Maple Street") == true }
         assertFalse("2300 Travis Street #1204" in FromTheStart.texts(activity))
     }
 }
