@@ -32,10 +32,10 @@ class ListingTaxJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
 
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val position = (list.adapter as DetailsAdapter).currentList.indexOfFirst { it is DetailItems.ListingTaxSection }
-        list.scrollToPosition(position)
-        FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.detailsButton).performClick()
+        fun position() = (list.adapter as DetailsAdapter).currentList.indexOfFirst { it is DetailItems.ListingTaxSection }
+        // The rows above it may still grow as it comes into view (the similar listings load once their placeholder shows).
+        FromTheStart.idle { list.scrollToPosition(position()); list.findViewHolderForAdapterPosition(position()) != null }
+        list.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.detailsButton).performClick()
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingTaxFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).any { it.contains("Harris County") } }
