@@ -1473,8 +1473,10 @@ final class Endpoints {
             return Reply.ok(out);
         });
         // AgentRecommendationsContainer: all the recommendations of the team's agents
-        on("GET", "/team/{team_id}/recommendations", r -> teamMembers(r.var("team_id")).isEmpty() ? Reply.error(404, "No such team")
-                : Reply.ok(agentRecommendations(teamMembers(r.var("team_id")), Integer.MAX_VALUE, "results")));
+        on("GET", "/team/{team_id}/recommendations", r -> {
+            List<JsonObject> members = teamMembers(r.var("team_id"));
+            return members.isEmpty() ? Reply.error(404, "No such team") : Reply.ok(agentRecommendations(members, Integer.MAX_VALUE, "results"));
+        });
         // the listings the team's agents show in the data set's showings
         on("GET", "/team/{team_id}/showings", r -> Reply.ok(Listings.search(marked(r, ownListings(keys(teamMembers(r.var("team_id")))).get(4)), r.params)));
         on("GET", "/blog/latest", r -> Reply.ok(new JsonArray()));
