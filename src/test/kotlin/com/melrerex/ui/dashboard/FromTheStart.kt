@@ -1,12 +1,19 @@
 package com.melrerex.ui.dashboard
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -28,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -144,6 +152,103 @@ object FromTheStart {
         check(until()) { "timed out; on screen: " + current?.let { texts(it) } }
     }
 
+    /**
+     * A user's tap on the control labelled [label] (its text or its content description) in the topmost
+     * window that shows one: the activity's, a dialog's, a sheet's or a popup's. See [tap].
+     */
+    fun tap(label: String) {
+        idle { labelled(label) != null }
+        tap(labelled(label)!!)
+    }
+
+    /**
+     * A user's tap on [view], found by its label or its place: it must be shown, have a width and a height,
+     * and lie within its window once its scrolling parents have brought it in (as a list or a scroll view
+     * does when asked for a rectangle of it); then a finger goes down and up at the middle of what shows of
+     * it, through its window's touch dispatch, so that a view drawn over it takes the tap, as on a device.
+     */
+    fun tap(view: View) = touch(view, 0)
+
+    /** A user's long press on [view] (as [tap], the finger held past the long-press timeout). */
+    fun longPress(view: View) = touch(view, ViewConfiguration.getLongPressTimeout() + 100L)
+
+    /** A user's typing into [field]: a tap on it (see [tap]), then the text, which takes the place of what it held. */
+    fun type(field: View, text: String) {
+        tap(field)
+        (field as EditText).setText(text)
+        idle()
+    }
+
+    private fun touch(view: View, hold: Long) {
+        idle { view.isShown && view.width > 0 && view.height > 0 }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        val shows = Rect()
+        check(view.getGlobalVisibleRect(shows) && !shows.isEmpty && shows.intersect(0, 0, view.rootView.width, view.rootView.height)) {
+            "not within its window: ${describe(view)} at $shows"
+        }
+        val x = shows.exactCenterX()
+        val y = shows.exactCenterY()
+        val taker = taker(view.rootView, x.toInt(), y.toInt())
+        check(taker == null || taker === view || isUnder(taker, view) || isUnder(view, taker)) {
+            "${describe(view)} is covered by ${describe(taker!!)} at ($x, $y)"
+        }
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /** The clickable view that a touch at (x, y) of this window reaches first: the topmost child first, as ViewGroup dispatches it. */
+    private fun taker(view: View, x: Int, y: Int): View? {
+        val area = Rect()
+        if (!view.isShown || !view.getGlobalVisibleRect(area) || !area.contains(x, y)) return null
+        if (view is ViewGroup) {
+            (0 until view.childCount).map { view.getChildAt(it) }.withIndex()
+                .sortedWith(compareBy({ it.value.z }, { it.index })).reversed()
+                .firstNotNullOfOrNull { taker(it.value, x, y) }?.let { return it }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    private fun isUnder(view: View, parent: View): Boolean =
+        generateSequence(view.parent as? View) { it.parent as? View }.any { it === parent }
+
+    /** The shown view whose text or content description is [label], looked for from the topmost window down. */
+    fun labelled(label: String): View? = windows().reversed().firstNotNullOfOrNull { root ->
+        views(root).firstOrNull {
+            it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label)
+        }
+    }
+
+    /** The root views of the windows now shown (the activity's, dialogs', popups'), the topmost last. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val manager = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getMethod("getViewRootNames").invoke(manager) as Array<String>)
+            .map { global.getMethod("getRootView", String::class.java).invoke(manager, it) as View }
+            .filter { it.isShown }
+    }
+
+    private fun describe(view: View): String {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        return view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + ((view as? TextView)?.text?.let { " \"$it\"" } ?: "")
+    }
+
+    /**
+     * Draws the window that [view] lies in into target/screens/[name].png, as a user would see it (for
+     * looking at a screen; the test class needs @GraphicsMode(GraphicsMode.Mode.NATIVE) for real drawing).
+     */
+    fun picture(view: View, name: String) {
+        val root = view.rootView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Waits for a shown view with this text and clicks it (or the nearest clickable parent of it). */
     fun clickText(activity: DashboardActivity, text: String) {
         idle { viewWithText(activity.window.decorView, text) != null }
@@ -180,15 +285,8 @@ object FromTheStart {
 
     /** Chooses the item showing this text in the popup menu on screen (a window of its own). */
     fun clickPopupItem(text: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val wm = global.getMethod("getInstance").invoke(null)
         fun shows(v: View) = views(v).any { (it as? TextView)?.text?.toString() == text }
-        fun popupList(): ListView? {
-            @Suppress("UNCHECKED_CAST")
-            val roots = (global.getMethod("getViewRootNames").invoke(wm) as Array<String>)
-                .map { global.getMethod("getRootView", String::class.java).invoke(wm, it) as View }
-            return roots.flatMap { views(it) }.filterIsInstance<ListView>().firstOrNull(::shows)
-        }
+        fun popupList(): ListView? = windows().flatMap { views(it) }.filterIsInstance<ListView>().firstOrNull(::shows)
         idle { popupList() != null }
         val list = popupList()!!
         val position = (0 until list.childCount).first { shows(list.getChildAt(it)) }
