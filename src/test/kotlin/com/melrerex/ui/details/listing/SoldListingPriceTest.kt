@@ -42,5 +42,7 @@ class SoldListingPriceTest {
         val texts = FromTheStart.texts(activity)
         assertTrue(texts.toString(), texts.contains("N/A"))
         assertFalse(texts.toString(), texts.any { it.contains("498,000") })
+        // the header tells when it sold
+        assertTrue(texts.toString(), texts.contains("Sold on 10/20/2026"))
     }
 }
