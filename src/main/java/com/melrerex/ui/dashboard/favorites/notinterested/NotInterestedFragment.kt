@@ -160,7 +160,7 @@ class NotInterestedFragment :
                         isForNotInterested = true,
                     )
                 )
-                .commit()
+                .commitNow()
             // contentState must already hold a value here, or the !! throws.
             handleState(viewModel.contentState.value!!)
         }
@@ -180,7 +180,7 @@ class NotInterestedFragment :
                         val hasSelected = findListMapFragment()?.viewModel?.getSelectedListings().orEmpty().isNotEmpty()
 
                         menu
-                            .findItem(R.id.selection_action_hidden)
+                            .findItem(R.id.action_hidden)
                             .setVisible(false)
 
                         menu
