@@ -2,7 +2,6 @@ package com.melrerex.ui.details.scheduleshowing
 
 import android.content.Intent
 import android.net.Uri
-import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -44,28 +43,28 @@ class ScheduleShowingJobTest {
     @Test
     fun agentCardSendsAShowingRequest() {
         val activity = openContactSheet()
-        activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.scheduleShowingButton).performClick()
+        // the sheet offers the showing for a listing that takes showings
+        FromTheStart.tap("Schedule a showing")
         FromTheStart.idle { activity.find<ScheduleShowingFragment>()?.isResumed == true }
 
         // The first day and time offered in the date sheet.
         val form = activity.find<ScheduleShowingFragment>()!!.requireView()
-        form.findViewById<View>(R.id.dateTimeChooseButton).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.dateTimeChooseButton))
         FromTheStart.idle { activity.find<ScheduleShowingDialog>()?.isResumed == true }
         val sheet = activity.find<ScheduleShowingDialog>()!!.requireView()
         for (id in listOf(R.id.primaryList, R.id.timeRecyclerView)) {
             val rows = sheet.findViewById<RecyclerView>(id)
             FromTheStart.idle { rows.childCount > 0 }
-            rows.getChildAt(0).performClick()
+            FromTheStart.tap(rows.getChildAt(0))
             FromTheStart.idle()
         }
-        sheet.findViewById<View>(R.id.listActionButton).performClick()
+        FromTheStart.tap(sheet.findViewById<View>(R.id.listActionButton))
         FromTheStart.idle { form.findViewById<View>(R.id.dateTime1Button).visibility == View.VISIBLE }
 
-        // The phone is the user's to correct: typed key by key into its field.
-        val phone = form.findViewById<TextView>(R.id.etPhone).apply { setText(""); requestFocus() }
-        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("7135550142".toCharArray()).forEach { phone.dispatchKeyEvent(it) }
+        // The phone is the user's to correct: typed into its field.
+        FromTheStart.type(form.findViewById<TextView>(R.id.etPhone), "7135550142")
 
-        form.findViewById<View>(R.id.scheduleShowingSubmitBtn).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.scheduleShowingSubmitBtn))
         // The agent's leads already hold an email about this listing: wait for the showing itself.
         fun showings() = JSONObject(FromTheStart.server("GET", "/leads/100")).getJSONArray("showing")
         FromTheStart.idle { showings().length() > 0 }
@@ -110,7 +109,7 @@ class ScheduleShowingJobTest {
 
         val list = activity.find<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { it is DetailsAdapter.AgentViewHolder }.itemView.performClick()
+            .first { it is DetailsAdapter.AgentViewHolder }.itemView.let { FromTheStart.tap(it) }
         FromTheStart.idle { activity.find<ContactAgentBottomSheetFragment>()?.isResumed == true }
         return activity
     }

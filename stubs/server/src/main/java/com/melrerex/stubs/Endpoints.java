@@ -1998,6 +1998,10 @@ final class Endpoints {
         });
         out.add("bookmark_folders", inFolders);
         out.addProperty("notinterest", notInterested.getOrDefault(r.userId, Set.of()).contains(id) ? "1" : "0");
+        // the user's note on this favorite (PUT /bookmarks/{listing_id}), and whether an active listing takes showings
+        String note = notes.getOrDefault(r.userId, Map.of()).get(id);
+        if (note != null) out.addProperty("bookmark_note", note);
+        out.addProperty("schedule_showing", "active".equalsIgnoreCase(text(listing, "status")) ? "1" : "0");
         return out;
     }
 
@@ -2862,6 +2866,9 @@ final class Endpoints {
         agents.add("all", all);
         agents.addProperty("total", all.size());
         out.add("agent", agents);
+        // the office's agents' listings for sale, for lease, sold, leased and shown
+        out.add("listingcount", listingCounts(data.agents.stream().filter(a -> text(a, "office_key").equals(text(b, "officekey")))
+                .map(a -> text(a, "agentkey")).collect(Collectors.toSet()), COUNTS));
         return out;
     }
 
