@@ -805,9 +805,9 @@ class DetailsAdapter(
             115 -> ClaimViewHolder(app.ui.binding.ButtonRowBinding.inflate(inflater, parent, false)) {
                 listener?.onTopClick()
             }
-            // Selling a home: contact the agent.
-            116 -> ContactButtonsViewHolder(app.ui.binding.CardViewBinding2.inflate(inflater, parent, false)) {
-                listener?.onEditClick()
+            // Selling a home: the agent's sell-your-home form.
+            116 -> ContactButtonsViewHolder(app.ui.binding.CardViewBinding2.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.AgentSellYourHome)?.let { listener?.onAgentShareClick(it.agentDetails) }
             }
             117 -> NearbyAgentsViewHolder(app.ui.binding.ButtonFrameBinding5.inflate(inflater, parent, false)) {
                 listener?.onNearbyAgentsClick()
@@ -2002,9 +2002,6 @@ class DetailsAdapter(
         fun onDetailsItemClicked(detailsItem: ListingDetailsItem) {}
         fun onAgentSelected(agentDetails: AgentDetails) {}
         fun onAgentContactSelected(agent: Agent) {}
-        fun onTeamSelected(team: Team) {}
-        fun onTeamBrokerSelected(broker: TeamDetails.Broker) {}
-        fun onTeamDetailsSelected(teamDetails: TeamDetails) {}
         fun onOwnerSelected(
             owner: DetailsListingsOwner,
             type: ListingStatus,
@@ -2023,7 +2020,6 @@ class DetailsAdapter(
         fun onSourceSelected(source: ListingDetails.Source) {}
         fun onBrokerSelected(broker: ListingDetails.Broker) {}
         fun onButtonSelected(button: HeaderButton) {}
-        fun onAvmSelected(avmData: AvmData) {}
         fun onAgentBrokerSelected(broker: AgentDetails.Broker) {}
         fun onSocialLinkSelected(socialLink: AgentDetails.SocialLink) {}
         fun onDesignationSelected(designation: Designation) {}
@@ -2116,7 +2112,6 @@ class DetailsAdapter(
         ) {}
         fun onRefresh() {}
         fun onDetailsLinkSelected(detailsLink: DetailsLink, url: Uri) {}
-        fun onMortgageDetailsSelected(mortgage: ListingDetails.Mortgage) {}
         fun onBrokerTypeSelected(
             brokerKey: String,
             brokerName: String,
@@ -2433,7 +2428,7 @@ class DetailsAdapter(
 
             if (item !is DetailItems.ListingAvmData) return
 
-            listener?.onAvmSelected(item.avmData)
+            listener?.onAvmClick(item.avmData)
         }
     }
 
@@ -3495,7 +3490,7 @@ class DetailsAdapter(
             val item = viewHolder.adapterPositionOrNull()?.let { adapter.getItem(it) } as? DetailItems.ListingMortgage
             item?.mortgage
                 ?.let { tool ->
-                    adapter.listener?.onMortgageDetailsSelected(tool)
+                    adapter.listener?.onMortgageSelected(tool)
                 }
         }
 
@@ -4355,7 +4350,7 @@ class DetailsAdapter(
                 val item = adapterPositionOrNull()?.let(::getItem)
                         as? DetailItems.Team ?: return@setOnClickListener
 
-                listener?.onTeamSelected(item.team)
+                listener?.onTeamClick(item.team)
             }
         }
 
@@ -4460,7 +4455,7 @@ class DetailsAdapter(
                 val item = adapterPositionOrNull()?.let(::getItem)
                         as? DetailItems.TeamBroker ?: return@setOnClickListener
 
-                listener?.onTeamBrokerSelected(item.broker)
+                listener?.onTeamBrokerClick(item.broker)
             }
         }
 
@@ -4505,7 +4500,7 @@ class DetailsAdapter(
                 // The listener is called only when an item of this type is found at the clicked
                 // position.
                 item?.teamDetails?.let {
-                    listener?.onTeamDetailsSelected(item.teamDetails)
+                    listener?.onTeamOpened(item.teamDetails)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.melrerex.ui.details.listing
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -31,6 +32,7 @@ import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
+import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -181,6 +183,14 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     // The view model shortens the share URL; its effect opens the share chooser (eventLiveData).
     override fun onShareClick() = viewModel.shareUrl()
+
+    // A school row opens the school's page, as the schools of the explore tab do.
+    override fun onUriSelected(url: Uri) {
+        requireTabContainer().navigateTo(WebViewFragment.newInstanceWithUrl(title = getString(R.string.schoolDetailsTitle), url = url.toString()))
+    }
+
+    // The favorites row's chevron and folder chips show or fold its list of folders.
+    override fun onToggleFolders() = viewModel.toggleFlag()
 
     override fun onAvmDisclaimerClick() {
         requireTabContainer().navigateTo(AvmDisclaimerFragment())

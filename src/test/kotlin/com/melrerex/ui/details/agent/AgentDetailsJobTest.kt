@@ -2,10 +2,19 @@ package com.melrerex.ui.details.agent
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
+import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment
+import com.melrerex.ui.details.adapter.DetailItems
+import com.melrerex.ui.details.adapter.DetailsAdapter
+import com.melrerex.ui.details.team.TeamDetailsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +36,42 @@ class AgentDetailsJobTest {
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AgentDetailsFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
+    }
+
+    @Test
+    fun theAgentsTeamRowOpensTheTeam() {
+        val activity = openAna()
+        FromTheStart.tap(row(activity) { it is DetailItems.Team })
+
+        FromTheStart.idle { activity.shown<TeamDetailsFragment>()?.isResumed == true }
+        assertEquals(41, activity.shown<TeamDetailsFragment>()!!.requireArguments().getInt("TEAM_ID"))
+    }
+
+    @Test
+    fun thePlatinumAgentsSellYourHomeCardOpensTheSellForm() {
+        val activity = openAna()
+        FromTheStart.tap(row(activity) { it is DetailItems.AgentSellYourHome }.findViewById<View>(R.id.card_action_button))
+
+        FromTheStart.idle { activity.shown<SellYourHomeFragment>()?.isResumed == true }
+        assertEquals("AG100", activity.shown<SellYourHomeFragment>()!!.requireArguments().getString("AGENT_KEY"))
+    }
+
+    /** Ana's profile, from its link at the launcher. */
+    private fun openAna(): DashboardActivity {
+        val activity = FromTheStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.homes.example/houston/agent_AG100"))
+            .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name))
+        FromTheStart.idle { activity.shown<AgentDetailsFragment>()?.isResumed == true }
+        return activity
+    }
+
+    /** The profile's row holding the first item that [matches], scrolled into view. */
+    private fun row(activity: DashboardActivity, matches: (DetailItems) -> Boolean): View {
+        val list = activity.shown<AgentDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as DetailsAdapter
+        FromTheStart.idle { adapter.currentList.any(matches) }
+        val position = adapter.currentList.indexOfFirst(matches)
+        list.scrollToPosition(position)
+        FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -18,6 +18,8 @@ import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.broker.BrokerDetailsFragment
 import com.melrerex.ui.mortgage.MortgageCalculatorFragment
+import com.melrerex.ui.web_view.WebViewFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -83,6 +85,39 @@ class ListingDetailsJobTest {
 
         FromTheStart.idle { rows().containsAll(listOf("Subdivision" to "Montrose", "Living Room" to "16x14, 1st floor", "Roof" to "Composition")) }
         assertTrue(adapter.currentList.any { it is DetailItems.ListingMortgage })
+    }
+
+    @Test
+    fun aFavoritesNoteShowsInItsDetails() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/bookmarks?listingid=810004", 5001)
+        FromTheStart.send("PUT", "/bookmarks/810004?note=Ask+about+the+roof", 5001)
+        val activity = FromTheStart.launch("har://details/810004")
+
+        idle { FromTheStart.viewWithText(row(activity) { it is DetailItems.ListingFavorites }, "Ask about the roof") != null }
+    }
+
+    @Test
+    fun theFavoritesFolderChipShowsTheListingsFolders() {
+        FromTheStart.signIn()
+        val folder = JSONObject(FromTheStart.server("POST", "/bookmarks/folder?name=Weekend")).getInt("id")
+        FromTheStart.send("POST", "/bookmarks/listing/810004/folder/$folder", 5001)
+        val activity = FromTheStart.launch("har://details/810004")
+
+        // folded, the row shows the first folder's chip, which unfolds the list of folders
+        val favorites = row(activity) { it is DetailItems.ListingFavorites }
+        idle { FromTheStart.viewWithText(favorites, "Weekend")?.isShown == true }
+        FromTheStart.tap(FromTheStart.viewWithText(favorites, "Weekend")!!)
+        idle { FromTheStart.views(activity.shown<GeneralFragment>()!!.requireView()).any { it.id == R.id.foldersLayout && it.isShown } }
+    }
+
+    @Test
+    fun aSchoolRowOpensTheSchoolsPage() {
+        val activity = FromTheStart.launch("har://details/810001")
+
+        FromTheStart.tap(row(activity) { (it as? DetailItems.ListingSchool)?.school?.name == "Wharton Elementary" })
+        idle { activity.shown<WebViewFragment>()?.isResumed == true }
+        assertTrue(activity.shown<WebViewFragment>()!!.requireArguments().getString("URL")!!.endsWith("/school/1"))
     }
 
     /** The details' list, once their screen is up. */

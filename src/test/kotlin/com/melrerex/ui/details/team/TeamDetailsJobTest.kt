@@ -12,6 +12,7 @@ import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.ListingType2
+import com.melrerex.ui.details.broker.BrokerDetailsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,25 @@ class TeamDetailsJobTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         FromTheStart.idle { activity.shown<AgentRecommendationsFragment>()?.isResumed == true }
         FromTheStart.scrollTo(activity, "Carla leased us a townhouse")
+    }
+
+    @Test
+    fun `the team's broker row opens the broker`() {
+        val activity = openTeam()
+        val list = activity.shown<TeamDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { teamItems(activity).any { it is DetailItems.TeamBroker } }
+        val position = teamItems(activity).indexOfFirst { it is DetailItems.TeamBroker }
+        list.scrollToPosition(position)
+        FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
+        FromTheStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+
+        FromTheStart.idle { activity.shown<BrokerDetailsFragment>()?.isResumed == true }
+        assertEquals("BR1", activity.shown<BrokerDetailsFragment>()!!.requireArguments().getString("BROKER_KEY"))
+        // the broker's page counts its agents' listings: Ana's and Carla's three for sale, two for lease
+        fun brokerItems() = (activity.shown<BrokerDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as DetailsAdapter).currentList
+        FromTheStart.idle { brokerItems().any { it is DetailItems.Listings } }
+        val counts = brokerItems().filterIsInstance<DetailItems.Listings>().associate { it.type to it.count }
+        assertEquals(mapOf(ListingType2.Sale to 3, ListingType2.Lease to 2), counts)
     }
 
     /** Find a Pro from its link, then the team its agents tab lists. */

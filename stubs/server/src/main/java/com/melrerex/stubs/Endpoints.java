@@ -2743,6 +2743,8 @@ final class Endpoints {
     private JsonObject agentDetails(JsonObject a) {
         JsonObject out = a.deepCopy();
         out.remove("testimonials");
+        // the agent's team, under the name the profile reads (AgentDetailsContainer.team)
+        if (a.has("team")) out.add("team_info", a.get("team"));
         out.add("listings", listingCounts(Set.of(text(a, "agentkey")), "for_sale", "for_rent", "for_sold", "for_leased", "for_showing"));
         out.add("recommendations", agentRecommendations(List.of(a), RECOMMENDATIONS_SHOWN, "results"));
         office(a).ifPresent(b -> out.add("office", b.deepCopy()));
