@@ -186,13 +186,15 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
     }
 
     val padding = AppHelpers.dpToPx(8)
-    // The bottom padding keeps the last items above the system bar. For example, an inset of 48px,
-    // 8dp at density 2 (16px) and a dimension of 9px give 73px.
+    // The bottom padding keeps the last items above the system bar and the dashboard's bottom bar,
+    // which lies over the tab's content. For example, an inset of 48px, 8dp at density 2 (16px), a
+    // dimension of 16px and a 112px bar give 192px.
     binding.exploreRecyclerView.setPadding(
       binding.exploreRecyclerView.paddingLeft,
       padding,
       binding.exploreRecyclerView.paddingRight,
-      insets.bottom + padding + resources.getDimension(R.dimen.dimen_4_and_half).toInt()
+      insets.bottom + padding + resources.getDimension(R.dimen.dimen_4_and_half).toInt() +
+        resources.getDimension(R.dimen.bottom_bar_height).toInt()
     )
     // The insets are returned unconsumed, so child views still receive them.
     return windowInsets
