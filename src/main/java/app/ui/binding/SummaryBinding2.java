@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handle to R.layout.summary with ten required children, including a Barrier, which is
+ * Typed handle to R.layout.school_summary with ten required children, including a Barrier, which is
  * looked up like any other view.
  */
 public final class SummaryBinding2 implements ViewBinding {
@@ -97,7 +97,7 @@ public final class SummaryBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching through the inflater would return the
     // parent, not the summary root.
-    View root = inflater.inflate(R.layout.summary, parent, false);
+    View root = inflater.inflate(R.layout.school_summary, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
