@@ -16,7 +16,7 @@ import com.melrerex.Utils.dpToPx
 import com.melrerex.bindingPosition
 import com.melrerex.isVisible
 import com.melrerex.getColorFromAttr
-import com.melrerex.androidapp.databinding.ButtonFrameBinding
+import app.ui.binding.FrameButtonBinding
 import com.melrerex.androidapp.databinding.IconLabelBinding
 import app.ui.binding.ImageCaptionBinding
 import app.ui.binding.ListBinding
@@ -77,7 +77,7 @@ class DashboardAdapter(
                 ListBinding.inflate(inflater, parent, false)
             )
             VIEW_TYPE_ACTION_ROW -> ActionRowHolder(
-                ButtonFrameBinding.inflate(inflater, parent, false)
+                FrameButtonBinding.inflate(inflater, parent, false)
             )
             VIEW_TYPE_SPACER -> SpacerHolder(View(parent.context))
             VIEW_TYPE_BUTTON -> ButtonHolder(
@@ -126,7 +126,7 @@ class DashboardAdapter(
     }
 
     inner class ActionRowHolder(
-        val binding: ButtonFrameBinding
+        val binding: FrameButtonBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {

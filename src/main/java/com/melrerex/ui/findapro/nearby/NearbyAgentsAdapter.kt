@@ -9,7 +9,7 @@ import coil.load
 import com.melrerex.API.models.Agent
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
-import com.melrerex.androidapp.databinding.ButtonFrameBinding
+import app.ui.binding.FrameButtonBinding
 import app.ui.binding.CardViewBinding
 import app.ui.binding.ConstraintFlowBinding
 import com.melrerex.ui.RatingIconResolver
@@ -97,7 +97,7 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
                 HeaderViewHolder(binding)
             }
             ITEM_TYPE_BUTTON -> {
-                val binding = ButtonFrameBinding.inflate(inflater, parent, false)
+                val binding = FrameButtonBinding.inflate(inflater, parent, false)
                 FindAProButtonViewHolder(binding)
             }
             else -> throw RuntimeException("Item type unsupported.")
@@ -172,7 +172,7 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
         }
     }
 
-    inner class FindAProButtonViewHolder(binding: ButtonFrameBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class FindAProButtonViewHolder(binding: FrameButtonBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.button.setOnClickListener {
                 listener.onFindAProClicked()
