@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.ExploreSteps
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,10 +21,9 @@ class HomeValuesJobTest {
     @Test
     fun addressSearchListsHomes() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_home_values)
+        ExploreSteps.openCard(activity, R.string.explore_home_values)
         FromTheStart.idle { activity.findViewById<EditText>(R.id.queryEditText) != null }
-        activity.findViewById<EditText>(R.id.queryEditText).setText("Maple")
+        FromTheStart.type(activity.findViewById<EditText>(R.id.queryEditText), "Maple")
         FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
     }
 }

@@ -1,12 +1,14 @@
 package com.melrerex.ui.mortgage
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.ExploreSteps
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.mortgage.mortgage_faqs.FaqsFragment
 import com.melrerex.ui.web_view.WebViewFragment
@@ -33,19 +35,14 @@ class MortgageJobTest {
 
     @Test
     fun calculatorComputesPaymentFromListPrice() {
-        val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_mortgage_center)
-        FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val activity = openMortgageTab(1)
         FromTheStart.idle { FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button } != null }
-        FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button }!!.performClick()
+        FromTheStart.tap(FromTheStart.views(activity.window.decorView).first { it.isShown && it.id == R.id.button })
         FromTheStart.idle { activity.findViewById<EditText>(R.id.interestRateText)?.text?.toString() == "6.25" }
 
         val price = activity.findViewById<EditText>(R.id.listPriceText)
-        price.requestFocus()
-        price.setText("300000")
-        price.clearFocus()
+        FromTheStart.type(price, "300000")
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE)
         FromTheStart.idle { activity.findViewById<EditText>(R.id.listPriceText).tag == 300000 }
 
         val down = activity.findViewById<EditText>(R.id.downPaymentText).text.toString().filter(Char::isDigit).toInt()
@@ -69,7 +66,7 @@ class MortgageJobTest {
     fun anArticleOpensItsPage() {
         val activity = openMortgageTab(3)
         FromTheStart.idle { "When to refinance" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "When to refinance")
+        FromTheStart.tap("When to refinance")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
         assertEquals("https://www.realty.example/mortgage/refinance",
             FromTheStart.shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL"))
@@ -79,7 +76,7 @@ class MortgageJobTest {
     fun faqsListEveryQuestion() {
         val activity = openMortgageTab(4)
         FromTheStart.idle { "What is escrow?" in FromTheStart.texts(activity) }
-        activity.findViewById<View>(R.id.actionButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.actionButton))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FaqsFragment && it.isResumed } }
         val faqs = FromTheStart.texts(FromTheStart.shown(activity).first { it is FaqsFragment }.requireView())
         assertTrue(faqs.toString(), faqs.containsAll(listOf("What is escrow?", "What is PMI?")))
@@ -89,7 +86,7 @@ class MortgageJobTest {
     fun dictionaryFindsTheTermsTyped() {
         val activity = openMortgageTab(4)
         FromTheStart.idle { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.searchEditText).setText("ap")
+        FromTheStart.type(activity.findViewById<EditText>(R.id.searchEditText), "ap")
         FromTheStart.idle { "Appraisal" in FromTheStart.texts(activity) }
         assertTrue("An estimate of a property's value." in FromTheStart.texts(activity))
         assertTrue("Escrow" !in FromTheStart.texts(activity))
@@ -98,10 +95,9 @@ class MortgageJobTest {
     /** Explore > Mortgage Center, then the tab at [position] (Home, Calculators, Rates, Articles, More). */
     private fun openMortgageTab(position: Int): DashboardActivity {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_mortgage_center)
+        ExploreSteps.openCard(activity, R.string.explore_mortgage_center)
         FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
+        FromTheStart.tap(activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.view)
         FromTheStart.idle()
         return activity
     }
@@ -110,7 +106,7 @@ class MortgageJobTest {
     fun firstOpeningPutsTwentyPercentDown() {
         val activity = openMortgageTab(1)
         FromTheStart.idle { FromTheStart.views(activity.window.decorView).firstOrNull { it.isShown && it.id == R.id.button } != null }
-        FromTheStart.views(activity.window.decorView).first { it.isShown && it.id == R.id.button }.performClick()
+        FromTheStart.tap(FromTheStart.views(activity.window.decorView).first { it.isShown && it.id == R.id.button })
         FromTheStart.idle { activity.findViewById<EditText>(R.id.listPriceText)?.tag == 100000 }
         // 20 % of the calculator's own $100,000
         FromTheStart.idle { activity.findViewById<EditText>(R.id.downPaymentText).tag == 20000 }

@@ -57,10 +57,10 @@ class ExploreJobsTest {
     fun `a management company's communities lead to a community's floor plans`() {
         val activity = FromTheStart.launch()
         openCompanyResults(activity)
-        activity.findViewById<View>(R.id.listViewButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.listViewButton))
         FromTheStart.idle { "Maple Court Apartments" in FromTheStart.texts(activity) }
         assertFalse("Cinco Lakes Residences" in FromTheStart.texts(activity))
-        FromTheStart.clickText(activity, "Maple Court Apartments")
+        FromTheStart.tap("Maple Court Apartments")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
         val details = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
@@ -92,10 +92,10 @@ class ExploreJobsTest {
     fun `a community's photo opens its gallery`() {
         val activity = FromTheStart.launch()
         openCompanyResults(activity)
-        activity.findViewById<View>(R.id.listViewButton).performClick()
-        FromTheStart.clickText(activity, "Maple Court Apartments")
+        FromTheStart.tap(activity.findViewById<View>(R.id.listViewButton))
+        FromTheStart.tap("Maple Court Apartments")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsAdapter.PhotoFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is ApartmentDetailsAdapter.PhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ApartmentDetailsAdapter.PhotoFragment }.requireView().findViewById<View>(R.id.photo))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentGalleryListFragment && it.isResumed } }
         val gallery = FromTheStart.shown(activity).first { it is ApartmentGalleryListFragment }.requireView()
@@ -109,12 +109,12 @@ class ExploreJobsTest {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
         openExploreRow(activity, activity.getString(R.string.explore_sell_your_home))
-        activity.findViewById<View>(R.id.bottomFrame).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.bottomFrame))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SellYourHomeSearchFragment && it.isResumed } }
 
-        activity.findViewById<EditText>(R.id.queryEditText).setText("1200 Maple")
+        FromTheStart.type(activity.findViewById<EditText>(R.id.queryEditText), "1200 Maple")
         FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
-        FromTheStart.clickText(activity, FromTheStart.texts(activity).first { it.startsWith("1200 Maple Street") })
+        FromTheStart.tap(FromTheStart.texts(activity).first { it.startsWith("1200 Maple Street") })
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment } }
         val page = (FromTheStart.shown(activity).first { it is WebViewFragment }.requireView() as View).let(::webView)
@@ -132,7 +132,7 @@ class ExploreJobsTest {
         refuseLocationSettings(activity)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is NearbyPlacesFragment && it.isResumed } }
 
-        FromTheStart.clickText(activity, activity.getString(R.string.nearby_places_second_tab_title))
+        FromTheStart.tap(activity.getString(R.string.nearby_places_second_tab_title))
         FromTheStart.idle { "Maple Street Coffee" in FromTheStart.texts(activity) }
     }
 
@@ -173,8 +173,8 @@ class ExploreJobsTest {
         )
         allowLocation()
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SearchTypeBottomSheet && it.dialog?.isShowing == true } }
-        (FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
-            .findViewById<View>(R.id.thirdText).performClick()
+        FromTheStart.tap((FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.thirdText))
         refuseLocationSettings(activity)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesFragment2 && it.isResumed } }
 
@@ -214,13 +214,13 @@ class ExploreJobsTest {
         FromTheStart.idle { rentals in FromTheStart.texts(activity) }
         var row = FromTheStart.viewWithText(activity.window.decorView, rentals)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.badgeText).performClick()
+        FromTheStart.tap(row.findViewById<View>(R.id.badgeText))
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.melrerex.rentals", opened.dataString)
         assertEquals("com.android.vending", opened.`package`)
 
         // the professionals' tab lists its four apps, one row each
-        FromTheStart.clickText(activity, activity.getString(R.string.har_apps_tab_professionals))
+        FromTheStart.tap(activity.getString(R.string.har_apps_tab_professionals))
         val apps = listOf(R.string.crm_app, R.string.media, R.string.open_house_registry, R.string.showingsmart).map(activity::getString)
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(apps) }
     }
@@ -231,21 +231,15 @@ class ExploreJobsTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentsSearchFragment && it.isResumed } }
         // typed until the page has the communities and companies it matches
         FromTheStart.idle {
-            activity.findViewById<EditText>(R.id.searchEdittext).setText("Gulf")
+            FromTheStart.type(activity.findViewById<EditText>(R.id.searchEdittext), "Gulf")
             "Gulf Living" in FromTheStart.texts(activity)
         }
-        FromTheStart.clickText(activity, "Gulf Living")
+        FromTheStart.tap("Gulf Living")
         FromTheStart.idle { activity.findViewById<View>(R.id.listViewButton)?.isShown == true }
     }
 
-    /** Opens the Explore tab and clicks the row of its list that shows [text], scrolled into view. */
-    private fun openExploreRow(activity: DashboardActivity, text: String) {
-        FromTheStart.selectTab(activity, R.id.searchButton)
-        val list = activity.findViewById<RecyclerView>(R.id.exploreRecyclerView)
-        FromTheStart.idle { (list.adapter?.itemCount ?: 0) > 0 }
-        scrollTo(activity, list, text)
-        FromTheStart.clickText(activity, text)
-    }
+    /** Opens the Explore tab and taps the row of its list that shows [text], scrolled into view. */
+    private fun openExploreRow(activity: DashboardActivity, text: String) = ExploreSteps.openCard(activity, text)
 
     /** Scrolls the list row by row until a row shows a text holding [text]; whether one does. */
     private fun scrollTo(activity: DashboardActivity, list: RecyclerView, text: String): Boolean {

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.ExploreSteps
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,11 +21,10 @@ class HighRisesJobTest {
     @Test
     fun cityListsItsHighRises() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_high_rises)
+        ExploreSteps.openCard(activity, R.string.explore_high_rises)
         FromTheStart.idle { activity.findViewById<EditText>(R.id.queryEditText) != null }
-        activity.findViewById<EditText>(R.id.queryEditText).setText("Hous")
-        FromTheStart.clickText(activity, "Houston")
+        FromTheStart.type(activity.findViewById<EditText>(R.id.queryEditText), "Hous")
+        FromTheStart.tap("Houston")
         FromTheStart.idle { "River Oaks Place" in FromTheStart.texts(activity) }
     }
 }

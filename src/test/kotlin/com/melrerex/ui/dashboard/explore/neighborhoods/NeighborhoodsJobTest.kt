@@ -4,6 +4,7 @@ import android.widget.AutoCompleteTextView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.ExploreSteps
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -22,22 +23,18 @@ class NeighborhoodsJobTest {
     @Test
     fun recommendedNeighborhoodsShown() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_neighborhoods)
+        ExploreSteps.openCard(activity, R.string.explore_neighborhoods)
         FromTheStart.idle { "Montrose" in FromTheStart.texts(activity) }
     }
 
     @Test
     fun aNeighborhoodSearchedOpensItsPage() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_neighborhoods)
+        ExploreSteps.openCard(activity, R.string.explore_neighborhoods)
         FromTheStart.idle { activity.findViewById<AutoCompleteTextView>(R.id.queryEditText) != null }
-        val query = activity.findViewById<AutoCompleteTextView>(R.id.queryEditText)
-        query.setText("Riv")
-        FromTheStart.idle { query.adapter?.count ?: 0 > 0 }
-        query.showDropDown()
-        FromTheStart.clickPopupItem("River Oaks")
+        ExploreSteps.focusWindow(activity)
+        FromTheStart.type(activity.findViewById<AutoCompleteTextView>(R.id.queryEditText), "Riv")
+        FromTheStart.tap("River Oaks")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
         val page = FromTheStart.shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL")!!

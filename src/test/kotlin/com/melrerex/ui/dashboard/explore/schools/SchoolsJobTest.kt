@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.explore.ExploreSteps
 import com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment
 import com.melrerex.ui.dashboard.explore.schools.listings.SchoolNearbyListingsFragment
 import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
@@ -27,19 +28,17 @@ class SchoolsJobTest {
     @Test
     fun featuredSchoolsShown() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        ExploreSteps.openCard(activity, R.string.explore_schools)
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
     }
 
     @Test
     fun aNameSearchedListsItsSchools() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        ExploreSteps.openCard(activity, R.string.explore_schools)
         FromTheStart.idle { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
         val search = activity.findViewById<AutoCompleteTextView>(R.id.searchEditText)
-        search.setText("Lanier")
+        FromTheStart.type(search, "Lanier")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
@@ -53,21 +52,19 @@ class SchoolsJobTest {
     @Test
     fun filtersByCityListThatCitysSchools() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
+        ExploreSteps.openCard(activity, R.string.explore_schools)
         FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
-        activity.findViewById<View>(R.id.filterButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.filterButton))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
 
         val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
         val city = filters.findViewById<View>(R.id.cardBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview)
         // typed a letter at a time (each letter narrows the cities the next one filters), then the city picked from the list
-        city.setText("K")
-        city.append("a")
-        FromTheStart.idle()
-        city.showDropDown()
-        FromTheStart.clickPopupItem("Katy")
-        filters.findViewById<View>(R.id.actionButton).performClick()
+        ExploreSteps.focusWindow(activity)
+        FromTheStart.type(city, "K")
+        FromTheStart.type(city, "Ka")
+        FromTheStart.tap("Katy")
+        FromTheStart.tap(filters.findViewById<View>(R.id.actionButton))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
         FromTheStart.idle { "Cinco Ranch High" in FromTheStart.texts(activity) }
@@ -77,18 +74,15 @@ class SchoolsJobTest {
     @Test
     fun aSchoolsListingsAreTheHomesItServes() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
-        FromTheStart.clickText(activity, activity.getString(R.string.elementary_label))
+        ExploreSteps.openCard(activity, R.string.explore_schools)
+        FromTheStart.tap(activity.getString(R.string.elementary_label))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
         val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
         FromTheStart.idle { FromTheStart.viewWithText(results, "Wharton Elementary") != null }
-        var row = FromTheStart.viewWithText(results, "Wharton Elementary")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        FromTheStart.tap("Wharton Elementary")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolDetailsBottomSheet && (it as DialogFragment).dialog?.isShowing == true } }
-        (FromTheStart.shown(activity).first { it is SchoolDetailsBottomSheet } as DialogFragment).requireDialog()
-            .findViewById<View>(R.id.primaryButton).performClick()
+        FromTheStart.tap((FromTheStart.shown(activity).first { it is SchoolDetailsBottomSheet } as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.primaryButton))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolNearbyListingsFragment && it.isResumed } }
         // school 1 serves 1200 Maple Street, 48 Oak Hollow Drive and 5 Willow Bend (and two sold homes)
@@ -99,9 +93,8 @@ class SchoolsJobTest {
     @Test
     fun theHighSchoolsShortcutListsTheHighSchools() {
         val activity = FromTheStart.launch()
-        FromTheStart.openExplore(activity)
-        FromTheStart.clickExploreItem(activity, R.string.explore_schools)
-        FromTheStart.clickText(activity, activity.getString(R.string.high_label))
+        ExploreSteps.openCard(activity, R.string.explore_schools)
+        FromTheStart.tap(activity.getString(R.string.high_label))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
         val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
         FromTheStart.idle { "Cinco Ranch High" in FromTheStart.texts(results) }
