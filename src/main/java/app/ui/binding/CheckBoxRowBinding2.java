@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds check_box_row: a CheckBox with title and subtitle text, all required, under a
+ * Binds check_box_row_2: a CheckBox with title and subtitle text, all required, under a
  * ConstraintLayout root.
  */
 public final class CheckBoxRowBinding2 implements ViewBinding {
@@ -44,7 +44,7 @@ public final class CheckBoxRowBinding2 implements ViewBinding {
 
   public static CheckBoxRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.check_box_row, parent, false);
+    View root = inflater.inflate(R.layout.check_box_row_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import coil.load
@@ -76,7 +77,13 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
                 viewModel.abaRequest.customer?.fullName ?: "")
             subtitleText.text = getString(R.string.APP__ACTIVITIES__REQUEST_REVIEW__SUBTITLE,
                 viewModel.abaRequest.customer?.firstName ?: "")
+            // the card's buttons and close icon show on this sheet only (the rows that share the card have none)
+            iconImage.setImageResource(R.drawable.ic_close)
+            actionButton.setText(R.string.approve)
+            actionButton.isVisible = true
             actionButton.setOnClickListener { onSubmitClick(it) }
+            secondaryButton.setText(R.string.reject)
+            secondaryButton.isVisible = true
             secondaryButton.setOnClickListener { onRejectClick(it) }
         }
         with(viewModel) {
