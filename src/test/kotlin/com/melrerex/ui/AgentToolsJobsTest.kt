@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -37,7 +36,10 @@ import com.melrerex.ui.cma.new_cma.NewCmaFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
-import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapListing
+import com.melrerex.ui.AgentSteps.tapDialogButton
+import com.melrerex.ui.AgentSteps.tapMenuItem
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
@@ -84,13 +86,13 @@ class AgentToolsJobsTest {
     fun `an agent approves a customer's request to connect from the agent-branded app's requests tab`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        openAccountRow(activity, activity.getString(R.string.agentTabsFragmentName))
         idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
 
-        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 2
-        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.tap(activity.getString(R.string.agent_tab_requests))
+        FromTheStart.tap("Demo User")
         idle { activity.shown<RequestReviewBottomSheet>()?.isResumed == true }
-        activity.shown<RequestReviewBottomSheet>()!!.requireView().findViewById<View>(R.id.cardActionButton).performClick()
+        FromTheStart.tap(activity.shown<RequestReviewBottomSheet>()!!.requireView().findViewById<View>(R.id.cardActionButton))
 
         idle { "\"status\":\"approved\"" in server("GET", "/branded/5002") }
     }
@@ -102,7 +104,7 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.AbaInviteRequest(100, "AG100")))
         idle { activity.shown<ConnectWithAgentBottomSheet>()?.view != null }
 
-        activity.shown<ConnectWithAgentBottomSheet>()!!.requireView().findViewById<View>(R.id.pageActionId).performClick()
+        FromTheStart.tap(activity.shown<ConnectWithAgentBottomSheet>()!!.requireView().findViewById<View>(R.id.pageActionId))
 
         idle { server("GET", "/branded/5001").let { "\"status\":\"pending\"" in it && "\"member_number\":\"100\"" in it } }
     }
@@ -117,7 +119,7 @@ class AgentToolsJobsTest {
 
         val activity = FromTheStart.launch("https://www.homes.example/inviteview?memberid=100&userid=5001&key=$key")
         idle { activity.shown<InviteBottomSheetFragment>()?.view?.let { v -> "Ana Reyes" in texts(v) } == true }
-        activity.shown<InviteBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        FromTheStart.tap(activity.shown<InviteBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.actionButton))
 
         idle { "\"userid\":\"5001\"" in server("GET", "/contacts/connect/100", 5002) }
     }
@@ -138,15 +140,15 @@ class AgentToolsJobsTest {
         FromTheStart.send("POST", "/recommend/5001", 5002, "{\"id\":[2]}") // ana recommends 48 Oak Hollow Drive
         FromTheStart.signIn("demo", "demo")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.personalAgentName))
+        openAccountRow(activity, activity.getString(R.string.personalAgentName))
         scrollTo(activity, activity.getString(R.string.recommendations))
-        FromTheStart.clickText(activity, activity.getString(R.string.recommendations))
+        FromTheStart.tap(activity.getString(R.string.recommendations))
         scrollTo(activity, "48 Oak Hollow Drive")
-        FromTheStart.clickText(activity, "48 Oak Hollow Drive")
+        tapListing("48 Oak Hollow Drive")
 
         // the details show the recommendation's buttons; Interested sends it and shows its badge
         idle { activity.shown<GeneralFragment>()?.view?.findViewById<View>(R.id.openInterestedButton)?.isShown == true }
-        activity.shown<GeneralFragment>()!!.requireView().findViewById<View>(R.id.openInterestedButton).performClick()
+        FromTheStart.tap(activity.shown<GeneralFragment>()!!.requireView().findViewById<View>(R.id.openInterestedButton))
         idle { activity.shown<GeneralFragment>()!!.requireView().findViewById<View>(R.id.interestedBadge)?.isShown == true }
         assertTrue("\"status\":\"interested\"" in server("GET", "/recommend", 5001))
     }
@@ -165,15 +167,15 @@ class AgentToolsJobsTest {
     fun `an agent opens a form's PDF from the forms list`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.formsName))
+        openAccountRow(activity, activity.getString(R.string.formsName))
 
         // the list opens on the saved forms (none yet); a search lists the matching forms
         idle { activity.findViewById<EditText>(R.id.queryText) != null }
-        activity.findViewById<EditText>(R.id.queryText).setText("Residential")
+        FromTheStart.type(activity.findViewById<EditText>(R.id.queryText), "Residential")
         scrollTo(activity, "Residential Real Estate Listing Agreement")
-        FromTheStart.clickText(activity, "Residential Real Estate Listing Agreement")
+        FromTheStart.tap("Residential Real Estate Listing Agreement")
         idle { activity.shown<FormDetailsFragment>()?.view?.let { "TXR-1101" in texts(it) } == true }
-        activity.shown<FormDetailsFragment>()!!.requireView().findViewById<View>(R.id.bottom_divider).performClick()
+        FromTheStart.tap(activity.shown<FormDetailsFragment>()!!.requireView().findViewById<View>(R.id.bottom_divider))
 
         // the viewer downloads the form's PDF from the server (an absolute URL) and hands it to the renderer, which refuses it here
         idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pdf_file_corrupted) }
@@ -185,14 +187,14 @@ class AgentToolsJobsTest {
         idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
 
         val status = activity.shown<ListingStatusFragment>()!!.requireView()
-        status.findViewById<View>(R.id.statusWithdrawnCheckableButton).performClick()
-        status.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.tap(status.findViewById<View>(R.id.statusWithdrawnCheckableButton))
+        FromTheStart.tap(status.findViewById<View>(R.id.nextButton))
         idle { activity.shown<EditStatusWithdrawnTerminatedFragment>()?.isResumed == true }
         val withdrawn = activity.shown<EditStatusWithdrawnTerminatedFragment>()!!.requireView()
-        withdrawn.findViewById<View>(R.id.thirdText).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap(withdrawn.findViewById<View>(R.id.thirdText))
+        tapDialogButton(ShadowDialog.getLatestDialog() as DatePickerDialog, DialogInterface.BUTTON_POSITIVE)
         idle { withdrawn.findViewById<android.widget.TextView>(R.id.thirdText).text.isNotBlank() }
-        withdrawn.findViewById<View>(R.id.saveButton).performClick()
+        FromTheStart.tap(withdrawn.findViewById<View>(R.id.saveButton))
         confirm()
 
         idle { "\"Status\":\"WITH\"" in server("GET", "/listing/810001/agentview") }
@@ -205,11 +207,10 @@ class AgentToolsJobsTest {
 
         val form = activity.shown<MlsEditDateFragment>()!!.requireView()
         val date = LocalDate.now().plusMonths(3)
-        form.findViewById<View>(R.id.dateText).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.dateText))
+        tapDialogButton((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }, DialogInterface.BUTTON_POSITIVE)
         idle { form.findViewById<android.widget.TextView>(R.id.dateText).text.isNotBlank() }
-        form.findViewById<View>(R.id.saveButton).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         confirm()
 
         idle { "\"ExpirationDate\":\"${date}T00:00:00\"" in server("GET", "/listing/810001/agentview") }
@@ -221,8 +222,8 @@ class AgentToolsJobsTest {
         idle { activity.shown<MlsEditFragment3>()?.isResumed == true }
 
         val form = activity.shown<MlsEditFragment3>()!!.requireView()
-        form.findViewById<EditText>(R.id.valueText).setText("New roof in 2024, walk to the park.")
-        form.findViewById<View>(R.id.saveButton).performClick()
+        FromTheStart.type(form.findViewById<EditText>(R.id.valueText), "New roof in 2024, walk to the park.")
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         confirm()
 
         idle { "\"PublicRemarks\":\"New roof in 2024, walk to the park.\"" in server("GET", "/listing/810001/agentview") }
@@ -232,19 +233,19 @@ class AgentToolsJobsTest {
     private fun openMlsRow(label: Int): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.myListingsName))
+        openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        tapListing("1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
         scrollTo(activity, activity.getString(label))
-        FromTheStart.clickText(activity, activity.getString(label))
+        FromTheStart.tap(activity.getString(label))
         return activity
     }
 
     /** The MLS edit's "update the MLS?" question, answered yes. */
     private fun confirm() {
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tapDialogButton(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
     }
 
     @Test
@@ -252,7 +253,7 @@ class AgentToolsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, activity.getString(R.string.myListingsName))
+        openAccountRow(activity, activity.getString(R.string.myListingsName))
 
         // AG100's listings in the stand-in's data: 810001 and 810002
         scrollTo(activity, "1200 Maple Street")
@@ -263,10 +264,10 @@ class AgentToolsJobsTest {
     fun `an agent opens a financial calculator from the calculators list`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.financialCalculatorsName))
+        openAccountRow(activity, activity.getString(R.string.financialCalculatorsName))
 
         scrollTo(activity, "Net proceeds")
-        FromTheStart.clickText(activity, "Net proceeds")
+        FromTheStart.tap("Net proceeds")
 
         idle { shown(activity).any { it is WebViewFragment && it.isResumed } }
         assertEquals(System.getProperty("api.host") + "calculators/proceeds", shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL"))
@@ -280,7 +281,7 @@ class AgentToolsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, activity.getString(R.string.cmaName))
+        openAccountRow(activity, activity.getString(R.string.cmaName))
 
         idle { "Demo User" in texts(activity) && texts(activity).any { "1200 Maple Street" in it } }
         assertFalse("Generic error message" in texts(activity))
@@ -302,15 +303,15 @@ class AgentToolsJobsTest {
         val recommendation = openPriceRecommendation()
         val activity = recommendation.requireActivity() as DashboardActivity
 
-        recommendation.requireView().findViewById<View>(R.id.contentContainer).performClick() // a new adjustment row
+        FromTheStart.tap(recommendation.requireView().findViewById<View>(R.id.contentContainer)) // a new adjustment row
         idle()
         val row = recommendation.requireView().findViewById<ViewGroup>(R.id.bodyLayout).getChildAt(0)
-        row.findViewById<EditText>(R.id.editSecond).setText("New roof")
-        row.findViewById<EditText>(R.id.editFirst).apply { setText("5000") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        FromTheStart.type(row.findViewById<EditText>(R.id.editSecond), "New roof")
+        row.findViewById<EditText>(R.id.editFirst).apply { FromTheStart.type(this, "5000") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         // $480,001 and $5,000 more: the range is 2 % either side
         idle { recommendation.requireView().findViewById<TextView>(R.id.bodyText).text.toString() == "\$475,301 - \$494,701" }
 
-        recommendation.requireView().findViewById<View>(R.id.titleText).performClick() // save
+        FromTheStart.tap(recommendation.requireView().findViewById<View>(R.id.titleText)) // save
         idle { activity.shown<CmaDetailsFragment>()?.isResumed == true }
         val id = JsonParser.parseString(server("GET", "/cma")).asJsonObject.getAsJsonArray("result")[0].asJsonObject["id"].asString
         idle { server("GET", "/cma/criteria/$id").let { "\"name\":\"New roof\"" in it && "\"value\":5000" in it } }
@@ -322,7 +323,7 @@ class AgentToolsJobsTest {
         val recommendation = openPriceRecommendation()
         val activity = recommendation.requireActivity() as DashboardActivity
 
-        recommendation.requireView().findViewById<View>(R.id.subtitleText).performClick() // preview
+        FromTheStart.tap(recommendation.requireView().findViewById<View>(R.id.subtitleText)) // preview
 
         // the preview's PDF viewer downloads the report from the server and hands it to the renderer, which refuses it here
         idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pdf_file_corrupted) }
@@ -333,12 +334,12 @@ class AgentToolsJobsTest {
         val activity = openSoldComparables()
         val toolbar = activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
         assertEquals(activity.getString(R.string.cma_listings_count, 2), toolbar.subtitle.toString())
-        toolbar.menu.performIdentifierAction(R.id.filter_btn, 0)
+        tapMenuItem(toolbar, R.id.filter_btn)
 
         idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
         val filters = activity.shown<CmaFiltersFragment>()!!.requireView()
-        filters.findViewById<View>(R.id.searchTypeZipcodeButton).performClick()
-        filters.findViewById<View>(R.id.applyButton).performClick()
+        FromTheStart.tap(filters.findViewById<View>(R.id.searchTypeZipcodeButton))
+        FromTheStart.tap(filters.findViewById<View>(R.id.applyButton))
 
         // 810009 sold in another zip code (77019): 810008 (77006, the subject's) is the one left to choose
         idle {
@@ -350,10 +351,10 @@ class AgentToolsJobsTest {
     @Test
     fun `the CMA filters' subdivision choice names the subject's subdivision`() {
         val activity = openSoldComparables()
-        activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.filter_btn, 0)
+        tapMenuItem(activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.filter_btn)
         idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
         val filters = activity.shown<CmaFiltersFragment>()!!.requireView()
-        filters.findViewById<View>(R.id.searchTypeSubdivisionButton).performClick()
+        FromTheStart.tap(filters.findViewById<View>(R.id.searchTypeSubdivisionButton))
 
         // the subject's details name its subdivision (their General rows)
         idle { filters.findViewById<TextView>(R.id.subdivisionText).text.toString() == activity.getString(R.string.cma_filters_subdivision_format, "Montrose") }
@@ -363,7 +364,7 @@ class AgentToolsJobsTest {
     fun `an agent adds a sold comparable from its marker on the comparables' map`() {
         val activity = openSoldComparables()
         val choose = activity.shown<CmaChooseListingsFragment>()!!
-        choose.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.map_view_toggle_button, 0)
+        tapMenuItem(choose.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.map_view_toggle_button)
         val mapFragment = choose.childFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single()
         var map: GoogleMap? = null
         mapFragment.getMapAsync { map = it }
@@ -390,16 +391,18 @@ class AgentToolsJobsTest {
     /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, both sold comparables added, Next. */
     private fun openPriceRecommendation(): CmaPriceRecommendationFragment {
         val activity = openSoldComparables()
-        repeat(2) { // each card's button adds its listing (the cards are made again after each change)
+        repeat(2) { // each card's button adds its listing (the cards are made again after each change; a swipe brings the next)
             val add = activity.getString(R.string.add_to_cma)
             idle { shown(activity).any { it is CmaListingCardFragment && it.view?.let { v -> add in texts(v) } == true } }
-            shown(activity).filterIsInstance<CmaListingCardFragment>().first { it.view?.let { v -> add in texts(v) } == true }
-                .requireView().findViewById<View>(R.id.button).performClick()
+            val button = shown(activity).filterIsInstance<CmaListingCardFragment>().first { it.view?.let { v -> add in texts(v) } == true }
+                .requireView().findViewById<View>(R.id.button)
+            AgentSteps.swipeUntilShown(activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById(R.id.listingsViewPager), button)
+            FromTheStart.tap(button)
             idle()
         }
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
-        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton))
 
         idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
         return activity.shown<CmaPriceRecommendationFragment>()!!
@@ -409,24 +412,24 @@ class AgentToolsJobsTest {
     private fun openSoldComparables(): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.cmaName))
+        openAccountRow(activity, activity.getString(R.string.cmaName))
         idle { activity.shown<CmaFragment>()?.isResumed == true }
-        activity.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_new_cma, 0)
+        tapMenuItem(activity.shown<CmaFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.action_new_cma)
 
         // the subject: the agent's listing, found by its MLS number; the client's name
         idle { activity.shown<NewCmaFragment>()?.isResumed == true }
         val search = activity.shown<NewCmaFragment>()!!.requireView()
-        search.findViewById<View>(R.id.mls_number_button).performClick()
-        search.findViewById<EditText>(R.id.queryText).setText("810001")
-        search.findViewById<View>(R.id.firstButton).performClick()
+        FromTheStart.tap(search.findViewById<View>(R.id.mls_number_button))
+        FromTheStart.type(search.findViewById<EditText>(R.id.queryText), "810001")
+        FromTheStart.tap(search.findViewById<View>(R.id.firstButton))
         idle { activity.shown<CmaNameFragment>()?.isResumed == true }
         val name = activity.shown<CmaNameFragment>()!!.requireView()
-        name.findViewById<EditText>(R.id.nameText).setText("Demo User")
-        name.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.type(name.findViewById<EditText>(R.id.nameText), "Demo User")
+        FromTheStart.tap(name.findViewById<View>(R.id.nextButton))
 
         // the sold comparables the search around the subject finds
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
-        activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.soldListingsLayout).performClick()
+        FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.soldListingsLayout))
         idle { activity.shown<CmaChooseListingsFragment>()?.let { shown(activity).count { it is CmaListingCardFragment && it.isResumed } } == 2 }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the swipe intro
         return activity

@@ -3,7 +3,6 @@ package com.melrerex.ui.agent_branded
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ProcessStartRunner
@@ -21,7 +20,9 @@ import com.melrerex.ui.agent_branded.agent.recommendlistings.RecommendListingsBo
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
-import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapListing
+import com.melrerex.ui.AgentSteps.tapMenuItem
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
@@ -55,14 +56,13 @@ class AgentContactsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
-        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.tap("Demo User")
         idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
-        activity.shown<ContactDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
-            .menu.performIdentifierAction(R.id.actionEdit, 0)
+        tapMenuItem(activity.shown<ContactDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.actionEdit)
         idle { activity.shown<UpdateContactFragment>()?.isResumed == true }
         val form = activity.shown<UpdateContactFragment>()!!.requireView()
-        form.findViewById<EditText>(R.id.notesInput).setText("Wants a yard")
-        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+        FromTheStart.type(form.findViewById<EditText>(R.id.notesInput), "Wants a yard")
+        tapMenuItem(form.findViewById<MaterialToolbar>(R.id.toolbar), R.id.menu_save)
 
         idle { "Wants a yard" in server("GET", "/contacts/100") }
     }
@@ -73,15 +73,13 @@ class AgentContactsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
-        activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
-            .menu.performIdentifierAction(R.id.addMenuItem, 0)
+        tapMenuItem(activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.addMenuItem)
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        FromTheStart.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.agent_list_invite_contacts))!!.performClick()
+        FromTheStart.tap(activity.getString(R.string.agent_list_invite_contacts))
         idle { activity.shown<InviteContactsBottomSheetFragment>()?.view?.let { "Bo Buyer" in texts(it) } == true }
         val sheet = activity.shown<InviteContactsBottomSheetFragment>()!!.requireView()
-        FromTheStart.viewWithText(sheet, "Bo Buyer")!!.let { var v: View? = it; while (v != null && !v.isClickable) v = v.parent as? View; v!!.performClick() }
-        idle()
-        sheet.findViewById<View>(R.id.action_button).performClick()
+        FromTheStart.tap("Bo Buyer")
+        FromTheStart.tap(sheet.findViewById<View>(R.id.action_button))
         idle { "sent_date" in server("GET", "/contacts/100") }
 
         // the contacts list, opened again, shows the invited contact as invited
@@ -97,9 +95,9 @@ class AgentContactsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
-        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.tap("Demo User")
         idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
-        FromTheStart.clickText(activity, activity.getString(R.string.recentlyViewedTitle))
+        FromTheStart.tap(activity.getString(R.string.recentlyViewedTitle))
 
         idle { activity.shown<CustomerRecentlyViewedFragment>()?.isResumed == true }
         scrollTo(activity, "48 Oak Hollow Drive")
@@ -111,10 +109,10 @@ class AgentContactsJobsTest {
         FromTheStart.send("GET", "/listing/810002", 5001, null) // the customer looked at 48 Oak Hollow Drive
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        openAccountRow(activity, activity.getString(R.string.agentTabsFragmentName))
         idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
 
-        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 1
+        FromTheStart.tap(activity.getString(R.string.agent_tab_activities))
         idle { activity.shown<AgentActivitiesFragment>()?.isResumed == true }
         scrollTo(activity, "Demo User viewed 48 Oak Hollow Drive")
     }
@@ -130,19 +128,18 @@ class AgentContactsJobsTest {
         // a long press starts selection mode, taps select the listings; their options offer the recommendation
         var card: View? = FromTheStart.viewWithText(activity.window.decorView, "5 Willow Bend")
         while (!card!!.isLongClickable) card = card.parent as View
-        card.performLongClick()
-        idle()
-        FromTheStart.clickText(activity, "5 Willow Bend")
+        FromTheStart.longPress(card)
+        tapListing("5 Willow Bend")
         scrollTo(activity, "48 Oak Hollow Drive")
-        FromTheStart.clickText(activity, "48 Oak Hollow Drive")
-        FromTheStart.clickText(activity, "Compare menu")
+        tapListing("48 Oak Hollow Drive")
+        FromTheStart.tap("Compare menu")
         idle { activity.shown<MultiSelectOptionsFragment>()?.isResumed == true }
         scrollTo(activity, "Recommend")
-        FromTheStart.clickText(activity, "Recommend")
+        FromTheStart.tap("Recommend")
         idle { activity.shown<RecommendListingsBottomSheetFragment>()?.view?.let { "Demo User" in texts(it) } == true }
         val sheet = activity.shown<RecommendListingsBottomSheetFragment>()!!.requireView()
-        tap(sheet, "Demo User")
-        sheet.findViewById<View>(R.id.button).performClick()
+        FromTheStart.tap("Demo User")
+        FromTheStart.tap(sheet.findViewById<View>(R.id.button))
 
         idle { server("GET", "/recommend", 5001).let { "5 Willow Bend" in it && "48 Oak Hollow Drive" in it } }
     }
@@ -154,9 +151,9 @@ class AgentContactsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
 
-        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.tap("Demo User")
         idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
-        FromTheStart.clickText(activity, activity.getString(R.string.favoritesTitle))
+        FromTheStart.tap(activity.getString(R.string.favoritesTitle))
 
         idle { activity.shown<CustomerFavoritesFragment>()?.isResumed == true }
         scrollTo(activity, "48 Oak Hollow Drive")
@@ -179,35 +176,26 @@ class AgentContactsJobsTest {
     fun `a new contact with a malformed email is refused before anything is sent`() {
         FromTheStart.signIn("ana", "agent")
         val activity = openContacts()
-        activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
-            .menu.performIdentifierAction(R.id.addMenuItem, 0)
+        tapMenuItem(activity.shown<AgentTabsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.addMenuItem)
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        FromTheStart.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.agent_list_add_contact))!!.performClick()
+        FromTheStart.tap(activity.getString(R.string.agent_list_add_contact))
         idle { activity.shown<UpdateContactFragment>()?.isResumed == true }
 
         val form = activity.shown<UpdateContactFragment>()!!.requireView()
-        form.findViewById<EditText>(R.id.firstNameInput).setText("Bo")
-        form.findViewById<EditText>(R.id.lastNameInput).setText("Buyer")
-        form.findViewById<EditText>(R.id.emailInput).setText("bo@buyers")
-        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_save, 0)
+        FromTheStart.type(form.findViewById<EditText>(R.id.firstNameInput), "Bo")
+        FromTheStart.type(form.findViewById<EditText>(R.id.lastNameInput), "Buyer")
+        FromTheStart.type(form.findViewById<EditText>(R.id.emailInput), "bo@buyers")
+        tapMenuItem(form.findViewById<MaterialToolbar>(R.id.toolbar), R.id.menu_save)
 
         idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_invalid_email) }
         assertFalse("Bo" in server("GET", "/contacts/100"))
     }
 
-    /** Clicks the view showing this text within a screen of its own window (a sheet), or its nearest clickable parent. */
-    private fun tap(screen: View, text: String) {
-        var view: View? = FromTheStart.viewWithText(screen, text)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        idle()
-    }
-
     private fun openContacts(): DashboardActivity {
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.agentTabsFragmentName))
+        openAccountRow(activity, activity.getString(R.string.agentTabsFragmentName))
         idle { activity.shown<AgentTabsFragment>()?.isResumed == true }
-        activity.findViewById<ViewPager2>(R.id.abaViewPager).currentItem = 0
+        FromTheStart.tap(activity.getString(R.string.agent_tab_list))
         idle { activity.shown<AgentListFragment>()?.isResumed == true }
         return activity
     }

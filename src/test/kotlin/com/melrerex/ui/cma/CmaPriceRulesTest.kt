@@ -18,6 +18,7 @@ import com.melrerex.di.HarServiceFactory
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationFragment
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationStateModel
 import com.melrerex.ui.cma.new_cma.CmaPriceRecommendationViewModel
+import com.melrerex.ui.AgentSteps.openAccountRow
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
@@ -71,7 +72,7 @@ class CmaPriceRulesTest {
     fun `the recommended range is two percent either side of the price with each adjustment by its sign, empty rows left out, five rows at most`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, activity.getString(R.string.cmaName))
+        openAccountRow(activity, activity.getString(R.string.cmaName))
         idle { activity.shown<CmaFragment>()?.isResumed == true }
         // the recommendation screen of a CMA whose subject is priced at $360,000 (as in the first case)
         activity.shown<CmaFragment>()!!.requireTabContainer().pushFragment(CmaPriceRecommendationFragment.newInstance(details(1800, sold(300000, 1500))))
@@ -81,14 +82,14 @@ class CmaPriceRulesTest {
         fun row(i: Int) = screen.findViewById<ViewGroup>(R.id.bodyLayout).getChildAt(i)
         idle { range() == "\$352,800 - \$367,200" }
 
-        repeat(3) { screen.findViewById<View>(R.id.contentContainer).performClick(); idle() }
-        row(0).findViewById<EditText>(R.id.editFirst).setText("5000") // added
-        row(1).findViewById<EditText>(R.id.editFirst).setText("3000")
-        row(1).findViewById<RadioButton>(R.id.radioTwo).isChecked = true // taken off: the range is worked out again
+        repeat(3) { FromTheStart.tap(screen.findViewById<View>(R.id.contentContainer)) }
+        FromTheStart.type(row(0).findViewById<EditText>(R.id.editFirst), "5000") // added
+        FromTheStart.type(row(1).findViewById<EditText>(R.id.editFirst), "3000")
+        FromTheStart.tap(row(1).findViewById<RadioButton>(R.id.radioTwo)) // taken off: the range is worked out again
         // $360,000 + $5,000 - $3,000 = $362,000; the third row has no amount
         idle { range() == "\$354,760 - \$369,240" }
 
-        repeat(3) { screen.findViewById<View>(R.id.contentContainer).performClick(); idle() }
+        repeat(3) { FromTheStart.tap(screen.findViewById<View>(R.id.contentContainer)) }
         assertEquals(5, screen.findViewById<ViewGroup>(R.id.bodyLayout).childCount)
         assertEquals(activity.getString(R.string.cma_max_adjustments_reached), ShadowToast.getTextOfLatestToast())
     }

@@ -1,9 +1,10 @@
 package com.melrerex.ui.leads
 
-import android.view.View
 import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapMenuItem
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
@@ -31,8 +32,8 @@ class LeadsJobTest {
         FromTheStart.signIn("ana", "agent", agent = true)
         val activity = FromTheStart.launch()
 
-        FromTheStart.openMenuItem(activity, R.string.agentLeadsName)
-        FromTheStart.clickText(activity, "Demo User (Unread)")
+        openAccountRow(activity, activity.getString(R.string.agentLeadsName))
+        FromTheStart.tap("Demo User (Unread)")
 
         FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
         assertTrue("1200 Maple Street" in FromTheStart.texts(activity).joinToString())
@@ -42,15 +43,13 @@ class LeadsJobTest {
     fun anAgentDeletesALeadFromItsDetails() {
         FromTheStart.signIn("ana", "agent", agent = true)
         val activity = FromTheStart.launch()
-        FromTheStart.openMenuItem(activity, R.string.agentLeadsName)
-        FromTheStart.clickText(activity, "Demo User (Unread)")
+        openAccountRow(activity, activity.getString(R.string.agentLeadsName))
+        FromTheStart.tap("Demo User (Unread)")
         FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
 
-        activity.shown<LeadDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.delete_and_send, 0)
+        tapMenuItem(activity.shown<LeadDetailsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.delete_and_send)
         FromTheStart.idle { activity.shown<OverflowMenuFragment>()?.view != null }
-        var delete = FromTheStart.viewWithText(activity.shown<OverflowMenuFragment>()!!.requireView(), activity.getString(R.string.Leads_setLoadingText))
-        while (delete != null && !delete.isClickable) delete = delete.parent as? View
-        delete!!.performClick()
+        FromTheStart.tap(activity.getString(R.string.Leads_setLoadingText))
 
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.delete_lead_success) }
         assertFalse("Could I see it on Saturday morning?" in FromTheStart.server("GET", "/leads/100"))

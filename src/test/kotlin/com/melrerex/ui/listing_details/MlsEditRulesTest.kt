@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapListing
+import com.melrerex.ui.AgentSteps.tapDialogButton
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
@@ -48,10 +51,10 @@ class MlsEditRulesTest {
         val price = sold.findViewById<EditText>(R.id.priceText)
 
         // $212,499 is under half of $425,000
-        price.setText("212499")
+        FromTheStart.type(price, "212499")
         assertEquals(message(R.string.mls_edit_error_price_out_of_range), refusal(sold))
         // $637,500, one and a half times, is in (the range holds its ends): the next rule asks for the pending date
-        price.setText("637500")
+        FromTheStart.type(price, "637500")
         assertEquals(message(R.string.mls_edit_error_pending_date_required), refusal(sold))
 
         // both dates today; before the mend the pending date was compared with the missing listing date (a crash)
@@ -67,12 +70,10 @@ class MlsEditRulesTest {
         assertEquals(message(R.string.date_required_error), refusal(form))
 
         val date = LocalDate.now().plusDays(30)
-        form.findViewById<View>(R.id.dateText).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.dateText))
+        tapDialogButton((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }, DialogInterface.BUTTON_POSITIVE)
         idle { form.findViewById<TextView>(R.id.dateText).text.isNotBlank() }
-        form.findViewById<View>(R.id.saveButton).performClick()
-        idle()
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         val question = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(message(R.string.popup_mls_edit_update_confirm_text), question.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
@@ -101,19 +102,16 @@ class MlsEditRulesTest {
 
     /** Save, and the refusal the error dialog gives (closed after). */
     private fun refusal(form: View): String {
-        form.findViewById<View>(R.id.saveButton).performClick()
-        idle()
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val text = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        dialog.dismiss()
-        idle()
+        tapDialogButton(dialog, DialogInterface.BUTTON_NEGATIVE) // its Close
         return text
     }
 
     private fun pick(form: View, label: Int) {
-        form.findViewById<View>(label).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap(form.findViewById<View>(label))
+        tapDialogButton(ShadowDialog.getLatestDialog() as DatePickerDialog, DialogInterface.BUTTON_POSITIVE)
         idle { form.findViewById<TextView>(label).text.isNotBlank() }
     }
 
@@ -122,8 +120,8 @@ class MlsEditRulesTest {
         val activity = openRow(R.string.mls_status)
         idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
         val status = activity.shown<ListingStatusFragment>()!!.requireView()
-        status.findViewById<View>(R.id.statusSoldCheckableButton).performClick()
-        status.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.tap(status.findViewById<View>(R.id.statusSoldCheckableButton))
+        FromTheStart.tap(status.findViewById<View>(R.id.nextButton))
         idle { activity.shown<EditStatusSoldFragment>()?.isResumed == true }
         return activity.shown<EditStatusSoldFragment>()!!.requireView()
     }
@@ -132,12 +130,12 @@ class MlsEditRulesTest {
     private fun openRow(label: Int): DashboardActivity {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, activity.getString(R.string.myListingsName))
+        openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        tapListing("1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
         scrollTo(activity, activity.getString(label))
-        FromTheStart.clickText(activity, activity.getString(label))
+        FromTheStart.tap(activity.getString(label))
         idle { activity.shown<MlsEditDateFragment>()?.isResumed == true || activity.shown<ListingStatusFragment>()?.isResumed == true }
         return activity
     }

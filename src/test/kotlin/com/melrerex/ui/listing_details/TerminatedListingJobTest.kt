@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapListing
+import com.melrerex.ui.AgentSteps.tapDialogButton
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
@@ -48,26 +51,26 @@ class TerminatedListingJobTest {
     fun `an agent terminates their listing, sees its details and opens it again from My listings`() {
         FromTheStart.signIn("ana", "agent", agent = true)
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, activity.getString(R.string.myListingsName))
+        openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        tapListing("1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
         scrollTo(activity, activity.getString(R.string.mls_status))
-        FromTheStart.clickText(activity, activity.getString(R.string.mls_status))
+        FromTheStart.tap(activity.getString(R.string.mls_status))
 
         idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
         val status = activity.shown<ListingStatusFragment>()!!.requireView()
-        status.findViewById<View>(R.id.statusTerminatedCheckableButton).performClick()
-        status.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.tap(status.findViewById<View>(R.id.statusTerminatedCheckableButton))
+        FromTheStart.tap(status.findViewById<View>(R.id.nextButton))
         idle { activity.shown<EditStatusWithdrawnTerminatedFragment>()?.isResumed == true }
         val form = activity.shown<EditStatusWithdrawnTerminatedFragment>()!!.requireView()
-        form.findViewById<View>(R.id.thirdText).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.thirdText))
         idle { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tapDialogButton(ShadowDialog.getLatestDialog() as DatePickerDialog, DialogInterface.BUTTON_POSITIVE)
         idle { form.findViewById<TextView>(R.id.thirdText).text.isNotBlank() }
-        form.findViewById<View>(R.id.saveButton).performClick()
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tapDialogButton(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
         idle { "\"Status\":\"TERM\"" in server("GET", "/listing/810001/agentview") }
 
         // the reloaded details, from their top: the agent's buttons show on the first screen
@@ -85,7 +88,7 @@ class TerminatedListingJobTest {
         idle { activity.shown<GeneralFragment>()?.isResumed == true }
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.shown<ListingDetailsFragment>() == null && onScreen(activity, "1200 Maple Street") }
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        tapListing("1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true && onScreen(activity, activity.getString(R.string.header_button_report)) }
     }
 }

@@ -8,7 +8,8 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
-import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
+import com.melrerex.ui.AgentSteps.openAccountRow
+import com.melrerex.ui.AgentSteps.tapListing
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
@@ -39,7 +40,7 @@ class MlsListingsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, activity.getString(R.string.listingsPoolName))
+        openAccountRow(activity, activity.getString(R.string.listingsPoolName))
 
         // Bayou City Realty's listings: Carla's (AG300) as well as ana's own
         scrollTo(activity, "5 Willow Bend")
@@ -52,7 +53,7 @@ class MlsListingsJobsTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
 
-        openAccountItem(activity, activity.getString(R.string.agentTransactionsName))
+        openAccountRow(activity, activity.getString(R.string.agentTransactionsName))
 
         scrollTo(activity, "48 Oak Hollow Drive")
     }
@@ -62,18 +63,18 @@ class MlsListingsJobsTest {
         FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
         FromTheStart.signIn("demo", "demo")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.personalAgentName))
+        openAccountRow(activity, activity.getString(R.string.personalAgentName))
         idle { activity.shown<AgentAccountFragment>()?.view?.findViewById<View>(R.id.frameContainer) != null }
-        activity.shown<AgentAccountFragment>()!!.requireView().findViewById<View>(R.id.frameContainer).performClick()
+        FromTheStart.tap(activity.shown<AgentAccountFragment>()!!.requireView().findViewById<View>(R.id.frameContainer))
 
         idle { activity.shown<MopSearchFragment>()?.isResumed == true }
         // a search needs the history's key: the screen shows the history once it has it
         idle { (activity.shown<MopSearchFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
-        activity.shown<MopSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryText).setText("mont")
+        FromTheStart.type(activity.shown<MopSearchFragment>()!!.requireView().findViewById<EditText>(R.id.queryText), "mont")
 
         // the pages of the agent's property type (Single-Family) whose place matches
         idle { "Montrose" in FromTheStart.texts(activity.shown<MopSearchFragment>()!!.requireView()) }
-        FromTheStart.clickText(activity, "Montrose")
+        FromTheStart.tap("Montrose")
         assertEquals(System.getProperty("api.host") + "mop/Single-Family/montrose", shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -81,12 +82,12 @@ class MlsListingsJobsTest {
     fun `an agent chooses one of their listings for a quick edit`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.addEditListingsName))
-        FromTheStart.clickText(activity, activity.getString(R.string.edit_listings_options_quick_edit_button))
+        openAccountRow(activity, activity.getString(R.string.addEditListingsName))
+        FromTheStart.tap(activity.getString(R.string.edit_listings_options_quick_edit_button))
 
         // the chooser lists ana's listings; the chosen one opens on its MLS section
         scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        tapListing("1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
         assertEquals("810001", activity.shown<ListingDetailsFragment2>()!!.requireParentFragment().requireArguments().getString("MLS_NUM"))
     }
@@ -95,8 +96,8 @@ class MlsListingsJobsTest {
     fun `an agent opens their listings in the MLS system from the Matrix card`() {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.addEditListingsName))
-        FromTheStart.clickText(activity, activity.getString(R.string.edit_listings_options_matrix_button))
+        openAccountRow(activity, activity.getString(R.string.addEditListingsName))
+        FromTheStart.tap(activity.getString(R.string.edit_listings_options_matrix_button))
 
         var page: Intent? = null
         idle { page = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: page; page != null }
