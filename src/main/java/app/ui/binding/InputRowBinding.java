@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.androidapp.R;
 
 /**
- * Holds the views of one inflated input_row layout, whose root must be a ConstraintLayout.
+ * Holds the views of one inflated input_row_folder layout (the favorite folder sheet's add-folder row), whose root must be a ConstraintLayout.
  */
 public final class InputRowBinding implements ViewBinding {
 	private final ConstraintLayout root;
@@ -116,7 +116,7 @@ public final class InputRowBinding implements ViewBinding {
 			boolean attachToParent) {
 		// inflate does not attach, so root is this layout's own root; addView attaches it only
 		// when asked and needs a non-null parent.
-		View root = inflater.inflate(R.layout.input_row, parent, false);
+		View root = inflater.inflate(R.layout.input_row_folder, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
