@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding for the item card layout, in which all eight views are required. divider is a
+ * Binding for the chat list's row (item_card_chat), in which all eight views are required. divider is a
  * ConstraintLayout Barrier, a helper that positions other views and draws nothing itself.
  */
 public final class ItemCardBinding2 implements ViewBinding {
@@ -69,7 +69,7 @@ public final class ItemCardBinding2 implements ViewBinding {
 
     public static ItemCardBinding2 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_card, parent,
+        View root = inflater.inflate(R.layout.item_card_chat, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
