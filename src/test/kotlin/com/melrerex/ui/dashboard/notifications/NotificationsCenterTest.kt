@@ -1,5 +1,6 @@
 package com.melrerex.ui.dashboard.notifications
 
+import android.view.View
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
@@ -22,11 +23,11 @@ class NotificationsCenterTest {
     fun `the notifications tab lists the user's notifications, and one tapped is read and opens its screen`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
         FromTheStart.idle { "Price reduced: 915 Pecan Lane" in FromTheStart.texts(activity) }
         assertTrue(FromTheStart.texts(activity).toString(), "New homes in Montrose" in FromTheStart.texts(activity))
 
-        FromTheStart.clickText(activity, "Price reduced: 915 Pecan Lane")
+        FromTheStart.tap("Price reduced: 915 Pecan Lane")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingDetailsFragment } }
         FromTheStart.idle { "\"readdate\"" in FromTheStart.server("GET", "/notification?type=all") }
     }

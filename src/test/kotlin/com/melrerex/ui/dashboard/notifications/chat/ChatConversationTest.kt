@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.notifications.ChatListFragment
-import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment
 import com.melrerex.ui.dashboard.notifications.NotificationsFragment
 import com.melrerex.ui.dashboard.notifications.chat_settings.BlockListFragment
 import com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsFragment
@@ -39,15 +37,15 @@ class ChatConversationTest {
         val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
 
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
         FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Chat")
+        FromTheStart.tap("Chat")
         FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Ana Reyes")
+        FromTheStart.tap("Ana Reyes")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatConversationFragment && it.isResumed } }
 
-        activity.findViewById<EditText>(R.id.searchInput).setText("Is it still available?")
-        activity.findViewById<android.view.View>(R.id.iconImage).performClick()
+        FromTheStart.type(activity.findViewById<EditText>(R.id.searchInput), "Is it still available?")
+        FromTheStart.tap("Send")
         FromTheStart.idle { "Is it still available?" in FromTheStart.texts(activity) }
         val kept = FromTheStart.server("GET", "/chat/conversation/$conversationId/${com.melrerex.Utils.UserSession.getUserId()}/message")
         assertTrue(kept, "Is it still available?" in kept)
@@ -72,23 +70,23 @@ class ChatConversationTest {
         FromTheStart.send("POST", "/chat/setting", 5001,
             "{\"settings\":[{\"name\":\"dnd\",\"value\":\"0\"}],\"timeslot\":[{\"monday\":{\"from\":8,\"to\":18}},{\"tuesday\":{\"from\":8,\"to\":18}},{\"wednesday\":{\"from\":8,\"to\":18}},{\"thursday\":{\"from\":8,\"to\":18}},{\"friday\":{\"from\":8,\"to\":18}},{\"saturday\":{\"from\":8,\"to\":18}},{\"sunday\":{\"from\":8,\"to\":18}}],\"predefine_message\":[]}")
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
         FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Chat")
-        val center = FromTheStart.shown(activity).first { it is NotificationsCenterFragment }.requireView()
-        center.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.notification_settings, 0)
+        FromTheStart.tap("Chat")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Notification settings")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
         val settings = FromTheStart.shown(activity).first { it is ChatSettingsFragment }.requireView()
         FromTheStart.idle { "08:00 AM" in FromTheStart.texts(settings) && "06:00 PM" in FromTheStart.texts(settings) }
 
-        FromTheStart.clickText(activity, "Predefined messages")
+        FromTheStart.tap("Predefined messages")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is PredefinedMessagesFragment && it.isResumed } }
         FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
-        activity.onBackPressedDispatcher.onBackPressed()
+        FromTheStart.tap("Back")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
 
-        FromTheStart.clickText(activity, "Block list")
+        FromTheStart.tap("Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
     }
@@ -101,11 +99,11 @@ class ChatConversationTest {
         FromTheStart.send("POST", "/chat/conversation/$conversationId/5002/message?message=Yes%2C%20it%20is%20available", 5002) // Ana's reply
 
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.messagesButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
         FromTheStart.idle { "Chat" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Chat")
+        FromTheStart.tap("Chat")
         FromTheStart.idle { "Ana Reyes" in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, "Ana Reyes")
+        FromTheStart.tap("Ana Reyes")
         FromTheStart.idle { "Yes, it is available" in FromTheStart.texts(activity) }
     }
 
@@ -116,16 +114,15 @@ class ChatConversationTest {
         val started = FromTheStart.server("POST", "/chat/start/100?chat_source=listing&chat_source_id=810001&name=Demo%20User&push_regid=x")
         val conversationId = Regex("\"conversation_id\":(\\d+)").find(started)!!.groupValues[1]
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.messagesButton)
-        FromTheStart.clickText(activity, "Chat")
-        FromTheStart.clickText(activity, "Ana Reyes")
-        FromTheStart.idle { activity.findViewById<View>(R.id.predefinedMessagesButton)?.isShown == true }
-        activity.findViewById<View>(R.id.predefinedMessagesButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
+        FromTheStart.tap("Chat")
+        FromTheStart.tap("Ana Reyes")
+        FromTheStart.tap("Predefined messages")
 
         // the sheet: the user's message first, then the app's own replies; the one tapped is sent
         fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         FromTheStart.idle { sheet()?.let { FromTheStart.texts(it).filter(String::isNotEmpty).take(2) } == listOf("Can I see it on Saturday?", "Hi there, how can I help you?") }
-        FromTheStart.viewWithText(sheet()!!, "Can I see it on Saturday?")!!.performClick()
+        FromTheStart.tap("Can I see it on Saturday?")
         FromTheStart.idle { "Can I see it on Saturday?" in FromTheStart.server("GET", "/chat/conversation/$conversationId/5001/message") }
         FromTheStart.idle { sheet() == null && "Can I see it on Saturday?" in FromTheStart.texts(activity) }
     }
