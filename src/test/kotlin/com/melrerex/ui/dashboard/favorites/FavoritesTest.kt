@@ -1,9 +1,8 @@
 package com.melrerex.ui.dashboard.favorites
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -21,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.melrerex.ui.dashboard.favorites.notinterested.NotInterestedFragment
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(ProcessStartRunner::class)
 class FavoritesTest {
@@ -35,15 +33,15 @@ class FavoritesTest {
     fun `a folder added from the favorites tab is kept by the server and chosen in the folder bar`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.profileButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.profileButton))
         FromTheStart.idle { "All Favorites" in FromTheStart.texts(activity) }
 
-        activity.findViewById<android.view.View>(R.id.overflowButton).performClick()
-        FromTheStart.clickPopupItem("Menu add folder")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Menu add folder")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AddRenameFolderDialogFragment && it.dialog != null } }
         val dialog = FromTheStart.shown(activity).first { it is AddRenameFolderDialogFragment } as DialogFragment
-        dialog.requireDialog().findViewById<EditText>(R.id.inputField).setText("Weekend")
-        dialog.requireDialog().findViewById<android.view.View>(R.id.submitButton).performClick()
+        FromTheStart.type(dialog.requireDialog().findViewById<EditText>(R.id.inputField), "Weekend")
+        FromTheStart.tap("Save")
 
         FromTheStart.idle { "Weekend" in FromTheStart.texts(activity) }
         assertTrue("\"name\":\"Weekend\"" in FromTheStart.server("GET", "/bookmarks/folder"))
@@ -54,7 +52,8 @@ class FavoritesTest {
         FromTheStart.signIn()
         FromTheStart.send("POST", "/notinterest/810006", 5001)
         val activity = FromTheStart.launch()
-        FromTheStart.openMenuItem(activity, R.string.notInterestedFavoritesText)
+        FromTheStart.tap(activity.findViewById<View>(R.id.profileButton))
+        FromTheStart.tap("Shared tabs notinterested")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is NotInterestedFragment && it.isResumed } }
         FromTheStart.idle { "5 Willow Bend" in FromTheStart.texts(activity) }
@@ -69,13 +68,12 @@ class FavoritesTest {
         FromTheStart.scrollTo(activity, "2300 Travis Street #1204")
         var card: View? = FromTheStart.viewWithText(activity.window.decorView, "2300 Travis Street #1204")
         while (card !is ListingCardView) card = card!!.parent as View
-        card.findViewById<View>(R.id.favoriteIcon).performClick()
+        FromTheStart.tap(card.findViewById<View>(R.id.favoriteIcon))
 
         FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>()?.isResumed == true }
         assertTrue("810003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
-        activity.shown<ManageFavoriteFoldersSheet>()!!.requireDialog().findViewById<View>(R.id.errorListTextFourth).performClick()
-        FromTheStart.idle { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap("Remove from favorites")
+        FromTheStart.tap("REMOVE")
         FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>() == null }
         assertFalse("810003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
     }
@@ -86,11 +84,15 @@ class FavoritesTest {
         FromTheStart.server("POST", "/bookmarks?listingid=1")
         FromTheStart.server("POST", "/bookmarks?listingid=3")
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.profileButton)
+        FromTheStart.tap(activity.findViewById<View>(R.id.profileButton))
         FromTheStart.idle { "1200 Maple Street" in FromTheStart.texts(activity) }
 
-        activity.shown<FavoritesListFragment>()!!.requireView().findViewById<View>(R.id.sortByButton).performClick()
-        FromTheStart.clickPopupItem("Listing Date: Newest First")
+        FromTheStart.tap(activity.shown<FavoritesListFragment>()!!.requireView().findViewById<View>(R.id.sortByButton))
+        // the sort dialog opens on the option chosen now; the user scrolls its list up to the one wanted
+        FromTheStart.idle { FromTheStart.labelled("Listings sort by") != null }
+        val options = FromTheStart.views(FromTheStart.windows().last()).filterIsInstance<ListView>().first()
+        options.setSelection((0 until options.adapter.count).first { options.adapter.getItem(it).toString() == "Listing Date: Newest First" })
+        FromTheStart.tap("Listing Date: Newest First")
         // listed Dec 5 before Nov 30 (by price, highest first, 1200 Maple Street led)
         FromTheStart.idle { FromTheStart.texts(activity).firstOrNull { it == "2300 Travis Street #1204" || it == "1200 Maple Street" } == "2300 Travis Street #1204" }
     }

@@ -29,7 +29,7 @@ class FavoritesListRulesTest {
         FromTheStart.server("POST", "/bookmarks?listingid=1")
         FromTheStart.server("POST", "/bookmarks?listingid=3")
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.profileButton)
+        FromTheStart.tap(activity.findViewById<android.view.View>(R.id.profileButton))
         FromTheStart.idle { FromTheStart.shown(activity).any { it.javaClass.simpleName == "FavoritesListFragment" } }
         val page = FromTheStart.shown(activity).first { it.javaClass.simpleName == "FavoritesListFragment" }
         val viewModel = ViewModelProvider(page)[FavoritesListViewModel::class.java]
