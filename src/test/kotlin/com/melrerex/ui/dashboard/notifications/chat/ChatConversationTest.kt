@@ -46,7 +46,8 @@ class ChatConversationTest {
 
         FromTheStart.type(activity.findViewById<EditText>(R.id.searchInput), "Is it still available?")
         FromTheStart.tap("Send")
-        FromTheStart.idle { "Is it still available?" in FromTheStart.texts(activity) }
+        // in the conversation's list (the input still holds what was typed)
+        FromTheStart.idle { "Is it still available?" in FromTheStart.texts(activity.findViewById<View>(R.id.recyclerView)) }
         val kept = FromTheStart.server("GET", "/chat/conversation/$conversationId/${com.melrerex.Utils.UserSession.getUserId()}/message")
         assertTrue(kept, "Is it still available?" in kept)
     }
@@ -89,6 +90,23 @@ class ChatConversationTest {
         FromTheStart.tap("Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
+    }
+
+    @Test
+    fun `a user unblocked on the block list leaves the server's ban list`() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/chat/banlist/5002?username=Ana%20Reyes", 5001)
+        val activity = FromTheStart.launch()
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
+        FromTheStart.tap("Chat")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Notification settings")
+        FromTheStart.tap("Block list")
+        FromTheStart.idle { FromTheStart.labelled("Ana Reyes") != null }
+
+        FromTheStart.tap("Unblock") // the row's control, then the dialog's button
+        FromTheStart.tap("Unblock")
+        FromTheStart.idle { "\"total\":0" in FromTheStart.server("GET", "/chat/banlist") }
     }
 
     @Test
