@@ -33,7 +33,9 @@ import com.melrerex.ui.dashboard.search.SearchViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.HttpURLConnection
@@ -110,7 +112,11 @@ object FromTheStart {
         Instabug.setReproConfigurations(ReproConfigurations.Builder().setIssueMode(IssueType.All, ReproMode.EnableWithNoScreenshots).build())
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
+        stale = roots().toSet()
         launched = Robolectric.buildActivity(DashboardActivity::class.java, start).setup()
+        // The front window has the input focus, as on a device (Robolectric's launch gives it none; a
+        // field's suggestion list drops down only in a focused window).
+        Shadow.extract<ShadowViewRootImpl>(current!!.window.decorView.parent).callWindowFocusChanged(true)
         return current!!.also { idle() }
     }
 
@@ -136,10 +142,7 @@ object FromTheStart {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
-    fun selectTab(activity: DashboardActivity, buttonId: Int) {
-        activity.findViewById<View>(buttonId).performClick()
-        idle()
-    }
+    fun selectTab(activity: DashboardActivity, buttonId: Int) = tap(activity.findViewById<View>(buttonId))
 
     /** Runs the main looper (and lets the app's background calls finish) until the condition holds. */
     fun idle(until: () -> Boolean = { true }) {
@@ -215,21 +218,26 @@ object FromTheStart {
     private fun isUnder(view: View, parent: View): Boolean =
         generateSequence(view.parent as? View) { it.parent as? View }.any { it === parent }
 
-    /** The shown view whose text or content description is [label], looked for from the topmost window down. */
+    /** The shown view whose text, content description or (an empty field's) hint is [label], looked for from the topmost window down. */
     fun labelled(label: String): View? = windows().reversed().firstNotNullOfOrNull { root ->
         views(root).firstOrNull {
-            it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label)
+            it.isShown && ((it as? TextView)?.text?.toString() == label || it.contentDescription?.toString() == label ||
+                (it as? TextView)?.let { field -> field.text.isEmpty() && field.hint?.toString() == label } == true)
         }
     }
 
-    /** The root views of the windows now shown (the activity's, dialogs', popups'), the topmost last. */
-    fun windows(): List<View> {
+    /** Windows an earlier test left open (Robolectric keeps the window manager's list): no window of this run. */
+    private var stale = emptySet<View>()
+
+    /** The root views of the windows that this run shows (the activity's, dialogs', popups'), the topmost last. */
+    fun windows(): List<View> = roots().filter { it.isShown && it !in stale }
+
+    private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val manager = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         return (global.getMethod("getViewRootNames").invoke(manager) as Array<String>)
             .map { global.getMethod("getRootView", String::class.java).invoke(manager, it) as View }
-            .filter { it.isShown }
     }
 
     private fun describe(view: View): String {
@@ -249,14 +257,8 @@ object FromTheStart {
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Waits for a shown view with this text and clicks it (or the nearest clickable parent of it). */
-    fun clickText(activity: DashboardActivity, text: String) {
-        idle { viewWithText(activity.window.decorView, text) != null }
-        var view: View? = viewWithText(activity.window.decorView, text)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        idle()
-    }
+    /** Waits for a shown view with this text and taps it (see [tap]). */
+    fun clickText(@Suppress("UNUSED_PARAMETER") activity: DashboardActivity, text: String) = tap(text)
 
     /** The Account tab, then the row of its list with this label. */
     fun openAccountItem(activity: DashboardActivity, label: String) {

@@ -1,13 +1,10 @@
 package com.melrerex.ui.dashboard.explore
 
-import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowViewRootImpl
 
 /** The Explore jobs' steps, as a user takes them: the Explore tab from the bottom bar, then a card by its label. */
 internal object ExploreSteps {
@@ -25,14 +22,5 @@ internal object ExploreSteps {
         openExplore(activity)
         FromTheStart.scrollTo(activity, label)
         FromTheStart.tap(label)
-    }
-
-    /**
-     * The activity's window has the input focus, as the front window on a device has: Robolectric's
-     * launch gives it none, and a field's suggestion list drops down only in a focused window.
-     */
-    fun focusWindow(activity: Activity) {
-        Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.parent).callWindowFocusChanged(true)
-        FromTheStart.idle()
     }
 }

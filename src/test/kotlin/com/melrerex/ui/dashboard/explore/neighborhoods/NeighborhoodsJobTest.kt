@@ -32,7 +32,6 @@ class NeighborhoodsJobTest {
         val activity = FromTheStart.launch()
         ExploreSteps.openCard(activity, R.string.explore_neighborhoods)
         FromTheStart.idle { activity.findViewById<AutoCompleteTextView>(R.id.queryEditText) != null }
-        ExploreSteps.focusWindow(activity)
         FromTheStart.type(activity.findViewById<AutoCompleteTextView>(R.id.queryEditText), "Riv")
         FromTheStart.tap("River Oaks")
 

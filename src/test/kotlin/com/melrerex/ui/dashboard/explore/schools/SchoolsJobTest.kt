@@ -60,7 +60,6 @@ class SchoolsJobTest {
         val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
         val city = filters.findViewById<View>(R.id.cardBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview)
         // typed a letter at a time (each letter narrows the cities the next one filters), then the city picked from the list
-        ExploreSteps.focusWindow(activity)
         FromTheStart.type(city, "K")
         FromTheStart.type(city, "Ka")
         FromTheStart.tap("Katy")
