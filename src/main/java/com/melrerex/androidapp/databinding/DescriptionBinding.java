@@ -22,9 +22,6 @@ public final class DescriptionBinding implements ViewBinding {
     public final android.widget.TextView description;
 
     @NonNull
-    public final android.widget.TextView descriptionText;
-
-    @NonNull
     public final com.google.android.material.button.MaterialButton documentsButton;
 
     @NonNull
@@ -36,10 +33,9 @@ public final class DescriptionBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.description = description;
-        this.descriptionText = descriptionText;
         this.documentsButton = documentsButton;
         this.video = video;
         this.videoGroup = videoGroup;
@@ -78,12 +74,6 @@ public final class DescriptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.descriptionText;
-            android.widget.TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-            if (descriptionText == null) {
-                break missingId;
-            }
-
             id = R.id.documentsButton;
             com.google.android.material.button.MaterialButton documentsButton = ViewBindings.findChildViewById(rootView, id);
             if (documentsButton == null) {
@@ -108,7 +98,7 @@ public final class DescriptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DescriptionBinding((android.widget.LinearLayout) rootView, description, descriptionText, documentsButton, video, videoGroup, viewMoreButton);
+            return new DescriptionBinding((android.widget.LinearLayout) rootView, description, documentsButton, video, videoGroup, viewMoreButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class DetailsFragmentListingPhotoBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final android.widget.ImageView photo;
@@ -24,7 +24,7 @@ public final class DetailsFragmentListingPhotoBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
-    private DetailsFragmentListingPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView photo, @NonNull android.widget.ProgressBar progressBar) {
+    private DetailsFragmentListingPhotoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageView photo, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.photo = photo;
         this.progressBar = progressBar;
@@ -32,7 +32,7 @@ public final class DetailsFragmentListingPhotoBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -68,7 +68,7 @@ public final class DetailsFragmentListingPhotoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DetailsFragmentListingPhotoBinding((android.widget.LinearLayout) rootView, photo, progressBar);
+            return new DetailsFragmentListingPhotoBinding((android.widget.FrameLayout) rootView, photo, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,9 +31,6 @@ public final class ItemListingHeaderBinding implements ViewBinding {
     public final android.widget.TextView dohBadgeLabel;
 
     @NonNull
-    public final android.view.View findViewTreeLifecycleOwner;
-
-    @NonNull
     public final android.view.View floorPlanBadge;
 
     @NonNull
@@ -120,13 +117,12 @@ public final class ItemListingHeaderBinding implements ViewBinding {
     @NonNull
     public final android.view.View virtualTourBadge;
 
-    private ItemListingHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View badgesFlow, @NonNull android.widget.TextView captionText, @NonNull com.google.android.material.button.MaterialButton directionsButton, @NonNull android.widget.TextView dohBadgeLabel, @NonNull android.view.View findViewTreeLifecycleOwner, @NonNull android.view.View floorPlanBadge, @NonNull android.view.View foreclosureBadge, @NonNull android.view.View justListedBadge, @NonNull android.widget.TextView labelText, @NonNull android.view.View listPriceGroup, @NonNull com.google.android.material.button.MaterialButton mortgageCalculatorButton, @NonNull android.view.View newConstructionBadge, @NonNull android.view.View openHouseBadge, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull android.widget.TextView photosCountBadge, @NonNull android.widget.TextView priceLabel, @NonNull android.widget.LinearLayout priceReductionLayout, @NonNull android.widget.TextView priceSubtitleLabel, @NonNull android.widget.TextView priceText, @NonNull android.view.View relatedListingButtonBadge, @NonNull com.google.android.material.button.MaterialButton relatedListingButtonBadgeLabel, @NonNull android.widget.TextView sideText, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView statusBadgeSubtitleLabel, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton trackYourHomeValueButton, @NonNull android.view.View typeBadge, @NonNull android.widget.TextView typeBadgeLabel, @NonNull android.view.View virtualOpenHouseBadge, @NonNull android.view.View virtualTour3dBadge, @NonNull android.view.View virtualTourBadge) {
+    private ItemListingHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View badgesFlow, @NonNull android.widget.TextView captionText, @NonNull com.google.android.material.button.MaterialButton directionsButton, @NonNull android.widget.TextView dohBadgeLabel, @NonNull android.view.View floorPlanBadge, @NonNull android.view.View foreclosureBadge, @NonNull android.view.View justListedBadge, @NonNull android.widget.TextView labelText, @NonNull android.view.View listPriceGroup, @NonNull com.google.android.material.button.MaterialButton mortgageCalculatorButton, @NonNull android.view.View newConstructionBadge, @NonNull android.view.View openHouseBadge, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull android.widget.TextView photosCountBadge, @NonNull android.widget.TextView priceLabel, @NonNull android.widget.LinearLayout priceReductionLayout, @NonNull android.widget.TextView priceSubtitleLabel, @NonNull android.widget.TextView priceText, @NonNull android.view.View relatedListingButtonBadge, @NonNull com.google.android.material.button.MaterialButton relatedListingButtonBadgeLabel, @NonNull android.widget.TextView sideText, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView statusBadgeSubtitleLabel, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton trackYourHomeValueButton, @NonNull android.view.View typeBadge, @NonNull android.widget.TextView typeBadgeLabel, @NonNull android.view.View virtualOpenHouseBadge, @NonNull android.view.View virtualTour3dBadge, @NonNull android.view.View virtualTourBadge) {
         this.rootView = rootView;
         this.badgesFlow = badgesFlow;
         this.captionText = captionText;
         this.directionsButton = directionsButton;
         this.dohBadgeLabel = dohBadgeLabel;
-        this.findViewTreeLifecycleOwner = findViewTreeLifecycleOwner;
         this.floorPlanBadge = floorPlanBadge;
         this.foreclosureBadge = foreclosureBadge;
         this.justListedBadge = justListedBadge;
@@ -205,12 +201,6 @@ public final class ItemListingHeaderBinding implements ViewBinding {
             id = R.id.dohBadgeLabel;
             android.widget.TextView dohBadgeLabel = ViewBindings.findChildViewById(rootView, id);
             if (dohBadgeLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.findViewTreeLifecycleOwner;
-            android.view.View findViewTreeLifecycleOwner = ViewBindings.findChildViewById(rootView, id);
-            if (findViewTreeLifecycleOwner == null) {
                 break missingId;
             }
 
@@ -388,7 +378,7 @@ public final class ItemListingHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemListingHeaderBinding((android.widget.LinearLayout) rootView, badgesFlow, captionText, directionsButton, dohBadgeLabel, findViewTreeLifecycleOwner, floorPlanBadge, foreclosureBadge, justListedBadge, labelText, listPriceGroup, mortgageCalculatorButton, newConstructionBadge, openHouseBadge, photoPager, photosCountBadge, priceLabel, priceReductionLayout, priceSubtitleLabel, priceText, relatedListingButtonBadge, relatedListingButtonBadgeLabel, sideText, statusBadgeLabel, statusBadgeSubtitleLabel, statusText, subtitleText, thumbnailImage, titleText, trackYourHomeValueButton, typeBadge, typeBadgeLabel, virtualOpenHouseBadge, virtualTour3dBadge, virtualTourBadge);
+            return new ItemListingHeaderBinding((android.widget.LinearLayout) rootView, badgesFlow, captionText, directionsButton, dohBadgeLabel, floorPlanBadge, foreclosureBadge, justListedBadge, labelText, listPriceGroup, mortgageCalculatorButton, newConstructionBadge, openHouseBadge, photoPager, photosCountBadge, priceLabel, priceReductionLayout, priceSubtitleLabel, priceText, relatedListingButtonBadge, relatedListingButtonBadgeLabel, sideText, statusBadgeLabel, statusBadgeSubtitleLabel, statusText, subtitleText, thumbnailImage, titleText, trackYourHomeValueButton, typeBadge, typeBadgeLabel, virtualOpenHouseBadge, virtualTour3dBadge, virtualTourBadge);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

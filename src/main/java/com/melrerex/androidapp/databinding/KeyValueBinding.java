@@ -19,37 +19,13 @@ public final class KeyValueBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView chevron;
-
-    @NonNull
-    public final android.widget.LinearLayout collapsedFoldersLayout;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton emptyEditButton;
-
-    @NonNull
-    public final android.widget.LinearLayout foldersLayout;
-
-    @NonNull
-    public final android.widget.TextView label;
-
-    @NonNull
-    public final android.widget.TextView titleText;
-
-    @NonNull
     public final android.widget.TextView valueText;
 
     @NonNull
     public final android.widget.TextView keyText;
 
-    private KeyValueBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText, @NonNull android.widget.TextView keyText) {
+    private KeyValueBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView valueText, @NonNull android.widget.TextView keyText) {
         this.rootView = rootView;
-        this.chevron = chevron;
-        this.collapsedFoldersLayout = collapsedFoldersLayout;
-        this.emptyEditButton = emptyEditButton;
-        this.foldersLayout = foldersLayout;
-        this.label = label;
-        this.titleText = titleText;
         this.valueText = valueText;
         this.keyText = keyText;
     }
@@ -80,42 +56,6 @@ public final class KeyValueBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.chevron;
-            android.widget.ImageView chevron = ViewBindings.findChildViewById(rootView, id);
-            if (chevron == null) {
-                break missingId;
-            }
-
-            id = R.id.collapsedFoldersLayout;
-            android.widget.LinearLayout collapsedFoldersLayout = ViewBindings.findChildViewById(rootView, id);
-            if (collapsedFoldersLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.emptyEditButton;
-            com.google.android.material.button.MaterialButton emptyEditButton = ViewBindings.findChildViewById(rootView, id);
-            if (emptyEditButton == null) {
-                break missingId;
-            }
-
-            id = R.id.foldersLayout;
-            android.widget.LinearLayout foldersLayout = ViewBindings.findChildViewById(rootView, id);
-            if (foldersLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.label;
-            android.widget.TextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) {
-                break missingId;
-            }
-
-            id = R.id.titleText;
-            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
             id = R.id.valueText;
             android.widget.TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
@@ -128,7 +68,7 @@ public final class KeyValueBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new KeyValueBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText, keyText);
+            return new KeyValueBinding((android.widget.LinearLayout) rootView, valueText, keyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

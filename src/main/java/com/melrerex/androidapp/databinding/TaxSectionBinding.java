@@ -19,13 +19,7 @@ public final class TaxSectionBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton button;
-
-    @NonNull
     public final com.github.mikephil.charting.charts.BarChart chart;
-
-    @NonNull
-    public final android.widget.TextView descriptionText;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton detailsButton;
@@ -40,25 +34,15 @@ public final class TaxSectionBinding implements ViewBinding {
     public final androidx.core.widget.NestedScrollView extraScrollView;
 
     @NonNull
-    public final android.widget.ImageView photo;
-
-    @NonNull
-    public final android.widget.TextView subdivisionText;
-
-    @NonNull
     public final android.widget.TextView titleText;
 
-    private TaxSectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText) {
+    private TaxSectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.TextView titleText) {
         this.rootView = rootView;
-        this.button = button;
         this.chart = chart;
-        this.descriptionText = descriptionText;
         this.detailsButton = detailsButton;
         this.extraHeader = extraHeader;
         this.extraLayout = extraLayout;
         this.extraScrollView = extraScrollView;
-        this.photo = photo;
-        this.subdivisionText = subdivisionText;
         this.titleText = titleText;
     }
 
@@ -88,21 +72,9 @@ public final class TaxSectionBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.button;
-            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
-                break missingId;
-            }
-
             id = R.id.chart;
             com.github.mikephil.charting.charts.BarChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
-                break missingId;
-            }
-
-            id = R.id.descriptionText;
-            android.widget.TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-            if (descriptionText == null) {
                 break missingId;
             }
 
@@ -130,25 +102,13 @@ public final class TaxSectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
-            if (photo == null) {
-                break missingId;
-            }
-
-            id = R.id.subdivisionText;
-            android.widget.TextView subdivisionText = ViewBindings.findChildViewById(rootView, id);
-            if (subdivisionText == null) {
-                break missingId;
-            }
-
             id = R.id.titleText;
             android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            return new TaxSectionBinding((android.widget.LinearLayout) rootView, button, chart, descriptionText, detailsButton, extraHeader, extraLayout, extraScrollView, photo, subdivisionText, titleText);
+            return new TaxSectionBinding((android.widget.LinearLayout) rootView, chart, detailsButton, extraHeader, extraLayout, extraScrollView, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,91 +19,19 @@ public final class UpdatedInfoBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View blurredPlaceholder;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton button;
-
-    @NonNull
-    public final com.github.mikephil.charting.charts.BarChart chart;
-
-    @NonNull
-    public final android.view.View chartGroup;
-
-    @NonNull
-    public final android.widget.LinearLayout contentLayout;
-
-    @NonNull
     public final android.view.View datesDivider;
-
-    @NonNull
-    public final UpdatedInfoDesktopLegendBinding desktopLegend;
 
     @NonNull
     public final android.widget.TextView lastUpdatedDateText;
 
     @NonNull
-    public final android.widget.TextView messageText;
-
-    @NonNull
-    public final UpdatedInfoMobileLegendBinding mobileLegend;
-
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton seeMoreButton;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton signInButton;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton signUpButton;
-
-    @NonNull
     public final android.widget.TextView sourceLastUpdatedDateText;
 
-    @NonNull
-    public final android.view.View statusColorView;
-
-    @NonNull
-    public final android.widget.TextView titleText;
-
-    @NonNull
-    public final android.view.View totalLeadsStat;
-
-    @NonNull
-    public final UpdatedInfoTotalLegendBinding totalLegend;
-
-    @NonNull
-    public final android.view.View totalSharesStat;
-
-    @NonNull
-    public final android.view.View totalViewsStat;
-
-    private UpdatedInfoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull UpdatedInfoDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull UpdatedInfoMobileLegendBinding mobileLegend, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull UpdatedInfoTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.view.View totalViewsStat) {
+    private UpdatedInfoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView sourceLastUpdatedDateText) {
         this.rootView = rootView;
-        this.blurredPlaceholder = blurredPlaceholder;
-        this.button = button;
-        this.chart = chart;
-        this.chartGroup = chartGroup;
-        this.contentLayout = contentLayout;
         this.datesDivider = datesDivider;
-        this.desktopLegend = desktopLegend;
         this.lastUpdatedDateText = lastUpdatedDateText;
-        this.messageText = messageText;
-        this.mobileLegend = mobileLegend;
-        this.recyclerView = recyclerView;
-        this.seeMoreButton = seeMoreButton;
-        this.signInButton = signInButton;
-        this.signUpButton = signUpButton;
         this.sourceLastUpdatedDateText = sourceLastUpdatedDateText;
-        this.statusColorView = statusColorView;
-        this.titleText = titleText;
-        this.totalLeadsStat = totalLeadsStat;
-        this.totalLegend = totalLegend;
-        this.totalSharesStat = totalSharesStat;
-        this.totalViewsStat = totalViewsStat;
     }
 
     @Override
@@ -132,89 +60,15 @@ public final class UpdatedInfoBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.blurredPlaceholder;
-            android.view.View blurredPlaceholder = ViewBindings.findChildViewById(rootView, id);
-            if (blurredPlaceholder == null) {
-                break missingId;
-            }
-
-            id = R.id.button;
-            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
-                break missingId;
-            }
-
-            id = R.id.chart;
-            com.github.mikephil.charting.charts.BarChart chart = ViewBindings.findChildViewById(rootView, id);
-            if (chart == null) {
-                break missingId;
-            }
-
-            id = R.id.chartGroup;
-            android.view.View chartGroup = ViewBindings.findChildViewById(rootView, id);
-            if (chartGroup == null) {
-                break missingId;
-            }
-
-            id = R.id.contentLayout;
-            android.widget.LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
-                break missingId;
-            }
-
             id = R.id.datesDivider;
             android.view.View datesDivider = ViewBindings.findChildViewById(rootView, id);
             if (datesDivider == null) {
                 break missingId;
             }
 
-            id = R.id.desktopLegend;
-            View desktopLegendView = ViewBindings.findChildViewById(rootView, id);
-            if (desktopLegendView == null) {
-                break missingId;
-            }
-            UpdatedInfoDesktopLegendBinding desktopLegend = UpdatedInfoDesktopLegendBinding.bind(desktopLegendView);
-
             id = R.id.lastUpdatedDateText;
             android.widget.TextView lastUpdatedDateText = ViewBindings.findChildViewById(rootView, id);
             if (lastUpdatedDateText == null) {
-                break missingId;
-            }
-
-            id = R.id.messageText;
-            android.widget.TextView messageText = ViewBindings.findChildViewById(rootView, id);
-            if (messageText == null) {
-                break missingId;
-            }
-
-            id = R.id.mobileLegend;
-            View mobileLegendView = ViewBindings.findChildViewById(rootView, id);
-            if (mobileLegendView == null) {
-                break missingId;
-            }
-            UpdatedInfoMobileLegendBinding mobileLegend = UpdatedInfoMobileLegendBinding.bind(mobileLegendView);
-
-            id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            id = R.id.seeMoreButton;
-            com.google.android.material.button.MaterialButton seeMoreButton = ViewBindings.findChildViewById(rootView, id);
-            if (seeMoreButton == null) {
-                break missingId;
-            }
-
-            id = R.id.signInButton;
-            com.google.android.material.button.MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
-            if (signInButton == null) {
-                break missingId;
-            }
-
-            id = R.id.signUpButton;
-            com.google.android.material.button.MaterialButton signUpButton = ViewBindings.findChildViewById(rootView, id);
-            if (signUpButton == null) {
                 break missingId;
             }
 
@@ -224,44 +78,7 @@ public final class UpdatedInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.statusColorView;
-            android.view.View statusColorView = ViewBindings.findChildViewById(rootView, id);
-            if (statusColorView == null) {
-                break missingId;
-            }
-
-            id = R.id.titleText;
-            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            id = R.id.totalLeadsStat;
-            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStat == null) {
-                break missingId;
-            }
-
-            id = R.id.totalLegend;
-            View totalLegendView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLegendView == null) {
-                break missingId;
-            }
-            UpdatedInfoTotalLegendBinding totalLegend = UpdatedInfoTotalLegendBinding.bind(totalLegendView);
-
-            id = R.id.totalSharesStat;
-            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStat == null) {
-                break missingId;
-            }
-
-            id = R.id.totalViewsStat;
-            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStat == null) {
-                break missingId;
-            }
-
-            return new UpdatedInfoBinding((android.widget.LinearLayout) rootView, blurredPlaceholder, button, chart, chartGroup, contentLayout, datesDivider, desktopLegend, lastUpdatedDateText, messageText, mobileLegend, recyclerView, seeMoreButton, signInButton, signUpButton, sourceLastUpdatedDateText, statusColorView, titleText, totalLeadsStat, totalLegend, totalSharesStat, totalViewsStat);
+            return new UpdatedInfoBinding((android.widget.LinearLayout) rootView, datesDivider, lastUpdatedDateText, sourceLastUpdatedDateText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

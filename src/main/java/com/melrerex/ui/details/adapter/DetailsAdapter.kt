@@ -1139,10 +1139,10 @@ class DetailsAdapter(
                     .placeholder(R.drawable.bg_photo_placeholder).error(R.drawable.bg_photo_placeholder)
                     .fallback(R.drawable.bg_photo_placeholder).build()
             )
-            binding.name.text = item.broker.name
+            binding.nameText.text = item.broker.name
             // Missing address parts become empty strings, so the format always receives four
             // arguments.
-            binding.address.text = binding.root.resources.getString(
+            binding.addressText.text = binding.root.resources.getString(
                 R.string.broker_address_format,
                 (item.broker.address ?: ""),
                 (item.broker.city ?: ""),
@@ -2573,7 +2573,7 @@ class DetailsAdapter(
         fun bindItem(position: Int) {
             val item = getItem(position) as DetailItems.ListingDescription
             // An empty description falls back to the no-description text.
-            binding.descriptionText.text = item.description.ifEmpty {
+            binding.description.text = item.description.ifEmpty {
                 binding.root.context.getString(R.string.no_description)
             }
             // The documents button shows only when the listing has documents.
@@ -2583,8 +2583,8 @@ class DetailsAdapter(
         }
 
         fun resetEnabled() {
-            binding.descriptionText.isEnabled = false
-            binding.descriptionText.isEnabled = true
+            binding.description.isEnabled = false
+            binding.description.isEnabled = true
         }
     }
 
@@ -4332,7 +4332,7 @@ class DetailsAdapter(
 
         fun bindNeighborhood(position: Int) {
             val item = getItem(position) as DetailItems.NeighborhoodServed
-            binding.nameLabel.text = item.neighborhoodServed.name
+            binding.title.text = item.neighborhoodServed.name
         }
     }
 
@@ -4474,9 +4474,9 @@ class DetailsAdapter(
                 fallback(R.drawable.logoPlaceholder)
             }
 
-            binding.brokerName.text = brokerItem.broker.name
+            binding.nameText.text = brokerItem.broker.name
             // Missing address parts become empty strings, so "null" is never printed.
-            binding.brokerAddress.text = res.getString(
+            binding.addressText.text = res.getString(
                 R.string.brokerAddressFormat,
                 brokerItem.broker.address.orEmpty(),
                 brokerItem.broker.city.orEmpty(),
