@@ -19,107 +19,15 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View background;
-
-    @NonNull
-    public final android.widget.TextView brokerAddress;
-
-    @NonNull
-    public final android.widget.ImageView brokerLogo;
-
-    @NonNull
-    public final android.widget.TextView brokerName;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton button;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton callButton;
-
-    @NonNull
     public final android.widget.TextView countLabel;
-
-    @NonNull
-    public final android.widget.TextView description;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton emailButton;
-
-    @NonNull
-    public final android.widget.TextView label1;
-
-    @NonNull
-    public final android.widget.TextView label2;
-
-    @NonNull
-    public final android.widget.TextView membersCountLabel;
-
-    @NonNull
-    public final android.widget.TextView nameLabel;
-
-    @NonNull
-    public final android.widget.ImageView photo;
-
-    @NonNull
-    public final android.widget.TextView ratingLabel;
-
-    @NonNull
-    public final android.widget.LinearLayout ratingStars;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton ratingsButton;
-
-    @NonNull
-    public final android.widget.TextView ratingsCountLabel;
-
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recycler;
-
-    @NonNull
-    public final android.widget.ImageView teamLogo;
-
-    @NonNull
-    public final android.widget.TextView teamName;
 
     @NonNull
     public final android.widget.TextView title;
 
-    @NonNull
-    public final android.view.View video;
-
-    @NonNull
-    public final android.view.View videoGroup;
-
-    @NonNull
-    public final com.google.android.material.button.MaterialButton viewMoreButton;
-
-    private ItemNeighborhoodBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View background, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCountLabel, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private ItemNeighborhoodBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
-        this.background = background;
-        this.brokerAddress = brokerAddress;
-        this.brokerLogo = brokerLogo;
-        this.brokerName = brokerName;
-        this.button = button;
-        this.callButton = callButton;
         this.countLabel = countLabel;
-        this.description = description;
-        this.emailButton = emailButton;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.membersCountLabel = membersCountLabel;
-        this.nameLabel = nameLabel;
-        this.photo = photo;
-        this.ratingLabel = ratingLabel;
-        this.ratingStars = ratingStars;
-        this.ratingsButton = ratingsButton;
-        this.ratingsCountLabel = ratingsCountLabel;
-        this.recycler = recycler;
-        this.teamLogo = teamLogo;
-        this.teamName = teamName;
         this.title = title;
-        this.video = video;
-        this.videoGroup = videoGroup;
-        this.viewMoreButton = viewMoreButton;
     }
 
     @Override
@@ -148,129 +56,9 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.background;
-            android.view.View background = ViewBindings.findChildViewById(rootView, id);
-            if (background == null) {
-                break missingId;
-            }
-
-            id = R.id.brokerAddress;
-            android.widget.TextView brokerAddress = ViewBindings.findChildViewById(rootView, id);
-            if (brokerAddress == null) {
-                break missingId;
-            }
-
-            id = R.id.brokerLogo;
-            android.widget.ImageView brokerLogo = ViewBindings.findChildViewById(rootView, id);
-            if (brokerLogo == null) {
-                break missingId;
-            }
-
-            id = R.id.brokerName;
-            android.widget.TextView brokerName = ViewBindings.findChildViewById(rootView, id);
-            if (brokerName == null) {
-                break missingId;
-            }
-
-            id = R.id.button;
-            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
-                break missingId;
-            }
-
-            id = R.id.callButton;
-            com.google.android.material.button.MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
-            if (callButton == null) {
-                break missingId;
-            }
-
             id = R.id.countLabel;
             android.widget.TextView countLabel = ViewBindings.findChildViewById(rootView, id);
             if (countLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.description;
-            android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
-            if (description == null) {
-                break missingId;
-            }
-
-            id = R.id.emailButton;
-            com.google.android.material.button.MaterialButton emailButton = ViewBindings.findChildViewById(rootView, id);
-            if (emailButton == null) {
-                break missingId;
-            }
-
-            id = R.id.label1;
-            android.widget.TextView label1 = ViewBindings.findChildViewById(rootView, id);
-            if (label1 == null) {
-                break missingId;
-            }
-
-            id = R.id.label2;
-            android.widget.TextView label2 = ViewBindings.findChildViewById(rootView, id);
-            if (label2 == null) {
-                break missingId;
-            }
-
-            id = R.id.membersCountLabel;
-            android.widget.TextView membersCountLabel = ViewBindings.findChildViewById(rootView, id);
-            if (membersCountLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.nameLabel;
-            android.widget.TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
-            if (nameLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
-            if (photo == null) {
-                break missingId;
-            }
-
-            id = R.id.ratingLabel;
-            android.widget.TextView ratingLabel = ViewBindings.findChildViewById(rootView, id);
-            if (ratingLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.ratingStars;
-            android.widget.LinearLayout ratingStars = ViewBindings.findChildViewById(rootView, id);
-            if (ratingStars == null) {
-                break missingId;
-            }
-
-            id = R.id.ratingsButton;
-            com.google.android.material.button.MaterialButton ratingsButton = ViewBindings.findChildViewById(rootView, id);
-            if (ratingsButton == null) {
-                break missingId;
-            }
-
-            id = R.id.ratingsCountLabel;
-            android.widget.TextView ratingsCountLabel = ViewBindings.findChildViewById(rootView, id);
-            if (ratingsCountLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler;
-            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-            if (recycler == null) {
-                break missingId;
-            }
-
-            id = R.id.teamLogo;
-            android.widget.ImageView teamLogo = ViewBindings.findChildViewById(rootView, id);
-            if (teamLogo == null) {
-                break missingId;
-            }
-
-            id = R.id.teamName;
-            android.widget.TextView teamName = ViewBindings.findChildViewById(rootView, id);
-            if (teamName == null) {
                 break missingId;
             }
 
@@ -280,25 +68,7 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.video;
-            android.view.View video = ViewBindings.findChildViewById(rootView, id);
-            if (video == null) {
-                break missingId;
-            }
-
-            id = R.id.videoGroup;
-            android.view.View videoGroup = ViewBindings.findChildViewById(rootView, id);
-            if (videoGroup == null) {
-                break missingId;
-            }
-
-            id = R.id.viewMoreButton;
-            com.google.android.material.button.MaterialButton viewMoreButton = ViewBindings.findChildViewById(rootView, id);
-            if (viewMoreButton == null) {
-                break missingId;
-            }
-
-            return new ItemNeighborhoodBinding((android.widget.LinearLayout) rootView, background, brokerAddress, brokerLogo, brokerName, button, callButton, countLabel, description, emailButton, label1, label2, membersCountLabel, nameLabel, photo, ratingLabel, ratingStars, ratingsButton, ratingsCountLabel, recycler, teamLogo, teamName, title, video, videoGroup, viewMoreButton);
+            return new ItemNeighborhoodBinding((android.widget.LinearLayout) rootView, countLabel, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
