@@ -32,11 +32,11 @@ class StreetViewJobTest {
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
         idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo))
         idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
 
-        FromTheStart.shown(activity).first { it is ListingGalleryFragment }.requireView()
-            .findViewById<View>(R.id.streetViewButton).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingGalleryFragment }.requireView()
+            .findViewById<View>(R.id.streetViewButton))
 
         idle { FromTheStart.shown(activity).any { it is StreetViewFragment && it.isResumed } }
         val streetView = FromTheStart.shown(activity).first { it is StreetViewFragment }.requireView()

@@ -23,9 +23,8 @@ class AgentRemarksJobTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         // the office's listings pool opens Carla's new build on its MLS screen
-        FromTheStart.openAccountItem(activity, activity.getString(R.string.listingsPoolName))
-        FromTheStart.scrollTo(activity, "5 Willow Bend")
-        FromTheStart.clickText(activity, "5 Willow Bend")
+        DetailsSteps.openAccountRow(activity, activity.getString(R.string.listingsPoolName))
+        DetailsSteps.tapRow(activity, "5 Willow Bend")
         FromTheStart.idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
 
         FromTheStart.scrollTo(activity, "Builder's warranty transfers.")

@@ -6,7 +6,6 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
-import com.melrerex.ui.dashboard.FromTheStart.openAccountItem
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
@@ -30,9 +29,8 @@ class AgentReportJobTest {
     private fun openMlsData(): DashboardActivity {
         FromTheStart.signIn("ana", "agent", agent = true)
         val activity = FromTheStart.launch()
-        openAccountItem(activity, activity.getString(R.string.myListingsName))
-        FromTheStart.scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        DetailsSteps.openAccountRow(activity, activity.getString(R.string.myListingsName))
+        DetailsSteps.tapRow(activity, "1200 Maple Street")
         idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
         return activity
     }
@@ -42,7 +40,7 @@ class AgentReportJobTest {
         val activity = openMlsData()
         // The action buttons head the MLS data, which opens scrolled to its edit section.
         FromTheStart.scrollTo(activity, activity.getString(R.string.header_button_report))
-        FromTheStart.clickText(activity, activity.getString(R.string.header_button_report))
+        FromTheStart.tap(activity.getString(R.string.header_button_report))
 
         idle { activity.shown<WebViewFragment>() != null }
         val report = activity.shown<WebViewFragment>()!!.requireArguments()
@@ -60,7 +58,7 @@ class AgentReportJobTest {
         FromTheStart.views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HeaderButtonAdapter }
             .let { it.scrollToPosition((it.adapter as HeaderButtonAdapter).currentList.indexOf(HeaderButton.Archive)) }
         idle()
-        FromTheStart.clickText(activity, activity.getString(R.string.header_button_archive))
+        FromTheStart.tap(activity.getString(R.string.header_button_archive))
 
         idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 810001") } == true }
         assertTrue(FromTheStart.texts(activity.shown<ArchiveFragment>()!!.requireView()).contains("Single-Family"))
@@ -73,7 +71,7 @@ class AgentReportJobTest {
         FromTheStart.views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HeaderButtonAdapter }
             .let { it.scrollToPosition((it.adapter as HeaderButtonAdapter).currentList.indexOf(HeaderButton.Tax)) }
         idle()
-        FromTheStart.clickText(activity, activity.getString(R.string.header_button_tax))
+        FromTheStart.tap(activity.getString(R.string.header_button_tax))
 
         idle { activity.shown<WebViewFragment>() != null }
         val records = activity.shown<WebViewFragment>()!!.requireArguments()

@@ -104,17 +104,17 @@ class ListingDetailsJobTest {
         val activity = FromTheStart.launch("har://details/810003")
         idle { "Ben Okafor" in FromTheStart.texts(activity) }
 
-        row(activity) { it is DetailItems.Agent }.performClick()
+        FromTheStart.tap(row(activity) { it is DetailItems.Agent })
         idle { activity.shown<AgentDetailsFragment>()?.isResumed == true }
         assertEquals("AG200", activity.shown<AgentDetailsFragment>()!!.requireArguments().getString("AGENT_KEY"))
         back(activity)
 
-        row(activity) { it is DetailItems.ListingBroker }.performClick()
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingBroker })
         idle { activity.shown<BrokerDetailsFragment>()?.isResumed == true }
         assertEquals("BR2", activity.shown<BrokerDetailsFragment>()!!.requireArguments().getString("BROKER_KEY"))
         back(activity)
 
-        row(activity) { it is DetailItems.ListingMortgage }.findViewById<View>(R.id.btnMoreInfo).performClick()
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingMortgage }.findViewById<View>(R.id.btnMoreInfo))
         idle { activity.shown<MortgageCalculatorFragment>()?.isResumed == true }
         back(activity)
 
@@ -122,11 +122,11 @@ class ListingDetailsJobTest {
         row(activity) { it is DetailItems.LoadingPlaceholder || it is DetailItems.Listings }
         val similar = row(activity) { it is DetailItems.Listings }
         idle { FromTheStart.viewWithText(similar, "1200 Maple Street") != null }
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        FromTheStart.tap(DetailsSteps.rowOf(FromTheStart.viewWithText(similar, "1200 Maple Street")!!))
         idle { activity.shown<ListingDetailsFragment>()?.let { it.isResumed && it.requireArguments().getString("MLS_NUM") == "810001" } == true }
         back(activity)
 
-        row(activity) { it is DetailItems.ListingFooter }.findViewById<View>(R.id.primaryButton).performClick()
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingFooter }.findViewById<View>(R.id.primaryButton))
         val started = mutableListOf<Intent>()
         idle {
             generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started.add(it) }
@@ -141,11 +141,16 @@ class ListingDetailsJobTest {
         idle { activity.shown<GeneralFragment>()?.isResumed == true }
         val list = activity.shown<GeneralFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as DetailsAdapter
-        idle { adapter.currentList.any(matches) }
-        val position = adapter.currentList.indexOfFirst(matches)
-        list.scrollToPosition(position)
-        idle { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun position() = adapter.currentList.indexOfFirst(matches)
+        fun placeholder() = adapter.currentList.indexOfFirst { it is DetailItems.LoadingPlaceholder }
+        // the similar listings above it load once their placeholder shows, and push the rows below them down
+        idle {
+            val above = placeholder().takeIf { it in 0 until position() }
+            list.scrollToPosition(above ?: position())
+            idle()
+            above == null && position() >= 0 && list.findViewHolderForAdapterPosition(position())?.itemView?.isShown == true
+        }
+        return list.findViewHolderForAdapterPosition(position())!!.itemView
     }
 
     private fun back(activity: DashboardActivity) {

@@ -38,7 +38,7 @@ class ListingDocumentJobTest {
         val position = (list.adapter as DetailsAdapter).currentList.indexOfFirst { it is DetailItems.ListingDocument }
         list.scrollToPosition(position)
         FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        FromTheStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
 
         val started = mutableListOf<Intent>()
         FromTheStart.idle {

@@ -34,8 +34,12 @@ class ListingTaxJobTest {
         val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun position() = (list.adapter as DetailsAdapter).currentList.indexOfFirst { it is DetailItems.ListingTaxSection }
         // The rows above it may still grow as it comes into view (the similar listings load once their placeholder shows).
-        FromTheStart.idle { list.scrollToPosition(position()); list.findViewHolderForAdapterPosition(position()) != null }
-        list.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.detailsButton).performClick()
+        FromTheStart.idle {
+            list.scrollToPosition(position())
+            FromTheStart.idle()
+            list.findViewHolderForAdapterPosition(position()) != null && (list.adapter as DetailsAdapter).currentList.none { it is DetailItems.LoadingPlaceholder }
+        }
+        FromTheStart.tap(list.findViewHolderForAdapterPosition(position())!!.itemView.findViewById<View>(R.id.detailsButton))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingTaxFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).any { it.contains("Harris County") } }

@@ -33,8 +33,7 @@ class RecommendedListingJobTest {
         val activity = FromTheStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name)
             .putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
-        FromTheStart.scrollTo(activity, "1200 Maple Street")
-        FromTheStart.clickText(activity, "1200 Maple Street")
+        DetailsSteps.tapRow(activity, "1200 Maple Street")
 
         // the recommendation's label: "Recommended by ... {day} {agent}", the day the agent recommended it
         val kept = JsonParser.parseString(FromTheStart.server("GET", "/recommend")).asJsonObject.getAsJsonArray("listings")[0]

@@ -30,13 +30,12 @@ class AudioTourJobTest {
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
         idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo))
         idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
 
         val audioTour = FromTheStart.shown(activity).first { it is ListingGalleryFragment }.requireView()
             .findViewById<View>(R.id.audioTourButton)
-        idle { audioTour.isShown }
-        audioTour.performClick()
+        FromTheStart.tap(audioTour)
 
         idle { FromTheStart.shown(activity).any { it is AudioTourFragment && it.isResumed } }
         idle { "English" in FromTheStart.texts(FromTheStart.shown(activity).first { it is AudioTourFragment }.requireView()) }

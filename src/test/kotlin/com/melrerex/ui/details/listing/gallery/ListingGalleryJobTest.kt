@@ -42,13 +42,13 @@ class ListingGalleryJobTest {
         general.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
 
-        FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
 
         val photos = FromTheStart.shown(activity).first { it is GalleryListFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         FromTheStart.idle { photos.childCount > 0 }
-        photos.getChildAt(0).performClick()
+        FromTheStart.tap(photos.getChildAt(0))
         val slideshow = shadowOf(activity).nextStartedActivity
         assertEquals(SlideshowActivity::class.java.name, slideshow.component?.className)
         val shown = Robolectric.buildActivity(SlideshowActivity::class.java, slideshow).setup().get()

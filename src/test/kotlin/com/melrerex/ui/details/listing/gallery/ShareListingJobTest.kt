@@ -3,7 +3,6 @@ package com.melrerex.ui.details.listing.gallery
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -40,11 +39,12 @@ class ShareListingJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
         FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
 
-        val toolbar = FromTheStart.shown(activity).first { it is ListingGalleryFragment }.requireView().findViewById<Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        // The toolbar's overflow holds the share action.
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Action share")
         // The activities started since the launch (the start also asks for permissions).
         val started = mutableListOf<Intent>()
         FromTheStart.idle {
