@@ -6,7 +6,8 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.Gravity
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -18,7 +19,7 @@ class GalleryTabButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: IconTextItemBinding =
         IconTextItemBinding.inflate(LayoutInflater.from(context), this)
@@ -28,6 +29,8 @@ class GalleryTabButton @JvmOverloads constructor(
      * inflated here.
      */
     init {
+        // the icon beside its label (the layout is merged into this view)
+        gravity = Gravity.CENTER_VERTICAL
         initAttributes(context, attrs, defStyleAttr)
     }
 
