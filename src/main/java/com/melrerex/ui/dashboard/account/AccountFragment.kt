@@ -71,11 +71,12 @@ class AccountFragment : HiltAccountFragment(R.layout.dashboard_fragment_account)
             // values.
             setMargins(leftMargin, insets.top, rightMargin, bottomMargin)
         }
-        // Bottom padding is the system bar inset plus list_bottom_padding, so the last row clears
-        // the navigation bar; e.g. 48 px + 16 px = 64 px. The dimension is truncated to whole
-        // pixels.
+        // Bottom padding is the system bar inset, the dashboard's bottom bar (which lies over the
+        // tab) and list_bottom_padding, so the last row clears both bars; e.g. 48 px + 56 px + 16 px
+        // = 120 px. The dimensions are truncated to whole pixels.
         binding.recyclerView.updatePadding(
-            bottom = insets.bottom + resources.getDimension(R.dimen.list_bottom_padding).toInt()
+            bottom = insets.bottom + resources.getDimension(R.dimen.bottom_bar_height).toInt() +
+                resources.getDimension(R.dimen.list_bottom_padding).toInt()
         )
         // The insets are returned unconsumed, so other views can still apply them.
         return windowInsets
