@@ -6,6 +6,7 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.account.AccountSteps
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -29,10 +30,10 @@ class FeedbackReportJobTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, "Help and feedback")
+        AccountSteps.tapAccountRow(activity, "Help and feedback")
         idle { activity.shown<HelpAndFeedbackFragment>()?.isResumed == true }
 
-        FromTheStart.clickText(activity, "Report")
+        FromTheStart.tap("Report")
 
         var report: Intent? = null
         idle {

@@ -16,6 +16,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.account.AccountFragment
+import com.melrerex.ui.dashboard.account.AccountSteps
 import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
@@ -51,7 +52,7 @@ class SignInTest {
         FromTheStart.idle { "Demo User" in FromTheStart.texts(activity) }
         assertEquals(5001, UserSession.getUser()?.userId)
 
-        accountMenu(activity, R.id.action_logout)
+        AccountSteps.tapMenuItem("Action logout")
         clickInDialog("SIGN OUT")
         FromTheStart.idle { !UserSession.isLoggedIn() && "Demo User" !in FromTheStart.texts(activity) }
         assertFalse(UserSession.isLoggedIn())
@@ -61,36 +62,35 @@ class SignInTest {
     fun `forgot password refuses an empty email and mails the reset to a known one`() {
         val activity = openEmailSignIn()
         val email = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.consumer.ConsumerEmailFragment }
-        email.requireView().findViewById<View>(R.id.hintView).performClick()
+        FromTheStart.tap(email.requireView().findViewById<View>(R.id.hintView))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ForgotPasswordFragment && it.isResumed } }
         val forgot = FromTheStart.shown(activity).first { it is ForgotPasswordFragment }.requireView()
 
-        forgot.findViewById<View>(R.id.submitButton).performClick()
-        FromTheStart.idle()
+        FromTheStart.tap(forgot.findViewById<View>(R.id.submitButton))
         assertTrue(activity.getString(R.string.email_address_is_missing) in dialogTexts())
         clickInDialog(activity.getString(R.string.ok))
 
-        forgot.findViewById<EditText>(R.id.inputField).setText("demo@users.invalid")
-        forgot.findViewById<View>(R.id.submitButton).performClick()
+        FromTheStart.type(forgot.findViewById<EditText>(R.id.inputField), "demo@users.invalid")
+        FromTheStart.tap(forgot.findViewById<View>(R.id.submitButton))
         FromTheStart.idle { "Instructions were sent to demo@users.invalid." in dialogTexts() }
     }
 
     @Test
     fun `a realtor signs in through the association chosen in the sheet`() {
         val activity = openIntro()
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_realtor_login))
+        FromTheStart.tap(activity.getString(R.string.intro_realtor_login))
         // the associations come from the server; the first is chosen until another is
         FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
         val realtor = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }.requireView()
 
-        realtor.findViewById<View>(R.id.cardView).performClick()
+        FromTheStart.tap(realtor.findViewById<View>(R.id.cardView))
         FromTheStart.idle { "Fort Bend County Association of Realtors" in dialogTexts() }
         clickInDialog("Fort Bend County Association of Realtors")
         FromTheStart.idle { "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
 
-        realtor.findViewById<EditText>(R.id.secondaryInput).setText("ana")
-        realtor.findViewById<EditText>(R.id.input).setText("agent")
-        realtor.findViewById<View>(R.id.actionButton).performClick()
+        FromTheStart.type(realtor.findViewById<EditText>(R.id.secondaryInput), "ana")
+        FromTheStart.type(realtor.findViewById<EditText>(R.id.input), "agent")
+        FromTheStart.tap(realtor.findViewById<View>(R.id.actionButton))
 
         // the username goes out prefixed with that association's short name (FBCAR-ana), which the server
         // signs in through; the Account tab then shows the member
@@ -103,13 +103,13 @@ class SignInTest {
     @Test
     fun `a consumer account is refused at the realtor sign-in with the server's answer`() {
         val activity = openIntro()
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_realtor_login))
+        FromTheStart.tap(activity.getString(R.string.intro_realtor_login))
         FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
         val realtor = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }.requireView()
 
-        realtor.findViewById<EditText>(R.id.secondaryInput).setText("demo")
-        realtor.findViewById<EditText>(R.id.input).setText("demo")
-        realtor.findViewById<View>(R.id.actionButton).performClick()
+        FromTheStart.type(realtor.findViewById<EditText>(R.id.secondaryInput), "demo")
+        FromTheStart.type(realtor.findViewById<EditText>(R.id.input), "demo")
+        FromTheStart.tap(realtor.findViewById<View>(R.id.actionButton))
 
         // the server signs in members only; its answer is shown and nobody is signed in
         FromTheStart.idle { "Invalid username or password" in dialogTexts() }
@@ -122,8 +122,8 @@ class SignInTest {
         System.setProperty("auth0.email", "new.user@users.invalid")
         try {
             val activity = openIntro()
-            FromTheStart.clickText(activity, activity.getString(R.string.intro_consumer_login))
-            FromTheStart.clickText(activity, activity.getString(R.string.sign_in_with_google))
+            FromTheStart.tap(activity.getString(R.string.intro_consumer_login))
+            FromTheStart.tap(activity.getString(R.string.sign_in_with_google))
             FromTheStart.idle { activity.getString(R.string.i_agree) in dialogTexts() }
             assertFalse(UserSession.isLoggedIn())
 
@@ -175,7 +175,7 @@ class SignInTest {
     @Test
     fun `the intro's Join row opens the join page in the app`() {
         val activity = openIntro()
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_join))
+        FromTheStart.tap(activity.getString(R.string.intro_join))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
         val page = FromTheStart.shown(activity).first { it is WebViewFragment }.requireView()
@@ -186,49 +186,39 @@ class SignInTest {
     /** Launcher -> Account tab -> its toolbar's sign-in -> the intro. */
     private fun openIntro(): DashboardActivity {
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        accountMenu(activity, R.id.action_login)
+        AccountSteps.openAccountTab(activity)
+        AccountSteps.tapMenuItem("Action login")
         FromTheStart.idle { activity.getString(R.string.intro_consumer_login) in FromTheStart.texts(activity) }
         return activity
     }
 
     private fun openEmailSignIn(): DashboardActivity {
         val activity = openIntro()
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_consumer_login))
-        FromTheStart.idle { activity.getString(R.string.sign_in_with_email) in FromTheStart.texts(activity) }
-        FromTheStart.clickText(activity, activity.getString(R.string.sign_in_with_email))
+        FromTheStart.tap(activity.getString(R.string.intro_consumer_login))
+        FromTheStart.tap(activity.getString(R.string.sign_in_with_email))
         FromTheStart.idle { activity.findViewById<View>(R.id.secondInput)?.isShown == true }
         return activity
     }
 
     /** The intro's Create account -> the sign-up form, filled for this email (Nora Buyer) and sent. */
     private fun signUp(activity: DashboardActivity, email: String, password: String, confirmation: String) {
-        FromTheStart.clickText(activity, activity.getString(R.string.intro_create_account))
+        FromTheStart.tap(activity.getString(R.string.intro_create_account))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is CreateAccountFragment && it.isResumed } }
         val form = FromTheStart.shown(activity).first { it is CreateAccountFragment }.requireView()
         // the form's fields as its checks read them: email, password twice, first and last name, the terms
-        form.findViewById<EditText>(R.id.nameInput).setText(email)
-        form.findViewById<EditText>(R.id.cityInput).setText(password)
-        form.findViewById<EditText>(R.id.addressInput).setText(confirmation)
-        form.findViewById<EditText>(R.id.emailInput).setText("Nora")
-        form.findViewById<EditText>(R.id.phoneInput).setText("Buyer")
-        form.findViewById<CheckBox>(R.id.optionCheckBox).isChecked = true
-        form.findViewById<View>(R.id.submitButton).performClick()
-        FromTheStart.idle()
-    }
-
-    private fun accountMenu(activity: DashboardActivity, id: Int) {
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.view != null } }
-        val account = FromTheStart.shown(activity).first { it is AccountFragment }
-        account.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
-        FromTheStart.idle()
+        FromTheStart.type(form.findViewById<EditText>(R.id.nameInput), email)
+        FromTheStart.type(form.findViewById<EditText>(R.id.cityInput), password)
+        FromTheStart.type(form.findViewById<EditText>(R.id.addressInput), confirmation)
+        FromTheStart.type(form.findViewById<EditText>(R.id.emailInput), "Nora")
+        FromTheStart.type(form.findViewById<EditText>(R.id.phoneInput), "Buyer")
+        FromTheStart.tap(form.findViewById<CheckBox>(R.id.optionCheckBox))
+        FromTheStart.tap(form.findViewById<View>(R.id.submitButton))
     }
 
     private fun submit(activity: DashboardActivity, email: String, password: String) {
-        activity.findViewById<EditText>(R.id.inputField).setText(email)
-        activity.findViewById<EditText>(R.id.secondInput).setText(password)
-        activity.findViewById<View>(R.id.submitButton).performClick()
-        FromTheStart.idle()
+        FromTheStart.type(activity.findViewById<EditText>(R.id.inputField), email)
+        FromTheStart.type(activity.findViewById<EditText>(R.id.secondInput), password)
+        FromTheStart.tap(activity.findViewById<View>(R.id.submitButton))
     }
 
     private fun dialogViews(): List<View> {
@@ -239,11 +229,9 @@ class SignInTest {
 
     private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
 
-    /** Clicks the view in the dialog showing this text, or the nearest of its parents that listens for clicks (a list row). */
+    /** Taps the view in the dialog (or sheet) showing this text, as a user does. */
     private fun clickInDialog(text: String) {
-        var view: View = dialogViews().first { (it as? TextView)?.text?.toString() == text }
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        FromTheStart.idle()
+        FromTheStart.idle { text in dialogTexts() }
+        FromTheStart.tap(dialogViews().first { (it as? TextView)?.text?.toString() == text })
     }
 }

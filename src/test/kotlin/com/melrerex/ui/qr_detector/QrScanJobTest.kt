@@ -31,6 +31,7 @@ class QrScanJobTest {
         FromTheStart.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = FromTheStart.launch()
+        // no list a user sees offers the scanner (the navigator's item for it has no row): opened as the navigator does
         FromTheStart.openMenuItem(activity, R.string.qrName)
         FromTheStart.idle { activity.shown<QrDetectorFragment>()?.isResumed == true }
         val scanner = activity.shown<QrDetectorFragment>()!!

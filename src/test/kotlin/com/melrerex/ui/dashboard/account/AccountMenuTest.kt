@@ -49,15 +49,8 @@ class AccountMenuTest {
     @Test
     fun `the help and feedback row opens help and feedback`() {
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        // the support rows are at the end of the list
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.view != null } }
-        val list = FromTheStart.shown(activity).first { it is AccountFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        FromTheStart.idle { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        FromTheStart.idle { "Help and feedback" in FromTheStart.texts(activity) }
-
-        FromTheStart.clickText(activity, "Help and feedback")
+        // the support rows are at the end of the list, above the bottom bar once scrolled to
+        AccountSteps.tapAccountRow(activity, "Help and feedback")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is HelpAndFeedbackFragment && it.isResumed } }
     }
@@ -65,7 +58,7 @@ class AccountMenuTest {
     @Test
     fun `the support section's Terms row opens the terms of use page`() {
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, "Terms")
+        AccountSteps.tapAccountRow(activity, "Terms")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
         val page = FromTheStart.shown(activity).first { it is WebViewFragment }.requireArguments()
@@ -76,7 +69,7 @@ class AccountMenuTest {
     @Test
     fun `the search section's agents row opens find a pro`() {
         val activity = FromTheStart.launch()
-        FromTheStart.openAccountItem(activity, "Find a pro")
+        AccountSteps.tapAccountRow(activity, "Find a pro")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProFragment && it.isResumed } }
     }
@@ -102,7 +95,7 @@ class AccountMenuTest {
     fun `the user's header opens the account settings of the signed-in user`() {
         FromTheStart.signIn()
         val activity = accountTab()
-        FromTheStart.clickText(activity, "Demo User")
+        FromTheStart.tap("Demo User")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
         // the settings show the user's sign-in name and home zip code
@@ -115,15 +108,14 @@ class AccountMenuTest {
         val activity = accountTab()
         val account = FromTheStart.shown(activity).first { it is AccountFragment }.requireView()
         FromTheStart.idle { account.findViewById<View>(R.id.qrCode)?.isShown == true }
-        account.findViewById<View>(R.id.qrCode).performClick()
+        FromTheStart.tap(account.findViewById<View>(R.id.qrCode))
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
-        val card = FromTheStart.shown(activity).first { it is BusinessCardFragment }.requireView()
         // the card's page comes with the card's QR image, after its texts: shared once it has come
         var shared: String? = null
         FromTheStart.idle {
-            card.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.shareAction, 0)
+            AccountSteps.tapMenuItem("Share action")
             @Suppress("DEPRECATION")
             shared = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 ?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
@@ -139,9 +131,9 @@ class AccountMenuTest {
             .asJsonObject["ukey"].asString
         FromTheStart.signIn()
         val activity = accountTab()
-        FromTheStart.clickText(activity, "Demo User")
-        FromTheStart.clickText(activity, activity.getString(R.string.logOutOthersButton))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap("Demo User")
+        FromTheStart.tap(activity.getString(R.string.logOutOthersButton))
+        FromTheStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() == "Signed other devices out successfully." }
         // the other device's key no longer refreshes; this one's still does
@@ -158,10 +150,10 @@ class AccountMenuTest {
         val activity = accountTab()
         val edit = openSettingsEdit(activity, "Lee Park")
 
-        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
-        edit.findViewById<EditText>(R.id.passwordInput).setText("Homes2027")
-        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("Homes2027")
-        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+        FromTheStart.type(edit.findViewById<EditText>(R.id.firstNameInput), "Dana")
+        FromTheStart.type(edit.findViewById<EditText>(R.id.passwordInput), "Homes2027")
+        FromTheStart.type(edit.findViewById<EditText>(R.id.confirmPasswordInput), "Homes2027")
+        AccountSteps.tapMenuItem("Save item")
 
         // saved, the settings close and the Account tab heads with the new name
         FromTheStart.idle { FromTheStart.shown(activity).none { it is AccountSettingsFragment } && "Dana Park" in FromTheStart.texts(activity) }
@@ -177,13 +169,15 @@ class AccountMenuTest {
         val edit = openSettingsEdit(activity, "Demo User")
 
         // six characters or more, one capital and one digit: "homes" has neither
-        edit.findViewById<EditText>(R.id.firstNameInput).setText("Dana")
-        edit.findViewById<EditText>(R.id.passwordInput).setText("homes")
-        edit.findViewById<EditText>(R.id.confirmPasswordInput).setText("homes")
-        edit.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save_item, 0)
+        FromTheStart.type(edit.findViewById<EditText>(R.id.firstNameInput), "Dana")
+        FromTheStart.type(edit.findViewById<EditText>(R.id.passwordInput), "homes")
+        FromTheStart.type(edit.findViewById<EditText>(R.id.confirmPasswordInput), "homes")
+        AccountSteps.tapMenuItem("Save item")
 
-        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(FromTheStart.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.invalid_password)))
+        // the launch's own dialogs (Play services' availability) may still be shown: the rule's dialog is among the shown ones
+        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { FromTheStart.texts(it.window!!.decorView) }
+        FromTheStart.idle { activity.getString(R.string.invalid_password) in dialogTexts() }
+        assertTrue(dialogTexts().contains(activity.getString(R.string.invalid_password)))
         assertTrue(FromTheStart.shown(activity).any { it is AccountSettingsEditFragment })
         // the server still has the old name and password
         FromTheStart.signIn()
@@ -192,10 +186,9 @@ class AccountMenuTest {
 
     /** The user's header (their name) -> the account settings -> their edit action: the edit screen's view. */
     private fun openSettingsEdit(activity: DashboardActivity, name: String): View {
-        FromTheStart.clickText(activity, name)
+        FromTheStart.tap(name)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView()
-            .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        AccountSteps.tapMenuItem("Action edit")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsEditFragment && it.isResumed } }
         return FromTheStart.shown(activity).first { it is AccountSettingsEditFragment }.requireView()
     }
@@ -213,17 +206,13 @@ class AccountMenuTest {
             }
         if (FromTheStart.viewWithText(list, text) == null) FromTheStart.scrollTo(activity, text)
         FromTheStart.idle { FromTheStart.viewWithText(list, text) != null }
-        var view: View? = FromTheStart.viewWithText(list, text)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        FromTheStart.idle()
+        FromTheStart.tap(FromTheStart.viewWithText(list, text)!!)
     }
 
     /** Launcher -> the Account tab, its list shown. */
     private fun accountTab(): DashboardActivity {
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountFragment && it.isResumed } }
+        AccountSteps.openAccountTab(activity)
         return activity
     }
 
@@ -231,6 +220,7 @@ class AccountMenuTest {
     fun `the QR scanner opens with ML Kit's scanner and CameraX's camera provider`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
+        // no list a user sees offers the scanner (the navigator's item for it has no row): opened as the navigator does
         FromTheStart.openMenuItem(activity, R.string.qrName)
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is QrDetectorFragment && it.isResumed } }
@@ -243,11 +233,12 @@ class AccountMenuTest {
     @Test
     fun `the about page's licences row lists the app's libraries`() {
         val activity = FromTheStart.launch()
+        // no list a user sees offers About (the navigator's item for it has no row): opened as the navigator does
         FromTheStart.openMenuItem(activity, R.string.aboutName)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AboutFragment && it.isResumed } }
         assertTrue(FromTheStart.texts(activity).containsAll(listOf("Privacy policy", "Terms of use", "For accessibility support")))
 
-        FromTheStart.clickText(activity, "Open source licenses")
+        FromTheStart.tap("Open source licenses")
         val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val list = FromTheStart.views(licences.window.decorView).filterIsInstance<ListView>().first()
         assertTrue((0 until list.adapter.count).map { list.adapter.getItem(it) }.contains("io.reactivex.rxjava3:rxjava"))

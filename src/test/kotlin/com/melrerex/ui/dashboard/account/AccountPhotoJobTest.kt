@@ -41,14 +41,14 @@ class AccountPhotoJobTest {
     fun `a user uploads a cropped photo from the account settings, which the account then shows`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
-        FromTheStart.selectTab(activity, R.id.homeButton)
-        FromTheStart.clickText(activity, "Demo User")
+        AccountSteps.openAccountTab(activity)
+        FromTheStart.tap("Demo User")
         idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView().findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is AccountSettingsFragment }.requireView().findViewById<View>(R.id.photo))
         idle { FromTheStart.shown(activity).any { it is UploadPhotoDialog && it.isResumed } }
 
         // from the gallery (the system's photo picker), then the cropper's square
-        FromTheStart.shown(activity).first { it is UploadPhotoDialog }.requireView().findViewById<View>(R.id.countText).performClick()
+        FromTheStart.tap(activity.getString(R.string.choose_from_gallery))
         idle { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == "android.provider.action.PICK_IMAGES" }
         val picked = Uri.fromFile(File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
