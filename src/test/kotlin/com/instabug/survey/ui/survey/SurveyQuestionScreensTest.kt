@@ -47,7 +47,7 @@ class SurveyQuestionScreensTest {
         assertEquals("Favorites", screen.answer)
 
         FromTheStart.idle { FromTheStart.viewWithText(screen.requireView(), "Alerts") != null }
-        FromTheStart.viewWithText(screen.requireView(), "Alerts")!!.performClick()
+        FromTheStart.tap(FromTheStart.viewWithText(screen.requireView(), "Alerts")!!)
         assertEquals("Alerts", question.a())
         assertEquals(listOf("changed"), changed)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -78,13 +77,14 @@ class ScheduleShowingJobTest {
         // the sheet names the agent's team
         val sheet = activity.find<ContactAgentBottomSheetFragment>()!!.requireView()
         assertTrue(FromTheStart.texts(sheet).toString(), "Reyes Home Team" in FromTheStart.texts(sheet))
-        sheet.findViewById<View>(R.id.emailButton).performClick()
+        FromTheStart.tap(sheet.findViewById<View>(R.id.emailButton))
         FromTheStart.idle { activity.find<EmailDetailsFragment>()?.isResumed == true }
 
         // the form comes filled with the user's name and email; the message goes in its last field
         val form = activity.find<EmailDetailsFragment>()!!.requireView()
-        form.findViewById<EditText>(R.id.emailInput).setText("Is the yard fenced?")
-        form.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_send, 0)
+        FromTheStart.type(form.findViewById<EditText>(R.id.emailInput), "Is the yard fenced?")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Action send")
 
         FromTheStart.idle { "Is the yard fenced?" in FromTheStart.server("GET", "/leads/100") }
     }
@@ -92,7 +92,7 @@ class ScheduleShowingJobTest {
     @Test
     fun agentCardOpensTheAgentsTeam() {
         val activity = openContactSheet()
-        activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.progressView).performClick()
+        FromTheStart.tap(activity.find<ContactAgentBottomSheetFragment>()!!.requireView().findViewById<View>(R.id.progressView))
         FromTheStart.idle { activity.find<TeamDetailsFragment>()?.isResumed == true }
         // the team's page: its name and leader, then its other member further down
         FromTheStart.idle { "Reyes Home Team" in FromTheStart.texts(activity.find<TeamDetailsFragment>()!!.requireView()) }

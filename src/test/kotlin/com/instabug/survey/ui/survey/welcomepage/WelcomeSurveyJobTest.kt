@@ -44,7 +44,7 @@ class WelcomeSurveyJobTest {
 
         assertTrue(welcome is WelcomeDialogFragment)
         assertNotNull(FromTheStart.viewWithText(frame, "We’d love to hear from you"))
-        FromTheStart.viewWithText(frame, "Let's Go")!!.performClick()
+        FromTheStart.tap("Let's Go")
         FromTheStart.idle { FromTheStart.viewWithText(frame, "What should we add to the app?") != null }
 
         assertEquals(null, FromTheStart.viewWithText(frame, "Let's Go"))
