@@ -30,23 +30,25 @@ class ClaimProfileJobTest {
 
     @Test
     fun `a license of the data set's agents opens the claim form and an unknown one is refused`() {
+        // the claim card shows to a member
+        FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch(
             Intent(Intent.ACTION_VIEW, Uri.parse("har-internal://find_a_pro"))
                 .setClassName(RuntimeEnvironment.getApplication(), DashboardActivity::class.java.name),
         )
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AgentsTabFragment && it.isResumed } }
-        FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.secondaryButton).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.secondaryButton))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ClaimProfileFragment && it.isResumed } }
         val claim = FromTheStart.shown(activity).first { it is ClaimProfileFragment }.requireView()
 
-        claim.findViewById<EditText>(R.id.inputField).setText("0609999")
-        claim.findViewById<View>(R.id.secondaryButton).performClick()
+        FromTheStart.type(claim.findViewById<EditText>(R.id.inputField), "0609999")
+        FromTheStart.tap(claim.findViewById<View>(R.id.secondaryButton))
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No agent holds TREC license 0609999", ShadowToast.getTextOfLatestToast())
         assertFalse(FromTheStart.shown(activity).any { it is WebViewFragment })
 
-        claim.findViewById<EditText>(R.id.inputField).setText("0601001")
-        claim.findViewById<View>(R.id.secondaryButton).performClick()
+        FromTheStart.type(claim.findViewById<EditText>(R.id.inputField), "0601001")
+        FromTheStart.tap(claim.findViewById<View>(R.id.secondaryButton))
         FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
         assertEquals("0601001", Uri.parse(FromTheStart.shown(activity).first { it is WebViewFragment }.requireArguments().getString("URL")).getQueryParameter("trec"))
     }

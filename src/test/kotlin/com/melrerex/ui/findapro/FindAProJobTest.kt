@@ -36,19 +36,18 @@ class FindAProJobTest {
     @Test
     fun agentFoundByName() {
         val activity = FromTheStart.launch("har-internal://find_a_pro")
-        FromTheStart.idle { activity.findViewById<View>(R.id.blogPostsSeeMore) != null }
-        activity.findViewById<View>(R.id.blogPostsSeeMore).performClick()
+        FromTheStart.tap(activity.getString(R.string.searchAgents))
         FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText) != null }
-        activity.findViewById<EditText>(R.id.addressText).setText("Reyes")
+        FromTheStart.type(activity.findViewById(R.id.addressText), "Reyes")
         FromTheStart.idle { FromTheStart.texts(activity).any { "Reyes" in it } }
     }
 
     @Test
     fun brokerFoundByName() {
         val activity = openTab(1)
-        FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame))
         FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.addressText).setText("Lone")
+        FromTheStart.type(activity.findViewById(R.id.addressText), "Lone")
         FromTheStart.idle { "Lone Star Homes" in FromTheStart.texts(activity) }
         assertFalse("Bayou City Realty" in FromTheStart.texts(activity))
     }
@@ -58,7 +57,7 @@ class FindAProJobTest {
         val activity = openTab(2)
         val tab = FromTheStart.shown(activity).first { it is AffiliatesTabFragment }.requireView()
         FromTheStart.idle { (tab.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 3 }
-        FromTheStart.clickText(activity, "1 TITLE")
+        FromTheStart.tap("1 TITLE")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
         FromTheStart.idle { "Harbor Title Co." in FromTheStart.texts(activity) }
         assertFalse("Sure Home Inspections" in FromTheStart.texts(activity))
@@ -69,7 +68,7 @@ class FindAProJobTest {
         FromTheStart.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
         val activity = openTab(0)
-        FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.locationSearch).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.locationSearch))
         // location stays off: the last known place, the middle of the user's home zip
         var request: Intent? = null
         FromTheStart.idle {
@@ -87,18 +86,17 @@ class FindAProJobTest {
     private fun openTab(position: Int): DashboardActivity {
         val activity = FromTheStart.launch("har-internal://find_a_pro")
         FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
-        FromTheStart.idle()
+        FromTheStart.tap(activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.view)
         return activity
     }
 
     @Test
     fun aBrokerFoundByNameOpensItsProfile() {
         val activity = openTab(1)
-        FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame).performClick()
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is FindAProBrokersFragment }.requireView().findViewById<View>(R.id.contentFrame))
         FromTheStart.idle { activity.findViewById<EditText>(R.id.addressText)?.isShown == true }
-        activity.findViewById<EditText>(R.id.addressText).setText("Bayou")
-        FromTheStart.clickText(activity, "Bayou City Realty")
+        FromTheStart.type(activity.findViewById(R.id.addressText), "Bayou")
+        FromTheStart.tap("Bayou City Realty")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BrokerDetailsFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).any { "10 Main Street" in it } }

@@ -53,8 +53,8 @@ class ResultsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ITEM_TYPE_AGENT -> AgentViewHolder(ConstraintFlowBinding.inflate(inflater, parent, false))
-            ITEM_TYPE_BROKER -> BrokerViewHolder(ImageTextPairBinding.inflate(inflater, parent, false))
+            ITEM_TYPE_AGENT -> AgentViewHolder(ConstraintFlowBinding.bind(inflater.inflate(R.layout.find_a_pro_agent_row, parent, false)))
+            ITEM_TYPE_BROKER -> BrokerViewHolder(ImageTextPairBinding.bind(inflater.inflate(R.layout.find_a_pro_broker_row, parent, false)))
             ITEM_TYPE_LOADING -> LoadingViewHolder(FrameBinding.inflate(inflater, parent, false))
 
             else -> throw RuntimeException("Item type unsupported.")
