@@ -815,7 +815,7 @@ class DetailsAdapter(
             // The standalone broker header (the inner BrokerViewHolder is the agent's broker row);
             // its buttons report through the callbacks BrokerDetailsFragment implements.
             200 -> com.melrerex.ui.details.adapter.BrokerViewHolder(
-                com.melrerex.androidapp.databinding.ProfileCardBinding.inflate(inflater, parent, false),
+                com.melrerex.androidapp.databinding.ProfileCardBinding.bind(inflater.inflate(R.layout.broker_profile_header, parent, false)),
                 onAgentsBarAgentClick = { listener?.onAgentClick(it) },
                 onAgentsBarMoreClick = { listener?.onOpenHouseClick() },
                 onLocationClick = { listener?.onCallClick() },

@@ -47,7 +47,7 @@ class TeamDetailsJobTest {
         val position = teamItems(activity).indexOfFirst { (it as? DetailItems.Button)?.button is DetailsButton.AllTeamRecommendationsButton }
         list.scrollToPosition(position)
         FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        FromTheStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         FromTheStart.idle { activity.shown<AgentRecommendationsFragment>()?.isResumed == true }
         FromTheStart.scrollTo(activity, "Carla leased us a townhouse")
     }
@@ -56,8 +56,8 @@ class TeamDetailsJobTest {
     private fun openTeam(): DashboardActivity {
         val activity = FromTheStart.launch("har-internal://find_a_pro")
         FromTheStart.idle { activity.findViewById<TabLayout>(R.id.tabLayout) != null }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        FromTheStart.clickText(activity, "Reyes Home Team")
+        FromTheStart.tap(activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
+        FromTheStart.tap("Reyes Home Team")
         FromTheStart.idle { activity.shown<TeamDetailsFragment>()?.isResumed == true }
         return activity
     }
