@@ -30,7 +30,7 @@ class LiveEventsAdapter(
   override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(position)
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val binding = DetailCardBinding.inflate(inflater, parent, false)
+    val binding = DetailCardBinding.bind(inflater.inflate(R.layout.live_events_row, parent, false))
     return ViewHolder(binding)
   }
 

@@ -52,7 +52,7 @@ class LiveEventsFragmentTest {
     fun `joining an event that starts in three days tells the agent when it opens`() {
         val activity = openEventDetails("Open house at 1200 Maple Street")
         val details = FromTheStart.shown(activity).filterIsInstance<LiveEventDetailsFragment>().last()
-        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.tap(details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("Live event too early to join message"))
@@ -62,7 +62,7 @@ class LiveEventsFragmentTest {
     fun `the host joins the running event - its keys, the connection test, then the stream, which cannot reach the video service`() {
         val activity = openEventDetails("Live tour of 301 Elm Street")
         val details = activity.shown<LiveEventDetailsFragment>()!!
-        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.tap(details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
 
         // the stand-in handed the host's publisher keys: the connection test opens with the event
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
@@ -78,7 +78,7 @@ class LiveEventsFragmentTest {
 
         // Next: the stream screen builds its publisher and connects its session with the keys; the video service
         // (OpenTok's cloud) is not reachable, and the screen shows its own failed state
-        speedTest.findViewById<View>(R.id.nextButton).performClick()
+        FromTheStart.tap(speedTest.findViewById<View>(R.id.nextButton))
         FromTheStart.idle { activity.shown<HomeValuesDialogComponent>()?.view?.findViewById<View>(R.id.popover)?.isShown == true }
         val stream = activity.shown<HomeValuesDialogComponent>()!!.requireView()
         val shownTexts = FromTheStart.texts(stream)
@@ -94,8 +94,8 @@ class LiveEventsFragmentTest {
     @Test
     fun `a slow connection test warns the host, who goes back to the event`() {
         val activity = openEventDetails("Live tour of 301 Elm Street")
-        activity.shown<LiveEventDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.tap(activity.shown<LiveEventDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView)
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
         val speedTest = activity.shown<LiveEventSpeedTestFragment>()!!.requireView()
         val page = shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface
@@ -104,7 +104,7 @@ class LiveEventsFragmentTest {
         FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("Live events speed test slow message 0.8", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        FromTheStart.tap(dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>() == null && activity.shown<LiveEventDetailsFragment>()?.isResumed == true }
     }
 
@@ -112,7 +112,7 @@ class LiveEventsFragmentTest {
     fun `joining another agent's running event - the server keeps its keys and the app says so`() {
         val activity = openEventDetails("Live Q&A at 2300 Travis Street")
         val details = activity.shown<LiveEventDetailsFragment>()!!
-        details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        FromTheStart.tap(details.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Only the host publishes", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.shown<LiveEventSpeedTestFragment>() == null)
@@ -124,7 +124,7 @@ class LiveEventsFragmentTest {
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
         FromTheStart.idle { activity.findViewById<View>(R.id.streamTestButton)?.isShown == true }
-        activity.findViewById<View>(R.id.streamTestButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.streamTestButton))
 
         // the server's test event and the host's keys for it: the connection test opens on it
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
@@ -136,10 +136,10 @@ class LiveEventsFragmentTest {
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
         FromTheStart.idle { activity.shown<LiveEventsFragment>()?.view != null }
-        activity.shown<LiveEventsFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 1 // the past events
-        FromTheStart.clickText(activity, "Open house at 2300 Travis Street")
+        FromTheStart.tap(activity.getString(R.string.tabTitleSecond)) // the past events
+        FromTheStart.tap("Open house at 2300 Travis Street")
         FromTheStart.idle { activity.findViewById<View>(R.id.endedWatchButton)?.isShown == true }
-        activity.findViewById<View>(R.id.endedWatchButton).performClick()
+        FromTheStart.tap(activity.findViewById<View>(R.id.endedWatchButton))
 
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(LiveEventPlayerActivity::class.java.name, player.component!!.className)
@@ -173,7 +173,7 @@ class LiveEventsFragmentTest {
             list.scrollToPosition(position)
             FromTheStart.idle()
         }
-        FromTheStart.clickText(activity, name)
+        FromTheStart.tap(name)
         FromTheStart.idle { FromTheStart.shown(activity).any { it is LiveEventDetailsFragment && it.isResumed } }
         FromTheStart.idle { name in FromTheStart.texts(activity) }
         return activity
