@@ -45,8 +45,8 @@ class LiveShowingAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_MINE -> MineViewHolder(ImageCardBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_OTHER -> OtherViewHolder(CardBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_MINE -> MineViewHolder(ImageCardBinding.bind(inflater.inflate(R.layout.live_showings_row, parent, false)))
+            VIEW_TYPE_OTHER -> OtherViewHolder(CardBinding.bind(inflater.inflate(R.layout.live_showings_my_listing_row, parent, false)))
             else -> throw RuntimeException("Item type unsupported.")
         }
     }

@@ -42,7 +42,7 @@ class LiveShowingsJobTest {
         val activity = openShowing()
         val header = activity.shown<LiveShowingDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         FromTheStart.idle { header.findViewHolderForAdapterPosition(0) != null }
-        header.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo).performClick()
+        FromTheStart.tap(header.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo))
         FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("Live showing join time"))
@@ -54,7 +54,7 @@ class LiveShowingsJobTest {
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.ShowingsListMenuTitle))
         FromTheStart.idle { activity.shown<ShowingsListFragment>()?.view != null }
-        activity.shown<ShowingsListFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = ShowingsTab.MY_LISTINGS.ordinal
+        FromTheStart.tap(activity.getString(ShowingsTab.MY_LISTINGS.label))
 
         fun myListings() = FromTheStart.shown(activity).filterIsInstance<ShowingsListFragment2>()
             .firstOrNull { it.requireArguments().getSerializable("TAB_TYPE") == ShowingsTab.MY_LISTINGS }?.view
@@ -80,7 +80,7 @@ class LiveShowingsJobTest {
 
         FromTheStart.idle { "Showing of 48 Oak Hollow Drive" in FromTheStart.texts(activity) }
         assertTrue(FromTheStart.texts(activity).toString(), activity.getString(R.string.showingConfirmed) in FromTheStart.texts(activity))
-        FromTheStart.clickText(activity, "Showing of 48 Oak Hollow Drive")
+        FromTheStart.tap("Showing of 48 Oak Hollow Drive")
         FromTheStart.idle { activity.shown<LiveShowingDetailsFragment>()?.isResumed == true }
         return activity
     }
