@@ -94,7 +94,7 @@ class CarModeActivityTest {
 
         val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup().get()
         FromTheStart.idle { "Let’s Get Started with listings.example Car Mode" in spoken() }
-        intro.findViewById<View>(R.id.skipButton).performClick()
+        FromTheStart.tap(intro.findViewById<View>(R.id.skipButton))
         locationSettingsChecked(intro)
 
         val carMode = Robolectric.buildActivity(CarModeActivity::class.java, shadowOf(intro).nextStartedActivity).also { started += it }.setup().get()
