@@ -99,11 +99,11 @@ class LiveShowingsDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_HEADER -> {
-                HeaderViewHolder(ListingCardBinding.inflate(inflater, parent, false))
+                HeaderViewHolder(ListingCardBinding.bind(inflater.inflate(R.layout.live_showing_header, parent, false)))
             }
 
             TYPE_DATE_TIME -> {
-                DateTimeViewHolder(ProfileCardBinding.inflate(inflater, parent, false))
+                DateTimeViewHolder(ProfileCardBinding.bind(inflater.inflate(R.layout.live_showing_date_row, parent, false)))
             }
 
             TYPE_DATA_VALUE -> {
@@ -112,8 +112,8 @@ class LiveShowingsDetailsAdapter(
 
             TYPE_CLICKABLE_DATA_VALUE -> {
                 ClickableDataValueViewHolder(
-                    ImageTextPairBinding.inflate(
-                        inflater, parent, false
+                    ImageTextPairBinding.bind(
+                        inflater.inflate(R.layout.live_showing_link_row, parent, false)
                     )
                 )
             }
