@@ -89,7 +89,7 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
 
         return when(viewType) {
             ITEM_TYPE_AGENT -> {
-                val binding = ConstraintFlowBinding.inflate(inflater, parent, false)
+                val binding = ConstraintFlowBinding.bind(inflater.inflate(R.layout.find_a_pro_nearby_agent_row, parent, false))
                 AgentViewHolder(binding)
             }
             ITEM_TYPE_HEADER -> {
