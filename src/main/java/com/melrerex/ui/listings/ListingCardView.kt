@@ -274,6 +274,8 @@ class ListingCardView @JvmOverloads constructor(
 
                     // Bind first tour time
                     setVisible(binding.recommendationTour1Card, showtime != null)
+                    setVisible(binding.secondaryText, showtime != null)
+                    setVisible(binding.primaryButton, showtime != null)
                     if (showtime != null) {
                         binding.secondaryText.text = formatShowtime(showtime)
                     }
@@ -310,6 +312,8 @@ class ListingCardView @JvmOverloads constructor(
 
                     // Bind second tour time
                     setVisible(binding.recommendationTour2Card, showtime2 != null)
+                    setVisible(binding.tertiaryText, showtime2 != null)
+                    setVisible(binding.secondaryButton, showtime2 != null)
                     if (showtime2 != null) {
                         binding.tertiaryText.text = formatShowtime(showtime2)
                     }
