@@ -48,7 +48,7 @@ public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBindi
      * true.
      */
     public static ButtonFrameBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.button_frame_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.button_frame_3, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

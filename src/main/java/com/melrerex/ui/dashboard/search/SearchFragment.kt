@@ -969,7 +969,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 }
             else -> {}
         }
-        viewModel.onEventHandled()
+        viewModel.onEventHandled(event)
     }
 
     // Runs the action on the view's queue, but only while its lifecycle is at least CREATED.

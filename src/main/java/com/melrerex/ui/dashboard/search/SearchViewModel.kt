@@ -146,8 +146,9 @@ class SearchViewModel @Inject constructor(
         _uiEvents.value = event
     }
 
-    fun onEventHandled() {
-        _uiEvents.value = SearchAction.Idle
+    /** An event sent while [event] was being handled (a page change's sheet event) stays to be handled next. */
+    fun onEventHandled(event: SearchAction) {
+        if (_uiEvents.value === event) _uiEvents.value = SearchAction.Idle
     }
 
     fun isLoggedIn(): Boolean = UserSession.isLoggedIn()
