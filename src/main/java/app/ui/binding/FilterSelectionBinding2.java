@@ -52,7 +52,7 @@ public final class FilterSelectionBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true it must be
     // non-null, since addView is then called on it.
-    View root = inflater.inflate(R.layout.filter_selection, parent, false);
+    View root = inflater.inflate(R.layout.filter_selection_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
