@@ -60,7 +60,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.selected_listing_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

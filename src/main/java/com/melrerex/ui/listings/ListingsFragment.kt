@@ -331,6 +331,10 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             })
         }
 
+        // The list starts below the selection strip, whose height follows its selected listings.
+        binding.selectListingsView.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom != oldBottom) v.post { if (view != null) applyPadding() }
+        }
         binding.selectListingsView.listener = object : SelectListingsView.SelectionListener {
             override fun onListingSelected(listing: MultiSelectListing) {
                 viewModel.deselectByMls(listing.mlsNumber)
