@@ -54,7 +54,7 @@ public final class TwoLineItemBinding implements ViewBinding {
                                              @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach stays false so that inflate returns the row itself, not the parent. addView below
         // attaches it only when asked, and that needs a non-null parent.
-        View root = inflater.inflate(R.layout.two_line_item, parent,
+        View root = inflater.inflate(R.layout.detail_title_value_row, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
