@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -16,6 +15,7 @@ import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.all
+import com.melrerex.ui.dashboard.search.overflow
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
@@ -47,16 +47,16 @@ class MultiSelectJobTest {
 
     /** Quick search's multi-select row: picks the two listings by address and opens their options. */
     private fun selectInMultiSelect(activity: DashboardActivity, vararg addresses: String) {
-        activity.findViewById<View>(R.id.quickSearchButton).performClick()
+        FromTheStart.tap(activity.getString(R.string.quick_search))
         // The quick search's first suggestion selects several listings.
         idle { (activity.screen<QuickSearchFragment>()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
-        activity.screen<QuickSearchFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        FromTheStart.tap(activity.screen<QuickSearchFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0))
         idle { activity.screen<MultiSelectFragment>() != null }
 
-        activity.screen<MultiSelectFragment>()!!.findViewById<EditText>(R.id.queryEditText).setText("Street")
+        FromTheStart.type(activity.screen<MultiSelectFragment>()!!.findViewById<EditText>(R.id.queryEditText), "Street")
         idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(addresses.toList()) }
         addresses.forEach { activity.screen<MultiSelectFragment>()!!.tap(it) }
-        activity.screen<MultiSelectFragment>()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
+        FromTheStart.tap("Action done")
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Compare listings") == true }
     }
 
@@ -88,19 +88,16 @@ class MultiSelectJobTest {
     fun showingsAskedForListingsSelectedInTheList() {
         FromTheStart.signIn()
         val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
-        FromTheStart.openSearchList(activity)
+        activity.overflow(R.string.search_menu_map)
         idle { activity.screen<SearchListFragment>()?.texts()?.contains("5 Willow Bend") == true }
 
         // A long press starts selection mode; taps then select the two listings.
         val list = activity.screen<SearchListFragment>()!!
-        var card: View? = list.all().first { (it as? TextView)?.text?.toString() == "5 Willow Bend" }
-        while (!card!!.isLongClickable) card = card.parent as View
-        card.performLongClick()
-        idle()
+        FromTheStart.longPress(list.all().first { (it as? TextView)?.text?.toString() == "5 Willow Bend" })
         list.tap("5 Willow Bend")
         list.scrollTo("48 Oak Hollow Drive").tap("48 Oak Hollow Drive")
         // The selection mode's compare item.
-        FromTheStart.clickText(activity, "Compare menu")
+        FromTheStart.tap("Compare menu")
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Schedule appointment") == true }
         activity.screen<MultiSelectOptionsFragment>()!!.tap("Schedule appointment")
 
@@ -127,7 +124,7 @@ class MultiSelectJobTest {
         assertFalse("Generic error message" in activity.screen<MultiSelectFullReportFragment>()!!.texts())
         val rows = activity.screen<MultiSelectFullReportFragment>()!!.findViewById<RecyclerView>(R.id.recyclerView)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "1200 Maple Street" in it.texts() }
-            .findViewById<View>(R.id.leftGuide).performClick()
+            .findViewById<View>(R.id.leftGuide).let(FromTheStart::tap)
 
         idle { activity.shown<WebViewFragment>() != null }
         val report = activity.shown<WebViewFragment>()!!.requireArguments()

@@ -45,8 +45,8 @@ class SavedSearchJobTest {
 
         activity.overflow(R.string.search_menu_save_search)
         idle { activity.screen<SaveSearchDialog>() != null }
-        activity.screen<SaveSearchDialog>()!!.findViewById<TextView>(R.id.dropdown).text = "Heights homes"
-        activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.primary_text).performClick()
+        FromTheStart.type(activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.dropdown), "Heights homes")
+        FromTheStart.tap(activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.primary_text))
         // The saved search is now the tab's search.
         idle { activity.findViewById<TextView>(R.id.savedSearchNameLabel).text.toString() == "Heights homes" }
 
@@ -59,7 +59,7 @@ class SavedSearchJobTest {
             .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Montrose" in it.texts() } }
         montrose.tap(activity.getString(R.string.notificationsLabel))
         idle { activity.screen<SavedSearchDetailsFragment>()?.texts()?.contains("Montrose") == true }
-        activity.screen<SavedSearchDetailsFragment>()!!.findViewById<View>(R.id.notificationsTab).performClick()
+        FromTheStart.tap(activity.screen<SavedSearchDetailsFragment>()!!.findViewById<View>(R.id.notificationsTab))
         idle { activity.screen<SavedSearchDetailsNotificationsFragment>()?.texts()?.contains("1 Res count") == true }
         activity.screen<SavedSearchDetailsNotificationsFragment>()!!.tap("1 Res count")
         idle { activity.screen<SavedSearchUpdatesFragment>()?.texts()?.contains("2300 Travis Street #1204") == true }
@@ -76,7 +76,7 @@ class SavedSearchJobTest {
             .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Montrose" in it.texts() } }
         montrose.tap(activity.getString(R.string.deleteLabel))
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromTheStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         idle { activity.screen<ManageSavedSearchesDialogFragment>()?.texts()?.contains("Montrose") == false }
     }

@@ -25,7 +25,7 @@ class SearchJobTest {
     @Test
     fun searchLinkShowsTheAreasListingsInTheList() {
         val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9?zip_code=77006")
-        FromTheStart.openSearchList(activity)
+        activity.overflow(R.string.search_menu_map)
         FromTheStart.idle { activity.shown<SearchListFragment>()?.view?.let(FromTheStart::texts)?.contains("1200 Maple Street") == true }
 
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
@@ -37,7 +37,7 @@ class SearchJobTest {
     fun siteSearchLinkKeepsItsZipAndLease() {
         // the site's parameter names, as its own links carry them
         val activity = FromTheStart.launch("https://www.homes.example/search/dosearch?zip=77449&searchfor=Lease")
-        FromTheStart.openSearchList(activity)
+        activity.overflow(R.string.search_menu_map)
         FromTheStart.idle { activity.shown<SearchListFragment>()?.view?.let(FromTheStart::texts)?.contains("301 Elm Street") == true }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -26,12 +25,10 @@ internal fun View.all(): List<View> = FromTheStart.views(this)
 
 internal fun View.texts(): List<String> = FromTheStart.texts(this)
 
-/** Taps the view showing the text (or its nearest clickable parent). */
+/** A user's tap on the view of this screen showing the text (FromTheStart.tap: it must be shown and not covered). */
 internal fun View.tap(text: String) {
-    var view: View? = all().first { (it as? TextView)?.text?.toString() == text }
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    idle()
+    idle { all().any { it.isShown && (it as? TextView)?.text?.toString() == text } }
+    FromTheStart.tap(all().first { it.isShown && (it as? TextView)?.text?.toString() == text })
 }
 
 /** Scrolls the screen's list until a row shows the text. */
@@ -55,18 +52,19 @@ internal fun DashboardActivity.quickSearch(query: String, searches: Boolean = tr
     // the tab's own search (the launcher's first) has come back: the next results are the query's
     idle { search.isRefreshing.value == false }
     val before = search.searchResult.value
-    findViewById<View>(R.id.quickSearchButton).performClick()
+    FromTheStart.tap(getString(R.string.quick_search))
     idle { screen<QuickSearchFragment>() != null }
-    screen<QuickSearchFragment>()!!.findViewById<EditText>(R.id.queryEditText).apply {
-        setText(query)
-        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
+    val field = screen<QuickSearchFragment>()!!.findViewById<EditText>(R.id.queryEditText)
+    FromTheStart.type(field, query)
+    // the keyboard's search key
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     if (searches) idle { search.searchResult.value !== before && search.isRefreshing.value == false }
 }
 
 /** Chooses an item of the Search tab's overflow menu. */
 internal fun DashboardActivity.overflow(titleResId: Int) {
-    screen<SearchFragment>()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+    idle { screen<SearchFragment>()?.isShown == true }
+    FromTheStart.tap("Action more")
     idle { screen<OverflowMenuFragment>() != null }
     screen<OverflowMenuFragment>()!!.tap(getString(titleResId))
 }

@@ -3,7 +3,6 @@ package com.melrerex.ui.dashboard.search.filters
 import android.view.View
 import com.melrerex.ui.dashboard.DashboardActivity
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
@@ -48,9 +47,9 @@ class FiltersJobTest {
         idle { activity.screen<SearchListFragment>() != null }
         assertFalse(activity.screen<SearchListFragment>()!!.texts().contains("77 Cedar Court"))
 
-        activity.findViewById<View>(R.id.filtersButton).performClick()
+        FromTheStart.tap(activity.getString(R.string.filters))
         searchTypeRow(activity).tap("For Rent")
-        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+        FromTheStart.tap(activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton))
 
         idle { activity.screen<SearchListFragment>()?.texts()?.contains("77 Cedar Court") == true }
     }
@@ -59,12 +58,10 @@ class FiltersJobTest {
     fun filtersMenuOpensTheSearchHistory() {
         val activity = launch()
         activity.quickSearch("77479")
-        activity.findViewById<View>(R.id.filtersButton).performClick()
+        FromTheStart.tap(activity.getString(R.string.filters))
         idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
 
-        FromTheStart.views(activity.window.decorView).filterIsInstance<Toolbar>()
-            .first { it.menu.findItem(R.id.filters_menu_overflow) != null }
-            .menu.performIdentifierAction(R.id.filters_menu_overflow, 0)
+        FromTheStart.tap("Filters menu overflow")
         val history = activity.getString(R.string.search_menu_search_history)
         idle { activity.screen<OverflowMenuFragment>()?.texts()?.contains(history) == true }
         activity.screen<OverflowMenuFragment>()!!.tap(history)
@@ -76,13 +73,11 @@ class FiltersJobTest {
     fun resetFiltersBringsBackTheDefaultSearchType() {
         val activity = launch()
         activity.quickSearch("77479")
-        activity.findViewById<View>(R.id.filtersButton).performClick()
+        FromTheStart.tap(activity.getString(R.string.filters))
         searchTypeRow(activity).tap("For Rent")
         idle { searchType(activity.screen<FiltersFragment>()!!) == "For Rent" }
 
-        FromTheStart.views(activity.window.decorView).filterIsInstance<Toolbar>()
-            .first { it.menu.findItem(R.id.filters_menu_overflow) != null }
-            .menu.performIdentifierAction(R.id.filters_menu_overflow, 0)
+        FromTheStart.tap("Filters menu overflow")
         val reset = activity.getString(R.string.search_menu_reset_filters_confirmation)
         idle { activity.screen<OverflowMenuFragment>()?.texts()?.contains(reset) == true }
         activity.screen<OverflowMenuFragment>()!!.tap(reset)
@@ -98,12 +93,12 @@ class FiltersJobTest {
         // the Price row's minimum, from the choices the filters hold
         var row: View? = activity.screen<FiltersFragment>()!!.scrollTo("Price").all().first { (it as? TextView)?.text == "Price" }
         while (row!!.findViewById<View>(R.id.first_selection) == null) row = row.parent as View
-        row.findViewById<View>(R.id.first_selection).performClick()
+        FromTheStart.tap(row.findViewById<View>(R.id.first_selection))
         idle { activity.screen<SingleChoiceFilterDialog>()?.texts()?.contains("$500,000") == true }
         activity.screen<SingleChoiceFilterDialog>()!!.tap("$500,000")
-        activity.screen<SingleChoiceFilterDialog>()!!.findViewById<View>(R.id.overlayImage).performClick()
+        FromTheStart.tap(activity.screen<SingleChoiceFilterDialog>()!!.findViewById<View>(R.id.overlayImage))
         idle()
-        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+        FromTheStart.tap(activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton))
 
         // the two at $500,000 or more
         idle { "2 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.scrollTo("48 Oak Hollow Drive")?.texts()?.contains("48 Oak Hollow Drive") == true }
@@ -119,17 +114,17 @@ class FiltersJobTest {
 
         FromTheStart.finish()
         val next = launch()
-        FromTheStart.openSearchList(next)
-        next.findViewById<View>(R.id.filtersButton).performClick()
+        next.overflow(R.string.search_menu_map)
+        FromTheStart.tap(next.getString(R.string.filters))
         idle { next.screen<FiltersFragment>()?.texts()?.contains("MLS Area") == true }
     }
 
     /** The filters of the search list of the map's area (its link): the five homes for sale there shown first. */
     private fun filtersOfTheMapArea(): DashboardActivity {
         val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
-        FromTheStart.openSearchList(activity)
+        activity.overflow(R.string.search_menu_map)
         idle { "5 Results count" in FromTheStart.texts(activity) }
-        activity.findViewById<View>(R.id.filtersButton).performClick()
+        FromTheStart.tap(activity.getString(R.string.filters))
         searchTypeRow(activity)
         return activity
     }
@@ -159,7 +154,7 @@ class FiltersJobTest {
 
         // The tapped option shows its check.
         idle { option().findViewById<View>(R.id.avatar_icon).isShown }
-        activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton).performClick()
+        FromTheStart.tap(activity.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton))
 
         // the four single-family homes
         idle { "4 Results count" in FromTheStart.texts(activity) && activity.screen<SearchListFragment>()?.scrollTo("1200 Maple Street")?.texts()?.contains("1200 Maple Street") == true }

@@ -6,6 +6,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.SearchListFragment
+import com.melrerex.ui.dashboard.search.overflow
 import com.melrerex.ui.dashboard.search.quickSearch
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
@@ -29,7 +30,7 @@ class QuickSearchJobTest {
     @Test
     fun zipCodeQueryShowsThatZipsListings() {
         val activity = FromTheStart.launch()
-        FromTheStart.openSearchList(activity)
+        activity.overflow(R.string.search_menu_map)
         activity.quickSearch("77008")
 
         // Back on the Search tab, the list holds the zip's one listing.
