@@ -775,7 +775,10 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
 
     override fun onActionModeStarted2(mode: ActionMode) {
         findActiveFragment()?.onActionModeStarted2(mode)
-        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        // The header sheet belongs to the map page: on the list page it stays hidden over the selection.
+        if (binding.viewPager.currentItem == 0) {
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
     }
 
     override fun isActionModeDismissible(): Boolean {
