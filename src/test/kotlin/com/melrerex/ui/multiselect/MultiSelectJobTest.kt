@@ -56,6 +56,8 @@ class MultiSelectJobTest {
         FromTheStart.type(activity.screen<MultiSelectFragment>()!!.findViewById<EditText>(R.id.queryEditText), "Street")
         idle { activity.screen<MultiSelectFragment>()!!.texts().containsAll(addresses.toList()) }
         addresses.forEach { activity.screen<MultiSelectFragment>()!!.tap(it) }
+        // Done, in the toolbar's overflow
+        FromTheStart.tap("More options")
         FromTheStart.tap("Action done")
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Compare listings") == true }
     }
