@@ -42,7 +42,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ImageOnlyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.image_only, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.quick_search_multi_select_row, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
