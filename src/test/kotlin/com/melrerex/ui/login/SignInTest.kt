@@ -1,7 +1,6 @@
 package com.melrerex.ui.login
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
@@ -221,11 +219,8 @@ class SignInTest {
         FromTheStart.tap(activity.findViewById<View>(R.id.submitButton))
     }
 
-    private fun dialogViews(): List<View> {
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: return emptyList()
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(root)
-    }
+    /** The views of the windows shown over the activity's (dialogs and sheets; Play services' notice may be one of them). */
+    private fun dialogViews(): List<View> = FromTheStart.windows().drop(1).flatMap { FromTheStart.views(it) }
 
     private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
 
