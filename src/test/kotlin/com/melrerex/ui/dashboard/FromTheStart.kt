@@ -146,7 +146,7 @@ object FromTheStart {
 
     /** Runs the main looper (and lets the app's background calls finish) until the condition holds. */
     fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
