@@ -184,12 +184,11 @@ object FromTheStart {
 
     private fun touch(view: View, hold: Long) {
         idle { view.isShown && view.width > 0 && view.height > 0 }
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
         val shows = Rect()
-        check(view.getGlobalVisibleRect(shows) && !shows.isEmpty && shows.intersect(0, 0, view.rootView.width, view.rootView.height)) {
-            "not within its window: ${describe(view)} at $shows"
-        }
+        fun within() = view.getGlobalVisibleRect(shows) && !shows.isEmpty && shows.intersect(0, 0, view.rootView.width, view.rootView.height)
+        // a sheet or list may still be settling: it is asked again until the view lies within its window
+        runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); within() } }
+        check(within()) { "not within its window: ${describe(view)} at $shows" }
         val x = shows.exactCenterX()
         val y = shows.exactCenterY()
         val taker = taker(view.rootView, x.toInt(), y.toInt())
