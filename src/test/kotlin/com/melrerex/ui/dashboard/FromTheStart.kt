@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -284,17 +283,6 @@ object FromTheStart {
         }
     }
 
-    /** Chooses the item showing this text in the popup menu on screen (a window of its own). */
-    fun clickPopupItem(text: String) {
-        fun shows(v: View) = views(v).any { (it as? TextView)?.text?.toString() == text }
-        fun popupList(): ListView? = windows().flatMap { views(it) }.filterIsInstance<ListView>().firstOrNull(::shows)
-        idle { popupList() != null }
-        val list = popupList()!!
-        val position = (0 until list.childCount).first { shows(list.getChildAt(it)) }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        idle()
-    }
-
     fun texts(activity: DashboardActivity): List<String> = texts(activity.window.decorView)
 
     /** The texts of the shown views under [view], in tree order. */
@@ -319,13 +307,6 @@ object FromTheStart {
     fun openExplore(activity: DashboardActivity) {
         selectTab(activity, R.id.searchButton)
         idle { activity.findViewById<RecyclerView>(R.id.exploreRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
-    }
-
-    /** Clicks the Explore list's row whose text is [label] (a card or a POI button). */
-    fun clickExploreItem(activity: DashboardActivity, label: Int) {
-        val text = activity.getString(label)
-        exploreRows(activity).firstOrNull { texts(it).contains(text) }?.performClick() ?: error("no Explore row \"$text\"")
-        idle()
     }
 
     /** The Explore list's rows, each scrolled into view in turn. */

@@ -21,7 +21,7 @@ class ExploreHubTest {
     @Test
     fun exploreTabShowsItsCards() {
         val activity = FromTheStart.launch()
-        ExploreSteps.openExplore(activity)
+        FromTheStart.openExplore(activity)
         val shown = FromTheStart.exploreRows(activity).flatMap { FromTheStart.texts(it) }.toList()
         val cards = listOf(
             R.string.explore_home_values, R.string.explore_schools, R.string.explore_find_a_pro, R.string.explore_neighborhoods,
