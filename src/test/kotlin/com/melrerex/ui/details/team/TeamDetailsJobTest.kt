@@ -45,7 +45,10 @@ class TeamDetailsJobTest {
         FromTheStart.scrollTo(activity, "Ana found us a home in the Heights")
         // the page shows the newest two; its button opens all three, Carla's too
         val list = activity.shown<TeamDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val position = teamItems(activity).indexOfFirst { (it as? DetailItems.Button)?.button is DetailsButton.AllTeamRecommendationsButton }
+        fun position() = teamItems(activity).indexOfFirst { (it as? DetailItems.Button)?.button is DetailsButton.AllTeamRecommendationsButton }
+        // the button comes with the recommendations' section, which may still be loading
+        FromTheStart.idle { position() >= 0 }
+        val position = position()
         list.scrollToPosition(position)
         FromTheStart.idle { list.findViewHolderForAdapterPosition(position) != null }
         FromTheStart.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
