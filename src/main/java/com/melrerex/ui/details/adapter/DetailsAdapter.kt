@@ -3656,6 +3656,8 @@ class DetailsAdapter(
 
             binding.title.text = item.title
             binding.description.text = item.text
+            // The row's button, which the layout's other rows do not show.
+            setVisible(binding.sellYourHomeButton, true)
         }
     }
 

@@ -28,7 +28,11 @@ import com.melrerex.ui.details.adapter.ListingPhotoFragment
 import com.melrerex.ui.details.adapter.MapViewHolder
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.broker.BrokerDetailsFragment
+import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment
+import com.melrerex.ui.details.listing.gallery.GalleryTabsItem
 import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
+import com.melrerex.ui.login.LoginFragment
+import com.melrerex.ui.login.LoginScreen
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
@@ -191,6 +195,57 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     // The favorites row's chevron and folder chips show or fold its list of folders.
     override fun onToggleFolders() = viewModel.toggleFlag()
+
+    // The header's virtual tour badge opens the gallery at its tours.
+    override fun onTourRequested() {
+        (parentFragment as? ListingDetailsFragment)?.addFragmentToStack(ListingGalleryFragment.create(GalleryTabsItem.Tours))
+    }
+
+    // The header's badge of the listing's sale or lease counterpart opens that listing.
+    override fun onRelatedListingSelected(relatedListing: ListingDetails.RelatedListing) {
+        requireTabContainer().navigateTo(ListingDetailsFragment.create(mlsNumber = relatedListing.id.toString()))
+    }
+
+    // The neighborhood row opens the subdivision's page, as the explore tab's neighborhoods do.
+    override fun onNeighborhoodSelected(neighborhoodInfo: ListingDetails.NeighborhoodInfo) {
+        requireTabContainer().navigateTo(WebViewFragment.newInstance(neighborhoodInfo.subdivisionName, neighborhoodInfo.detailsUrl))
+    }
+
+    // The alert opens its page, when it has one.
+    override fun onAlertSelected(alertMessage: String, uri: Uri?) {
+        requireTabContainer().navigateTo(WebViewFragment.newInstance(alertMessage, uri ?: return))
+    }
+
+    // The source row opens the listing on its source's site; the source's logo, the source's site.
+    override fun onSourceSelected(source: ListingDetails.Source) {
+        requireTabContainer().navigateTo(WebViewFragment.newInstance(source.name, source.listingUrl ?: return))
+    }
+
+    override fun onSourceClicked(source: ListingDetails.Source) {
+        requireTabContainer().navigateTo(WebViewFragment.newInstance(source.name, source.url ?: return))
+    }
+
+    // The video's thumbnail plays it in the device's player, as the gallery's videos do.
+    override fun onGmaVideoSelected(gmaVideo: ListingDetails.GmaVideo) = tracker.openWebsite(gmaVideo.videoUrl)
+
+    // The sell-your-home row opens the listing agent's sell form, as the agent's own card does.
+    override fun onSellYourHomeSelected(sellYourHome: ListingDetails.SellYourHome, agent: Agent?) {
+        requireTabContainer().navigateTo(SellYourHomeFragment.newInstance(agent?.agentKey ?: return))
+    }
+
+    // A guest's traffic row: sign in, or create an account.
+    override fun onSignInClicked() {
+        requireTabContainer().navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+    }
+
+    override fun onSignUpClicked() {
+        requireTabContainer().navigateTo(LoginFragment.newInstance(LoginScreen.CREATE_ACCOUNT), backStackName = "LOGIN_BACK_STACK_NAME")
+    }
+
+    // The footer's Terms of Use link opens the terms, as the account tab's Terms row does.
+    override fun onLinkTapped() {
+        requireTabContainer().navigateTo(WebViewFragment.newInstanceWithUrl(getString(R.string.terms_of_use), "https://www.listings.example/content/termsofuse?appview=1"))
+    }
 
     override fun onAvmDisclaimerClick() {
         requireTabContainer().navigateTo(AvmDisclaimerFragment())

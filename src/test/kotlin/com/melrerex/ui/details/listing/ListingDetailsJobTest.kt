@@ -17,6 +17,9 @@ import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.broker.BrokerDetailsFragment
+import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
+import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment
+import com.melrerex.ui.login.LoginFragment
 import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.json.JSONObject
@@ -118,6 +121,48 @@ class ListingDetailsJobTest {
         FromTheStart.tap(row(activity) { (it as? DetailItems.ListingSchool)?.school?.name == "Wharton Elementary" })
         idle { activity.shown<WebViewFragment>()?.isResumed == true }
         assertTrue(activity.shown<WebViewFragment>()!!.requireArguments().getString("URL")!!.endsWith("/school/1"))
+    }
+
+    @Test
+    fun theHeadersBadgesOpenTheVirtualTourAndTheListingInTheSameBuilding() {
+        val activity = FromTheStart.launch("har://details/810002")
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingHeader }.findViewById<View>(R.id.virtualTourBadge))
+        idle { activity.shown<ListingGalleryFragment>()?.isResumed == true }
+        back(activity)
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingHeader }.findViewById<View>(R.id.relatedListingButtonBadge))
+        idle { activity.shown<ListingDetailsFragment>()?.let { it.isResumed && it.requireArguments().getString("MLS_NUM") == "810003" } == true }
+    }
+
+    /** A guest's rows open their pages: the alert, the neighborhood, the source's site, the video, the agent's sell form, sign-in. */
+    @Test
+    fun aGuestsRowsOpenTheirPages() {
+        val activity = FromTheStart.launch("har://details/810002")
+        fun page() = activity.shown<WebViewFragment>()?.takeIf { it.isResumed }?.requireArguments()?.getString("URL")
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingAlertMessage }.findViewById<View>(R.id.messageText))
+        idle { page() == "https://www.homes.example/alerts/810002" }
+        back(activity)
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingSubdivisionPhoto }.findViewById<View>(R.id.subdivisionText))
+        idle { page()?.endsWith("/neighborhood/Heights") == true }
+        back(activity)
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingSource }.findViewById<View>(R.id.logo))
+        idle { page() == "https://www.houstonmls.example" }
+        back(activity)
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingGmaVideo }.findViewById<View>(R.id.thumbnail))
+        idle { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://video.homes.example/810002.mp4" } }
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingSellYourHome }.findViewById<View>(R.id.sellYourHomeButton))
+        idle { activity.shown<SellYourHomeFragment>()?.isResumed == true }
+        assertEquals("AG100", activity.shown<SellYourHomeFragment>()!!.requireArguments().getString("AGENT_KEY"))
+        back(activity)
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingTrafficReport }.findViewById<View>(R.id.signInButton))
+        idle { activity.shown<LoginFragment>()?.isResumed == true }
     }
 
     /** The details' list, once their screen is up. */

@@ -424,6 +424,12 @@ final class Endpoints {
         }).orElse(Reply.error(404, "No audio tour")));
         on("GET", "/audio/{name}", r -> find(r.var("name").replace(".wav", "")).filter(l -> l.has("audio_tour"))
                 .map(l -> wav(l.getAsJsonObject("audio_tour").get("seconds").getAsInt())).orElse(Reply.error(404, "No such recording")));
+        // a listing's traffic (by its id): its views and favorites, for the listings of the data set that have them
+        on("GET", "/listing/{id}/traffic_report", r -> data.listings.stream().filter(l -> text(l, "id").equals(r.var("id")) && l.has("traffic")).findFirst().map(l -> {
+            JsonObject out = l.getAsJsonObject("traffic").deepCopy();
+            out.add("graph_data", new JsonArray());
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No traffic report")));
         on("GET", "/listing/{mls_num}/similiar", r -> find(r.var("mls_num")).map(l -> {
             JsonObject out = new JsonObject();
             for (String[] kind : SIMILAR_KINDS) {
@@ -2002,6 +2008,16 @@ final class Endpoints {
         String note = notes.getOrDefault(r.userId, Map.of()).get(id);
         if (note != null) out.addProperty("bookmark_note", note);
         out.addProperty("schedule_showing", "active".equalsIgnoreCase(text(listing, "status")) ? "1" : "0");
+        // the rows that a listing of the data set shows only with these: its virtual tour, its sale or lease
+        // counterpart, an alert, its source, a video, the agent's sell-your-home card, its neighborhood (its page)
+        for (String key : List.of("virtual_tours", "related_listing", "alert_message", "alert_url", "source", "gma_video", "sellyourhome")) {
+            if (listing.has(key)) out.add(key, listing.get(key));
+        }
+        if (listing.has("neighborhood_info")) {
+            JsonObject neighborhood = listing.getAsJsonObject("neighborhood_info").deepCopy();
+            neighborhood.addProperty("url", neighborhoodUrl(r, text(neighborhood, "subdivision")));
+            out.add("neighborhood_info", neighborhood);
+        }
         return out;
     }
 
