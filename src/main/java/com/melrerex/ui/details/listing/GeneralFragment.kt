@@ -7,6 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Agent
+import com.melrerex.API.models.FavoriteAlert
+import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.API.models.Listing
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.API.models.ListingStatus
@@ -31,6 +33,7 @@ import com.melrerex.ui.details.broker.BrokerDetailsFragment
 import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment
 import com.melrerex.ui.details.listing.gallery.GalleryTabsItem
 import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 import com.melrerex.ui.login.LoginFragment
 import com.melrerex.ui.login.LoginScreen
 import com.melrerex.ui.listing_details.OpenHousesSectionView
@@ -78,6 +81,20 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
         // The header's photo pages are this fragment's children: a tap opens the gallery.
         childFragmentManager.setFragmentResultListener(ListingPhotoFragment.PHOTO_REQUEST_KEY, this) { _, _ ->
             (parentFragment as? ListingDetailsFragment)?.addFragmentToStack(ListingGalleryFragment())
+        }
+        // The favorites row's folder sheet is this fragment's child (as Favorites' own sheets are), so its
+        // result comes back to the row and the search list's listener on the tab stays the search list's.
+        childFragmentManager.setFragmentResultListener(ManageFavoriteFoldersSheet.REQUEST_KEY, this) { _, bundle ->
+            if (bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_DELETED)) {
+                viewModel.onListingUnfavored()
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                viewModel.updateBookmark(
+                    bundle.getString(ManageFavoriteFoldersSheet.PARAM_NOTE),
+                    bundle.getSerializable(ManageFavoriteFoldersSheet.PARAM_FOLDERS) as? List<FavoriteFolder>,
+                    bundle.getSerializable(ManageFavoriteFoldersSheet.PARAM_ALERT) as? FavoriteAlert,
+                )
+            }
         }
     }
 
@@ -195,6 +212,19 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     // The favorites row's chevron and folder chips show or fold its list of folders.
     override fun onToggleFolders() = viewModel.toggleFlag()
+
+    // The favorites row's add-folder, edit and note buttons open the folder sheet, as a search card's heart does.
+    override fun onAddFolder() = showFolderSheet()
+
+    override fun onEditFolders() = showFolderSheet()
+
+    override fun onNotes() = showFolderSheet()
+
+    private fun showFolderSheet() {
+        val details = viewModel.detailsPublic ?: return
+        ManageFavoriteFoldersSheet.newInstance(details.mlsNumber.orEmpty(), details.id, details.bookmarkNote.orEmpty(), details.bookmarkFolders, details.bookmarkAlert)
+            .show(childFragmentManager, "FAVORITE_FOLDERS_SHEET")
+    }
 
     // The header's virtual tour badge opens the gallery at its tours.
     override fun onTourRequested() {

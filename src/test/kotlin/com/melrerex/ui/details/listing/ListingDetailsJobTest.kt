@@ -19,6 +19,7 @@ import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.broker.BrokerDetailsFragment
 import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment
 import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 import com.melrerex.ui.login.LoginFragment
 import com.melrerex.ui.mortgage.MortgageCalculatorFragment
 import com.melrerex.ui.web_view.WebViewFragment
@@ -163,6 +164,22 @@ class ListingDetailsJobTest {
 
         FromTheStart.tap(row(activity) { it is DetailItems.ListingTrafficReport }.findViewById<View>(R.id.signInButton))
         idle { activity.shown<LoginFragment>()?.isResumed == true }
+    }
+
+    /** The favorites row's Add folder opens the folder sheet; a favorite removed there leaves the details without the row. */
+    @Test
+    fun theFavoritesRowsFolderSheetHandsItsChangesBack() {
+        FromTheStart.signIn()
+        // a favorite in no folder: its row offers Add folder
+        FromTheStart.send("POST", "/bookmarks?listingid=810001", 5001)
+        val activity = FromTheStart.launch("har://details/810001")
+
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingFavorites }.findViewById<View>(R.id.emptyEditButton))
+        idle { activity.shown<ManageFavoriteFoldersSheet>()?.isResumed == true }
+        FromTheStart.tap("Remove from favorites")
+        FromTheStart.tap("REMOVE")
+        idle { activity.shown<ManageFavoriteFoldersSheet>() == null }
+        idle { shownList(activity)?.let { it.adapter as DetailsAdapter }?.currentList?.let { items -> items.any { it is DetailItems.ListingHeader } && items.none { it is DetailItems.ListingFavorites } } == true }
     }
 
     /** The details' list, once their screen is up. */
