@@ -3656,8 +3656,6 @@ class DetailsAdapter(
 
             binding.title.text = item.title
             binding.description.text = item.text
-            // The row's button, which the layout's other rows do not show.
-            setVisible(binding.sellYourHomeButton, true)
         }
     }
 

@@ -136,7 +136,7 @@ class ListingDetailsJobTest {
         idle { activity.shown<ListingDetailsFragment>()?.let { it.isResumed && it.requireArguments().getString("MLS_NUM") == "810003" } == true }
     }
 
-    /** A guest's rows open their pages: the alert, the neighborhood, the source's site, the video, the agent's sell form, sign-in. */
+    /** A guest's rows open their pages: the alert, the neighborhood, the source's site and the listing there, the video, the agent's sell form, sign-in. */
     @Test
     fun aGuestsRowsOpenTheirPages() {
         val activity = FromTheStart.launch("har://details/810002")
@@ -152,6 +152,9 @@ class ListingDetailsJobTest {
 
         FromTheStart.tap(row(activity) { it is DetailItems.ListingSource }.findViewById<View>(R.id.logo))
         idle { page() == "https://www.houstonmls.example" }
+        back(activity)
+        FromTheStart.tap(row(activity) { it is DetailItems.ListingSource }.findViewById<View>(R.id.sourceName))
+        idle { page() == "https://www.houstonmls.example/listing/810002" }
         back(activity)
 
         FromTheStart.tap(row(activity) { it is DetailItems.ListingGmaVideo }.findViewById<View>(R.id.thumbnail))
