@@ -139,6 +139,7 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
+            binding.button.setText(R.string.loginButton)
         }
     }
 

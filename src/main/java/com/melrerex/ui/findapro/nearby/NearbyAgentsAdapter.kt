@@ -174,6 +174,7 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
 
     inner class FindAProButtonViewHolder(binding: FrameButtonBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
+            binding.button.setText(R.string.search_all_agents)
             binding.button.setOnClickListener {
                 listener.onFindAProClicked()
             }
