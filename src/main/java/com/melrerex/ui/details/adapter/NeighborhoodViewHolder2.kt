@@ -53,6 +53,7 @@ internal class NeighborhoodViewHolder2(
         binding.descriptionText.text = info.description
         binding.descriptionText.setVisible(!info.description.isNullOrBlank())
         binding.actionButton.setButtonText(res.getString(R.string.view_subdivision_format, info.subdivisionName))
+        binding.actionButton.setVisible(true)
         // Does nothing until the map is ready; onMapReady then draws the item at the current
         // position.
         drawPolygons(info)
