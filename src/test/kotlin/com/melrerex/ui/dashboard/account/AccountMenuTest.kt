@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.melrerex.ProcessStartRunner
 import com.melrerex.Utils.AppHelpers
@@ -122,6 +123,21 @@ class AccountMenuTest {
             shared != null
         }
         assertEquals(System.getProperty("api.host").trimEnd('/') + "/card/AG100", shared)
+    }
+
+    @Test
+    fun `a member's business card takes the background chosen in its Change background sheet`() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = accountTab()
+        val account = FromTheStart.shown(activity).first { it is AccountFragment }.requireView()
+        FromTheStart.idle { account.findViewById<View>(R.id.qrCode)?.isShown == true }
+        FromTheStart.tap(account.findViewById<View>(R.id.qrCode))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
+
+        FromTheStart.tap(activity.getString(R.string.change_background))
+        FromTheStart.tap(activity.getString(R.string.business_card_background_name_2))
+        // the card shows the third background behind it
+        FromTheStart.idle { activity.findViewById<ViewPager2>(R.id.backgroundViewPager).currentItem == 2 }
     }
 
     @Test
