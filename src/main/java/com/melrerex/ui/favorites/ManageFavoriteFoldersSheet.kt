@@ -22,6 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.AbsoluteCornerSize
@@ -217,8 +218,12 @@ class ManageFavoriteFoldersSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // disable swipe to dismiss
-        (requireDialog() as BottomSheetDialog).behavior.isHideable = false
+        // disable swipe to dismiss; the sheet opens in full, so its folders, remove and note rows show
+        (requireDialog() as BottomSheetDialog).behavior.apply {
+            isHideable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+        }
         // Because swiping cannot hide the sheet, this button is the way to close it. It allows
         // state loss so a late click does not throw.
         requireBinding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
