@@ -490,16 +490,16 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
             -> {
                 // Returning here skips the DeepLinkRelay.reset() call at the end, as do the two
                 // search branches below.
-                viewModel.selectTab(DashboardTab.SEARCH)
+                selectSearchTab()
                 return
             }
 
             is HarDeepLink.LoadSavedSearch -> {
-                viewModel.selectTab(DashboardTab.SEARCH)
+                selectSearchTab()
                 return
             }
             is HarDeepLink.LoadSearchHistory -> {
-                if (link.switchToSearchTab) viewModel.selectTab(DashboardTab.SEARCH)
+                if (link.switchToSearchTab) selectSearchTab()
                 return
             }
             HarDeepLink.FindAPro -> {
@@ -527,6 +527,14 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
         }
         // Reached only for links handled above. Branches that return skip it.
         DeepLinkRelay.reset()
+    }
+
+    /**
+     * The Search tab takes a search link itself: selected again while it shows, it would be reset as
+     * by a tap on its button (its header sheet opened over the results the link asked for).
+     */
+    private fun selectSearchTab() {
+        if (currentTabFragment?.tabsItem != DashboardTab.SEARCH) viewModel.selectTab(DashboardTab.SEARCH)
     }
 
     companion object {
