@@ -139,6 +139,8 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
+            // the row's one item is the sign-in button (DashboardItem.LoginButton)
+            binding.button.setText(R.string.sign_in)
         }
     }
 
