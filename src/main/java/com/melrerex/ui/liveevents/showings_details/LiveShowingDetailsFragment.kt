@@ -211,7 +211,8 @@ class LiveShowingDetailsFragment :
         binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
             updateMargins(top = bars.top)
         }
-        binding.recyclerView.updatePadding(bottom = bars.bottom)
+        // the dashboard's bottom bar lies over the list's foot: its last row ends above it
+        binding.recyclerView.updatePadding(bottom = bars.bottom + resources.getDimensionPixelSize(R.dimen.bottom_bar_height))
         binding.progressBar.updatePadding(bottom = bars.bottom)
         binding.errorView.updatePadding(bottom = bars.bottom)
         return insets
