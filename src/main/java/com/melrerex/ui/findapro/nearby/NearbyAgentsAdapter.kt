@@ -174,6 +174,8 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
 
     inner class FindAProButtonViewHolder(binding: FrameButtonBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
+            // frame_button is shared with rows that set their own words
+            binding.button.setText(R.string.findAProName)
             binding.button.setOnClickListener {
                 listener.onFindAProClicked()
             }
