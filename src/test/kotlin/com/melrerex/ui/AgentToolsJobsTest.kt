@@ -27,6 +27,7 @@ import com.google.gson.JsonParser
 import com.melrerex.ui.cma.CmaDetailsFragment
 import com.melrerex.ui.cma.CmaFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
+import com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
 import com.melrerex.ui.cma.new_cma.CmaFiltersFragment
 import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
@@ -390,6 +391,25 @@ class AgentToolsJobsTest {
 
     /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, both sold comparables added, Next. */
     private fun openPriceRecommendation(): CmaPriceRecommendationFragment {
+        val activity = chooseBothComparables()
+        FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton))
+
+        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
+        return activity.shown<CmaPriceRecommendationFragment>()!!
+    }
+
+    @Test
+    fun `an agent takes a chosen comparable out of the CMA from its details`() {
+        val activity = chooseBothComparables()
+        tapListing("64 Birch Road")
+        idle { activity.shown<CmaComparableDetailsFragment>()?.view?.let { activity.getString(R.string.remove_from_cma) in texts(it) } == true }
+        FromTheStart.tap(activity.getString(R.string.remove_from_cma))
+
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true && "210 Hawthorne Street" in texts(activity) && "64 Birch Road" !in texts(activity) }
+    }
+
+    /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, both sold comparables added, back on the comparables. */
+    private fun chooseBothComparables(): DashboardActivity {
         val activity = openSoldComparables()
         repeat(2) { // each card's button adds its listing (the cards are made again after each change; a swipe brings the next)
             val add = activity.getString(R.string.add_to_cma)
@@ -402,10 +422,7 @@ class AgentToolsJobsTest {
         }
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
-        FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton))
-
-        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
-        return activity.shown<CmaPriceRecommendationFragment>()!!
+        return activity
     }
 
     /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, its sold comparables to choose from (both shown). */
