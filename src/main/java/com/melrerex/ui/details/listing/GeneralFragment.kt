@@ -265,11 +265,11 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     // A guest's traffic row: sign in, or create an account.
     override fun onSignInClicked() {
-        requireTabContainer().navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+        requireTabContainer().navigateTo(LoginFragment.newInstance(), backStackName = LoginFragment.BACK_STACK_NAME)
     }
 
     override fun onSignUpClicked() {
-        requireTabContainer().navigateTo(LoginFragment.newInstance(LoginScreen.CREATE_ACCOUNT), backStackName = "LOGIN_BACK_STACK_NAME")
+        requireTabContainer().navigateTo(LoginFragment.newInstance(LoginScreen.CREATE_ACCOUNT), backStackName = LoginFragment.BACK_STACK_NAME)
     }
 
     // The footer's Terms of Use link opens the terms, as the account tab's Terms row does.

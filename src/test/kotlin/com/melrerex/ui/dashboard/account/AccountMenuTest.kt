@@ -103,15 +103,20 @@ class AccountMenuTest {
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("demo", "77006")) }
     }
 
-    @Test
-    fun `an MLS platinum member's QR code opens the business card, which shares the card's page`() {
+    /** A platinum member's Account tab, then its QR code, which opens the business card. */
+    private fun openBusinessCard(): DashboardActivity {
         FromTheStart.signIn("ana", "agent", agent = true)
         val activity = accountTab()
         val account = FromTheStart.shown(activity).first { it is AccountFragment }.requireView()
         FromTheStart.idle { account.findViewById<View>(R.id.qrCode)?.isShown == true }
         FromTheStart.tap(account.findViewById<View>(R.id.qrCode))
-
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
+        return activity
+    }
+
+    @Test
+    fun `an MLS platinum member's QR code opens the business card, which shares the card's page`() {
+        val activity = openBusinessCard()
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
         // the card's page comes with the card's QR image, after its texts: shared once it has come
         var shared: String? = null
@@ -127,12 +132,7 @@ class AccountMenuTest {
 
     @Test
     fun `a member's business card takes the background chosen in its Change background sheet`() {
-        FromTheStart.signIn("ana", "agent", agent = true)
-        val activity = accountTab()
-        val account = FromTheStart.shown(activity).first { it is AccountFragment }.requireView()
-        FromTheStart.idle { account.findViewById<View>(R.id.qrCode)?.isShown == true }
-        FromTheStart.tap(account.findViewById<View>(R.id.qrCode))
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is BusinessCardFragment && it.isResumed } }
+        val activity = openBusinessCard()
 
         FromTheStart.tap(activity.getString(R.string.change_background))
         FromTheStart.tap(activity.getString(R.string.business_card_background_name_2))
