@@ -149,13 +149,13 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
 
     private fun showSingleChoiceDialog(item: SearchFilter.SingleChoice) {
         val alert = MaterialAlertDialogBuilder(requireActivity())
-        val values = item.values
+        val labels = item.labels
         val selectedIndex = item.selectedIndex
         alert.setTitle(R.string.search_sort_title)
         // The dialog can outlive the fragment's view, so a late tap after onDestroyView is
         // ignored. Picking a sort option also switches to the list page (1).
         alert.setSingleChoiceItems(
-            values.toTypedArray(),
+            labels.toTypedArray(),
             selectedIndex,
         ) { di: DialogInterface, i: Int ->
             if (view == null || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {

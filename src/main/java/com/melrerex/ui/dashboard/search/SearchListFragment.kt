@@ -237,6 +237,11 @@ class SearchListFragment :
                 override fun onSortByClick() {
                     viewModel.openSortOptions()
                 }
+
+                // As a long press on a card: the list's selection mode.
+                override fun onSelectClick() {
+                    listingsFragment?.reloadListings()
+                }
             }
 
         // The list shows its loading state while a search runs; the results or the error replace it.

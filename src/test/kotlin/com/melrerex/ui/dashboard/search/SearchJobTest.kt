@@ -1,13 +1,16 @@
 package com.melrerex.ui.dashboard.search
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.listings.ListingsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,18 @@ class SearchJobTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         // Zip 77006 holds one listing for sale and one sold: the search for sale shows the first only.
         assertFalse(FromTheStart.texts(activity.shown<SearchListFragment>()!!.requireView()).contains("64 Birch Road"))
+
+        // the bar's Sort by offers the orders in words, not the API's values
+        val list = activity.shown<SearchListFragment>()!!.requireView()
+        FromTheStart.tap(list.findViewById<View>(R.id.sortByButton))
+        FromTheStart.idle { FromTheStart.labelled("Listing Price: Lowest First") != null }
+        assertNull(FromTheStart.labelled("listprice asc"))
+        FromTheStart.tap("Listing Date: Newest First")
+        FromTheStart.idle { "1200 Maple Street" in FromTheStart.texts(list) }
+        // the bar's Select starts the list's selection mode: a tap on a card selects it
+        FromTheStart.tap(list.findViewById<View>(R.id.selectButton))
+        FromTheStart.tap("1200 Maple Street")
+        FromTheStart.idle { activity.shown<ListingsFragment>()!!.viewModel.selectedListings.value?.size == 1 }
     }
 
     @Test
