@@ -194,7 +194,7 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = R.string.preferences,
+                            label = R.string.settingsName,
                             icon = R.drawable.preferencesIcon,
                             agentPhotoUrl = null
                         )
@@ -390,7 +390,7 @@ class AccountViewModel @Inject constructor(
 
             mutableListOf<Int>().apply {
 
-                add(R.string.searchProperties)
+                add(R.string.advancedSearchName)
                 add(R.string.findAProName)
                 add(R.string.searchOffices)
                 add(R.string.searchOpenHouses)
@@ -446,7 +446,7 @@ class AccountViewModel @Inject constructor(
                     add(R.string.offers)
                     add(R.string.recentViewsName)
                     add(R.string.documents)
-                    add(R.string.reports)
+                    add(R.string.marketReportsName)
 
                     // Team settings are shown only to logged-in users without a member number.
                     if (!UserSession.hasMemberNumber()) {
@@ -490,21 +490,21 @@ class AccountViewModel @Inject constructor(
 
                 add(R.string.helpAndFeedbackName)
                 add(R.string.contactSupportName)
-                add(R.string.feedback)
+                add(R.string.helpAndFeedbackName)
 
                 // Exactly one of the two support variants is always shown.
                 if (UserSession.hasAcl(UserAcl.BrandedApp)) {
 
-                    add(R.string.brandedSupport)
+                    add(R.string.contactSupportName)
                 } else {
 
-                    add(R.string.standardSupport)
+                    add(R.string.contactSupportName)
                 }
 
                 // Non-members always get phone support. Members need the PhoneSupport ACL.
                 if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
 
-                    add(R.string.phoneSupport)
+                    add(R.string.contactSupportName)
                 }
 
                 add(R.string.terms)

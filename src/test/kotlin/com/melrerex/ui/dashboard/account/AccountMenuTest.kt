@@ -18,6 +18,7 @@ import com.melrerex.ui.account_settings.UploadPhotoDialog
 import com.melrerex.ui.account_settings.AccountSettingsFragment
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
 import com.melrerex.ui.findapro.FindAProFragment
 import com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment
 import com.melrerex.ui.login.LoginFragment
@@ -73,6 +74,15 @@ class AccountMenuTest {
         AccountSteps.tapAccountRow(activity, "Find a pro")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `a signed-in consumer's reports row, under the navigator's Market reports, opens the search history`() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch()
+        AccountSteps.tapAccountRow(activity, "Market reports")
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SearchHistoryFragment && it.isResumed } }
     }
 
     @Test
