@@ -670,7 +670,8 @@ final class Endpoints {
                 bans.getOrDefault(r.userId, new LinkedHashMap<>()).remove(r.var("user_id")) == null ? Reply.error(404, "Not blocked") : ok());
         on("GET", "/chat/setting", r -> Reply.ok(chatSettings(r)));
         on("POST", "/chat/setting", r -> {
-            chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
+            // each screen posts its own part (time slots and settings, or predefined messages): the others stay
+            if (r.json != null && r.json.isJsonObject()) r.json.getAsJsonObject().entrySet().forEach(e -> chatSettings(r).add(e.getKey(), e.getValue()));
             chatSettings(r).getAsJsonArray("predefine_message").forEach(m -> {
                 if (!m.getAsJsonObject().has("id")) m.getAsJsonObject().addProperty("id", String.valueOf(ids.incrementAndGet()));
             });

@@ -84,8 +84,15 @@ class ChatConversationTest {
         FromTheStart.tap("Predefined messages")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is PredefinedMessagesFragment && it.isResumed } }
         FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
-        FromTheStart.tap("Back")
+        // a message added and saved here: the server keeps it and the work hours saved before
+        FromTheStart.tap(activity.findViewById<View>(R.id.addButton))
+        FromTheStart.idle { FromTheStart.labelled("Message") != null }
+        FromTheStart.type(FromTheStart.labelled("Message")!!, "Call me after six")
+        FromTheStart.tap("Save")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("If")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
+        FromTheStart.server("GET", "/chat/setting").let { assertTrue(it, "Call me after six" in it && "monday" in it) }
 
         FromTheStart.tap("Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
