@@ -61,6 +61,10 @@ class FindAProJobTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
         FromTheStart.idle { "Harbor Title Co." in FromTheStart.texts(activity) }
         assertFalse("Sure Home Inspections" in FromTheStart.texts(activity))
+        // the affiliate's profile
+        FromTheStart.tap("Harbor Title Co.")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is BrokerDetailsFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "20 Main Street" in it } }
     }
 
     @Test

@@ -1030,7 +1030,12 @@ final class Endpoints {
             out.add("firms", firms);
             return Reply.ok(out);
         });
-        on("GET", "/broker/{broker_id}", r -> data.brokers.stream().filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
+        // a broker's office, or an affiliate firm's (Find a pro's results open both here, the affiliate's by its type_key)
+        on("GET", "/broker/{broker_id}", r -> java.util.stream.Stream.concat(data.brokers.stream(), data.affiliates.stream().filter(a -> text(a, "type").equals("firm")).map(a -> {
+                    JsonObject office = a.deepCopy();
+                    office.add("officekey", a.get("type_key"));
+                    return office;
+                })).filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
                 .map(b -> Reply.ok(brokerDetails(b))).orElse(Reply.error(404, "No such broker")));
         on("GET", "/broker/{broker_id}/agents", r -> {
             JsonObject out = new JsonObject();
