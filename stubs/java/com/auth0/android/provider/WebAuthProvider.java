@@ -68,11 +68,18 @@ public final class WebAuthProvider {
 
         /** An unsigned JWT naming the account (its payload as Auth0's id tokens carry it). */
         private String idToken(String email) {
-            String name = email.substring(0, Math.max(0, email.indexOf('@')));
-            String payload = "{\"sub\":\"" + connection + "|" + email + "\",\"email\":\"" + email + "\",\"name\":\"" + name + "\"}";
+            // the profile's names are the email's words before the @ (jane.doe@ -> Jane, Doe), as the API server reads them
+            String[] names = email.substring(0, Math.max(0, email.indexOf('@'))).split("[._]", 2);
+            String given = word(names[0]), family = names.length > 1 ? word(names[1]) : "";
+            String payload = "{\"sub\":\"" + connection + "|" + email + "\",\"email\":\"" + email + "\",\"name\":\"" + (given + " " + family).trim()
+                    + "\",\"given_name\":\"" + given + "\",\"family_name\":\"" + family + "\"}";
             int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
             return Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
                     + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), flags) + ".";
+        }
+
+        private static String word(String text) {
+            return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
         }
     }
 }

@@ -128,6 +128,8 @@ class SignInTest {
             clickInDialog(activity.getString(R.string.i_agree))
             FromTheStart.idle { UserSession.isLoggedIn() }
             assertEquals("new.user@users.invalid", UserSession.getUser()?.email)
+            // the Account tab's header names the new user (the sign-in's given and family names)
+            FromTheStart.idle { FromTheStart.texts(activity).any { "New User" in it } }
         } finally {
             System.clearProperty("auth0.email")
         }
