@@ -258,5 +258,8 @@ class AccountMenuTest {
         val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val list = FromTheStart.views(licences.window.decorView).filterIsInstance<ListView>().first()
         assertTrue((0 until list.adapter.count).map { list.adapter.getItem(it) }.contains("io.reactivex.rxjava3:rxjava"))
+        // a library's row shows its licence
+        FromTheStart.tap("androidx.activity:activity")
+        FromTheStart.idle { FromTheStart.labelled("The Apache Software License, Version 2.0 http://www.apache.org/licenses/LICENSE-2.0.txt") != null }
     }
 }
