@@ -403,6 +403,8 @@ class AgentToolsJobsTest {
         val activity = chooseBothComparables()
         tapListing("64 Birch Road")
         idle { activity.shown<CmaComparableDetailsFragment>()?.view?.let { activity.getString(R.string.remove_from_cma) in texts(it) } == true }
+        // its sold price range, as ana may not see sold prices
+        assertTrue("\$475K-500K" in texts(activity))
         FromTheStart.tap(activity.getString(R.string.remove_from_cma))
 
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true && "210 Hawthorne Street" in texts(activity) && "64 Birch Road" !in texts(activity) }

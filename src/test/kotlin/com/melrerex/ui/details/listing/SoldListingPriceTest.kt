@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The header's price rule: a sold listing's sale price shows only with the SoldPrice ACL in the
- * listing's MLS; a guest, with no price range from the server, sees "N/A", never the sold price.
+ * listing's MLS; a guest sees the price range from the server, never the sold price.
  */
 @RunWith(ProcessStartRunner::class)
 class SoldListingPriceTest {
@@ -40,7 +40,7 @@ class SoldListingPriceTest {
 
         FromTheStart.idle { FromTheStart.texts(activity).any { it.contains("64 Birch Road") } }
         val texts = FromTheStart.texts(activity)
-        assertTrue(texts.toString(), texts.contains("N/A"))
+        assertTrue(texts.toString(), texts.contains("475K-500K"))
         assertFalse(texts.toString(), texts.any { it.contains("498,000") })
         // the header tells when it sold
         assertTrue(texts.toString(), texts.contains("Sold on 10/20/2026"))
