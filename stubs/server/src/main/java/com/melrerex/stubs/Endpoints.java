@@ -670,7 +670,8 @@ final class Endpoints {
                 bans.getOrDefault(r.userId, new LinkedHashMap<>()).remove(r.var("user_id")) == null ? Reply.error(404, "Not blocked") : ok());
         on("GET", "/chat/setting", r -> Reply.ok(chatSettings(r)));
         on("POST", "/chat/setting", r -> {
-            chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
+            // each screen posts its own part (time slots and settings, or predefined messages): the others stay
+            if (r.json != null && r.json.isJsonObject()) r.json.getAsJsonObject().entrySet().forEach(e -> chatSettings(r).add(e.getKey(), e.getValue()));
             chatSettings(r).getAsJsonArray("predefine_message").forEach(m -> {
                 if (!m.getAsJsonObject().has("id")) m.getAsJsonObject().addProperty("id", String.valueOf(ids.incrementAndGet()));
             });
@@ -1029,7 +1030,12 @@ final class Endpoints {
             out.add("firms", firms);
             return Reply.ok(out);
         });
-        on("GET", "/broker/{broker_id}", r -> data.brokers.stream().filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
+        // a broker's office, or an affiliate firm's (Find a pro's results open both here, the affiliate's by its type_key)
+        on("GET", "/broker/{broker_id}", r -> java.util.stream.Stream.concat(data.brokers.stream(), data.affiliates.stream().filter(a -> text(a, "type").equals("firm")).map(a -> {
+                    JsonObject office = a.deepCopy();
+                    office.add("officekey", a.get("type_key"));
+                    return office;
+                })).filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
                 .map(b -> Reply.ok(brokerDetails(b))).orElse(Reply.error(404, "No such broker")));
         on("GET", "/broker/{broker_id}/agents", r -> {
             JsonObject out = new JsonObject();
