@@ -29,6 +29,7 @@ import com.melrerex.ui.cma.CmaFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
+import com.melrerex.ui.cma.new_cma.CmaFilterMapFragment
 import com.melrerex.ui.cma.new_cma.CmaFiltersFragment
 import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
 import com.melrerex.ui.cma.new_cma.CmaNameFragment
@@ -350,7 +351,7 @@ class AgentToolsJobsTest {
     }
 
     @Test
-    fun `the CMA filters' subdivision choice names the subject's subdivision`() {
+    fun `the CMA filters' subdivision choice names the subject's subdivision, and the map shape choice opens the map to draw on`() {
         val activity = openSoldComparables()
         tapMenuItem(activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.filter_btn)
         idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
@@ -359,6 +360,11 @@ class AgentToolsJobsTest {
 
         // the subject's details name its subdivision (their General rows)
         idle { filters.findViewById<TextView>(R.id.subdivisionText).text.toString() == activity.getString(R.string.cma_filters_subdivision_format, "Montrose") }
+
+        FromTheStart.tap(filters.findViewById<View>(R.id.searchTypeShapeButton))
+        FromTheStart.tap(filters.findViewById<View>(R.id.emptyText))
+        idle { activity.shown<CmaFilterMapFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.getString(R.string.draw))
     }
 
     @Test

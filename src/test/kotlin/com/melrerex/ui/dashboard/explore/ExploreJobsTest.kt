@@ -23,6 +23,8 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsAdapter
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.explore.apartments.gallery.ApartmentGalleryListFragment
+import com.melrerex.ui.dashboard.explore.apartments.gallery.SlidePhotoFragment
+import com.melrerex.ui.dashboard.explore.apartments.gallery.SlideshowActivity
 import com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment
 import com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentPreviewSheet
 import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
@@ -41,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -99,8 +102,12 @@ class ExploreJobsTest {
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentGalleryListFragment && it.isResumed } }
         val gallery = FromTheStart.shown(activity).first { it is ApartmentGalleryListFragment }.requireView()
-        // the stand-in's community has one photo
-        FromTheStart.idle { gallery.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        // the stand-in's community has one photo, which opens the slideshow at it
+        val photos = gallery.findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { photos.adapter?.itemCount == 1 && photos.childCount == 1 }
+        FromTheStart.tap(photos.getChildAt(0))
+        val slideshow = Robolectric.buildActivity(SlideshowActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        FromTheStart.idle { slideshow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is SlidePhotoFragment && it.isResumed } }
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.AgentSteps
+import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
@@ -76,6 +78,19 @@ class FavoritesTest {
         FromTheStart.tap("REMOVE")
         FromTheStart.idle { activity.shown<ManageFavoriteFoldersSheet>() == null }
         assertFalse("810003" in FromTheStart.server("GET", "/bookmarks?fids=0&sort="))
+    }
+
+    @Test
+    fun `a client's favorites open from their agent dashboard's Favorites card`() {
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "") // demo is ana's client
+        FromTheStart.signIn()
+        FromTheStart.server("POST", "/bookmarks?listingid=1")
+        val activity = FromTheStart.launch()
+        AgentSteps.openAccountRow(activity, activity.getString(R.string.personalAgentName))
+        FromTheStart.idle { activity.shown<AgentAccountFragment>()?.isResumed == true }
+        FromTheStart.tap(FromTheStart.viewWithText(activity.shown<AgentAccountFragment>()!!.requireView(), activity.getString(R.string.favorites))!!)
+
+        FromTheStart.idle { activity.shown<FavoritesContainerFragment>()?.isResumed == true && "1200 Maple Street" in FromTheStart.texts(activity) }
     }
 
     @Test

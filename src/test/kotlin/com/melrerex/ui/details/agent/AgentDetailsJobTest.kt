@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -36,6 +37,11 @@ class AgentDetailsJobTest {
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AgentDetailsFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
+
+        // the header's photo opens the agent's photo under a toolbar that names the agent
+        FromTheStart.tap(activity.shown<AgentDetailsFragment>()!!.requireView().findViewById<View>(R.id.agentPhoto))
+        FromTheStart.idle { activity.shown<AgentPhotoFragment>()?.isResumed == true }
+        assertEquals("Ana Reyes", activity.shown<AgentPhotoFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title)
     }
 
     @Test
