@@ -170,8 +170,10 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch()
         openAccountRow(activity, activity.getString(R.string.formsName))
 
-        // the list opens on the saved forms (none yet); a search lists the matching forms
-        idle { activity.findViewById<EditText>(R.id.queryText) != null }
+        // the list opens on the saved forms (none yet) under the associations' cards; a card shows its association's forms
+        FromTheStart.tap(activity.getString(R.string.forms_tar))
+        idle { activity.getString(R.string.forms_sort_by, activity.getString(R.string.forms_tar)) in texts(activity) }
+        // a search lists the matching forms
         FromTheStart.type(activity.findViewById<EditText>(R.id.queryText), "Residential")
         scrollTo(activity, "Residential Real Estate Listing Agreement")
         FromTheStart.tap("Residential Real Estate Listing Agreement")

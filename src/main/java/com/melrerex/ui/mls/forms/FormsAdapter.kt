@@ -78,15 +78,15 @@ class FormsAdapter(val listener: FormsListener) :
         }
 
         private fun onFirstFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            R.string.filterCardTwo
+            R.string.forms_local_association
         )
 
         private fun onSecondFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            R.string.filterCardOne
+            R.string.forms_tar
         )
 
         private fun onThirdFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            R.string.filterCardThree
+            R.string.forms_trec
         )
     }
 
