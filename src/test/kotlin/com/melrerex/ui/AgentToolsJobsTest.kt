@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import com.melrerex.ui.cma.CmaDetailsFragment
 import com.melrerex.ui.cma.CmaFragment
+import com.melrerex.ui.cma.new_cma.AddManuallyFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
@@ -408,6 +409,15 @@ class AgentToolsJobsTest {
         FromTheStart.tap(activity.getString(R.string.remove_from_cma))
 
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true && "210 Hawthorne Street" in texts(activity) && "64 Birch Road" !in texts(activity) }
+
+        // Add manually brings it back by its MLS number
+        FromTheStart.tap(activity.getString(R.string.add_manually))
+        idle { activity.shown<AddManuallyFragment>()?.isResumed == true }
+        val form = activity.shown<AddManuallyFragment>()!!.requireView()
+        FromTheStart.tap(form.findViewById<View>(R.id.searchByMlsNumberButton))
+        FromTheStart.type(form.findViewById<EditText>(R.id.queryText), "810008")
+        FromTheStart.tap(form.findViewById<View>(R.id.primaryButton))
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true && "64 Birch Road" in texts(activity) }
     }
 
     /** From the CMA list: a new CMA of ana's listing 810001 for Demo User, both sold comparables added, back on the comparables. */

@@ -34,7 +34,7 @@ public final class CmaFragmentAddManuallyBinding implements ViewBinding {
     public final android.widget.EditText queryText;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox searchByAddressButton;
+    public final com.google.android.material.button.MaterialButton searchByAddressButton;
 
     @NonNull
     public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
@@ -42,7 +42,7 @@ public final class CmaFragmentAddManuallyBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private CmaFragmentAddManuallyBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout nextButtonLayout, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.EditText queryText, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByAddressButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private CmaFragmentAddManuallyBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout nextButtonLayout, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.EditText queryText, @NonNull com.google.android.material.button.MaterialButton searchByAddressButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
@@ -111,7 +111,7 @@ public final class CmaFragmentAddManuallyBinding implements ViewBinding {
             }
 
             id = R.id.searchByAddressButton;
-            com.google.android.material.checkbox.MaterialCheckBox searchByAddressButton = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton searchByAddressButton = ViewBindings.findChildViewById(rootView, id);
             if (searchByAddressButton == null) {
                 break missingId;
             }
