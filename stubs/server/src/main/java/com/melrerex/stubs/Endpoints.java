@@ -981,20 +981,9 @@ final class Endpoints {
         // leads: showing requests and callbacks go to the listing's agent
         on("POST", "/leads/showing", r -> addLead(r, "showing", r.param("mlnum"), r.params));
         on("GET", "/leads/callback", r -> addLead(r, "email", r.param("mlsnum"), r.params));
-        on("GET", "/leads/{member_number}", r -> {
-            JsonObject out = new JsonObject();
-            for (String type : new String[]{"email", "showing", "homevalue"}) {
-                JsonArray list = new JsonArray();
-                leads.values().stream().filter(l -> text(l, "member_number").equals(r.var("member_number")) && text(l, "leadtype").equals(type)
-                        && !"1".equals(text(l, "deleted"))).forEach(l -> {
-                    JsonObject item = l.deepCopy();
-                    item.addProperty("from", (text(l, "firstname") + " " + text(l, "lastname")).trim());
-                    list.add(item);
-                });
-                out.add(type, list);
-            }
-            return Reply.ok(out);
-        });
+        on("GET", "/leads/{member_number}", r -> leadsOf(r, null));
+        // a contact's leads: those that this user sent to the agent
+        on("GET", "/leads/{member_number}/{user_id}", r -> leadsOf(r, r.var("user_id")));
 
         // agents, brokers, schools
         on("GET", "/member", this::searchAgents);
@@ -2375,6 +2364,21 @@ final class Endpoints {
         out.add("emails", new JsonArray());
         out.add("phones", new JsonArray());
         out.add("addresses", new JsonArray());
+        return Reply.ok(out);
+    }
+
+    private Reply leadsOf(Request r, String userId) {
+        JsonObject out = new JsonObject();
+        for (String type : new String[]{"email", "showing", "homevalue"}) {
+            JsonArray list = new JsonArray();
+            leads.values().stream().filter(l -> text(l, "member_number").equals(r.var("member_number")) && text(l, "leadtype").equals(type)
+                    && !"1".equals(text(l, "deleted")) && (userId == null || userId.equals(text(l, "userid")))).forEach(l -> {
+                JsonObject item = l.deepCopy();
+                item.addProperty("from", (text(l, "firstname") + " " + text(l, "lastname")).trim());
+                list.add(item);
+            });
+            out.add(type, list);
+        }
         return Reply.ok(out);
     }
 
