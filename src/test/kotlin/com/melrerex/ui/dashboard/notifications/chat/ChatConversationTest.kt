@@ -83,9 +83,14 @@ class ChatConversationTest {
 
         FromTheStart.tap("Predefined messages")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is PredefinedMessagesFragment && it.isResumed } }
-        FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
-        FromTheStart.tap("Back")
+        // a message added in the sheet is kept by the server once the toolbar's Save saves the list
+        FromTheStart.tap("Add message")
+        FromTheStart.type(FromTheStart.labelled("Message")!!, "Call me after five")
+        FromTheStart.tap("Save")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Save")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
+        assertTrue("Call me after five" in FromTheStart.server("GET", "/chat/setting"))
 
         FromTheStart.tap("Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
