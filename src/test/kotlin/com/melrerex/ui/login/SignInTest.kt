@@ -124,6 +124,8 @@ class SignInTest {
             FromTheStart.tap(activity.getString(R.string.sign_in_with_google))
             FromTheStart.idle { activity.getString(R.string.i_agree) in dialogTexts() }
             assertFalse(UserSession.isLoggedIn())
+            // the terms notice, above the buttons, within the window (it had no height)
+            FromTheStart.tap(dialogViews().first { it.id == R.id.noticeLabel })
 
             clickInDialog(activity.getString(R.string.i_agree))
             FromTheStart.idle { UserSession.isLoggedIn() }
