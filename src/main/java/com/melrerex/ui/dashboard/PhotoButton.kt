@@ -28,7 +28,9 @@ class PhotoButtonAdapter(
     fun submitButtons(buttons: List<PhotoButton>) = submitList(buttons)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ImageCaptionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ViewHolder(ImageCaptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            // side by side in a horizontal list: each as wide as its icon and caption, not the list's width
+            .also { it.root.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT })
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(getItem(position))
 

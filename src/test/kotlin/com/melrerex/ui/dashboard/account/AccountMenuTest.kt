@@ -78,6 +78,8 @@ class AccountMenuTest {
     @Test
     fun `the signed-out user's Login photo button opens the sign-in`() {
         val activity = accountTab()
+        // the photo buttons stand side by side: Sign up shows beside Login (each was a screen wide)
+        FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Login", "Sign up")) }
         clickListText(activity, "Login")
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is LoginFragment && it.isResumed } }
