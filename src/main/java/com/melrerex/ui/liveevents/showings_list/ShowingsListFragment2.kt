@@ -79,7 +79,8 @@ class ShowingsListFragment2 : ShowingsListItemsFragmentBase(R.layout.liveShowing
             when (state) {
                 is LiveShowingsListState.Loading -> binding.progressBar.updateVisibility()
                 is LiveShowingsListState.Content -> {
-                    binding.recyclerView.updateVisibility()
+                    // a tab with no showings says so (the empty list alone left it blank)
+                    (if (state.events.isEmpty()) emptyView else binding.recyclerView).updateVisibility()
                     adapter?.submitList(state.events)
                 }
 
@@ -93,12 +94,15 @@ class ShowingsListFragment2 : ShowingsListItemsFragmentBase(R.layout.liveShowing
         }
     }
 
-    // Shows only the receiver among the list, progress and error views
+    // Shows only the receiver among the list, empty text, progress and error views
     private fun View.updateVisibility() {
         binding.recyclerView.setVisible(this == binding.recyclerView)
         binding.progressBar.setVisible(this == binding.progressBar)
         binding.errorView.setVisible(this == binding.errorView)
+        emptyView.setVisible(this == emptyView)
     }
+
+    private val emptyView: View get() = binding.root.findViewById(R.id.emptyView)
 
     companion object {
         fun newInstance(tabType: ShowingsTab) = ShowingsListFragment2().apply {

@@ -53,6 +53,9 @@ class LiveShowingsJobTest {
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.ShowingsListMenuTitle))
         FromTheStart.idle { activity.shown<ShowingsListFragment>()?.view != null }
+        // ana has no past showings: the Past tab says so
+        FromTheStart.tap(activity.getString(ShowingsTab.PAST.label))
+        FromTheStart.idle { activity.getString(R.string.no_data_available) in FromTheStart.texts(activity) }
         FromTheStart.tap(activity.getString(ShowingsTab.MY_LISTINGS.label))
 
         fun myListings() = FromTheStart.shown(activity).filterIsInstance<ShowingsListFragment2>()
