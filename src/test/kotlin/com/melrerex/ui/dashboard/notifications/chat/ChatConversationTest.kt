@@ -90,7 +90,7 @@ class ChatConversationTest {
         FromTheStart.type(FromTheStart.labelled("Message")!!, "Call me after six")
         FromTheStart.tap("Save")
         FromTheStart.tap("More options")
-        FromTheStart.tap("If")
+        FromTheStart.tap("Save")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ChatSettingsFragment && it.isResumed } }
         FromTheStart.server("GET", "/chat/setting").let { assertTrue(it, "Call me after six" in it && "monday" in it) }
 
