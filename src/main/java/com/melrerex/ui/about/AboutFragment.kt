@@ -94,7 +94,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
         }
 
-        binding.footerText.text = getString(R.string.copyright_har, "4.1.16")
-        binding.firstLabel.text = getString(R.string.about_har_version, Year.now().value)
+        binding.footerText.text = getString(R.string.copyright_har, Year.now().value)
+        binding.firstLabel.text = getString(R.string.about_har_version, "4.1.16")
     }
 }
