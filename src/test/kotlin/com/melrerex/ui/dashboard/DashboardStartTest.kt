@@ -1,10 +1,12 @@
 package com.melrerex.ui.dashboard
 
+import android.widget.TextView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.favorites.FavoritesFragment
 import com.melrerex.ui.dashboard.search.SearchFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +25,8 @@ class DashboardStartTest {
     fun launcherOpensTheSearchTabAndTheBottomBarSwitchesToFavorites() {
         val activity = FromTheStart.launch()
         assertTrue(FromTheStart.shown(activity).any { it is SearchFragment && it.isVisible })
+        // each tab's label reads whole, on one line of the bar
+        listOf("Search", "Favorites", "Notifications", "Explore", "Account").forEach { assertEquals(1, (FromTheStart.labelled(it) as TextView).lineCount) }
 
         FromTheStart.selectTab(activity, R.id.profileButton)
 
