@@ -1,8 +1,10 @@
 package com.melrerex.ui.dashboard.favorites
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
@@ -15,10 +17,12 @@ import com.melrerex.ui.listings.ListingCardView
 import com.melrerex.ui.dashboard.favorites.addrenamefolder.AddRenameFolderDialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import com.melrerex.ui.dashboard.favorites.notinterested.NotInterestedFragment
 
 @RunWith(ProcessStartRunner::class)
@@ -50,8 +54,19 @@ class FavoritesTest {
     @Test
     fun `the not-interested page lists the listings the user marked not interested`() {
         FromTheStart.signIn()
-        FromTheStart.send("POST", "/notinterest/810006", 5001)
-        val activity = FromTheStart.launch()
+        val activity = FromTheStart.launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        FromTheStart.openSearchList(activity)
+        FromTheStart.idle { "5 Willow Bend" in FromTheStart.texts(activity) }
+        var card: View? = FromTheStart.viewWithText(activity.window.decorView, "5 Willow Bend")
+        while (card !is ListingCardView) card = card!!.parent as View
+        FromTheStart.tap(card.findViewById<View>(R.id.notInterestedIcon))
+        // the confirm dialog's buttons show what tells them apart
+        FromTheStart.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun shows(button: Int) = dialog.getButton(button).layout.text.filter { it != '\uFEFF' }.toString()
+        assertNotEquals(shows(DialogInterface.BUTTON_POSITIVE), shows(DialogInterface.BUTTON_NEGATIVE))
+        FromTheStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        FromTheStart.idle { "810006" in FromTheStart.server("GET", "/notinterest") }
         FromTheStart.tap(activity.findViewById<View>(R.id.profileButton))
         FromTheStart.tap("Shared tabs notinterested")
 
