@@ -79,5 +79,8 @@ class SavedSearchJobTest {
         FromTheStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         idle { activity.screen<ManageSavedSearchesDialogFragment>()?.texts()?.contains("Montrose") == false }
+        // the account's saved searches, with none left, say so
+        FromTheStart.openMenuItem(activity, R.string.savedSearchesName)
+        idle { "No saved searches" in FromTheStart.texts(activity) }
     }
 }
