@@ -21,6 +21,8 @@ import com.melrerex.ui.dashboard.search.screen
 import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
+import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.listings.MappedListingsFragment
 import com.melrerex.ui.multiselect.agentfullreport.MultiSelectFullReportFragment
 import com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment
 import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
@@ -72,6 +74,10 @@ class MultiSelectJobTest {
             activity.screen<MultiSelectCompareFragment>()?.texts()?.joinToString()
                 ?.let { "1200 Maple Street" in it && "2300 Travis Street #1204" in it } == true
         }
+        // a card's options open its listing's details
+        FromTheStart.tap(activity.screen<MultiSelectCompareFragment>()!!.findViewById<View>(R.id.card_image))
+        FromTheStart.tap("View details")
+        idle { activity.shown<ListingDetailsFragment>() != null }
     }
 
     @Test
@@ -101,6 +107,12 @@ class MultiSelectJobTest {
         // The selection mode's compare item.
         FromTheStart.tap("Compare menu")
         idle { activity.screen<MultiSelectOptionsFragment>()?.texts()?.contains("Schedule appointment") == true }
+        assertTrue("Clear" in activity.screen<MultiSelectOptionsFragment>()!!.texts())
+        // View on map lists the selection on a list-map screen
+        activity.screen<MultiSelectOptionsFragment>()!!.tap("View on map")
+        idle { activity.screen<MappedListingsFragment>()?.texts()?.contains("5 Willow Bend") == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.screen<MultiSelectOptionsFragment>()?.isShown == true }
         activity.screen<MultiSelectOptionsFragment>()!!.tap("Schedule appointment")
 
         // Each listing's agent takes the showing requests: a tap on the row dials the agent.
