@@ -1,5 +1,6 @@
 package com.melrerex.ui.dashboard.search.history
 
+import android.widget.TextView
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
@@ -14,7 +15,9 @@ import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +39,12 @@ class SearchHistoryJobTest {
         activity.quickSearch("77008")
         activity.quickSearch("77006")
 
-        activity.overflow(R.string.search_menu_history)
+        // the overflow's icon button reads its whole name
+        FromTheStart.tap("Action more")
+        idle { activity.screen<OverflowMenuFragment>() != null }
+        val history = FromTheStart.labelled(activity.getString(R.string.search_menu_history)) as TextView
+        assertEquals(0, history.layout.getEllipsisCount(history.lineCount - 1))
+        FromTheStart.tap(history)
         idle { activity.screen<SearchHistoryFragment>()?.texts()?.contains("77006") == true }
         activity.screen<SearchHistoryFragment>()!!.scrollTo("77008").tap("77008")
 
