@@ -82,6 +82,15 @@ class FindAProJobTest {
         assertTrue(FromTheStart.texts(activity).none { "Ben Okafor" in it })
     }
 
+    @Test
+    fun agentsOfADesignation() {
+        val activity = openTab(0)
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is AgentsTabFragment }.requireView().findViewById<View>(R.id.firstPanel))
+        FromTheStart.tap("Accredited Buyer's Representative")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "Ana Reyes" in it } }
+    }
+
     /** Find a Pro from its link, on the tab at [position] (agents, brokers, affiliates). */
     private fun openTab(position: Int): DashboardActivity {
         val activity = FromTheStart.launch("har-internal://find_a_pro")
