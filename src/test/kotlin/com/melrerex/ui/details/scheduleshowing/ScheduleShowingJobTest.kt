@@ -48,7 +48,7 @@ class ScheduleShowingJobTest {
 
         // The first day and time offered in the date sheet.
         val form = activity.find<ScheduleShowingFragment>()!!.requireView()
-        FromTheStart.tap(form.findViewById<View>(R.id.dateTimeChooseButton))
+        FromTheStart.tap(activity.getString(R.string.choose_date))
         FromTheStart.idle { activity.find<ScheduleShowingDialog>()?.isResumed == true }
         val sheet = activity.find<ScheduleShowingDialog>()!!.requireView()
         for (id in listOf(R.id.primaryList, R.id.timeRecyclerView)) {
@@ -57,7 +57,7 @@ class ScheduleShowingJobTest {
             FromTheStart.tap(rows.getChildAt(0))
             FromTheStart.idle()
         }
-        FromTheStart.tap(sheet.findViewById<View>(R.id.listActionButton))
+        FromTheStart.tap(activity.getString(R.string.apply))
         FromTheStart.idle { form.findViewById<View>(R.id.dateTime1Button).visibility == View.VISIBLE }
 
         // The phone is the user's to correct: typed into its field.
