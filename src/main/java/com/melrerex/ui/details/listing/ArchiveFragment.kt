@@ -174,6 +174,7 @@ class ArchiveFragment :
     private fun createLinkView(link: ListingAgentView.Link): View {
         // Inflate link button
         val linkBinding = LinearButtonBinding.inflate(layoutInflater, binding.contentLayout, false)
+        linkBinding.linkButton.text = link.label
 
         linkBinding.linkButton.setOnClickListener {
             requireTabContainer().navigateTo(

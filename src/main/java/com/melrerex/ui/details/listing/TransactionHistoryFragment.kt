@@ -71,6 +71,7 @@ class TransactionHistoryFragment :
     private fun createTaxLinkView(taxLink: ListingAgentView.Link) = LinearSingleButtonBinding
         .inflate(layoutInflater, binding.contentLayout, false)
         .apply {
+            button.text = taxLink.label
             button.setOnClickListener {
                 requireTabContainer().navigateTo(
                     WebViewFragment.newInstance(

@@ -62,6 +62,9 @@ class AgentReportJobTest {
 
         idle { activity.shown<ArchiveFragment>()?.view?.let { FromTheStart.texts(it).contains("MLS# 810001") } == true }
         assertTrue(FromTheStart.texts(activity.shown<ArchiveFragment>()!!.requireView()).contains("Single-Family"))
+        // the MLS's own archive, from the link under the listings
+        FromTheStart.tap("Property archive")
+        idle { activity.shown<WebViewFragment>()?.isResumed == true }
     }
 
     @Test
