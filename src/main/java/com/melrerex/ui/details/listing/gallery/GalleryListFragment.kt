@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_list),
+class GalleryListFragment : HiltMediaDetailBase(R.layout.details_fragment_listing_gallery_list),
     GalleryAdapter.GalleryListener {
 
     companion object Factory {

@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListingGalleryFragment : Fragment(
+class ListingGalleryFragment : HiltGalleryListBase(
     R.layout.details_fragment_listing_gallery,
 ), ActionModeListener {
     @Inject lateinit var analyticsRepository: TrackingRepository

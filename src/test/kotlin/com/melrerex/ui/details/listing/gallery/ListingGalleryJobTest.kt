@@ -10,6 +10,8 @@ import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.details.adapter.ListingPhotoFragment
 import com.melrerex.ui.details.listing.GeneralFragment
+import com.melrerex.ui.details.scheduleshowing.ScheduleShowingFragment
+import com.google.android.material.button.MaterialButtonToggleGroup
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,5 +55,23 @@ class ListingGalleryJobTest {
         assertEquals(SlideshowActivity::class.java.name, slideshow.component?.className)
         val shown = Robolectric.buildActivity(SlideshowActivity::class.java, slideshow).setup().get()
         FromTheStart.idle { shown.supportFragmentManager.fragments.any { it is GallerySlideshowFragment && it.isResumed } }
+    }
+
+    /** A listing with no videos: its gallery's empty Videos page asks for a virtual showing, and the showing form opens on Virtual. */
+    @Test
+    fun anEmptyVideosPageAsksForAVirtualShowing() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch("har://details/810002")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is GeneralFragment && it.isResumed } }
+        val list = FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        FromTheStart.idle { (0..3).any { list.scrollToPosition(it); FromTheStart.idle(); FromTheStart.shown(activity).any { f -> f is ListingPhotoFragment && f.isResumed } } }
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment && it.isResumed }.requireView().findViewById<View>(R.id.photo))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
+
+        FromTheStart.tap(activity.findViewById<View>(R.id.videosTabButton))
+        FromTheStart.tap(activity.getString(R.string.virtual))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ScheduleShowingFragment && it.isResumed } }
+        val form = FromTheStart.shown(activity).first { it is ScheduleShowingFragment }.requireView()
+        assertEquals(R.id.scheduleShowingVirtual, form.findViewById<MaterialButtonToggleGroup>(R.id.scheduleShowingTypeGroup).checkedButtonId)
     }
 }
