@@ -216,6 +216,11 @@ class ListingDetailsJobTest {
 
         FromTheStart.tap(row(activity) { it is DetailItems.ListingMortgage }.findViewById<View>(R.id.btnMoreInfo))
         idle { activity.shown<MortgageCalculatorFragment>()?.isResumed == true }
+        // the calculator's amortization schedule, by its label
+        FromTheStart.tap(activity.getString(R.string.mortgageCalculatorAmortization))
+        idle { activity.shown<WebViewFragment>()?.isResumed == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { activity.shown<MortgageCalculatorFragment>()?.isResumed == true }
         back(activity)
 
         // the similar listings load once their placeholder row is shown (they may have come before the agent's screen closed)
