@@ -132,6 +132,10 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Nor does it hold an earlier one's FirebaseApp (Crashlytics would write into that app's files).
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+        // Nor the trees that an earlier one planted in Timber's forest (HARApplication plants its Crashlytics and
+        // Instabug trees at each start): an error logged through them all was recorded once a start, and the
+        // crash reporter wrote each of those reports before this one's (tens of seconds late in the whole suite).
+        loader.loadClass("timber.log.Timber").getMethod("uprootAll").invoke(null)
         // Nor its ML Kit context, which ML Kit's init provider makes once a process (its one static
         // field of its own type).
         loader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext").let { mlKit ->
