@@ -1,6 +1,9 @@
 package com.melrerex.ui.dashboard
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -19,6 +22,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.instabug.library.Instabug
 import com.instabug.library.IssueType
 import com.instabug.library.ReproConfigurations
@@ -111,12 +116,33 @@ object FromTheStart {
         Instabug.setReproConfigurations(ReproConfigurations.Builder().setIssueMode(IssueType.All, ReproMode.EnableWithNoScreenshots).build())
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
+        installPlayServices()
         stale = roots().toSet()
         launched = Robolectric.buildActivity(DashboardActivity::class.java, start).setup()
         // The front window has the input focus, as on a device (Robolectric's launch gives it none; a
         // field's suggestion list drops down only in a focused window).
         Shadow.extract<ShadowViewRootImpl>(current!!.window.decorView.parent).callWindowFocusChanged(true)
         return current!!.also { idle() }
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, as a user's phone does (Robolectric's has
+     * neither, so the app's check at each resume put Google's install dialog over every screen): both are
+     * installed and enabled, at the version that the client library needs, signed with the certificate that
+     * the library checks them against (the library's own copy of Google's certificate).
+     */
+    private fun installPlayServices() {
+        val certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+        val google = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(certificates[0]) as ByteArray
+        for (name in listOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, GooglePlayServicesUtilLight.GOOGLE_PLAY_STORE_PACKAGE)) {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                longVersionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
+                @Suppress("DEPRECATION")
+                signatures = arrayOf(Signature(google))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
     }
 
     /** The launcher activity opened by a link (a deep link or a web site's address) as its intent's data. */

@@ -219,7 +219,7 @@ class SignInTest {
         FromTheStart.tap(activity.findViewById<View>(R.id.submitButton))
     }
 
-    /** The views of the windows shown over the activity's (dialogs and sheets; Play services' notice may be one of them). */
+    /** The views of the windows shown over the activity's (dialogs and sheets). */
     private fun dialogViews(): List<View> = FromTheStart.windows().drop(1).flatMap { FromTheStart.views(it) }
 
     private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }

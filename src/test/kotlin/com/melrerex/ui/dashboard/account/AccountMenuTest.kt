@@ -190,7 +190,7 @@ class AccountMenuTest {
         FromTheStart.type(edit.findViewById<EditText>(R.id.confirmPasswordInput), "homes")
         AccountSteps.tapMenuItem("Save item")
 
-        // the launch's own dialogs (Play services' availability) may still be shown: the rule's dialog is among the shown ones
+        // the rule's dialog is among the shown ones
         fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { FromTheStart.texts(it.window!!.decorView) }
         FromTheStart.idle { activity.getString(R.string.invalid_password) in dialogTexts() }
         assertTrue(dialogTexts().contains(activity.getString(R.string.invalid_password)))
