@@ -12,10 +12,13 @@ import android.os.SystemClock
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -193,7 +196,8 @@ object FromTheStart {
      * A user's tap on [view], found by its label or its place: it must be shown, have a width and a height,
      * and lie within its window once its scrolling parents have brought it in (as a list or a scroll view
      * does when asked for a rectangle of it); then a finger goes down and up at the middle of what shows of
-     * it, through its window's touch dispatch, so that a view drawn over it takes the tap, as on a device.
+     * it, through its window's touch dispatch, so that a view drawn over it takes the tap, as on a device; a
+     * window shown over its own (a dialog's, a popup's) refuses the tap where it takes the touch.
      */
     fun tap(view: View) = touch(view, 0)
 
@@ -216,6 +220,12 @@ object FromTheStart {
         check(within()) { "not within its window: ${describe(view)} at $shows" }
         val x = shows.exactCenterX()
         val y = shows.exactCenterY()
+        val window = frame(view.rootView)
+        fun over() = stacked().dropWhile { it !== view.rootView }.drop(1).lastOrNull { covers(it, window.left + x, window.top + y) }
+        // a window that shows for a while (a progress dialog) is waited out, as a user waits
+        runCatching { idle { over() == null } }
+        val over = over()
+        check(over == null) { "${describe(view)} is covered by a window showing ${texts(over!!).take(4)}" }
         val taker = taker(view.rootView, x.toInt(), y.toInt())
         check(taker == null || taker === view || isUnder(taker, view) || isUnder(view, taker)) {
             "${describe(view)} is covered by ${describe(taker!!)} at ($x, $y)"
@@ -237,6 +247,40 @@ object FromTheStart {
                 .firstNotNullOfOrNull { taker(it.value, x, y) }?.let { return it }
         }
         return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    /** The shown windows from the bottom up as the window manager stacks them: an activity's under its dialogs and popups, even those shown before it. */
+    private fun stacked(): List<View> = windows().sortedBy { if ((it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
+
+    /** A user's Back, which the topmost window takes: a tooltip, a popup or a dialog closes. */
+    fun pressBack() {
+        val top = stacked().last()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+    }
+
+    /** Closes the tooltips (popups) that a screen shows over itself, with Back, as a user does before going on. */
+    fun closeTooltips() = repeat(3) {
+        val type = (stacked().last().layoutParams as? WindowManager.LayoutParams)?.type ?: 0
+        if (type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW) pressBack()
+    }
+
+    /**
+     * Whether the window of [root], shown above another, takes a touch at this point of the screen: a modal
+     * window (a dialog's, a focusable popup's) takes every touch, a window that is not modal those within it.
+     */
+    private fun covers(root: View, x: Float, y: Float): Boolean {
+        val flags = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) return false
+        if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return true
+        return frame(root).contains(x.toInt(), y.toInt())
+    }
+
+    /** Where the window of [root] lies on the screen, placed by its gravity and offsets as the window manager does (Robolectric puts each at the top left). */
+    private fun frame(root: View): Rect {
+        val params = root.layoutParams as? WindowManager.LayoutParams ?: return Rect(0, 0, root.width, root.height)
+        val screen = Rect(0, 0, root.resources.displayMetrics.widthPixels, root.resources.displayMetrics.heightPixels)
+        return Rect().also { Gravity.apply(params.gravity, root.width, root.height, screen, params.x, params.y, it, root.layoutDirection) }
     }
 
     private fun isUnder(view: View, parent: View): Boolean =
@@ -325,8 +369,11 @@ object FromTheStart {
     /** The Search tab's list page, as the overflow's map button opens it. */
     fun openSearchList(activity: DashboardActivity) {
         idle { activity.shown<SearchFragment>()?.isResumed == true }
-        ViewModelProvider(activity.shown<SearchFragment>()!!)[SearchViewModel::class.java].openMap()
-        idle()
+        val search = ViewModelProvider(activity.shown<SearchFragment>()!!)[SearchViewModel::class.java]
+        search.openMap()
+        // the first results come with a tooltip over the filters button, which the user closes
+        idle { search.searchResult.value != null && search.isRefreshing.value == false }
+        closeTooltips()
     }
 
     /** Opens the Explore tab from the bottom bar and waits for its cards. */

@@ -64,6 +64,10 @@ internal fun DashboardActivity.quickSearch(query: String, searches: Boolean = tr
 /** Chooses an item of the Search tab's overflow menu. */
 internal fun DashboardActivity.overflow(titleResId: Int) {
     idle { screen<SearchFragment>()?.isShown == true }
+    // the first results come with a tooltip over the filters button, which the user closes
+    val search = ViewModelProvider(shown<SearchFragment>()!!)[SearchViewModel::class.java]
+    idle { search.searchResult.value != null && search.isRefreshing.value == false }
+    FromTheStart.closeTooltips()
     FromTheStart.tap("Action more")
     idle { screen<OverflowMenuFragment>() != null }
     screen<OverflowMenuFragment>()!!.tap(getString(titleResId))

@@ -60,6 +60,7 @@ class FiltersJobTest {
         activity.quickSearch("77479")
         FromTheStart.tap(activity.getString(R.string.filters))
         idle { activity.screen<FiltersFragment>()?.texts()?.isNotEmpty() == true }
+        FromTheStart.closeTooltips() // the filters' help, shown on their first opening
 
         FromTheStart.tap("Filters menu overflow")
         val history = activity.getString(R.string.search_menu_search_history)
@@ -135,6 +136,7 @@ class FiltersJobTest {
      */
     private fun searchTypeRow(activity: DashboardActivity): View {
         idle { activity.screen<FiltersFragment>()?.scrollTo("For Rent")?.texts()?.contains("For Rent") == true }
+        FromTheStart.closeTooltips() // the filters' help, shown on their first opening
         return activity.screen<FiltersFragment>()!!
     }
 
