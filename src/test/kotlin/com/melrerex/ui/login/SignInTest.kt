@@ -124,8 +124,8 @@ class SignInTest {
             FromTheStart.tap(activity.getString(R.string.sign_in_with_google))
             FromTheStart.idle { activity.getString(R.string.i_agree) in dialogTexts() }
             assertFalse(UserSession.isLoggedIn())
-            // the terms notice, above the buttons, within the window (it had no height)
-            FromTheStart.tap(dialogViews().first { it.id == R.id.noticeLabel })
+            // the terms notice, above the buttons, can be read (it had no height)
+            assertTrue(dialogViews().first { it.id == R.id.noticeLabel }.let { it.isShown && it.height > it.lineHeight })
 
             clickInDialog(activity.getString(R.string.i_agree))
             FromTheStart.idle { UserSession.isLoggedIn() }
