@@ -125,7 +125,7 @@ class SignInTest {
             FromTheStart.idle { activity.getString(R.string.i_agree) in dialogTexts() }
             assertFalse(UserSession.isLoggedIn())
             // the terms notice, above the buttons, can be read (it had no height)
-            assertTrue(dialogViews().first { it.id == R.id.noticeLabel }.let { it.isShown && it.height > it.lineHeight })
+            assertTrue(dialogViews().first { it.id == R.id.noticeLabel }.let { it.isShown && it.height > (it as TextView).lineHeight })
 
             clickInDialog(activity.getString(R.string.i_agree))
             FromTheStart.idle { UserSession.isLoggedIn() }
