@@ -61,6 +61,9 @@ class CarModeActivityTest {
         driveTo1200MapleStreet()
         // the driver speaks once car mode has offered more and listens
         FromTheStart.idle { spoken().last() == "Would you like to know more?" }
+        // the offer's start, posted to the main thread, has the recognizer listen
+        FromTheStart.idle { shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent != null }
+        FromTheStart.idle()
         // what the speech recognizer hears the driver say
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("what about the schools")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
