@@ -39,7 +39,10 @@ class AgentDetailsJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("Ana Reyes", "Bayou City Realty")) }
 
         // the header's photo opens the agent's photo under a toolbar that names the agent
-        FromTheStart.tap(activity.shown<AgentDetailsFragment>()!!.requireView().findViewById<View>(R.id.agentPhoto))
+        // the header's row may be bound again as the profile loads: the photo that shows is the one tapped
+        fun photo() = activity.shown<AgentDetailsFragment>()!!.requireView().findViewById<View>(R.id.agentPhoto)
+        FromTheStart.idle { photo()?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
+        FromTheStart.tap(photo())
         FromTheStart.idle { activity.shown<AgentPhotoFragment>()?.isResumed == true }
         assertEquals("Ana Reyes", activity.shown<AgentPhotoFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title)
     }
