@@ -2,8 +2,10 @@ package com.melrerex.ui.dashboard.account
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -113,6 +115,22 @@ class AccountMenuTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is AccountSettingsFragment && it.isResumed } }
         // the settings show the user's sign-in name and home zip code
         FromTheStart.idle { FromTheStart.texts(activity).containsAll(listOf("demo", "77006")) }
+    }
+
+    @Test
+    fun `a member through another association reads its name beside its logo at the head of the Account tab`() {
+        // ana signs in through Fort Bend's association (its short name prefixes her username)
+        FromTheStart.signIn("FBCAR-ana", "agent", agent = true)
+        accountTab()
+        val name = "Fort Bend County Association of Realtors"
+        FromTheStart.idle { FromTheStart.labelled(name) != null }
+        val label = FromTheStart.labelled(name)!!
+        val row = label.parent as View
+        fun area(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+        // the association's logo shows, and no view of the row (the logo, a button) is drawn over its name
+        FromTheStart.idle { FromTheStart.views(row).any { it is ImageView && it.isShown && it.width > 0 && (it.drawable?.intrinsicWidth ?: 0) > 0 } }
+        val over = FromTheStart.views(row).filter { it !== row && it !== label && it.isShown && Rect.intersects(area(it), area(label)) }
+        assertTrue("drawn over the name: $over", over.isEmpty())
     }
 
     /** A platinum member's Account tab, then its QR code, which opens the business card. */
