@@ -1,13 +1,19 @@
 package com.melrerex.ui.saved_search
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.dashboard.account.AccountSteps
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.FromTheStart.signIn
@@ -82,5 +88,23 @@ class SavedSearchJobTest {
         // the account's saved searches, with none left, say so
         FromTheStart.openMenuItem(activity, R.string.savedSearchesName)
         idle { "No saved searches" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun theAccountsSavedSearchesClearTheirQueryWithClear() {
+        signIn()
+        val activity = launch()
+        AccountSteps.tapAccountRow(activity, "Saved searches")
+        idle { activity.screen<SavedSearchesFragment>()?.texts()?.contains("Montrose") == true }
+        val screen = activity.screen<SavedSearchesFragment>()!!
+        FromTheStart.type(FromTheStart.views(screen).first { (it as? EditText)?.hint == "Search" }, "Mont")
+
+        // Clear shows on the app bar in a colour that stands out from the bar's
+        val clear = FromTheStart.labelled("Clear") as TextView
+        val bar = generateSequence(clear.parent as View) { it.parent as? View }.first { it is AppBarLayout }
+        val barColour = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }.getPixel(bar.width - 1, 0)
+        assertTrue(ColorUtils.calculateContrast(clear.currentTextColor, barColour) >= 3.0)
+        FromTheStart.tap("Clear")
+        idle { FromTheStart.views(screen).none { (it as? EditText)?.text?.isNotEmpty() == true } }
     }
 }
