@@ -354,7 +354,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
      */
     private fun onOpenAmortization(v: View) {
         val state = viewModel.state.value ?: return
-        val downPaymentAmount = state.listPrice * state.downPaymentPercent
+        val downPaymentAmount = state.listPrice * (state.downPaymentPercent / 100)
         val loanAmount = state.listPrice - downPaymentAmount
         val url = "https://www.realty-portal.example/mortgage/amortization?appview=1".toHttpUrl()
             .newBuilder()

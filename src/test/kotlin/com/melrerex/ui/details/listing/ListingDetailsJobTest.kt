@@ -77,6 +77,11 @@ class ListingDetailsJobTest {
         // the header, bound: the price before the reduction, then the reduction and its share of that price
         FromTheStart.idle { header(activity)?.itemView?.let { v -> FromTheStart.views(v).map { (it as? TextView)?.text?.toString() } }
             ?.containsAll(listOf("$399,900", "S1 saving s2 $10,000 2.5")) == true }
+        // the savings read on one line, within the window
+        val savings = FromTheStart.viewWithText(header(activity)!!.itemView, "S1 saving s2 $10,000 2.5") as TextView
+        FromTheStart.picture(savings, "price-reduced-header")
+        val shows = android.graphics.Rect()
+        assertTrue(savings.getGlobalVisibleRect(shows) && shows.width() == savings.width && savings.lineCount == 1)
     }
 
     @Test
@@ -219,6 +224,8 @@ class ListingDetailsJobTest {
         // the calculator's amortization schedule, by its label
         FromTheStart.tap(activity.getString(R.string.mortgageCalculatorAmortization))
         idle { activity.shown<WebViewFragment>()?.isResumed == true }
+        // the schedule's loan: $315,000 less its 20 % down payment
+        assertEquals("252000.0", Uri.parse(activity.shown<WebViewFragment>()!!.requireArguments().getString("URL")).getQueryParameter("p"))
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.shown<MortgageCalculatorFragment>()?.isResumed == true }
         back(activity)
