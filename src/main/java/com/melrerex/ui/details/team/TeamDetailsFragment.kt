@@ -326,7 +326,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         )
     }
 
-    override fun onListingSelected(listing: Listing, referrerKey: String?) {
+    override fun onSimilarListingClick(listing: Listing, referrerKey: String?) {
         requireTabContainer().showScreen(
             if (listing.status == ListingStatus.HOME_VALUE) {
                 ListingDetailsFragment.create(harId = listing.harId, cid = referrerKey)

@@ -13,6 +13,8 @@ import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.ListingType2
 import com.melrerex.ui.details.broker.BrokerDetailsFragment
+import com.melrerex.ui.details.listing.DetailsSteps
+import com.melrerex.ui.details.listing.ListingDetailsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +39,9 @@ class TeamDetailsJobTest {
         val sections = teamItems(activity).filterIsInstance<DetailItems.Listings>()
         assertTrue(sections.flatMap { it.listings }.none { it.address == "2300 Travis Street #1204" })
         assertEquals(listOf("48 Oak Hollow Drive"), sections.single { it.type == ListingType2.Showings }.listings.map { it.address })
+        // a listing's card opens the listing
+        DetailsSteps.tapRow(activity, "48 Oak Hollow Drive")
+        FromTheStart.idle { activity.shown<ListingDetailsFragment>()?.let { it.isResumed && it.requireArguments().getString("MLS_NUM") == "810002" } == true }
     }
 
     @Test
