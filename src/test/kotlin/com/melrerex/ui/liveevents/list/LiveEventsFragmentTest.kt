@@ -1,5 +1,6 @@
 package com.melrerex.ui.liveevents.list
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -152,6 +153,9 @@ class LiveEventsFragmentTest {
         FromTheStart.idle { playerView()?.findViewById<PlayerView>(R.id.playerView)?.player?.playbackState == Player.STATE_READY }
         val view = playerView()!!
         assertEquals("Status ended", view.findViewById<LiveEventStatusBarView>(R.id.statusBar).findViewById<TextView>(R.id.statusText).text.toString())
+        // the user reads it under the player, within the window
+        val status = FromTheStart.viewWithText(view, "Status ended")!!
+        assertTrue(Rect().let { status.getGlobalVisibleRect(it) && it.intersect(0, 0, view.rootView.width, view.rootView.height) })
         assertEquals("Open house at 2300 Travis Street", view.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
         val playing = view.findViewById<PlayerView>(R.id.playerView).player!!
         assertEquals(recording, playing.currentMediaItem!!.localConfiguration!!.uri.toString())
