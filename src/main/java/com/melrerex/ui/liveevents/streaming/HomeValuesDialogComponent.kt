@@ -449,9 +449,9 @@ class HomeValuesDialogComponent :
                             .setCaptureTouchEventOutsidePrompt(true)
                             .setPrimaryText(R.string.tapTargetPrimaryText)
                             .setPrimaryTextTypeface(typeface)
-                            .setPrimaryTextSize(AppHelpers.dpToPx(20))
+                            .setPrimaryTextSize(AppHelpers.dpToPx(20).toFloat())
                             .setSecondaryText(R.string.tapTargetSecondaryText)
-                            .setSecondaryTextSize(AppHelpers.dpToPx(18))
+                            .setSecondaryTextSize(AppHelpers.dpToPx(18).toFloat())
                             .show()
                 }
             },

@@ -123,11 +123,17 @@ class LiveEventsFragmentTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
-        FromTheStart.idle { activity.findViewById<View>(R.id.streamTestButton)?.isShown == true }
-        FromTheStart.tap(activity.findViewById<View>(R.id.streamTestButton))
+        FromTheStart.tap("Speed test title")
 
         // the server's test event and the host's keys for it: the connection test opens on it
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
+
+        // a slow result; the host goes on anyway: the test stream opens, paused, with its practice prompt
+        val speedTest = activity.shown<LiveEventSpeedTestFragment>()!!.requireView()
+        (shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface)
+            .onSpeedTestCompleted(1.2f)
+        FromTheStart.tap("Live events speed test slow continue")
+        FromTheStart.idle { FromTheStart.labelled("Tap target primary text. Tap target secondary text") != null }
     }
 
     @Test
