@@ -1,5 +1,6 @@
 package com.melrerex.ui.liveevents.list
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -122,11 +123,17 @@ class LiveEventsFragmentTest {
         FromTheStart.signIn("ana", "agent")
         val activity = FromTheStart.launch()
         FromTheStart.openAccountItem(activity, activity.getString(R.string.liveEventsMenuTitle))
-        FromTheStart.idle { activity.findViewById<View>(R.id.streamTestButton)?.isShown == true }
-        FromTheStart.tap(activity.findViewById<View>(R.id.streamTestButton))
+        FromTheStart.tap("Speed test title")
 
         // the server's test event and the host's keys for it: the connection test opens on it
         FromTheStart.idle { activity.shown<LiveEventSpeedTestFragment>()?.isResumed == true }
+
+        // a slow result; the host goes on anyway: the test stream opens, paused, with its practice prompt
+        val speedTest = activity.shown<LiveEventSpeedTestFragment>()!!.requireView()
+        (shadowOf(speedTest.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as LiveEventSpeedTestFragment.SpeedTestJsInterface)
+            .onSpeedTestCompleted(1.2f)
+        FromTheStart.tap("Live events speed test slow continue")
+        FromTheStart.idle { FromTheStart.labelled("Tap target primary text. Tap target secondary text") != null }
     }
 
     @Test
@@ -152,6 +159,9 @@ class LiveEventsFragmentTest {
         FromTheStart.idle { playerView()?.findViewById<PlayerView>(R.id.playerView)?.player?.playbackState == Player.STATE_READY }
         val view = playerView()!!
         assertEquals("Status ended", view.findViewById<LiveEventStatusBarView>(R.id.statusBar).findViewById<TextView>(R.id.statusText).text.toString())
+        // the user reads it under the player, within the window
+        val status = FromTheStart.viewWithText(view, "Status ended")!!
+        assertTrue(Rect().let { status.getGlobalVisibleRect(it) && it.intersect(0, 0, view.rootView.width, view.rootView.height) })
         assertEquals("Open house at 2300 Travis Street", view.findViewById<MaterialToolbar>(R.id.toolbar).title.toString())
         val playing = view.findViewById<PlayerView>(R.id.playerView).player!!
         assertEquals(recording, playing.currentMediaItem!!.localConfiguration!!.uri.toString())
