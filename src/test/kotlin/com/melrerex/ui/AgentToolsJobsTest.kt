@@ -172,9 +172,17 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch()
         openAccountRow(activity, activity.getString(R.string.formsName))
 
-        // the list opens on the saved forms (none yet) under the associations' cards; a card shows its association's forms
+        // the list opens on the saved forms (none yet) under the associations' cards; a card shows its association's forms,
+        // as does each association picked from the bar's sort button
         FromTheStart.tap(activity.getString(R.string.forms_tar))
-        idle { activity.getString(R.string.forms_sort_by, activity.getString(R.string.forms_tar)) in texts(activity) }
+        idle { "Residential Real Estate Listing Agreement" in texts(activity) }
+        var shown = R.string.forms_tar
+        for ((association, form) in listOf(R.string.forms_local_association to "Residential Lease", R.string.forms_trec to "Seller's Disclosure Notice")) {
+            FromTheStart.tap(activity.getString(R.string.forms_sort_by, activity.getString(shown)))
+            FromTheStart.tap(activity.getString(association))
+            idle { form in texts(activity) }
+            shown = association
+        }
         // a search lists the matching forms
         FromTheStart.type(activity.findViewById<EditText>(R.id.queryText), "Residential")
         scrollTo(activity, "Residential Real Estate Listing Agreement")
