@@ -77,9 +77,11 @@ class AgentContactsJobsTest {
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         FromTheStart.tap(activity.getString(R.string.agent_list_invite_contacts))
         idle { activity.shown<InviteContactsBottomSheetFragment>()?.view?.let { "Bo Buyer" in texts(it) } == true }
-        val sheet = activity.shown<InviteContactsBottomSheetFragment>()!!.requireView()
+        // the sheet reads its title; its search field finds the contact, whose row selects it, and Send invites it
+        idle { activity.getString(R.string.agent_list_invite_contacts) in texts(activity.shown<InviteContactsBottomSheetFragment>()!!.requireView()) }
+        FromTheStart.type(FromTheStart.labelled(activity.getString(R.string.search))!!, "Bo")
         FromTheStart.tap("Bo Buyer")
-        FromTheStart.tap(sheet.findViewById<View>(R.id.action_button))
+        FromTheStart.tap(activity.getString(R.string.send))
         idle { "sent_date" in server("GET", "/contacts/100") }
 
         // the contacts list, opened again, shows the invited contact as invited
