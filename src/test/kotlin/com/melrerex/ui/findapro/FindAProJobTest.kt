@@ -95,6 +95,36 @@ class FindAProJobTest {
         FromTheStart.idle { FromTheStart.texts(activity).any { "Ana Reyes" in it } }
     }
 
+    @Test
+    fun agentsOfACulture() {
+        val activity = openTab(0)
+        FromTheStart.tap(activity.getString(R.string.cultures))
+        // each culture with the count of its agents
+        FromTheStart.idle { "1 agents" in FromTheStart.texts(activity) }
+        FromTheStart.picture(activity.window.decorView, "find-a-pro-cultures")
+        FromTheStart.tap("Hispanic")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "Ana Reyes" in it } }
+        assertTrue(FromTheStart.texts(activity).none { "Ben Okafor" in it || "Carla Nguyen" in it })
+    }
+
+    @Test
+    fun agentsOfALanguageFromTheForm() {
+        val activity = openTab(0)
+        FromTheStart.tap(activity.getString(R.string.find_an_agent))
+        FromTheStart.tap(activity.getString(R.string.languages))
+        FromTheStart.tap("Spanish")
+        FromTheStart.tap("More options")
+        FromTheStart.tap(activity.getString(R.string.done))
+        // back on the form once the list has left
+        FromTheStart.idle { activity.getString(R.string.las7_filter_languages) !in FromTheStart.texts(activity) }
+        FromTheStart.tap(activity.getString(R.string.search))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
+        FromTheStart.idle { FromTheStart.texts(activity).any { "Carla Nguyen" in it } }
+        FromTheStart.picture(activity.window.decorView, "find-a-pro-spanish")
+        assertTrue(FromTheStart.texts(activity).none { "Ben Okafor" in it })
+    }
+
     /** Find a Pro from its link, on the tab at [position] (agents, brokers, affiliates). */
     private fun openTab(position: Int): DashboardActivity {
         val activity = FromTheStart.launch("har-internal://find_a_pro")

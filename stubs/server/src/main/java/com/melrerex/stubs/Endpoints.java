@@ -1497,6 +1497,8 @@ final class Endpoints {
                     JsonObject item = e.getAsJsonObject().deepCopy();
                     if (kind.equals("designations")) {
                         item.addProperty("agent_count", data.agents.stream().filter(a -> text(a, "designation").equals(text(item, "short_name"))).count());
+                    } else {
+                        item.addProperty("agent_count", data.agents.stream().filter(a -> holds(a, kind, text(item, "short_name"))).count());
                     }
                     list.add(item);
                 }
@@ -2856,6 +2858,8 @@ final class Endpoints {
                 .filter(a -> blank(r.param("officecity")) || text(a, "city").equalsIgnoreCase(r.param("officecity")))
                 .filter(a -> blank(r.param("officezip")) || text(a, "zip").equals(r.param("officezip")))
                 .filter(a -> blank(r.param("designation")) || text(a, "designation").equalsIgnoreCase(r.param("designation")))
+                .filter(a -> blank(r.param("country")) || holds(a, "cultures", r.param("country")))
+                .filter(a -> blank(r.param("lang")) || holds(a, "languages", r.param("lang")))
                 .filter(a -> blank(r.param("rating")) || number(a, "rating") >= Double.parseDouble(r.param("rating")))
                 .filter(a -> !"1".equals(r.param("plantinum")) || "1".equals(text(a, "mls_plantinum")))
                 // agents near a point (nearby pros): within ten miles of it, nearest first
@@ -3037,6 +3041,11 @@ final class Endpoints {
         double nwLat = Double.parseDouble(r.param("map_tools_nwlat")), nwLng = Double.parseDouble(r.param("map_tools_nwlng"));
         double seLat = Double.parseDouble(r.param("map_tools_selat")), seLng = Double.parseDouble(r.param("map_tools_selng"));
         return lat <= Math.max(nwLat, seLat) && lat >= Math.min(nwLat, seLat) && lng >= Math.min(nwLng, seLng) && lng <= Math.max(nwLng, seLng);
+    }
+
+    /** Whether the agent's list of this name (its cultures, its languages) holds the value. */
+    private static boolean holds(JsonObject agent, String list, String value) {
+        return agent.getAsJsonArray(list).asList().stream().anyMatch(e -> e.getAsString().equalsIgnoreCase(value));
     }
 
     /** Whether a word of the text starts with the (lower-case) term; a blank term matches nothing. */
