@@ -71,6 +71,26 @@ class SchoolsJobTest {
     }
 
     @Test
+    fun aZipPickedListsThatZipsSchools() {
+        val activity = FromTheStart.launch()
+        ExploreSteps.openCard(activity, R.string.explore_schools)
+        FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
+        FromTheStart.tap(activity.findViewById<View>(R.id.filterButton))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
+
+        val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
+        // the zip typed in part, then picked from the suggestions (a zip is kept only when picked)
+        FromTheStart.type(filters.findViewById<View>(R.id.qmFifthBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview), "7709")
+        FromTheStart.tap("77098")
+        FromTheStart.tap(filters.findViewById<View>(R.id.actionButton))
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
+        FromTheStart.idle { "Lanier Middle" in FromTheStart.texts(results) }
+        assertFalse("Wharton Elementary" in FromTheStart.texts(results))
+    }
+
+    @Test
     fun aSchoolsListingsAreTheHomesItServes() {
         val activity = FromTheStart.launch()
         ExploreSteps.openCard(activity, R.string.explore_schools)
