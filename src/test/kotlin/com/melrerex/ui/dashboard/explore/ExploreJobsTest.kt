@@ -4,6 +4,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.net.Uri
@@ -22,6 +23,7 @@ import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsAdapter
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
+import com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanFragment
 import com.melrerex.ui.dashboard.explore.apartments.gallery.ApartmentGalleryListFragment
 import com.melrerex.ui.dashboard.explore.apartments.gallery.SlidePhotoFragment
 import com.melrerex.ui.dashboard.explore.apartments.gallery.SlideshowActivity
@@ -68,6 +70,11 @@ class ExploreJobsTest {
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
         val details = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
         FromTheStart.idle { scrollTo(activity, details.findViewById(R.id.recyclerView), "Aspen") }
+        // the plan's rent reads under its rooms, beside its picture (all three were drawn on one spot), and opens the plan
+        val rent = FromTheStart.viewWithText(details, "\$1,200(Aspen)")!!
+        assertFalse(listOf(R.id.photo, R.id.text1).any { overlap(rent, (rent.parent as View).findViewById(it)) })
+        FromTheStart.tap("\$1,200(Aspen)")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FloorPlanFragment && it.isResumed } }
     }
 
     @Test
@@ -272,6 +279,12 @@ class ExploreJobsTest {
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
         FromTheStart.idle()
+    }
+
+    /** Whether the two views lie over one another on the screen. */
+    private fun overlap(a: View, b: View): Boolean {
+        val (ra, rb) = Rect() to Rect()
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && Rect.intersects(ra, rb)
     }
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
