@@ -59,7 +59,7 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun `a management company's communities lead to a community's floor plans`() {
+    fun `a management company's communities lead to a community's contact, floor plans and drive times`() {
         val activity = FromTheStart.launch()
         openCompanyResults(activity)
         FromTheStart.tap(activity.findViewById<View>(R.id.listViewButton))
@@ -69,12 +69,25 @@ class ExploreJobsTest {
 
         FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
         val details = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
+        // the Contact section reads the company's name over its phone, beside the phone's icon (all three were drawn on one spot)
+        FromTheStart.idle { scrollTo(activity, details.findViewById(R.id.recyclerView), "713-555-0140") }
+        val (name, phone) = listOf("Gulf Living", "713-555-0140").map { FromTheStart.viewWithText(details, it)!! }
+        assertFalse(overlap(name, phone) || listOf(name, phone).any { overlap(it, (it.parent as View).findViewById(R.id.row_image)) })
         FromTheStart.idle { scrollTo(activity, details.findViewById(R.id.recyclerView), "Aspen") }
         // the plan's rent reads under its rooms, beside its picture (all three were drawn on one spot), and opens the plan
         val rent = FromTheStart.viewWithText(details, "\$1,200(Aspen)")!!
         assertFalse(listOf(R.id.photo, R.id.text1).any { overlap(rent, (rent.parent as View).findViewById(it)) })
         FromTheStart.tap("\$1,200(Aspen)")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is FloorPlanFragment && it.isResumed } }
+
+        // back on the community, its map's Drive time (a blank button before) opens the drive times from its place
+        FromTheStart.pressBack()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
+        val community = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView()
+        FromTheStart.idle { scrollTo(activity, community.findViewById(R.id.recyclerView), activity.getString(R.string.drive_time)) }
+        FromTheStart.tap(activity.getString(R.string.drive_time))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        assertTrue(FromTheStart.shown(activity).last { it is WebViewFragment }.requireArguments().getString("URL")!!.contains("drivetime?lat=29.7450000&lng=-95.3910000"))
     }
 
     @Test
