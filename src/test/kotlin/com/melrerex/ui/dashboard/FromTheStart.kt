@@ -218,18 +218,19 @@ object FromTheStart {
         // a sheet or list may still be settling: it is asked again until the view lies within its window
         runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); within() } }
         check(within()) { "not within its window: ${describe(view)} at $shows" }
-        val x = shows.exactCenterX()
-        val y = shows.exactCenterY()
+        var x = shows.exactCenterX()
+        var y = shows.exactCenterY()
         val window = frame(view.rootView)
         fun over() = stacked().dropWhile { it !== view.rootView }.drop(1).lastOrNull { covers(it, window.left + x, window.top + y) }
         // a window that shows for a while (a progress dialog) is waited out, as a user waits
         runCatching { idle { over() == null } }
         val over = over()
         check(over == null) { "${describe(view)} is covered by a window showing ${texts(over!!).take(4)}" }
+        fun reaches(taker: View?) = taker == null || taker === view || isUnder(taker, view) || isUnder(view, taker)
+        // a sheet still sliding in moves the view: its middle is read again until the touch there reaches it
+        runCatching { idle { within(); x = shows.exactCenterX(); y = shows.exactCenterY(); reaches(taker(view.rootView, x.toInt(), y.toInt())) } }
         val taker = taker(view.rootView, x.toInt(), y.toInt())
-        check(taker == null || taker === view || isUnder(taker, view) || isUnder(view, taker)) {
-            "${describe(view)} is covered by ${describe(taker!!)} at ($x, $y)"
-        }
+        check(reaches(taker)) { "${describe(view)} is covered by ${describe(taker!!)} at ($x, $y)" }
         val down = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
