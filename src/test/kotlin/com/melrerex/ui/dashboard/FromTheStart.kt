@@ -218,6 +218,8 @@ object FromTheStart {
         // a sheet or list may still be settling: it is asked again until the view lies within its window
         runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); within() } }
         check(within()) { "not within its window: ${describe(view)} at $shows" }
+        // a list still scrolling or animating its rows takes a touch to stop itself, as on a device: the finger waits until it rests
+        runCatching { idle { generateSequence(view.parent) { it.parent }.none { it is RecyclerView && (it.scrollState != RecyclerView.SCROLL_STATE_IDLE || it.itemAnimator?.isRunning == true) } } }
         var x = shows.exactCenterX()
         var y = shows.exactCenterY()
         val window = frame(view.rootView)
