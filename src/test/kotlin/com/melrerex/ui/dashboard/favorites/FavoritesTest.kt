@@ -102,8 +102,10 @@ class FavoritesTest {
         FromTheStart.server("POST", "/bookmarks?listingid=1")
         val activity = FromTheStart.launch()
         AgentSteps.openAccountRow(activity, activity.getString(R.string.personalAgentName))
-        FromTheStart.idle { activity.shown<AgentAccountFragment>()?.isResumed == true }
-        FromTheStart.tap(FromTheStart.viewWithText(activity.shown<AgentAccountFragment>()!!.requireView(), activity.getString(R.string.favorites))!!)
+        // the dashboard's cards show once the agent's data has loaded
+        fun card() = activity.shown<AgentAccountFragment>()?.view?.let { FromTheStart.viewWithText(it, activity.getString(R.string.favorites)) }
+        FromTheStart.idle { activity.shown<AgentAccountFragment>()?.isResumed == true && card() != null }
+        FromTheStart.tap(card()!!)
 
         FromTheStart.idle { activity.shown<FavoritesContainerFragment>()?.isResumed == true && "1200 Maple Street" in FromTheStart.texts(activity) }
     }
