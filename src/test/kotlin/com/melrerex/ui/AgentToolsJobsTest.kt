@@ -172,8 +172,9 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch()
         openAccountRow(activity, activity.getString(R.string.formsName))
 
-        // the list opens on the saved forms (none yet) under the associations' cards; a card shows its association's forms,
-        // as does each association picked from the bar's sort button
+        // the list opens on the saved forms (none yet) under the associations' cards, with no results bar; a card shows its
+        // association's forms, as does each association picked from the bar's sort button
+        idle { FromTheStart.labelled(activity.getString(R.string.forms_tar)) != null && texts(activity).none { it.endsWith("Results count") } }
         FromTheStart.tap(activity.getString(R.string.forms_tar))
         idle { "Residential Real Estate Listing Agreement" in texts(activity) }
         var shown = R.string.forms_tar

@@ -196,7 +196,7 @@ class FormsFragment :
 
                         // The bar stays hidden only while there is no query and the default filter
                         // is selected.
-                        if (state.query.isEmpty() && state.selectedFilter.labelId == R.string.forms_filter_default) {
+                        if (state.query.isEmpty() && state.selectedFilter.labelId == R.string.forms_all) {
                             binding.listingsBarView.hide()
                         } else {
                             binding.listingsBarView.show()
