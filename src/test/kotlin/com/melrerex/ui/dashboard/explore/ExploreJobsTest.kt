@@ -164,13 +164,21 @@ class ExploreJobsTest {
     }
 
     @Test
-    fun `schools around the user are listed when location stays off, and a school's marker opens its page`() {
+    fun `schools around the user are listed when location stays off, a level without one leaves the others to pick, and a school's marker opens its page`() {
         FromTheStart.signIn()
         val activity = FromTheStart.launch()
         allowLocation()
         openExploreRow(activity, activity.getString(R.string.explore_poi_schools))
         refuseLocationSettings(activity)
 
+        FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
+        // no private school near: the list says so, and the levels stay to pick another; a school's name reads over its address
+        FromTheStart.tap(activity.getString(R.string.private_school))
+        FromTheStart.idle { activity.getString(R.string.no_data_available) in FromTheStart.texts(activity) }
+        FromTheStart.tap(activity.getString(R.string.middle_school))
+        FromTheStart.idle { "Lanier Middle" in FromTheStart.texts(activity) }
+        assertFalse(overlap(FromTheStart.viewWithText(activity.window.decorView, "Lanier Middle")!!, FromTheStart.viewWithText(activity.window.decorView, "2600 WOODHEAD ST")!!))
+        FromTheStart.tap(activity.getString(R.string.elementary_school))
         FromTheStart.idle { "Wharton Elementary" in FromTheStart.texts(activity) }
 
         // a school's marker, at the school's place on the map, opens the school's page

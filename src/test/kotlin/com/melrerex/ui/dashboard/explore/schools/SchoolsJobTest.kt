@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView
 import androidx.fragment.app.DialogFragment
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
+import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.explore.ExploreSteps
 import com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment
@@ -52,12 +53,7 @@ class SchoolsJobTest {
     @Test
     fun filtersByCityListThatCitysSchools() {
         val activity = FromTheStart.launch()
-        ExploreSteps.openCard(activity, R.string.explore_schools)
-        FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
-        FromTheStart.tap(activity.findViewById<View>(R.id.filterButton))
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
-
-        val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
+        val filters = openFilters(activity)
         val city = filters.findViewById<View>(R.id.cardBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview)
         // typed a letter at a time (each letter narrows the cities the next one filters), then the city picked from the list
         FromTheStart.type(city, "K")
@@ -73,12 +69,7 @@ class SchoolsJobTest {
     @Test
     fun aZipPickedListsThatZipsSchools() {
         val activity = FromTheStart.launch()
-        ExploreSteps.openCard(activity, R.string.explore_schools)
-        FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
-        FromTheStart.tap(activity.findViewById<View>(R.id.filterButton))
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
-
-        val filters = FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
+        val filters = openFilters(activity)
         // the zip typed in part, then picked from the suggestions (a zip is kept only when picked)
         FromTheStart.type(filters.findViewById<View>(R.id.qmFifthBinding).findViewById<AutoCompleteTextView>(R.id.autoCompleteTextview), "7709")
         FromTheStart.tap("77098")
@@ -118,5 +109,14 @@ class SchoolsJobTest {
         val results = FromTheStart.shown(activity).first { it is SchoolResultFragment }.requireView()
         FromTheStart.idle { "Cinco Ranch High" in FromTheStart.texts(results) }
         assertFalse("Wharton Elementary" in FromTheStart.texts(results))
+    }
+
+    /** Explore > Schools, then its Filter button: the filters' view. */
+    private fun openFilters(activity: DashboardActivity): View {
+        ExploreSteps.openCard(activity, R.string.explore_schools)
+        FromTheStart.idle { activity.findViewById<View>(R.id.filterButton)?.isShown == true }
+        FromTheStart.tap(activity.findViewById<View>(R.id.filterButton))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolFilterFragment && it.isResumed } }
+        return FromTheStart.shown(activity).first { it is SchoolFilterFragment }.requireView()
     }
 }
