@@ -476,7 +476,7 @@ class AgentToolsJobsTest {
         idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
         FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.soldListingsLayout))
         idle { activity.shown<CmaChooseListingsFragment>()?.let { shown(activity).count { it is CmaListingCardFragment && it.isResumed } } == 2 }
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the swipe intro
+        FromTheStart.tap(activity.getString(R.string.dismiss)) // the swipe intro
         return activity
     }
 
