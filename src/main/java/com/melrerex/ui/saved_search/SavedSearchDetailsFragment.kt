@@ -43,6 +43,8 @@ class SavedSearchDetailsFragment : HiltSavedSearchQuaternaryFragment(R.layout.sa
 
     override fun isActionModeEnabled(): Boolean = false
 
+    override fun isActionModeDismissible(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is read once per fragment instance; a missing argument defaults to false.

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job: save a search, find it in the saved searches, open a saved search's alert, and delete a saved search. */
+/** Job: save a search, find it in the saved searches, open a saved search's alert, run one from the account, and delete one. */
 @RunWith(ProcessStartRunner::class)
 class SavedSearchJobTest {
 
@@ -91,7 +91,7 @@ class SavedSearchJobTest {
     }
 
     @Test
-    fun theAccountsSavedSearchesClearTheirQueryWithClear() {
+    fun theAccountsSavedSearchesClearTheirQueryAndRunOne() {
         signIn()
         val activity = launch()
         AccountSteps.tapAccountRow(activity, "Saved searches")
@@ -106,5 +106,11 @@ class SavedSearchJobTest {
         assertTrue(ColorUtils.calculateContrast(clear.currentTextColor, barColour) >= 3.0)
         FromTheStart.tap("Clear")
         idle { FromTheStart.views(screen).none { (it as? EditText)?.text?.isNotEmpty() == true } }
+
+        // a saved search's name opens its details, whose Search (clear of the bottom bar) runs it on the Search tab
+        screen.tap("Montrose")
+        idle { activity.screen<SavedSearchDetailsFragment>()?.texts()?.contains("77006") == true }
+        FromTheStart.tap(activity.screen<SavedSearchDetailsFragment>()!!.findViewById<View>(R.id.searchButton))
+        idle { activity.findViewById<TextView>(R.id.savedSearchNameLabel)?.text?.toString() == "Montrose" && "1 Results count" in FromTheStart.texts(activity) }
     }
 }
