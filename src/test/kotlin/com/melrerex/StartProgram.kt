@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.stubs.ApiStandIn
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -23,6 +25,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.io.File
 import java.lang.reflect.Method
+import java.time.Duration
 
 /**
  * The program's start under Robolectric (not a test: surefire runs it only when asked, see README).
@@ -72,8 +75,15 @@ class StartProgram {
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
         val root = controller.get().window.decorView
+        // The app's calls to the stand-in answer on the main looper: it runs until the screen has its data
+        // (no progress bar shown, each shown list has rows), 10 s at most, then what shows is recorded.
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (loaded(root)) break
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < deadline)
         println("launcher: $launcher, state: ${controller.get().lifecycleState()}")
 
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -83,6 +93,9 @@ class StartProgram {
         File("target/start-views.txt").writeText(buildString { dump(root, 0) })
         println("wrote ${File("target/start.png").absolutePath} and start-views.txt")
     }
+
+    private fun loaded(view: View): Boolean = !view.isShown || view !is ProgressBar &&
+        (view !is RecyclerView || view.childCount > 0) && (view !is ViewGroup || (0 until view.childCount).all { loaded(view.getChildAt(it)) })
 
     private fun Activity.lifecycleState() =
         (this as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.toString() ?: "resumed"
