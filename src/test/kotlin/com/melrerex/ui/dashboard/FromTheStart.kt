@@ -211,32 +211,36 @@ object FromTheStart {
         idle()
     }
 
-    private fun touch(view: View, hold: Long) {
-        idle { view.isShown && view.width > 0 && view.height > 0 }
+    private fun touch(target: View, hold: Long) {
+        // a list binds a row anew when its item changes (as more of a screen's data comes): the control is then the one in the new row at that place of the list
+        val list = generateSequence(target.parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()
+        val row = list?.findContainingViewHolder(target)?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
+        fun view(): View = target.takeIf { it.isAttachedToWindow } ?: list?.findViewHolderForAdapterPosition(row)?.itemView?.findViewById(target.id) ?: target
+        idle { view().isShown && view().width > 0 && view().height > 0 }
         val shows = Rect()
-        fun within() = view.getGlobalVisibleRect(shows) && !shows.isEmpty && shows.intersect(0, 0, view.rootView.width, view.rootView.height)
+        fun within() = view().getGlobalVisibleRect(shows) && !shows.isEmpty && shows.intersect(0, 0, view().rootView.width, view().rootView.height)
         // a sheet or list may still be settling: it is asked again until the view lies within its window
-        runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); within() } }
-        check(within()) { "not within its window: ${describe(view)} at $shows" }
+        runCatching { idle { view().requestRectangleOnScreen(Rect(0, 0, view().width, view().height), true); within() } }
+        check(within()) { "not within its window: ${describe(view())} at $shows" }
         // a list still scrolling or animating its rows takes a touch to stop itself, as on a device: the finger waits until it rests
-        runCatching { idle { generateSequence(view.parent) { it.parent }.none { it is RecyclerView && (it.scrollState != RecyclerView.SCROLL_STATE_IDLE || it.itemAnimator?.isRunning == true) } } }
+        runCatching { idle { generateSequence(view().parent) { it.parent }.none { it is RecyclerView && (it.scrollState != RecyclerView.SCROLL_STATE_IDLE || it.itemAnimator?.isRunning == true) } } }
         var x = shows.exactCenterX()
         var y = shows.exactCenterY()
-        val window = frame(view.rootView)
-        fun over() = stacked().dropWhile { it !== view.rootView }.drop(1).lastOrNull { covers(it, window.left + x, window.top + y) }
+        val window = frame(view().rootView)
+        fun over() = stacked().dropWhile { it !== view().rootView }.drop(1).lastOrNull { covers(it, window.left + x, window.top + y) }
         // a window that shows for a while (a progress dialog) is waited out, as a user waits
         runCatching { idle { over() == null } }
         val over = over()
-        check(over == null) { "${describe(view)} is covered by a window showing ${texts(over!!).take(4)}" }
-        fun reaches(taker: View?) = taker == null || taker === view || isUnder(taker, view) || isUnder(view, taker)
+        check(over == null) { "${describe(view())} is covered by a window showing ${texts(over!!).take(4)}" }
+        fun reaches(taker: View?) = taker == null || taker === view() || isUnder(taker, view()) || isUnder(view(), taker)
         // a sheet still sliding in moves the view: its middle is read again until the touch there reaches it
-        runCatching { idle { within(); x = shows.exactCenterX(); y = shows.exactCenterY(); reaches(taker(view.rootView, x.toInt(), y.toInt())) } }
-        val taker = taker(view.rootView, x.toInt(), y.toInt())
-        check(reaches(taker)) { "${describe(view)} is covered by ${describe(taker!!)} at ($x, $y)" }
+        runCatching { idle { within(); x = shows.exactCenterX(); y = shows.exactCenterY(); reaches(taker(view().rootView, x.toInt(), y.toInt())) } }
+        val taker = taker(view().rootView, x.toInt(), y.toInt())
+        check(reaches(taker)) { "${describe(view())} is covered by ${describe(taker!!)} at ($x, $y)" }
         val down = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view().rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        view().rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 

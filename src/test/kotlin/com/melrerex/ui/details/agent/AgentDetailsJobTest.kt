@@ -42,13 +42,7 @@ class AgentDetailsJobTest {
         // the header's row may be bound again as the profile loads: the photo that shows is the one tapped
         fun photo() = activity.shown<AgentDetailsFragment>()!!.requireView().findViewById<View>(R.id.agentPhoto)
         FromTheStart.idle { photo()?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
-        // a tap that opens nothing (under load, about one run in three, as the profile settles) is made again, as a user does
-        repeat(3) {
-            if (activity.shown<AgentPhotoFragment>() == null) {
-                FromTheStart.tap(photo())
-                runCatching { FromTheStart.idle { activity.shown<AgentPhotoFragment>()?.isResumed == true } }
-            }
-        }
+        FromTheStart.tap(photo())
         FromTheStart.idle { activity.shown<AgentPhotoFragment>()?.isResumed == true }
         assertEquals("Ana Reyes", activity.shown<AgentPhotoFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).title)
     }
