@@ -242,11 +242,11 @@ public class UserSession {
 
     @SuppressLint("ApplySharedPref")
     public static void saveUser(User user, boolean forceReload) {
-        currentUser = user;
-
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance()).edit();
         editor.putString(USER_KEY, GSON.toJson(user, User.class));
         editor.commit();
+        // Cached after the store: set before it, a read on another thread in between cached the user still stored (a signed-out user came back).
+        currentUser = user;
 
         // Only forced saves drop the user's photos from the image cache. A plain setUser leaves them
         // in place.
