@@ -15,7 +15,8 @@ internal object SessionIncidentsStore : IncidentStore {
     @Throws(JSONException::class)
     override fun fetchIncidents(sessionsIds: List<String>): Map<String, List<SessionIncident>> {
         // A JSONException from reading reports reaches the caller.
-        val incidents = api.getReports(sessionsIds)
+        @Suppress("UNCHECKED_CAST")
+        val incidents = api.getReports(sessionsIds) as List<SessionIncident>
         val bySession = buildSessionsById(incidents)
         return linkSessions(bySession, sessionsIds)
     }
