@@ -20,8 +20,8 @@ class OverwriteFileOperation(
                 ?.existingOrNull()
 
             val overwritten: Boolean = selectedFile?.run {
+                val cacheValue = cacheable.toJson()?.toString() ?: return@run false
                 FileOutputStream(this).use { outputStream ->
-                    val cacheValue = cacheable.toJson()?.toString() ?: return@use false
                     outputStream.write(cacheValue.toByteArray(charset = Charsets.UTF_8))
                     return@use true
                 }
