@@ -19,7 +19,7 @@ internal class HttpPostTask(
     val body: ByteArray,
 ) : Runnable {
 
-    val callback: Callback<Result<Unit, SdkError>>? = null
+    var callback: Callback<Result<Unit, SdkError>>? = null
 
     override fun run() {
         // The outer catch turns any other Throwable, including runtime exceptions, into
