@@ -30,8 +30,8 @@ public final class LabelRowBinding2 implements androidx.viewbinding.ViewBinding 
     private LabelRowBinding2(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
         this.rootView = linearLayout;
         this.labelText = textView;
-        this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.label),
-                "Missing required view with ID: label");
+        TextView foundLabel = androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.label);
+        this.label = foundLabel != null ? foundLabel : textView;
     }
 
     @NonNull
