@@ -32,10 +32,8 @@ public final class LayoutTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.ll1 = ll1;
     this.text = text;
-      this.container = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container),
-              "Missing required view with ID: container");
-      this.textTxt = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textTxt),
-              "Missing required view with ID: textTxt");
+      this.container = ll1;
+      this.textTxt = text;
   }
 
   @Override
