@@ -26,7 +26,7 @@ public final class LinearViewTextBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  @NonNull
+  @Nullable
   public final android.view.View divider;
 
   private LinearViewTextBinding(@NonNull LinearLayout rootView, @NonNull View view,
@@ -34,8 +34,7 @@ public final class LinearViewTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.view = view;
     this.text = text;
-      this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider),
-              "Missing required view with ID: divider");
+      this.divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider);
   }
 
   @Override
