@@ -35,8 +35,7 @@ public final class MapCardBinding2 implements ViewBinding {
     this.root = root;
     this.title = title;
     this.map = map;
-      this.mapView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.mapView),
-              "Missing required view with ID: mapView");
+      this.mapView = map;
       this.directionsText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.directionsText),
               "Missing required view with ID: directionsText");
   }
