@@ -36,6 +36,7 @@ class ChocolatePrerollAd implements ChocolatePlatformAd, VPAIDPlayer.VPAIDAdStat
             vpaidPlayer.removeAllViews();
             vpaidPlayer = null;
         }
+        xmlParser = null;
     }
 
     @Override
@@ -113,6 +114,7 @@ class ChocolatePrerollAd implements ChocolatePlatformAd, VPAIDPlayer.VPAIDAdStat
                 @Override
                 public void onPrerollAdFailed(View prerollAdView, String s, int i) {
                     ChocolateLogger.i(TAG, "onPrerollAdFailed");
+                    mediator.mPrerollVideoListener.onPrerollAdFailed(mediator, vastPlayer, 3, null);
                 }
 
                 @Override
