@@ -130,7 +130,8 @@ class ElvizaInternal {
 
 
     /**
-     * Set on the worker thread when each attempt starts; both timeout checks measure from it.
+     * Set when each attempt starts and again on its worker thread; both timeout checks measure
+     * from it.
      */
     private long initStartTime;
 
@@ -166,6 +167,7 @@ class ElvizaInternal {
         }
 
         initstate = InitState.initializing;
+        initStartTime = System.currentTimeMillis();
 
         // The 12 s timeout starts inside this thread, so it covers the HTTP fetch.
         new Thread() {
@@ -186,8 +188,8 @@ class ElvizaInternal {
                     ChocolateLogger.e(TAG, "Chocolate.init() failed", e);
                     initstate = InitState.failed;
                     LVDOAdUtil.runOnUiThread(() -> {
-                        if (callback != null) {
-                            callback.onError("init failed. please try again.");
+                        if (initCallback != null) {
+                            initCallback.onError("init failed. please try again.");
                         }
                     });
                 }
@@ -822,7 +824,7 @@ class ElvizaInternal {
 
 
     /**
-     * With an empty list the state becomes initialized, but the method returns before the success
+     * With an empty list a warning is logged and the remaining setup still runs: the success
      * timestamp, onSuccess, receiver registration and ad quality setup.
      */
     private void initPartners(Context context, List<SspInitPartnerV4> sspInitPartnerV4List) {
@@ -830,7 +832,6 @@ class ElvizaInternal {
         if (sspInitPartnerV4List.isEmpty()) {
             ChocolateLogger.w(TAG, "No partners to initialize, but that's ok.");
             initstate = InitState.initialized;
-            return;
         }
 
         // Init mediated network SDKs
