@@ -204,11 +204,13 @@ class InternalBannerAd implements
     private void startNextRequest() {
         synchronized (pendingRequests) {
 
+            Request head = pendingRequests.isEmpty() ? null : pendingRequests.get(0);
+
             // remove the just finished request from queue, and any expired
             purgeRequests(InternalBannerAd.this);
 
             // start next request?
-            if (!pendingRequests.isEmpty()) {
+            if (!pendingRequests.isEmpty() && pendingRequests.get(0) != head) {
                 InternalBannerAd next = pendingRequests.get(0).owner;
                 next.startMediation();
             }
@@ -309,7 +311,13 @@ class InternalBannerAd implements
         this.adUnitId = adUnitId;
 
         synchronized (pendingRequests) {
+            Request head = pendingRequests.isEmpty() ? null : pendingRequests.get(0);
             purgeRequests(null);
+
+            // the previous head expired: start the new one
+            if (!pendingRequests.isEmpty() && pendingRequests.get(0) != head) {
+                pendingRequests.get(0).owner.startMediation();
+            }
 
             // too many requests?
             if (pendingRequests.size() > MAX_QUEUED_REQUESTS) {
