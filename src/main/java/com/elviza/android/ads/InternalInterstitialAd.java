@@ -337,6 +337,7 @@ class InternalInterstitialAd
                     // Keeps the cached ad's expiry, so adopting it does not extend its lifetime.
                     expireTime = recycledAd.getExpireTime();
                     showStarted = false;
+                    adKey = adSpot;
 
                     // Removed so no other instance adopts the same manager.
                     removeCachedAd(adSpot, orientation, adRequest.isAppOpenAdRequest());
