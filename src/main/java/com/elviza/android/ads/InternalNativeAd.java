@@ -47,10 +47,12 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
     private boolean paused;
     private boolean resumed;
     private boolean preloadEnabled;
+    private View listenedView;
 
     InternalNativeAd(Context context, NativeAd nativeAd) {
         this.context = context;
         this.nativeAd = nativeAd;
+        this.decoratedListener = new DecoratedListener(this);
 
         ElvizaMainInternal.initialize(context);
     }
@@ -131,6 +133,8 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
     }
 
     private void destroyInternal() {
+        detachListeners();
+
         try {
             if (mediationManager != null && mediationManager.mediator != null)
                 mediationManager.mediator.destroyNative();
@@ -150,13 +154,14 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
 
     /**
      * Drops this instance's finished request, then starts the new head's load while the lock is
-     * still held.
+     * still held. A head that was already running is not started again.
      */
     private void processQueue() {
         synchronized (pendingRequests) {
+            Request head = pendingRequests.isEmpty() ? null : pendingRequests.get(0);
             removeFromQueue(this);
 
-            if (!pendingRequests.isEmpty()) {
+            if (!pendingRequests.isEmpty() && pendingRequests.get(0) != head) {
                 Request request = pendingRequests.get(0);
                 InternalNativeAd ad = request.ad;
                 ad.loadMediation();
@@ -181,22 +186,23 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
     }
 
     /**
-     * Stale entries are pruned first. The request loads at once only if the queue was empty;
-     * otherwise it waits for earlier requests to finish.
+     * Stale entries are pruned first. A load starts at once only if the head changed (the queue was
+     * empty or its head was pruned); otherwise the request waits for earlier requests to finish.
      */
     void requestAd() {
         synchronized (pendingRequests) {
+            Request head = pendingRequests.isEmpty() ? null : pendingRequests.get(0);
             removeFromQueue(null);
 
             if (pendingRequests.size() <= maxQueueSize) {
                 pendingRequests.add(new Request(System.currentTimeMillis(), this));
-
-                if (pendingRequests.size() == 1)
-                    loadMediation();
             } else {
                 // Failure is posted to the UI thread; no entry is added.
                 notifyFailedAsync(adListener, 5);
             }
+
+            if (!pendingRequests.isEmpty() && pendingRequests.get(0) != head)
+                pendingRequests.get(0).ad.loadMediation();
         }
     }
 
@@ -255,7 +261,8 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
     }
 
     private void notifyFailed(NativeAdListener adListener, int errorCode) {
-        adListener.onNativeAdFailed(nativeAd.adSpot, errorCode);
+        if (adListener != null)
+            adListener.onNativeAdFailed(nativeAd.adSpot, errorCode);
     }
 
     private void notifyFailedAsync(final NativeAdListener adListener, final int errorCode) {
@@ -263,12 +270,31 @@ class InternalNativeAd implements ViewTreeObserver.OnScrollChangedListener,
     }
 
     private void attachListeners(final View view) {
+        detachListeners();
+        listenedView = view;
+
         try {
             view.getViewTreeObserver().addOnScrollChangedListener(this);
             view.addOnLayoutChangeListener(this);
             view.addOnAttachStateChangeListener(this);
         } catch (Throwable error) {
             ChocolateLogger.e(logTag, "setViewListeners. exception: ", error);
+        }
+    }
+
+    private void detachListeners() {
+        View view = listenedView;
+        listenedView = null;
+
+        if (view == null)
+            return;
+
+        try {
+            view.getViewTreeObserver().removeOnScrollChangedListener(this);
+            view.removeOnLayoutChangeListener(this);
+            view.removeOnAttachStateChangeListener(this);
+        } catch (Throwable error) {
+            ChocolateLogger.e(logTag, "removeViewListeners. exception: ", error);
         }
     }
 
