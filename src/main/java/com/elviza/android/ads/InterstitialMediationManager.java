@@ -152,9 +152,10 @@ class InterstitialMediationManager extends MediationManager implements Mediation
         if (winningMediator != null && winningMediator.isAdReadyToShow()) {
             winningMediator.showInterstitialAd();
         } else {
-            // loadWinner has already set inProgress by this point, so a winner that is not ready
-            // only reaches the base handler and the listener is not told.
-            handleAdError(0, winningMediator);
+            // loadWinner may already have set inProgress by this point, so the listener is told
+            // here directly about a winner that is not ready.
+            super.handleAdError(0, winningMediator);
+            LVDOAdUtil.runOnUiThread(() -> notifyFailed(0));
         }
     }
 
