@@ -21,6 +21,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.TimeZone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -59,14 +60,16 @@ public final class LVDOAdUtil {
 
         StringBuilder buf = new StringBuilder();
 
-        // Reads the whole stream into memory in 4096-byte chunks, decoding each chunk with the
+        // Reads the whole stream into memory in 4096-byte chunks, then decodes it once with the
         // platform default charset.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] bytes = new byte[4096];
         int c;
         while ((c = inputStream.read(bytes)) != -1) {
-            buf.append(new String(bytes, 0, c));
+            out.write(bytes, 0, c);
         }
         inputStream.close();
+        buf.append(new String(out.toByteArray()));
         return buf.toString();
     }
 
@@ -100,12 +103,14 @@ public final class LVDOAdUtil {
 
         StringBuilder buf = new StringBuilder();
 
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] bytes = new byte[4096];
         int c;
         while ((c = inputStream.read(bytes)) != -1) {
-            buf.append(new String(bytes, 0, c));
+            out.write(bytes, 0, c);
         }
         inputStream.close();
+        buf.append(new String(out.toByteArray()));
         return buf.toString();
     }
 
@@ -348,7 +353,7 @@ public final class LVDOAdUtil {
         if (null == context) {
             return "";
         } else {
-            appName = context.getString(context.getApplicationInfo().labelRes);
+            appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         }
 
         ChocolateLogger.v("medlogs", "app name is .." + appName);
