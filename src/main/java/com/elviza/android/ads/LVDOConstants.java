@@ -45,7 +45,7 @@ class LVDOConstants {
         }
 
         String getValue() {
-            return value != null ? value : name().toLowerCase();
+            return value != null ? value : name().toLowerCase(java.util.Locale.US);
         }
     }
 }
