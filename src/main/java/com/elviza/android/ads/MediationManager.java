@@ -180,12 +180,20 @@ abstract class MediationManager {
             setMediationListener(partner, mediator);
             created.add(mediator);
         }
-        mediators = created;
+        synchronized (answered) {
+            answered.clear();
+            mediators = created;
+        }
         if (created.isEmpty()) {
             handleAdError(ErrorCodes.NO_FILL, null);
             return;
         }
-        LVDOAdUtil.postDelayed(this::finishAuction, AUCTION_TIMEOUT_MS);
+        final String auctionId = impressionId;
+        LVDOAdUtil.postDelayed(() -> {
+            if (auctionId.equals(impressionId)) {
+                finishAuction();
+            }
+        }, AUCTION_TIMEOUT_MS);
         for (Mediator mediator : created) {
             mediator.startTime = System.currentTimeMillis();
             try {
