@@ -71,10 +71,10 @@ abstract public class Mediator {
     private final LinkedList<Partner> relatedPartners = new LinkedList<>();
 
     /**
-     * Orders partners for the auction: explicit order decides only when both orders are non-zero
-     * and differ; otherwise higher yield comes first, then higher ad network id. Two partners with
-     * order 3 and yield 1.0 vs order 5 and yield 2.0 sort as order 3 first, but if either order is
-     * 0 the yield 2.0 partner wins.
+     * Orders partners for the auction: partners with a non-zero order come before those with order
+     * 0, and among non-zero orders the lower order comes first; otherwise higher yield comes first,
+     * then higher ad network id. Two partners with order 3 and yield 1.0 vs order 5 and yield 2.0
+     * sort as order 3 first.
      */
     protected static final Comparator<Partner> partnerComparator = new Comparator<Partner>() {
         @Override
@@ -88,6 +88,10 @@ abstract public class Mediator {
                 } else if (lhs.getOrder() > rhs.getOrder()) {
                     return 1;
                 }
+            } else if (lhs.getOrder() != 0) {
+                return -1;
+            } else if (rhs.getOrder() != 0) {
+                return 1;
             }
 
             if (lhs.getYield() > rhs.getYield()) {
