@@ -29,6 +29,46 @@ public class PaidEvent {
         nativeAdTemplate = builder.nativeAdTemplate;
     }
 
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getAdSize() {
+        return adSize;
+    }
+
+    public float getCpm() {
+        return cpm;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getWinningPartner() {
+        return winningPartner;
+    }
+
+    public String getWinningBidder() {
+        return winningBidder;
+    }
+
+    public String getIfa() {
+        return ifa;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Integer getNativeAdTemplate() {
+        return nativeAdTemplate;
+    }
+
     static class PaidEventBuilder {
         private String adType;
         private String adSize;
