@@ -83,13 +83,13 @@ class RewardedMediationManager extends MediationManager implements MediationRewa
     protected void loadWinner(Mediator winner) {
 
         if (resultHandled) return;
-        resultHandled = true;
         if (rewardedAd == null) {
             ChocolateLogger.e("medlogs", "loadWinner() failed since mLvdoRewardedAd is null");
             handleAdError(3, winner);
             return;
         }
 
+        resultHandled = true;
         rewardedAd.markLoaded();
         ChocolateLogger.d("medlogs", "Rewarded AD Winner from : " + winner);
         LVDOAdUtil.runOnUiThread(() -> notifyLoaded());
@@ -243,7 +243,8 @@ class RewardedMediationManager extends MediationManager implements MediationRewa
 
     /**
      * A missing winner, any exception, or a winner that is not ready all end in error code 3
-     * through handleAdError. That call notifies only if no result was reported yet.
+     * through handleAdError. That call notifies a failure only if no result was reported yet;
+     * otherwise the listener hears a shown error.
      */
     void showRewardedAd2() {
 
@@ -259,7 +260,11 @@ class RewardedMediationManager extends MediationManager implements MediationRewa
             ChocolateLogger.e(TAG, "showRewardedAd() failed", e);
         }
 
+        boolean loadReported = resultHandled;
         handleAdError(3, winningMediator);
+        if (loadReported) {
+            LVDOAdUtil.runOnUiThread(() -> notifyShownError(3));
+        }
     }
 
     void loadAd(AdRequest adRequest, String adPlacement, final LVDORewardedAdListener rewardedAdListener) {
