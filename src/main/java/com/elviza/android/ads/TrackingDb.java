@@ -130,7 +130,9 @@ final class TrackingDb {
      */
     static synchronized void close() {
         if (instance != null && instance.dbHelper != null) {
-            instance.dbHelper.close();
+            synchronized (instance) {
+                instance.dbHelper.close();
+            }
             instance = null;
             ChocolateLogger.d(LOG_TAG, "database closed");
         }
@@ -405,8 +407,8 @@ final class TrackingDb {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // Only the auction table is dropped, so item rows survive an upgrade.
-            db.execSQL("DROP TABLE IF EXISTS " + AUCTION_TABLE);
+            // Both tables are dropped, so an upgrade starts with no stored rows.
+            TrackingDb.this.dropTables(db);
             this.onCreate(db);
         }
     } // end of class DbOpenHelper
