@@ -26,4 +26,8 @@ public class CriteoInterstitial {
             listener.onAdFailedToReceive(CriteoErrorCode.ERROR_CODE_NETWORK_ERROR);
         }
     }
+
+    /** Shows the loaded creative; no creative is ever loaded here. */
+    public void show() {
+    }
 }

@@ -227,7 +227,7 @@ public class CriteoMediator extends Mediator {
         criteoInterstitial.setCriteoInterstitialAdListener(new CriteoInterstitialAdListener() {
             @Override
             public void onAdReceived(CriteoInterstitial criteoInterstitial) {
-
+                criteoInterstitial.show();
             }
 
             @Override
