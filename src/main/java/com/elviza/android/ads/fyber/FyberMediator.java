@@ -564,7 +564,6 @@ public class FyberMediator extends Mediator
 
 		// Request the ad
 		final InneractiveAdRequest request = new InneractiveAdRequest(mPartner.getAdUnitId());
-		spot.requestAd(request);
 		// A static manager setting, so it applies to later ads in general. The rewarded path sets
 		// it back to false, and whichever load ran last decides.
 		InneractiveAdManager.setMuteVideo(true);
@@ -638,7 +637,6 @@ public class FyberMediator extends Mediator
 
 		// Request the ad
 		final InneractiveAdRequest request = new InneractiveAdRequest(mPartner.getAdUnitId());
-		spot.requestAd(request);
 		// Rewarded ads turn video muting off on the same static setting that interstitial loads
 		// turn on.
 		InneractiveAdManager.setMuteVideo(false);
