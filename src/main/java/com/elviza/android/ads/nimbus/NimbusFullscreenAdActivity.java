@@ -171,7 +171,9 @@ public final class NimbusFullscreenAdActivity extends AppCompatActivity implemen
 
     @Override
     public void onError(com.valtator.NimbusError nimbusError) {
-        ChocolateLogger.e(logTag, "onError (should not get called): " + nimbusError);
+        ChocolateLogger.e(logTag, "onError: " + nimbusError);
+        sendEventWithError("error", nimbusError.errorType.name());
+        finish();
     }
 
     /**
