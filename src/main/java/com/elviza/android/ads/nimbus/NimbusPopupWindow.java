@@ -116,7 +116,9 @@ class NimbusPopupWindow implements Renderer.Listener, AdController.Listener, Pop
 
     @Override
     public void onError(NimbusError nimbusError) {
-        ChocolateLogger.e(logTag, "onError (should not get called): " + nimbusError);
+        ChocolateLogger.e(logTag, "onError: " + nimbusError);
+        sendEventWithError("error", nimbusError.errorType.name());
+        dismissPopup();
     }
 
     private AdController.Listener createListener() {
