@@ -546,7 +546,9 @@ public class PrebidMediator extends Mediator {
             failReason = "fetchDemand NOT SUCCESS: " + res;
         }
         ChocolateLogger.w("PrebidMediator", failReason);
-        nativeAdListener.onNativeAdFailed(PrebidMediator.this, 0, null);
+        if (nativeAdListener != null) {
+            nativeAdListener.onNativeAdFailed(PrebidMediator.this, 0, null);
+        }
     }
 
     private void configurePrebidServer(Partner p) {
