@@ -151,6 +151,7 @@ internal class AnrHandler : Module, AnrReporter {
     override fun reset() {
         if (isRestrictedDevice) return
 
+        anrThread?.interrupt()
         anrThread = null
     }
 
