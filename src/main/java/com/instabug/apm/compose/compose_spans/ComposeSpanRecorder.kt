@@ -12,9 +12,9 @@ internal class ComposeSpanRecorder(
 ) : com.instabug.apm.compose.ComposeSpanRecorder {
 
     override fun startSpan(id: Int, screenName: String, timeMetricCapture: TimePoint) {
-        // Type 5 tells the processor to record this step and then close the pending span for this
-        // id and screen.
-        repository.handleEvent(SpanEvent(id, screenName, 5, timeMetricCapture))
+        // Type 0 makes the processor close and report any span already pending for this key, then
+        // open a new one.
+        repository.handleEvent(SpanEvent(id, screenName, 0, timeMetricCapture))
     }
 
     override fun endSpan(id: Int, screenName: String, timeMetricCapture: TimePoint) {
@@ -39,9 +39,9 @@ internal class ComposeSpanRecorder(
     }
 
     override fun discardSpan(id: Int, screenName: String, timeMetricCapture: TimePoint) {
-        // Type 0 makes the processor close and report any span already pending for this key, then
-        // open a new one.
-        repository.handleEvent(SpanEvent(id, screenName, 0, timeMetricCapture))
+        // Type 5 tells the processor to record this step and then close the pending span for this
+        // id and screen.
+        repository.handleEvent(SpanEvent(id, screenName, 5, timeMetricCapture))
     }
 
     override fun stopSpan(id: Int, screenName: String, timeMetricCapture: TimePoint) {
