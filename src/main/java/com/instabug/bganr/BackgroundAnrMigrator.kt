@@ -152,8 +152,9 @@ internal class BackgroundAnrMigrator(
     private fun readSerializedState(baselineTraceFile: File): State? {
         val serializedStateFile = findTraceFile(baselineTraceFile) ?: return null
         return runCatching {
-            ObjectInputStream(FileInputStream(serializedStateFile))
-                .use { it.readObject() as? State }
+            FileInputStream(serializedStateFile).use { input ->
+                ObjectInputStream(input).use { it.readObject() as? State }
+            }
         }.getOrLog(
             default = null,
             message = "Error while reading serialized file."
