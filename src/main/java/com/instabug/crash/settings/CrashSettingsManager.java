@@ -84,10 +84,10 @@ public class CrashSettingsManager implements Limitable {
     }
 
     public synchronized long getLimitationStartTime() {
-        // Returns -1 when the store is not initialized; otherwise returns the store's stored
-        // timestamp.
+        // Returns -1 when the store is not initialized; otherwise returns the store's limitation
+        // start time.
         if (CrashSettingsStore.getInstance() == null) return -1;
-        return CrashSettingsStore.getInstance().getStoredTimestamp();
+        return CrashSettingsStore.getInstance().getLimitationStartTime();
     }
 
     public synchronized boolean isLimitationEnabled() {
