@@ -60,6 +60,7 @@ internal object FatalHangsDi {
     // endregion Configuration
 
     // region Store
+    @Synchronized
     fun getStore(): SessionStore = getOrCreateInstance(
         key = SessionStore::class.toString(),
         factory = { DefaultSessionStore() }
