@@ -39,15 +39,20 @@ public abstract class RootViewRenderer {
         try {
             Canvas canvas = new Canvas(bitmap);
 
-            // Walks the list from its end and stops at the first base-application window it meets,
-            // so only root views after it are drawn.
+            // Walks the list from its end to the first base-application window it meets, then draws
+            // only the root views after it, in list order.
+            int start = 0;
             for (int i = rootViews.size() - 1; i >= 0; i--) {
                 RootView rootView = rootViews.get(i);
                 // stop once the base application window is reached
                 if (rootView.getLayoutParams().type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
-                    return;
+                    start = i + 1;
+                    break;
                 }
+            }
 
+            for (int i = start; i < rootViews.size(); i++) {
+                RootView rootView = rootViews.get(i);
                 if (rootView.isDialogType() || rootView.isActivityType()) {
                     drawDimOverlay(canvas, rootView);
                     drawRootView(canvas, rootView);
