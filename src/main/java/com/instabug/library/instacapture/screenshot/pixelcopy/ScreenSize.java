@@ -1,6 +1,7 @@
 package com.instabug.library.instacapture.screenshot.pixelcopy;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.Display;
 
@@ -27,9 +28,13 @@ public class ScreenSize {
 
         // the real display size is used to take the screenshot
         Point realSize = getRealSize(activity.getWindowManager().getDefaultDisplay());
-        // The navigation bar width is subtracted: a real width of 1080 with a 126 px bar gives
-        // 954. Height is the full real height.
-        this.width = realSize.x - ScreenUtility.getNavigationBarWidth(activity.getResources());
+        // In landscape the navigation bar width is subtracted: a real width of 1080 with a 126 px bar gives
+        // 954. In portrait the full real width is used. Height is the full real height.
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.width = realSize.x - ScreenUtility.getNavigationBarWidth(activity.getResources());
+        } else {
+            this.width = realSize.x;
+        }
         this.height = realSize.y;
     }
 
