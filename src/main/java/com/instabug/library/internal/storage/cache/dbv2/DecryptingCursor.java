@@ -30,7 +30,18 @@ public class DecryptingCursor implements Cursor {
 
     @Override
     public void copyStringToBuffer(int i, CharArrayBuffer buffer) {
-        cursor.copyStringToBuffer(i, buffer);
+        String result = getString(i);
+        if (result != null) {
+            char[] data = buffer.data;
+            if (data == null || data.length < result.length()) {
+                buffer.data = result.toCharArray();
+            } else {
+                result.getChars(0, result.length(), data, 0);
+            }
+            buffer.sizeCopied = result.length();
+        } else {
+            buffer.sizeCopied = 0;
+        }
     }
 
     @Override
