@@ -72,6 +72,7 @@ public class DiskLogWriter implements StorageOperation {
                             if (operationCallback != null) {
                                 operationCallback.onFailure(e);
                             }
+                            return;
                         }
                         if (operationCallback != null) {
                             operationCallback.onSuccess(Uri.fromFile(file));
