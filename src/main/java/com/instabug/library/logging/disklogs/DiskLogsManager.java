@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
  */
 public final class DiskLogsManager {
     private Executor executor;
-    private LogWriterThread writer;
+    private volatile LogWriterThread writer;
     private SettingsResolver settings;
 
     public DiskLogsManager(Context context) {
@@ -55,8 +55,9 @@ public final class DiskLogsManager {
                     return;
 
                 Config config = settings.getConfig();
-                if (config != null && config.getLogLevel() != 0 && writer != null)
-                    writer.deleteOldLogs(period);
+                LogWriterThread currentWriter = writer;
+                if (config != null && config.getLogLevel() != 0 && currentWriter != null)
+                    currentWriter.deleteOldLogs(period);
             }
         });
     }
@@ -69,8 +70,9 @@ public final class DiskLogsManager {
                     return;
 
                 Config config = settings.getConfig();
-                if (config != null && config.getLogLevel() != 0 && writer != null)
-                    writer.enqueue(entry);
+                LogWriterThread currentWriter = writer;
+                if (config != null && config.getLogLevel() != 0 && currentWriter != null)
+                    currentWriter.enqueue(entry);
             }
         });
     }
@@ -83,8 +85,9 @@ public final class DiskLogsManager {
                     return;
 
                 Config config = settings.getConfig();
-                if (config != null && config.getLogLevel() != 0 && writer != null) {
-                    writer.write(type, message, timestamp, completeTime);
+                LogWriterThread currentWriter = writer;
+                if (config != null && config.getLogLevel() != 0 && currentWriter != null) {
+                    currentWriter.write(type, message, timestamp, completeTime);
                 }
             }
         });
@@ -101,8 +104,9 @@ public final class DiskLogsManager {
                     return;
 
                 Config config = settings.getConfig();
-                if (config != null && config.getLogLevel() == 2 && writer != null) {
-                    writer.write(type, message, timestamp, completeTime);
+                LogWriterThread currentWriter = writer;
+                if (config != null && config.getLogLevel() == 2 && currentWriter != null) {
+                    currentWriter.write(type, message, timestamp, completeTime);
                 }
             }
         });
