@@ -44,7 +44,9 @@ internal class NetworkDiagnosticsManager(
     }
 
     private fun runInBackground(runnable: Runnable) {
-        executor.execute("NetworkDiagnostics", runnable)
+        executor.execute("NetworkDiagnostics", Runnable {
+            synchronized(this@NetworkDiagnosticsManager) { runnable.run() }
+        })
     }
 
     private fun cancelScheduledDump() {
@@ -118,6 +120,7 @@ internal class NetworkDiagnosticsManager(
     }
 
     override fun onResult(callback: NetworkDiagnosticsResultListener) {
+        synchronized(this) {
         diagnostics?.let { wrapper ->
             val totalRequests = RequestCounts.totalRequests(wrapper.previous)
 
@@ -148,6 +151,7 @@ internal class NetworkDiagnosticsManager(
                 diagnostics = wrapper.copy(previous = wrapper.previous.copy(succeeded = 0, failed = 0))
             }
         }
+        }
     }
 
     fun onSessionEnded(shouldDumpOnSessionEnd: Boolean) {
@@ -155,8 +159,10 @@ internal class NetworkDiagnosticsManager(
         InstabugLogger.d("IBG-Core", "ND: $diagnostics")
 
         val dumpBlock = {
+            synchronized(this) {
             cancelScheduledDump()
             dumpToCache()
+            }
         }
 
         // True dumps synchronously on the caller's thread; otherwise the dump is queued on the
