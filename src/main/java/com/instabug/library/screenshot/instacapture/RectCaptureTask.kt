@@ -46,8 +46,8 @@ internal class RectCaptureTask(
      */
     private fun offsetRect(activity: Activity, rect: Rect) {
         val statusBarHeight: Int = ScreenUtils.getStatusBarHeight(activity)
-        rect.left -= statusBarHeight
-        rect.right -= statusBarHeight
+        rect.top -= statusBarHeight
+        rect.bottom -= statusBarHeight
     }
 
     /**
