@@ -28,6 +28,7 @@ internal class KeyboardDurationTracker(
         }
     }
 
+    @Synchronized
     override fun startListening(activity: Activity) {
         // reuse existing listener if still valid
         if (listenerRef?.get() != null) return
@@ -38,6 +39,7 @@ internal class KeyboardDurationTracker(
         listenerRef = WeakReference(listener)
     }
 
+    @Synchronized
     override fun onKeyboardVisibilityChanged(visible: Boolean, timestamp: Long) {
         if (visible) {
             // A second show before a hide overwrites the start, so only the latest visible span is
@@ -52,6 +54,7 @@ internal class KeyboardDurationTracker(
      * Returns the accumulated keyboard duration in microseconds,
      * or null if no positive duration was accumulated.
      */
+    @Synchronized
     override fun getDuration(): Long? {
         return totalDuration.takeIf { it > 0 }
     }
@@ -60,6 +63,7 @@ internal class KeyboardDurationTracker(
      * Stops detection and cleans up resources. It detaches listener
      * and resets internal state.
      */
+    @Synchronized
     override fun stopListening() {
         listenerRef?.get()?.detachListener()
         listenerRef = null
