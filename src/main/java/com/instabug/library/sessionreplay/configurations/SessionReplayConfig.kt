@@ -134,7 +134,7 @@ internal class SessionReplayConfig : SessionReplayConfigs {
     override fun isSrAvailable() = srAvailable
 
     override fun isNetworkLogsEnabledAndAvailable(): Boolean {
-        return isNetworkLogsAvailable() && isUserStepsEnabled()
+        return isNetworkLogsAvailable() && networkLogsEnabled
     }
 
     override fun isMonitoringMetadataEnabled() = isMonitoringAvailable
