@@ -23,8 +23,12 @@ internal class DebouncedJobScheduler(
             {
                 // The value is read when the job runs, so values set during the delay replace
                 // earlier ones. A null latest value skips the job.
-                pendingValue.get()?.let { value -> job.invoke(value) }
-                scheduledFuture = null
+                val latest = synchronized(this) { pendingValue.getAndSet(null) }
+                latest?.let { value -> job.invoke(value) }
+                synchronized(this) {
+                    scheduledFuture = null
+                    if (pendingValue.get() != null) scheduleJob(job, delayMillis)
+                }
             },
             delayMillis,
             TimeUnit.MILLISECONDS
@@ -32,11 +36,13 @@ internal class DebouncedJobScheduler(
     }
 
     override fun schedule(job: DebouncedJob, value: Any?, delayMillis: Long) {
-        pendingValue.set(value)
+        synchronized(this) {
+            pendingValue.set(value)
 
-        // Schedule only if no job is pending
-        if (scheduledFuture == null || scheduledFuture?.isDone == true) {
-            scheduleJob(job, delayMillis)
+            // Schedule only if no job is pending
+            if (scheduledFuture == null || scheduledFuture?.isDone == true) {
+                scheduleJob(job, delayMillis)
+            }
         }
     }
 }
