@@ -101,7 +101,7 @@ public class GeometryUtils {
     }
 
     public static double pointLineDistanceArray(double[] point, double[] lineStart, double[] lineEnd) {
-        return Math.abs(crossProduct(point, lineStart, lineEnd) / distance(point, lineStart));
+        return Math.abs(crossProduct(point, lineStart, lineEnd) / distance(lineStart, lineEnd));
     }
 
     /**
