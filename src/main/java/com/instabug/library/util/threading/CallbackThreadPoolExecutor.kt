@@ -31,7 +31,7 @@ open class CallbackThreadPoolExecutor @JvmOverloads constructor(
         // Errors here are reported and not rethrown, so they cannot end the worker thread.
         try {
             super.afterExecute(runnable, throwable)
-            if (activeCount == 0 && listener != null) {
+            if (activeCount <= 1 && queue.isEmpty() && listener != null) {
                 listener?.onIdle(name)
             }
         } catch (e: Throwable) {
