@@ -42,16 +42,18 @@ public class SurveyStepFragment extends BaseSurveyStepFragment {
 
     /**
      * Does nothing until setupCloseButton has found the button. Only a VISIBLE request for a
-     * button that is not yet visible goes through showView; every other case goes through
-     * hideView.
+     * button that is not yet visible goes through showView; a VISIBLE request for a button that
+     * is already visible leaves it as is; every other case goes through hideView.
      */
     private void updateCloseButtonVisibility(int visibility) {
         if (closeButton == null) {
             return;
         }
 
-        if (visibility == View.VISIBLE && closeButton.getVisibility() != View.VISIBLE) {
-            SurveyViewUtils.showView(closeButton);
+        if (visibility == View.VISIBLE) {
+            if (closeButton.getVisibility() != View.VISIBLE) {
+                SurveyViewUtils.showView(closeButton);
+            }
         } else {
             SurveyViewUtils.hideView(closeButton);
         }
