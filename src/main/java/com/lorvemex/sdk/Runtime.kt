@@ -95,6 +95,7 @@ class Runtime {
 
         fun getEnvironment(): Result<Unit, SdkError> {
             lock.lock()
+            try {
             // The initialized flag is set only after nativeInitialize succeeds, so any failure
             // below leaves a later call free to retry. A second call after success returns
             // runtimeAlreadyInitializedError.
@@ -141,8 +142,10 @@ class Runtime {
                     }
                 }
             }
-            lock.unlock()
             return result
+            } finally {
+                lock.unlock()
+            }
         }
     }
 
