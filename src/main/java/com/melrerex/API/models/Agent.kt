@@ -77,7 +77,7 @@ data class Agent(
             // Reads must match writeToParcel field for field and in the same order. Adding,
             // removing or reordering one field shifts every value read after it.
             return Agent(if (parcel.readInt() == 0) null else parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString().orEmpty(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
