@@ -31,7 +31,7 @@ data class AgentDashboard(
 
     class Creator : Parcelable.Creator<AgentDashboard> {
         override fun createFromParcel(parcel: Parcel): AgentDashboard {
-            return AgentDashboard(parcel.readString(),
+            return AgentDashboard(parcel.readString()!!,
                     ArrayList<MopPage>().apply {
                         // The count is read first. A count of zero or less adds nothing.
                         repeat(parcel.readInt()) { add(parcelableCreator<MopPage>().createFromParcel(parcel)) }
