@@ -140,7 +140,7 @@ data class AgentDetailsContainer(
                 cultures?.mapIndexed { index: Int, culturesName: String ->
                     Culture(
                         name = culturesName,
-                        logo = ViewUtils.toUri(culturesFlags?.get(index)),
+                        logo = ViewUtils.toUri(culturesFlags?.getOrNull(index)),
                     )
                 }
             } ?: emptyList(),
@@ -275,7 +275,7 @@ data class AgentDetailsContainer(
             val uri = ViewUtils.toUri(url)
             if (socialLinkType == null || uri == null) {
                 val exception = MessageException(
-                    String.format("Social link type (%s) or url (%s) is not recognized", name, uri)
+                    String.format("Social link type (%s) or url (%s) is not recognized", name, url)
                 )
                 Timber.e(exception)
                 return null
@@ -317,11 +317,11 @@ data class AgentDetailsContainer(
             // No broker if the key or the name is null or blank.
             if (brokerKey.isNullOrBlank() || name.isNullOrBlank()) return null
 
-            // Set to null unless GPS has exactly two non-blank values, neither of them 0.
+            // Set to null unless GPS has exactly two non-blank numeric values, neither of them 0.
             val gpsLatLng =
                 if (gps?.size == 2 &&
                     gps.none { it.isNullOrBlank() } &&
-                    gps.none { it?.toDouble() == 0.0 }
+                    gps.none { (it?.toDoubleOrNull() ?: 0.0) == 0.0 }
                 ) {
                     // The first entry is the latitude and the second is the longitude, matching
                     // the argument order of LatLng.
@@ -424,7 +424,7 @@ data class AgentDetailsContainer(
         fun toAgentReview(): AgentDetails.Review {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss", Locale.US)
             val date = try {
-                ZonedDateTime.parse(dateString, formatter).toLocalDateTime()
+                dateString?.let { LocalDateTime.parse(it, formatter) }
             } catch (e: DateTimeParseException) {
                 Timber.w(e)
                 null
