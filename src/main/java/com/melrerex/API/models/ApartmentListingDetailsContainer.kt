@@ -144,7 +144,7 @@ data class ApartmentListingDetailsContainer(
         floorPlans = floorPlans ?: emptyList(),
         floorUnits = toFloorPlansGoups(),
         general = general.toGeneral(),
-        gps = LatLng(gps?.get(0) ?: 0.0, gps?.get(1) ?: 0.0),
+        gps = LatLng(gps?.getOrNull(0) ?: 0.0, gps?.getOrNull(1) ?: 0.0),
         id = id.normalizeId(),
         location = location.toLocation(),
         name = name ?: "",
@@ -163,7 +163,7 @@ data class ApartmentListingDetailsContainer(
         unitTypeMax = unittypeMax?.let { parseInt(it) } ?: 0,
         unitTypeMin = unittypeMin?.let { parseInt(it) } ?: 0,
         zip = zip ?: "",
-        fullAddress = String.format("%s, %s, %s %s", address, city, state, zip)
+        fullAddress = String.format("%s, %s, %s %s", address.orEmpty(), city.orEmpty(), state.orEmpty(), zip.orEmpty())
     )
 
     @Keep
