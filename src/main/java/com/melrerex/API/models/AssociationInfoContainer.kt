@@ -10,7 +10,7 @@ open class AssociationInfoContainer(
         @SerializedName("image") val logo: String?
 ) {
     fun toAssociationInfo() = AssociationInfo(
-            id?.toInt() ?: 0,
+            id?.toIntOrNull() ?: 0,
             shortName,
             name,
             ViewUtils.toUri(logo))
