@@ -162,7 +162,7 @@ data class BrokerDetailsContainer(
         // parses to 0.0. For example, ["29.76", "-95.36"] gives a location, while ["29.76", "0"]
         // or a single entry gives a null location.
         val location = this.gps?.takeIf {
-            it.size == 2 && it.all { s -> !s.isNullOrBlank() } && it.all { s -> s?.toDouble() != 0.0 }
+            it.size == 2 && it.all { s -> !s.isNullOrBlank() } && it.all { s -> s?.toDoubleOrNull()?.let { d -> d != 0.0 } == true }
         }?.let {
             // Both entries already parsed in the check above, so the 0.0 fallbacks are never used
             // here.
