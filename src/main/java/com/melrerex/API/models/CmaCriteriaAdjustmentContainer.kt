@@ -15,8 +15,8 @@ data class CmaCriteriaAdjustmentContainer(
   val value: String?
 ) {
   fun toCmaCriteriaAdjustment(): CmaCriteriaAdjustment {
-    // A null name becomes an empty description and a null value becomes 0; a non-numeric value
-    // throws NumberFormatException.
-    return CmaCriteriaAdjustment(description ?: "", value?.toInt() ?: 0)
+    // A null name becomes an empty description and a null value becomes 0; a decimal value keeps
+    // its integer part and a non-numeric value becomes 0.
+    return CmaCriteriaAdjustment(description ?: "", value?.toIntOrNull() ?: value?.toDoubleOrNull()?.toInt() ?: 0)
   }
 }
