@@ -130,12 +130,18 @@ public class ContactDetailsDetail implements Parcelable {
     }
 
     /**
-     * Returns null only when both names are null or empty. Otherwise the two names are joined with
-     * one space.
+     * Returns null only when both names are null or empty. When only one name is set it is returned
+     * alone; otherwise the two names are joined with one space.
      */
     public String getFullname() {
         if (TextUtils.isEmpty(firstname) && TextUtils.isEmpty(lastname)) {
             return null;
+        }
+        if (TextUtils.isEmpty(firstname)) {
+            return lastname;
+        }
+        if (TextUtils.isEmpty(lastname)) {
+            return firstname;
         }
 
         return String.format("%s %s", firstname, lastname);
