@@ -294,9 +294,9 @@ data class ListingDetails(
         // Only the first matching rule is applied, checked in the order AVE W, AVE E, PKWY. For
         // example, "5 Elm AVE W PKWY" becomes "5 Elm Avenue West PKWY".
         fun formatAddress(address: String) = when {
-            address.uppercase(Locale.US).contains("AVE W") -> address.replace("AVE W", "Avenue West")
-            address.uppercase(Locale.US).contains("AVE E") -> address.replace("AVE E", "Avenue East")
-            address.uppercase(Locale.US).contains("PKWY") -> address.replace("PKWY", "Parkway")
+            address.uppercase(Locale.US).contains("AVE W") -> address.replace("AVE W", "Avenue West", ignoreCase = true)
+            address.uppercase(Locale.US).contains("AVE E") -> address.replace("AVE E", "Avenue East", ignoreCase = true)
+            address.uppercase(Locale.US).contains("PKWY") -> address.replace("PKWY", "Parkway", ignoreCase = true)
             else -> address
         }
     }
