@@ -80,7 +80,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -133,7 +133,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -169,7 +169,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -201,7 +201,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -239,7 +239,7 @@ data class NeighborhoodInfoContainer(
 				mapAttribution = mapAttribution ?: "",
 				disclaimer = disclaimer ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -271,7 +271,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
@@ -302,7 +302,7 @@ data class NeighborhoodInfoContainer(
 				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				detailItems = detailContainers
-					?.sortedBy { it.sortOrder }
+					?.sortedBy { it.sortOrder?.toIntOrNull() }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
 			)
