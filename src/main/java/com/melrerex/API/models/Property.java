@@ -243,7 +243,7 @@ public class Property implements Serializable, Parcelable {
 
             // Null halfbath counts as 0. With no half baths, the full count gets the " Baths"
             // suffix, e.g. "<b>2</b> Full Baths".
-            int halfBaths = halfbath != null ? Integer.parseInt(halfbath) : 0;
+            int halfBaths = StringUtils.isNotEmpty(halfbath) ? Integer.parseInt(halfbath) : 0;
             if (halfBaths > 0) {
                 if (!hasBaths.isEmpty()) {
                     summary.add(hasBaths);
