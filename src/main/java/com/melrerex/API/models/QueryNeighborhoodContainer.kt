@@ -18,7 +18,7 @@ data class QueryNeighborhoodContainer(
    * never read.
    */
   fun toQueryNeighborhood(): QueryNeighborhood? {
-    val id = idString?.toInt()
+    val id = idString?.toIntOrNull()
     val url = ViewUtils.parseUri(urlString)
 
     if (id == null || name.isNullOrBlank() || url == null) {
