@@ -14,15 +14,15 @@ data class TagContainer(
 ){
     /**
      * Null text fields become empty strings and a missing position becomes 0f. A position string
-     * that is not numeric, such as "abc", makes toFloat() throw NumberFormatException.
+     * that is not numeric, such as "abc", also becomes 0f.
      */
     fun toTag() = Tag(
             description = description.orEmpty(),
             group = group.orEmpty(),
             id = id.orEmpty(),
             name = name.orEmpty(),
-            positionX = positionX?.toFloat() ?: 0f,
-            positionY = positionY?.toFloat() ?: 0f,
+            positionX = positionX?.toFloatOrNull() ?: 0f,
+            positionY = positionY?.toFloatOrNull() ?: 0f,
             title = title.orEmpty(),
             displayFlag = displayFlag.orEmpty()
     )
