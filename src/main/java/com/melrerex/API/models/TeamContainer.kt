@@ -99,9 +99,9 @@ data class TeamContainer(
                 .let { lat ->
                     longitude.takeIf { !it.isNullOrBlank() }
                         .let { lng ->
-                            if (lat != null && lng != null && lat.toDouble() != 0.0 && lng.toDouble() != 0.0) {
-                                // Built only when both coordinates are non-blank and neither
-                                // parses to exactly 0.0.
+                            if (lat != null && lng != null && (lat.toDoubleOrNull() ?: 0.0) != 0.0 && (lng.toDoubleOrNull() ?: 0.0) != 0.0) {
+                                // Built only when both coordinates are non-blank, parse as numbers
+                                // and neither is exactly 0.0.
                                 LatLng(lat.toDouble(), lng.toDouble())
                             } else {
                                 // A zero latitude or longitude is treated as missing rather than
