@@ -49,7 +49,8 @@ data class TrafficReportContainer(
     }
 
     fun toTrafficReport(): TrafficReport {
-        val graphData = this.graphData.map{ graph -> graph.toGraphData() }
+        val rawGraphData: List<GraphDataContainer>? = this.graphData
+        val graphData = rawGraphData.orEmpty().map{ graph -> graph.toGraphData() }
         return TrafficReport(
             totalView = totalView ?: 0,
             bookmarkedCount = bookmarkedCount ?: 0,
