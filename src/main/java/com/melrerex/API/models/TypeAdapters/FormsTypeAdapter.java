@@ -67,9 +67,13 @@ public class FormsTypeAdapter extends TypeAdapter<List<Form>> {
 									fieldId));
 						}
 						in.endObject();
+					} else {
+						in.skipValue();
 					}
 				}
 				in.endObject();
+			} else {
+				in.skipValue();
 			}
 		}
 		in.endObject();
