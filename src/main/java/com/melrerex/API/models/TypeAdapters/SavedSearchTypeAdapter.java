@@ -109,6 +109,8 @@ public class SavedSearchTypeAdapter extends TypeAdapter<List<SavedSearch>> {
                                     } else {
                                         reader.skipValue();
                                     }
+                                } else {
+                                    reader.skipValue();
                                 }
 
                             }
