@@ -71,7 +71,7 @@ open class UserContainer(
      * an empty string. Association ids that are null or non-numeric are dropped.
      */
     fun toUser() = User(
-        userId = userId?.toInt() ?: 0,
+        userId = userId?.toIntOrNull() ?: 0,
         userName = userName,
         email = email,
         agentKey = agentKey,
