@@ -40,7 +40,7 @@ public class QuickSearchResponse implements Serializable {
      * mlsnum must keep those exact spellings. _for is mapped to for because for is a Java keyword,
      * and listType is mapped to list_type.
      */
-    public static class Result {
+    public static class Result implements Serializable {
         String value, type, location, for_sale;
 
         @SerializedName("for")
