@@ -539,6 +539,9 @@ public class AppHelpers {
       return tempFile;
     } catch (IOException e) {
       Timber.i(e);
+      if (tempFile != null) {
+        tempFile.delete();
+      }
     }
     return null;
   }
