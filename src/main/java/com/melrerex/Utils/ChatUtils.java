@@ -135,6 +135,7 @@ public class ChatUtils {
                 .build();
 
         Optional<Bitmap> bitmap = Single.just(imgRequest)
+                .subscribeOn(Schedulers.io())
                 .map(ChatUtils::loadPhotoRequest)
                 .map(ChatUtils::toOptionalBitmap)
                 .timeout(8, TimeUnit.SECONDS)
@@ -310,7 +311,7 @@ public class ChatUtils {
         // Single message has special rendering
         if (messageCount == 1) {
             // Loads the sender photo with a blocking call, so this thread waits until the load
-            // succeeds or fails.
+            // succeeds, fails or times out.
             ChatMessage message = cachedMessages.get(0);
             String msgText = message.getMessage();
             builder.setContentTitle(message.getUsername())
