@@ -17,7 +17,10 @@ object PicassoUtils {
       try {
         File(harApplication.applicationContext.cacheDir, PICASSO_CACHE_DIR)
           .deleteRecursively()
-          .also { Timber.d("Deleted Picasso cache dir successfully.") }
+          .also { deleted ->
+            if (deleted) Timber.d("Deleted Picasso cache dir successfully.")
+            else Timber.e("Deleting Picasso cache dir failed.")
+          }
       } catch (e: Exception) {
         Timber.e(e, "Deleting Picasso cache dir failed.")
       }
