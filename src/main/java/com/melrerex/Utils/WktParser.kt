@@ -36,10 +36,10 @@ object WktParser {
 
         val result = mutableListOf<WktPolygon>()
         val polygonSubstring = polygonString.substring(polygonStart + 1, polygonEnd)
-        // Polygons are split only at ")),((" with no space between; each piece keeps its double
+        // Polygons are split at ")),((" with or without spaces after the comma; each piece keeps its double
         // parentheses for parsePolygonRing. Example: "((1 2,3 4)),((5 6,7 8))" gives "((1 2,3 4))"
         // and "((5 6,7 8))".
-        val segments = polygonSubstring.replace(")),((", "))##((").split("##")
+        val segments = polygonSubstring.replace(Regex("""\)\),\s*\(\("""), "))##((").split("##")
         for (segment in segments) {
             val polygon = parsePolygonRing(segment)
             if (polygon != null) {
