@@ -214,7 +214,7 @@ fun String?.toNormalizedHttpUri(): Uri? = if (this == null || isBlank()) {
         uri.buildUpon()
             .scheme("http")
             .authority(uri.path?.substringBefore('/'))
-            .path(uri.path?.substringAfterLast('/'))
+            .path(uri.path?.takeIf { '/' in it }?.substringAfter('/'))
             .build()
     } else {
         uri.buildUpon()
