@@ -380,9 +380,9 @@ public class EmailShowingActivity extends BaseActivity2 {
 	}
 
 	private boolean isShowingPurposeSelected() {
-		// The isProperty guard matters because position 2 in the non-property purpose list is not
-		// a showing.
-		return isProperty && purposeSpinner.getSelectedItemPosition() == 2;
+		// The guards matter because position 2 is a showing only in email_property_purpose, the
+		// list used for a property with showing available and no open-house event.
+		return isProperty && showingAvailable && openHouseEventId == -1 && purposeSpinner.getSelectedItemPosition() == 2;
 	}
 
 	private void onHasAgentChecked(CompoundButton buttonView, boolean isChecked) {
