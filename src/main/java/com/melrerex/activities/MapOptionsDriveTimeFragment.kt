@@ -131,7 +131,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
                 if (filters.containsKey(filter.name)) {
                     // itemlabel and itemvalue are parallel lists, so the stored value's index is
                     // also the label's spinner position.
-                    arrivalTimeSpinner?.setSelection(filter.itemvalue.indexOf(filters[filter.name]))
+                    arrivalTimeSpinner?.setSelection(filter.itemvalue.indexOf(filters[filter.name]).takeIf { it >= 0 } ?: 6)
                 } else {
                     // The default is a position in itemlabel, so the list needs at least seven
                     // entries.
@@ -146,7 +146,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
                 travelTimeSpinner?.setTag(R.id.filter_tag, filter);
                 travelTimeSpinner?.adapter = dataAdapter
                 if (filters.containsKey(filter.name)) {
-                    travelTimeSpinner?.setSelection(filter.itemvalue.indexOf(filters[filter.name]))
+                    travelTimeSpinner?.setSelection(filter.itemvalue.indexOf(filters[filter.name]).takeIf { it >= 0 } ?: 5)
                 } else {
                     // The default is a position in itemlabel, so the list needs at least six
                     // entries.
