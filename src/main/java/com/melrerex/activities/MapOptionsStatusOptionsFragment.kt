@@ -197,7 +197,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
             soldPriceMinSpinner?.setSelection(
                 soldPriceMinFilter
                     ?.itemvalue
-                    ?.indexOf(filters[soldPriceMinFilter.name])!!
+                    ?.indexOf(filters[soldPriceMinFilter.name])!!.coerceAtLeast(0)
             )
         } else {
             soldPriceMinSpinner?.setSelection(0)
@@ -216,7 +216,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
             soldPriceMaxSpinner?.setSelection(
                 soldPriceMaxFilter
                     ?.itemvalue
-                    ?.indexOf(filters[soldPriceMaxFilter.name])!!
+                    ?.indexOf(filters[soldPriceMaxFilter.name])!!.coerceAtLeast(0)
             )
         } else {
             soldPriceMaxSpinner?.setSelection(0)
@@ -235,7 +235,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
             soldPriceSqFtMinSpinner?.setSelection(
                 soldPriceSqFtMinFilter
                     ?.itemvalue
-                    ?.indexOf(filters[soldPriceSqFtMinFilter.name])!!
+                    ?.indexOf(filters[soldPriceSqFtMinFilter.name])!!.coerceAtLeast(0)
             )
         } else {
             soldPriceSqFtMinSpinner?.setSelection(0)
@@ -254,7 +254,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
             soldPriceSqFtMaxSpinner?.setSelection(
                 soldPriceSqFtMaxFilter
                     ?.itemvalue
-                    ?.indexOf(filters[soldPriceSqFtMaxFilter.name])!!
+                    ?.indexOf(filters[soldPriceSqFtMaxFilter.name])!!.coerceAtLeast(0)
             )
         } else {
             soldPriceSqFtMaxSpinner?.setSelection(0)
