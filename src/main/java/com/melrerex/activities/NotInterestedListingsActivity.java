@@ -55,7 +55,7 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
 
     private void loadSearchResults(SearchResponse response) throws Throwable {
         // Sold listings are merged into the main results so both show in one list.
-        if (response.getSold() != null) {
+        if (response.getSold() != null && response.getResults() != null) {
             response.getResults().addAll(response.getSold().getListings());
         }
         // Null and empty results both lead to the empty state.
