@@ -210,19 +210,19 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 			holder.scheduledDateDivider.setVisibility(View.GONE);
 			holder.scheduledDateLayout.setVisibility(View.GONE);
 
-			if (TextUtils.equals(property.getRecommendationStatus().getStatus(), "open")) {
+			if (recommendationStatus != null && TextUtils.equals(recommendationStatus.getStatus(), "open")) {
 				holder.recommendationStatusStateText.setText("RECOMMENDED");
 				holder.recommendationStatusStateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.blue));
 				holder.recommendationStatusStateText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_thumbs_up_blue), null, null, null);
             }
 
-			if (TextUtils.equals(property.getRecommendationStatus().getStatus(), "interested")) {
+			if (recommendationStatus != null && TextUtils.equals(recommendationStatus.getStatus(), "interested")) {
 				holder.recommendationStatusStateText.setText("INTERESTED");
 				holder.recommendationStatusStateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.golden));
 				holder.recommendationStatusStateText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_thumbs_up_golden), null, null, null);
 			}
 
-			if (TextUtils.equals(property.getRecommendationStatus().getStatus(), "scheduled")) {
+			if (recommendationStatus != null && TextUtils.equals(recommendationStatus.getStatus(), "scheduled")) {
 				holder.recommendationStatusStateText.setText("TOUR REQUESTED");
 				holder.recommendationStatusStateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.azure));
 				holder.recommendationStatusStateText.setCompoundDrawablesWithIntrinsicBounds(
@@ -270,7 +270,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				holder.scheduledDateLayout.setVisibility(View.VISIBLE);
 			}
 
-			if (TextUtils.equals(property.getRecommendationStatus().getStatus(), "notinterest")) {
+			if (recommendationStatus != null && TextUtils.equals(recommendationStatus.getStatus(), "notinterest")) {
 				holder.recommendationStatusStateText.setText("NOT INTERESTED");
 				holder.recommendationStatusStateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.red_pink));
 				holder.recommendationStatusStateText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_thumbs_down_red), null, null, null);
@@ -326,7 +326,8 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				holder.dohText.setVisibility(View.GONE);
 			}
 
-			if (recommendationsEnabled && UserSession.isUserConnected()) {
+			if (recommendationsEnabled && UserSession.isUserConnected() && property.getRecommendationStatus() != null
+					&& property.getRecommendationStatus().getStatus() != null) {
 				switch (property.getRecommendationStatus().getStatus()) {
 					case "open":
 						holder.recommendationStatusText.setText("RECOMMENDED");
@@ -469,9 +470,9 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 		if (UserSession.isLoggedIn() && isBookmarked) {
 			bookmarkListener.onBookmarkChanged(property);
 		} else {
-			// The listing is marked bookmarked and redrawn before the request finishes.
+			// The listing's bookmark state is flipped and redrawn before the request finishes.
 			// onBookmarkFailed puts back the state captured at click time.
-			property.setBookmarked(true);
+			property.setBookmarked(!isBookmarked);
 			notifyDataSetChanged();
 
 			// getId must hold a decimal integer, or parseInt throws before any request is made.
