@@ -38,7 +38,7 @@ class FcmRepositoryImpl @Inject constructor(
                 }
             }
             .addOnFailureListener { e ->
-                emitter.onError(e)
+                emitter.tryOnError(e)
             }
     }
 
