@@ -298,10 +298,10 @@ class LiveEventRepositoryImpl @Inject constructor(
     override fun disconnectChat() {
         // endTime is computed once, so every registration is compared with the same value.
         val endTime = LocalDateTime.now().minusDays(1L)
-        // Keeps only registrations for which createdTime.isAfter(endTime) is false, then stores the
+        // Keeps only registrations for which createdTime.isAfter(endTime) is true, then stores the
         // filtered list.
         val activeRegistrations = preferenceHelper.liveEventChatRegistrations.filter {
-            !it.createdTime.isAfter(endTime)
+            it.createdTime.isAfter(endTime)
         }
 
         preferenceHelper.setLiveEventChatRegistrations(activeRegistrations)
