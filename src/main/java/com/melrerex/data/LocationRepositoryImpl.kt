@@ -70,7 +70,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                         }
                     }
                 }
-                .addOnFailureListener { e -> emitter.onError(e) }
+                .addOnFailureListener { e -> emitter.tryOnError(e) }
         }
     }
 
@@ -120,7 +120,7 @@ internal class LocationRepositoryImpl @Inject constructor(
 
                 task
                     .addOnSuccessListener { onSuccess(it) }
-                    .addOnFailureListener { error -> emitter.onError(error) }
+                    .addOnFailureListener { error -> emitter.tryOnError(error) }
             } catch (e: IllegalArgumentException) {
                 // a token that is already cancelled ends the request without a location
                 if (e.message == "cancellationToken may not be already canceled") {
@@ -151,7 +151,7 @@ internal class LocationRepositoryImpl @Inject constructor(
 
             task
                 .addOnSuccessListener { onSuccess(it) }
-                .addOnFailureListener { error -> emitter.onError(error) }
+                .addOnFailureListener { error -> emitter.tryOnError(error) }
         }
     }
 
@@ -169,7 +169,7 @@ internal class LocationRepositoryImpl @Inject constructor(
             // Callbacks arrive on the main looper, so locations are emitted on the main thread.
             client
                 .requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
-                .addOnFailureListener { e -> emitter.onError(e) }
+                .addOnFailureListener { e -> emitter.tryOnError(e) }
         }
     }
 
@@ -207,7 +207,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                 )
 
                 val locations = addresses?.mapNotNull {
-                    val address = it.getAddressLine(0)
+                    val address = it.getAddressLine(0) ?: return@mapNotNull null
                     val location = LatLng(it.latitude, it.longitude)
                     return@mapNotNull when {
                         // keep only Texas addresses
