@@ -444,7 +444,7 @@ class FiltersRepository @Inject constructor(
     private fun loadApiFilters(): List<ApiFilter> {
         val file = File(context.filesDir, FiltersSyncScheduler.fileNameForType("all"))
         val type = object : TypeToken<List<ApiFilter>>() {}.type
-        return gson.fromJson<List<ApiFilter>>(file.bufferedReader(), type)
+        return file.bufferedReader().use { gson.fromJson<List<ApiFilter>>(it, type) }
     }
 
     private fun loadBuildings(): List<String> {
@@ -452,14 +452,14 @@ class FiltersRepository @Inject constructor(
         val type = object : TypeToken<List<String>>() {}.type
         // Gson returns null for an empty document; that case becomes an empty list, leaving only
         // "Any" in the building picker.
-        return gson.fromJson<List<String>>(file.bufferedReader(), type) ?: emptyList()
+        return file.bufferedReader().use { gson.fromJson<List<String>>(it, type) } ?: emptyList()
     }
 
     private fun loadSchoolDistricts(): List<SchoolDistrict> {
         val file = File(context.filesDir, FiltersSyncScheduler.fileNameForType("school_districts_0"))
         val type = object : TypeToken<List<SchoolDistrict>>() {}.type
         // An empty file gives no districts, so the second school district picker has no choices.
-        return gson.fromJson<List<SchoolDistrict>>(file.bufferedReader(), type) ?: emptyList()
+        return file.bufferedReader().use { gson.fromJson<List<SchoolDistrict>>(it, type) } ?: emptyList()
     }
 
     /**
