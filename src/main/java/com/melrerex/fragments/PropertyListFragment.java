@@ -338,6 +338,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
                     }
                     PropertyListFragment.this.adapter.notifyDataSetChanged();
                     actionMode.setTitle(String.format("%s Selected", new Object[]{Integer.valueOf(PropertyListFragment.this.selectedProperties.size())}));
+                    actionMode.invalidate();
                 }
             }
 
@@ -682,7 +683,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             if (resultCode == -1) {
                 int position = intent.getIntExtra("position", -1);
                 if (position != -1) {
-                    updateBookmarkAt(position, intent.getBooleanExtra("IS_FAVORITE", false));
+                    updateBookmarkAt(position - this.listView.getHeaderViewsCount(), intent.getBooleanExtra("IS_FAVORITE", false));
                     return;
                 }
                 Timber.e("Wut?");
