@@ -30,7 +30,7 @@ public class PropertyListFragment_ViewBinding implements Unbinder {
   public PropertyListFragment_ViewBinding(PropertyListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.listView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
     target.emptyLinearLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
     target.emptyImageView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyImageView, "field 'emptyImageView'", ImageView.class);
