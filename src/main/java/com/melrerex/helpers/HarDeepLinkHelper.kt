@@ -96,7 +96,7 @@ object HarDeepLinkHelper {
         // newprop=1 only counts when cmid is fb-newprop as well.
         val newPropBuildId = uri.getQueryParameter("newprop") == "1" && uri.getQueryParameter("cmid") == "fb-newprop"
 
-        val isGallery = uri.pathSegments[1].endsWith("_gallery")
+        val isGallery = uri.pathSegments.getOrNull(3)?.endsWith("_gallery") == true
         val lid = uri.pathSegments[2]
         if (lid.hasValue()) {
             // the first of these query parameters that has a value

@@ -15,7 +15,7 @@ class HarDeepLinkHelperTest {
     @Test
     fun homeDetailLinkOpensTheListingByItsHarId() {
         val link = HarDeepLinkHelper.parse(
-            Uri.parse("https://www.homes.example/homedetail/12-elm-st_gallery/8412345?lid=99&cid=ab&newprop=1&cmid=fb-newprop")
+            Uri.parse("https://www.homes.example/homedetail/12-elm-st/8412345/openhouse_gallery?lid=99&cid=ab&newprop=1&cmid=fb-newprop")
         )
 
         assertEquals(
