@@ -136,7 +136,7 @@ class HarFcmService : FirebaseMessagingService() {
         // DashboardActivity with a null DEEP_LINK extra.
         val deepLink = when (data.type) {
             "connect_request" ->
-                if (data.userid.toInt() == UserSession.getUserId()) {
+                if (data.userid?.toIntOrNull() == UserSession.getUserId()) {
                     HarDeepLink.AbaInvite(
                         memberNumber = data.agentinfo.member_number?.toIntOrNull() ?: -1,
                         userId = UserSession.getUserId(),
@@ -252,6 +252,7 @@ class HarFcmService : FirebaseMessagingService() {
         var text: String? = null
         var largeIcon: Bitmap? = null
 
+        data.type = data.type?.lowercase(Locale.US)
         when (data.type) {
             "connect_request" -> {
                 title = "Premium Content"
