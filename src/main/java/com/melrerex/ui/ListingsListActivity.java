@@ -138,17 +138,22 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 	}
 
 	private void showListings(SearchResponse response) throws Throwable {
+		ArrayList<Property> results = new ArrayList<>();
+		if (response.getResults() != null) {
+			results.addAll(response.getResults());
+		}
+
 		// Sold listings are appended to the regular results
 		if (response.getSold() != null) {
-			response.getResults().addAll(response.getSold().getListings());
+			results.addAll(response.getSold().getListings());
 		}
 
 		// This check runs after the merge, so a response whose results list is empty but which has
 		// sold listings still shows them.
-		if (response.getResults() == null || response.getResults().isEmpty()) {
+		if (results.isEmpty()) {
 			listFragment.showEmptyState();
 		} else {
-			listFragment.setProperties(response.getResults());
+			listFragment.setProperties(results);
 			listFragment.showListings();
 		}
 	}
