@@ -27,7 +27,7 @@ object BrandedAppSharer {
         var disposable: Disposable? = null
 
         // Disposes the pending share request once the calling activity is destroyed.
-        (activity.applicationContext as Application).registerActivityLifecycleCallbacks(
+        val callbacks =
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(callbackActivity: Activity, bundle: Bundle?) = Unit
                 override fun onActivityStarted(callbackActivity: Activity) = Unit
@@ -42,11 +42,14 @@ object BrandedAppSharer {
                     disposable.disposeSafely()
                 }
             }
-        )
+        (activity.applicationContext as Application).registerActivityLifecycleCallbacks(callbacks)
 
         // doFinally calls onFinish once on success, error or disposal.
         disposable = activity.abaRepository2.getShareCode()
-            .doFinally { onFinish() }
+            .doFinally {
+                (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(callbacks)
+                onFinish()
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(activity.applyLoaderDialogToSingle("Preparing sharing content\u2026"))
