@@ -45,7 +45,7 @@ public class CustomerRecentlyViewedActivity extends BaseActivity2 implements
    * current entries.
    */
   private void showResults(final SearchResponse response) {
-    if (response.getSold() != null) {
+    if (response.getSold() != null && response.getResults() != null) {
       response.getResults().addAll(response.getSold().getListings());
     }
 
