@@ -112,7 +112,6 @@ public class RecommendListingsActivity extends BaseActivity2 implements AdapterV
     }
 
     private void onRecommendSuccess(Contact customer, HARResponse response) throws Throwable {
-        getProgressDialog().dismiss();
         Toast.makeText(this,
                 String.format("Recommending listings to \"%s\" succeeded.", customer.getFullname()), Toast.LENGTH_SHORT)
                 .show();
@@ -121,7 +120,6 @@ public class RecommendListingsActivity extends BaseActivity2 implements AdapterV
 
     private void onRecommendError(Contact customer, Throwable err) throws Throwable {
         AppUtils.logError(err);
-        getProgressDialog().dismiss();
         Toast.makeText(this,
                 String.format("Recommending listings to \"%s\" failed.", customer.getFullname()), Toast.LENGTH_SHORT)
                 .show();
@@ -181,6 +179,7 @@ public class RecommendListingsActivity extends BaseActivity2 implements AdapterV
         --pendingRequests;
 
         if (pendingRequests == 0) {
+            getProgressDialog().dismiss();
             finish();
         }
     }
