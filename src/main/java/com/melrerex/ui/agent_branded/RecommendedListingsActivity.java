@@ -127,10 +127,13 @@ public class RecommendedListingsActivity extends BaseActivity2 {
     }
 
     /**
-     * Every refreshed session starts a new load. For non-agents this comes on top of the load
-     * already started in onStart.
+     * Every refreshed session starts a new load, except for an agent without the BrandedApp ACL.
+     * For non-agents this comes on top of the load already started in onStart.
      */
     private void onSessionRefresh(HelperResult result) throws Throwable {
+        if (AclChecker.isAgent() && !AclChecker.hasAcl(UserAcl.BrandedApp)) {
+            return;
+        }
         loadListings();
     }
 
@@ -271,11 +274,15 @@ public class RecommendedListingsActivity extends BaseActivity2 {
     private static class RecommendedPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles;
         private List<Fragment> fragments;
+        private static long nextBaseId = 0;
+        private final long baseId;
 
         RecommendedPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
             super(fm);
             this.titles = titles;
             this.fragments = fragments;
+            this.baseId = nextBaseId;
+            nextBaseId += fragments.size();
             if (titles.size() != fragments.size()) {
                 throw new RuntimeException("Titles and fragments arrays sizes are not matching");
             }
@@ -294,6 +301,11 @@ public class RecommendedListingsActivity extends BaseActivity2 {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return baseId + position;
         }
     }
 }
