@@ -176,6 +176,7 @@ class RecommendListingsBottomSheetViewModel @Inject constructor(
             }.doFinally {
                 hideProgress()
             }
+            .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
