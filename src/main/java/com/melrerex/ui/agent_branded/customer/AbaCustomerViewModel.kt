@@ -320,6 +320,7 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(recommendedDisposable)
         if (!UserSession.isLoggedIn() || myAgents?.myAgent?.isConnected != true) {
             recommendedListings = emptyList()
+            publishState()
             return
         }
         recommendedDisposable = abaRepository.getSearchResultsById(UserSession.getUserId())
