@@ -64,10 +64,11 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         // A saved invite is reused without a new fetch; the container's fragments come back
         // through normal state restore.
-        if (savedInstanceState == null || !savedInstanceState.containsKey(INVITE_STATE_KEY)) {
+        if (savedInstanceState == null || savedInstanceState.getParcelable(INVITE_STATE_KEY) == null) {
             parseIntentData();
         } else {
             this.invite = (Invite) savedInstanceState.getParcelable(INVITE_STATE_KEY);
+            loadAgentBackground();
         }
     }
 
