@@ -123,8 +123,8 @@ public class InviteLoginFragment extends BaseFragment {
         // scheduler.
         DataRepository.getInstance().login(container.getEmail(), passwordText.getText().toString(), true)
                 .toSingle()
-                .schedule(RxSchedulers.applySchedulers())
-                .schedule(getMainScheduler())
+                .compose(RxSchedulers.applySchedulers())
+                .observeOn(getMainScheduler())
                 .subscribe(user -> onLoginSuccess(progressDialog, user), e -> showLoginError(progressDialog, e));
         
     }
