@@ -48,7 +48,7 @@ public class InviteSetupAccountFragment extends BaseFragment {
     @Override
     protected void setupView(View rootView, Bundle savedInstanceState) {
         invite = ((InviteActivity)getLifecycleActivity()).getInvite();
-        UserContainer userInfo = invite.getUserinfo();
+        UserInfo userInfo = invite.getUserinfo();
 
         // Shows the user name, the same value sent as the account name to setupAccount.
         userEmailText.setText(userInfo.getUserName());
@@ -109,8 +109,8 @@ public class InviteSetupAccountFragment extends BaseFragment {
         // is built, after the dialog is already showing.
         DataRepository.getInstance().setupAccount(Integer.parseInt(userInfo.getUserId()), userInfo.getAuthToken(), userInfo.getUserName(), passwordText.getText().toString())
                 .toSingle()
-                .schedule(RxSchedulers.applySchedulers())
-                .schedule(getMainScheduler())
+                .compose(RxSchedulers.applySchedulers())
+                .observeOn(getMainScheduler())
                 .subscribe(user -> onSetupSuccess(progressDialog, user), e -> showSetupError(progressDialog, e));
     }
 }
