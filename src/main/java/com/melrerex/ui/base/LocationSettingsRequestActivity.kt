@@ -85,6 +85,7 @@ class LocationSettingsRequestActivity : LocationSettingsBaseActivity() {
             .setAlwaysShow(true)
             .build()
         // Disposed in onDestroy, so a late result won't act on a destroyed activity.
+        ViewUtils.disposeSafely(resolutionSubscription)
         resolutionSubscription =
             locationRepository.checkLocationSettings(locationSettingsRequest)
                 .subscribeOn(Schedulers.io())
