@@ -338,11 +338,13 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 currentLocation = LatLng(location.latitude, location.longitude)
             }
             .doOnError { e1 ->
-                Toast.makeText(
-                    this,
-                    AppHelpers.getErrorMessage(e1, "Getting location failed."),
-                    Toast.LENGTH_LONG
-                ).show()
+                runOnUiThread {
+                    Toast.makeText(
+                        this,
+                        AppHelpers.getErrorMessage(e1, "Getting location failed."),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
             }
             .share()
 
@@ -667,14 +669,18 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 { result ->
                     val fragment = CarModeListingsFragment.create(result.allListings)
 
-                    supportFragmentManager
-                        .beginTransaction()
-                        .replace(R.id.details_container, fragment)
-                        .commit()
-
                     viewBinding.loaderLayout.setVisibility(View.GONE)
 
-                    showDetailsPanel()
+                    if (supportFragmentManager.isStateSaved) {
+                        Timber.i("Ignoring call: FragmentManager has already saved its state")
+                    } else {
+                        supportFragmentManager
+                            .beginTransaction()
+                            .replace(R.id.details_container, fragment)
+                            .commit()
+
+                        showDetailsPanel()
+                    }
                 },
                 { e ->
                     viewBinding.loaderLayout.setVisibility(View.GONE)
@@ -1324,7 +1330,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                         sumAngle += newAngle
                     }
 
-                    targetBearing = (sumAngle / trail.size).toFloat()
+                    targetBearing = (sumAngle / maxOf(trail.size - 1, 1)).toFloat()
 
                     Timber.d("new angle update: %s", targetBearing)
                     Timber.d("angle locations: %s", trail)
@@ -1476,6 +1482,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             // take(1) runs one search on the first fix and then unsubscribes.
             firstLocationDisposable = locationUpdates!!
                 .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ location ->
                     searchForAtlases()
                 }, { throwable ->
