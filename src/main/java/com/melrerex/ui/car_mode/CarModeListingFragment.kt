@@ -233,7 +233,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         } else false
 
     private fun handleAffirmativeCommand(text: String) =
-        if (awaitingConfirmation && text.matches(".*yes|ok|okay|yeah|please|yup|sure|of course.*".toRegex())) {
+        if (awaitingConfirmation && text.matches(".*(yes|ok|okay|yeah|please|yup|sure|of course).*".toRegex())) {
             setListeningMode(true)
             startVoiceRecognition()
             true
@@ -329,7 +329,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
             "Sorry, listing overview is not available."
         )
 
-        // The overview uses its own utterance id so that its start triggers the "know more" offer.
+        // The overview uses its own utterance id so that its end triggers the "know more" offer.
         speakText(listingInfo, UTTERANCE_ID_INFO)
     }
 
@@ -658,7 +658,8 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
     }
 
     private fun toggleVoiceListening() {
-        if (isPanelOpen) {
+        val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO)
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             val isListening = binding.contentLayout.translationX == 0f
 
             setListeningMode(isListening)
@@ -801,19 +802,19 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
     }
 
     /**
-     * Chains speech to listening. The start of the listing overview triggers the "know more"
-     * offer, and the start of the offer or of the "what you can ask" prompt starts recognition.
+     * Chains speech to listening. The end of the listing overview triggers the "know more"
+     * offer, and the end of the offer or of the "what you can ask" prompt starts recognition.
      */
     override fun onUtteranceStart(utteranceId: String) {
+        // Do nothing.
+    }
+
+    override fun onUtteranceDone(utteranceId: String) {
         when (utteranceId) {
             UTTERANCE_ID_INFO -> offerMoreInfo()
             UTTERANCE_ID_MORE_INFO,
             UTTERANCE_ID_ASK -> startVoiceRecognition()
         }
-    }
-
-    override fun onUtteranceDone(utteranceId: String) {
-        // Do nothing.
     }
 
     /**
