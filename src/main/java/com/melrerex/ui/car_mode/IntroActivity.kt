@@ -300,11 +300,12 @@ class IntroActivity : IntroBaseActivity() {
 
     private fun speakStep(step: IntroStep?) {
         val tts = textToSpeech ?: return
-        // Marked before speaking, so each step in this list is spoken at most once. QUEUE_FLUSH
-        // cuts off any utterance still playing.
+        // Marked once the utterance is queued, so each step in this list is spoken at most once.
+        // QUEUE_FLUSH cuts off any utterance still playing.
         if (step != null && !step.wasSpoken) {
-            step.markSpoken()
-            tts.speak(step.speakText, TextToSpeech.QUEUE_FLUSH, null)
+            if (tts.speak(step.speakText, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.SUCCESS) {
+                step.markSpoken()
+            }
         }
     }
 
