@@ -149,8 +149,9 @@ class RadarLoaderView : View {
 
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        // Reads back the applied visibility, so the animation runs only while the view is visible.
-        if (getVisibility() == VISIBLE) {
+        // Reads back the applied visibility, so the animation runs only while the view is visible
+        // and attached.
+        if (getVisibility() == VISIBLE && isAttachedToWindow) {
             animatorSet.start()
         } else {
             animatorSet.cancel()
