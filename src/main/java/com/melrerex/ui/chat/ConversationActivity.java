@@ -294,8 +294,11 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	}
 
 	private void blockUser(DialogInterface dialog, int which) {
-		// The recipient is read from the loaded conversation, so this relies on
-		// onConversationLoaded having already run.
+		// The recipient is read from the loaded conversation, so nothing is done until
+		// onConversationLoaded has run.
+		if (conversation == null) {
+			return;
+		}
 		ChatPerson recipient = conversation.getPeople().getRecipient();
 		DataRepository.getInstance().blockChatUser(recipient.getUserId(), recipient.getName())
 				.toObservable()
