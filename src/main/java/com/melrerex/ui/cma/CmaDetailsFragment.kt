@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -32,6 +33,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 import java.util.Locale
@@ -286,9 +288,11 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
             super.onViewCreated(view, savedInstanceState)
             // Both the tap and the timer may fire after the state is saved, so
             // dismissAllowingStateLoss() is used instead of a dismiss that could throw.
+            binding = TextRowBinding.bind(view)
             binding?.textView?.setOnClickListener { dismissAllowingStateLoss() }
             // Dismiss automatically after two seconds
             timerDisposable = Single.timer(2, TimeUnit.SECONDS)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
                 .subscribe(
                     { dismissAllowingStateLoss() },
                     { Timber.e(it) }
