@@ -179,7 +179,7 @@ public class AddManuallyActivity extends BaseActivity {
         if (isChecked) {
             if (id == R.id.search_type_address_button) {
                 binding.searchText.setHint("Type address...");
-                binding.searchText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                binding.searchText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 // Clearing the text on a mode switch also disables the search button until 3 new
                 // characters are typed.
                 binding.searchText.setText(null);
