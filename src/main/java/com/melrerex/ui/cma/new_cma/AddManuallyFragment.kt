@@ -39,7 +39,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         disposables = CompositeDisposable()
 
         binding.root.setOnApplyWindowInsetsListener { v, insets ->
@@ -70,7 +70,8 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
 
                     R.id.searchByAddressButton -> {
                         binding.queryText.hint = getString(R.string.add_manually_address_hint)
-                        binding.queryText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                        binding.queryText.inputType =
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                         binding.queryText.setText(null)
                     }
                 }
