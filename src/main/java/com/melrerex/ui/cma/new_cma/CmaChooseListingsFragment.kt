@@ -144,7 +144,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		)
 		setupViewPager()
 
-		mapFragment = SupportMapFragment.newInstance().apply { getMapAsync(this@CmaChooseListingsFragment) }
+		mapFragment = SupportMapFragment.newInstance()
 		binding.listingsViewPager.adapter = ListingsPagerAdapter(childFragmentManager)
 
 		listingCardViewModel.state.observe(viewLifecycleOwner) {
