@@ -64,6 +64,7 @@ public class CmaChooseListingsLoaderDialog extends AppCompatDialog {
     @Override
     protected void onStop() {
         this.animator.removeAllUpdateListeners();
+        this.animator.cancel();
         super.onStop();
     }
 }
