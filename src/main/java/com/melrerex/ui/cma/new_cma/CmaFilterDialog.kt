@@ -28,9 +28,9 @@ class CmaFilterDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Both arguments are required; a missing one crashes here.
+        // The filter argument is required; a missing one crashes here.
         cmaFilter = requireArguments().getParcelable<CmaFilter>(ARG_CMA_FILTER_KEY)!!
-        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE_KEY)!!
+        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE_KEY) ?: ""
 
         setStyle(STYLE_NO_FRAME, 0)
     }
