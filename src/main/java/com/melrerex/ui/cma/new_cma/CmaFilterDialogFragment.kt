@@ -49,7 +49,7 @@ class CmaFilterDialogFragment : BaseDialogFragment() {
 
         // Get the data:
         cmaFilter = requireArguments().getParcelable<CmaFilter>(ARG_CMA_FILTER)!!
-        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE)!!
+        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE).orEmpty()
 
         setStyle(STYLE_NO_FRAME, 0)
     }
@@ -94,7 +94,7 @@ class CmaFilterDialogFragment : BaseDialogFragment() {
 
         // The current value is expected to be one of rangeValues; its index is the starting slider
         // position.
-        val rangeIndex = cmaFilter.rangeValues.indexOf(cmaFilter.value)
+        val rangeIndex = cmaFilter.rangeValues.indexOf(cmaFilter.value).coerceAtLeast(0)
 
         binding.slider.value = rangeIndex.toFloat()
         updateLabel(rangeIndex)
