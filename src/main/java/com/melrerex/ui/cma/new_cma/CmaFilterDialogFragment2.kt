@@ -28,7 +28,7 @@ class CmaFilterDialogFragment2 : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         cmaFilter = requireArguments().getParcelable<CmaFilter>(ARG_CMA_FILTER)!!
-        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE)!!
+        sourceValue = requireArguments().getString(ARG_SOURCE_VALUE) ?: ""
 
         setStyle(STYLE_NO_FRAME, 0)
     }
