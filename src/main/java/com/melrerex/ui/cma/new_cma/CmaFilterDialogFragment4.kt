@@ -71,6 +71,8 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The dialog is already dismissing when either date could not be parsed in onCreate.
+        if (startDate == null || endDate == null) return
         getBinding.toolbar.apply {
             title = cmaFilter.label
             setNavigationOnClickListener(::closeDialog)
@@ -90,8 +92,9 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
             (endDate!!.getYear() - startDate!!.getYear()) * 12 +
                     (endDate!!.getMonth().value - startDate!!.getMonth().value) - 1
         // Range values are stored as negated month counts. For example, previousRangeInMonths of 5
-        // is looked up as "-6". indexOf gives -1 when no entry matches.
-        val init = cmaFilter.rangeValues.indexOf("${-previousRangeInMonths - 1}")
+        // is looked up as "-6". indexOf gives -1 when no entry matches, and the first entry is
+        // used then.
+        val init = cmaFilter.rangeValues.indexOf("${-previousRangeInMonths - 1}").coerceAtLeast(0)
         getBinding.valueSlider.value = init.toFloat()
         updateRangeDisplay(init)
 
