@@ -345,7 +345,8 @@ class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
         }
         setupTouchListener()
 
-        val mapFragment = SupportMapFragment.newInstance()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance()
         mapFragment.getMapAsync(this)
 
         // On recreation the child fragment manager restores its own map fragment, so it is not
