@@ -96,6 +96,9 @@ public class CmaFilterSoldDateDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (minDate == null || maxDate == null) {
+            return;
+        }
 
         toolbar.setTitle(filter.getLabel());
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -110,6 +113,9 @@ public class CmaFilterSoldDateDialogFragment extends BaseDialogFragment {
         // min in November of the previous year: 12 + (1 - 10) - 1 = 2, then -2 - 1 = -3, and the
         // list is searched for "-3". getMonth() is zero-based. An offset not in the list gives -1.
         selectedValue = filter.getRangeValues().indexOf(String.valueOf(-selectedValue - 1));
+        if (selectedValue < 0) {
+            selectedValue = 0;
+        }
         seekBar.setSelectedMaxValue(selectedValue);
         updateSearchValue(selectedValue);
     }
