@@ -83,8 +83,9 @@ public class CmaFilterStoriesDialogFragment extends BaseDialogFragment {
         // values list is read at the same indices, so both lists must match in order and length.
         seekBar.setRangeValues(0, filter.getRangeLabels().size() - 1);
         seekBar.setOnRangeSeekBarChangeListener(this::onRangeChanged);
-        // Index of the current value in the values list, matched with equals().
-        int selected = filter.getRangeValues().indexOf(filter.getValue());
+        // Index of the current value in the values list, matched with equals(), or the first
+        // position when there is no match.
+        int selected = Math.max(filter.getRangeValues().indexOf(filter.getValue()), 0);
         seekBar.setSelectedMaxValue(selected);
         showRangeLabel(selected);
     }
