@@ -144,7 +144,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     private fun applyFilters() {
         val searchType = cmaFilters["location_search_type"]!!.value
         // In this branch nothing is written back or returned, and the screen stays open.
-        if (searchType.equals("5") && !cmaFilters["map_shape"]!!.value.isNullOrBlank()) {
+        if (searchType.equals("5") && cmaFilters["map_shape"]!!.value.isNullOrBlank()) {
             Toast
                 .makeText(
                     requireContext(),
