@@ -50,7 +50,7 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Init compositeDisposable
         compositeDisposable = CompositeDisposable()
