@@ -344,7 +344,8 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Creating CMA..."))
 				.compose(bindToLifecycle())
-				.doOnError(this::showError);
+				.doOnError(this::showError)
+				.singleOrError();
 	}
 
 	private void openPdfPreview(Cma cma) throws Throwable {
@@ -434,8 +435,8 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 	// Shows the progress dialog for a short moment before the range is updated
 	private void calculateValue() {
 		// Called on radio changes, Done, focus loss and row removal.
-		Completable.fromAction(this::showProgressDialog)
-				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+		Single.fromCallable(this::showProgressDialog)
+				.subscribeOn(AndroidSchedulers.mainThread())
 				.delay(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::hideProgressDialog);
