@@ -312,7 +312,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         binding.root.setOnApplyWindowInsetsListener { v, insets ->
             val compatibleInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
