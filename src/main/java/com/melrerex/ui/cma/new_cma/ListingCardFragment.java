@@ -117,7 +117,7 @@ public class ListingCardFragment extends BaseFragment {
     }
 
     private void updateButtonState() {
-        if (listener.isInCma(property)) {
+        if (listener != null && listener.isInCma(property)) {
             buttonView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_pink));
             buttonView.setText("REMOVE LISTING FROM CMA");
         } else {
