@@ -50,6 +50,8 @@ internal class LoaderDialog(context: Context) :
         // The label stops updating once the dialog stops; onStart builds a new animator on the
         // next show.
         animator?.removeAllUpdateListeners()
+        animator?.cancel()
+        animator = null
         super.onStop()
     }
 }
