@@ -112,7 +112,7 @@ public class NewCmaActivity extends BaseActivity {
 
 		if (checkedId == R.id.search_type_address_button) {
 			binding.searchInput.setHint("Type address...");
-			binding.searchInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+			binding.searchInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 			binding.searchInput.setText(null);
 		} else if (checkedId == R.id.search_type_mls_button) {
 			binding.searchInput.setHint("Type MLS#...");
