@@ -10,7 +10,7 @@ class NeighborhoodInfoContainerTabsContainerSubdivisionContainerToSubdivisionInl
      * from comparing their sortOrder with a_2.a.
      */
     override fun compare(first: T, second: T): Int = compareValues(
-        (first as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder,
-        (second as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder
+        (first as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder?.toIntOrNull(),
+        (second as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder?.toIntOrNull()
     )
 }
