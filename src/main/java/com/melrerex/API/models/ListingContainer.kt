@@ -79,7 +79,7 @@ data class ListingContainer(
 
     /** Only a pair of present, non-zero coordinates yields a position. */
     private fun buildLatLng() = gps?.takeIf { it.size == 2 }
-        ?.takeUnless { it.any { s -> s.isNullOrBlank() } || it.any { s -> s?.toDouble() == 0.0 } }?.run { LatLng(get(0)?.toDoubleOrNull() ?: 0.0, get(1)?.toDoubleOrNull() ?: 0.0) }
+        ?.takeUnless { it.any { s -> s.isNullOrBlank() } || it.any { s -> (s?.toDoubleOrNull() ?: 0.0) == 0.0 } }?.run { LatLng(get(0)?.toDoubleOrNull() ?: 0.0, get(1)?.toDoubleOrNull() ?: 0.0) }
 
     // Returns null when id, harId or mlsNumber is missing or the type string is not recognised;
     // every other field falls back to null, zero, false or a default.
