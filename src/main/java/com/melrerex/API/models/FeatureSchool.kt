@@ -58,10 +58,10 @@ data class FeatureSchool(
             // Location holds longitude first, then latitude
             val latLng = location?.let { l ->
                 if (l.size == 2) {
-                    // An empty coordinate falls back to 0.0, while a non-numeric one throws. For
+                    // An empty or non-numeric coordinate falls back to 0.0. For
                     // example, ["-95.36", "29.76"] gives LatLng(29.76, -95.36).
-                    val lat = if (l[1].isNullOrEmpty()) 0.0 else l[1].toDouble()
-                    val lng = if (l[0].isNullOrEmpty()) 0.0 else l[0].toDouble()
+                    val lat = if (l[1].isNullOrEmpty()) 0.0 else l[1].toDoubleOrNull() ?: 0.0
+                    val lng = if (l[0].isNullOrEmpty()) 0.0 else l[0].toDoubleOrNull() ?: 0.0
                     LatLng(lat, lng)
                 } else {
                     // A location list of any other size leaves the school without coordinates.
