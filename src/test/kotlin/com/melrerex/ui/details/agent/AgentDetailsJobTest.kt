@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
+import com.melrerex.API.models.AgentDetailsContainer
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -20,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDate
 
 /** Job 10: an agent's profile opens from a deep link at the launcher and shows the agent and the broker. */
 @RunWith(ProcessStartRunner::class)
@@ -63,6 +65,14 @@ class AgentDetailsJobTest {
 
         FromTheStart.idle { activity.shown<SellYourHomeFragment>()?.isResumed == true }
         assertEquals("AG100", activity.shown<SellYourHomeFragment>()!!.requireArguments().getString("AGENT_KEY"))
+    }
+
+    @Test
+    fun aReviewKeepsTheDayItWasWritten() {
+        // the profile's reviews row shows this day; a review without one still shows
+        fun review(date: String?) = AgentDetailsContainer.AgentReviewContainer(date, "5", "HAR", "Great", "Found us a home").toAgentReview()
+        assertEquals(LocalDate.of(2026, 11, 12), review("2026-11-12 10:15:00").date)
+        assertEquals(null, review(null).date)
     }
 
     /** Ana's profile, from its link at the launcher. */
