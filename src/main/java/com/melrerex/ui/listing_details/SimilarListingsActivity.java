@@ -179,7 +179,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 	}
 
 	private void onSearchLoaded(SearchResponse searchResponse) throws Throwable {
-		if (searchResponse.getSold() != null) {
+		if (searchResponse.getSold() != null && searchResponse.getResults() != null) {
 			// Sold listings are appended onto the main results so both appear as one list.
 			searchResponse.getResults().addAll(searchResponse.getSold().getListings());
 		}
