@@ -66,4 +66,20 @@ class HarFcmServiceTest {
         val activity = FromTheStart.launch(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
         FromTheStart.idle { activity.shown<InviteBottomSheetFragment>()?.view?.let { "Ben Okafor" in FromTheStart.texts(it) } == true }
     }
+
+    @Test
+    fun `an invitation push without a user id still shows its notification`() {
+        FromTheStart.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = Bundle().apply {
+            putString("type", "connect_request")
+            putString("alert", "Ben Okafor invites you to his app")
+            putString("agentinfo", "{\"member_number\":\"200\"}")
+        }
+        Robolectric.buildService(HarFcmService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        FromTheStart.idle { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals("Premium Content", shadowOf(shadowOf(manager).allNotifications.single()).contentTitle)
+    }
 }
