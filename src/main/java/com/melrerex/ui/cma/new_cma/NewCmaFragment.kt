@@ -93,7 +93,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Each view creation gets its own container for the subscriptions below.
         disposables = CompositeDisposable()
