@@ -127,7 +127,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
                 when (checkedId) {
                     R.id.address_button -> {
                         binding.queryText.setHint(R.string.new_cma_address_hint)
-                        binding.queryText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                        binding.queryText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                         // Clearing text stops a query typed for one mode being sent in the other;
                         // the empty text also disables the button.
                         binding.queryText.text = null
