@@ -23,6 +23,7 @@ import com.melrerex.ui.dashboard.FromTheStart
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,21 @@ class CarModeActivityTest {
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("what about the schools")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
         FromTheStart.idle { spoken().last() == "Schools: Wharton Elementary, Lanier Middle." }
+    }
+
+    @Test
+    fun `answered "yes please" to the offer, car mode listens for the question`() {
+        driveTo1200MapleStreet()
+        FromTheStart.idle { spoken().last() == "Would you like to know more?" }
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        FromTheStart.idle { recognizer.lastRecognizerIntent != null }
+        FromTheStart.idle()
+        val offer = recognizer.lastRecognizerIntent
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("yes please")) }
+        recognizer.triggerOnResults(heard)
+        // the reply is taken as a yes: the recognizer listens again, and nothing is said to be unsupported
+        FromTheStart.idle { recognizer.lastRecognizerIntent !== offer }
+        assertFalse("Sorry, this command is not supported." in spoken())
     }
 
     @Test
