@@ -380,6 +380,22 @@ class AgentToolsJobsTest {
     }
 
     @Test
+    fun `a map shape drawn on the CMA filters' map is applied to the comparables`() {
+        val activity = openSoldComparables()
+        tapMenuItem(activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.filter_btn)
+        idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.searchTypeShapeButton))
+        FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.emptyText))
+        idle { activity.shown<CmaFilterMapFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.getString(R.string.draw_visible_region))
+        FromTheStart.tap(activity.getString(R.string.save))
+
+        idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.applyButton))
+        idle { activity.shown<CmaChooseListingsFragment>()?.isResumed == true }
+    }
+
+    @Test
     fun `an agent adds a sold comparable from its marker on the comparables' map`() {
         val activity = openSoldComparables()
         val choose = activity.shown<CmaChooseListingsFragment>()!!
