@@ -30,6 +30,7 @@ import com.melrerex.ui.cma.new_cma.AddManuallyFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
+import com.melrerex.ui.cma.new_cma.CmaFilterDialogFragment4
 import com.melrerex.ui.cma.new_cma.CmaFilterMapFragment
 import com.melrerex.ui.cma.new_cma.CmaFiltersFragment
 import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
@@ -393,6 +394,17 @@ class AgentToolsJobsTest {
         idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
         FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.applyButton))
         idle { activity.shown<CmaChooseListingsFragment>()?.isResumed == true }
+    }
+
+    @Test
+    fun `the CMA filters' sold date opens its choice of months`() {
+        val activity = openSoldComparables()
+        tapMenuItem(activity.shown<CmaChooseListingsFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar), R.id.filter_btn)
+        idle { activity.shown<CmaFiltersFragment>()?.isResumed == true }
+        // a new CMA's sold date is its last twelve months
+        FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.dateInclude))
+
+        idle { activity.shown<CmaFilterDialogFragment4>()?.view?.let { "Sold within" in texts(it) } == true }
     }
 
     @Test
