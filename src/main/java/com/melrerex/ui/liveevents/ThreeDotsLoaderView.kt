@@ -153,7 +153,7 @@ class ThreeDotsLoaderView : View {
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        if (getVisibility() == View.VISIBLE) {
+        if (getVisibility() == View.VISIBLE && isAttachedToWindow) {
             animatorSet.start()
         } else {
             animatorSet.cancel()
