@@ -142,12 +142,13 @@ class ThumbnailAdMediationManager extends MediationManager implements MediationT
     }
 
     /*package*/ void showWhenReady() {
-        // A null or not-ready mediator is routed to handleAdError with code 0. If a result was
-        // already dispatched, the listener hears nothing more.
+        // A null or not-ready mediator fails with code 0. A result may already have been
+        // dispatched by this point, so the listener is told here directly.
         if (null != currentMediator && currentMediator.isAdReadyToShow()) {
             currentMediator.showThumbnailAd();
         } else {
-            handleAdError(0, currentMediator);
+            super.handleAdError(0, currentMediator);
+            LVDOAdUtil.runOnUiThread(() -> ThumbnailAdMediationManager.this.dispatchAdFailed(0));
         }
     }
 }
