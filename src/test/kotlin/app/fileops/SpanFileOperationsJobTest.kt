@@ -50,6 +50,11 @@ class SpanFileOperationsJobTest {
             override fun toJson() = JSONObject().put("session", "s1").put("screenshots", 3)
         }
         FileOperationChain(OverwriteFileOperation(DataFile, data)).forSpan(SpanIdSelector("s1")).run(running)
+        // nothing to write: the file keeps the span's data
+        val nothing = object : Cacheable {
+            override fun toJson(): JSONObject? = null
+        }
+        FileOperationChain(OverwriteFileOperation(DataFile, nothing)).forSpan(SpanIdSelector("s1")).run(running)
 
         val ended = Spans(null, root)
         val read = FileOperationChain(JsonFileReader(DataFile, JsonBuffer())).forSpans(ChildDirectoriesSelector()).operateOn(ended)!!
