@@ -189,17 +189,6 @@ fun applyWindowInsets(view: View?) {
 }
 
 /**
- * Returns the substring after the last occurrence of [delimiter].
- *
- * If the string does not contain the delimiter, returns null.
- *
- */
-private fun String.substringAfterLast(delimiter: Char): String? {
-    val index = lastIndexOf(delimiter)
-    return if (index == -1) null else substring(index + 1, length)
-}
-
-/**
  * Removes '$', '|' and ',' before parsing. For example, "$1,250" becomes 1250.
  */
 fun String.parseCurrencyInt() = replace(Regex("[\\\$|,]"), "").toIntOrZero()
