@@ -275,7 +275,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
     }
 
     fun onActionModeFinished(mode: ActionMode) {
-        setBottomBarVisible(false)
+        currentTabFragment?.let { setBottomBarVisible(it.onBackPressedHandled()) }
         currentTabFragment?.finishActionMode(mode)
     }
 
