@@ -43,7 +43,7 @@ class TabStack {
 
     fun push(tab: DashboardTab) {
         // Removing first moves an existing tab to the top rather than duplicating it.
-        tabs.remove(tab)
+        if (tab == rootTab) tabs.clear() else tabs.remove(tab)
         if (tabs.isEmpty() || tabs.last() != tab) {
             tabs.add(tab)
         }
