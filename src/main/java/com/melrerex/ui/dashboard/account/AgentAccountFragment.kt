@@ -108,8 +108,8 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
         }
 
         viewModel.selectedTab.observe(viewLifecycleOwner) { id ->
-            if (id == null || id != 0) {
-                showLoader(getString(id!!))
+            if (id != null && id != 0) {
+                showLoader(getString(id))
             } else {
                 dismissLoader()
             }
