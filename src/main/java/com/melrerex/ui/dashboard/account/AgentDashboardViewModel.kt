@@ -115,24 +115,21 @@ class AgentDashboardViewModel @Inject constructor(
 
     fun requestEditLink() {
 
-        // Uses the same disposable as the dashboard load, so a dashboard load still in flight is
-        // disposed here.
-        ViewUtils.dispose(loadDisposable)
+        // Uses its own disposable, so a dashboard load still in flight is left running.
+        ViewUtils.dispose(editLinkDisposable)
 
         // Because of subscribeOn(io), the subscribe side-effect runs off the main thread, hence
         // postValue. doFinally resets the tab to 0 on success, error or disposal.
-        loadDisposable = matrixRepository
+        editLinkDisposable = matrixRepository
             .getEditLink()
+            .map { ViewUtils.toUri(it.url)!! }
             .doOnSubscribe { _selectedTab.postValue(R.string.loadingEditLink) }
             .doFinally { _selectedTab.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ editLinkResponse ->
+            .subscribe({ editLinkUri ->
 
                 _selectedTab.value = 0
-
-                val editLinkUri = ViewUtils.toUri(editLinkResponse
-                    .url)!!
 
                 // The event stays in the LiveData until resetEditLinkState() replaces it, so a new
                 // observer sees it again unless it is reset after handling.
