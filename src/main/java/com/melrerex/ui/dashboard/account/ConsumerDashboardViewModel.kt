@@ -115,16 +115,14 @@ class ConsumerDashboardViewModel @Inject constructor(
             .map {
                 // The emitted Boolean is the favored state returned by setFavorite, and it
                 // replaces the optimistic value.
-                val favoriteListing = listing.copy(isFavored = it)
-                val updatedListings = listings.updateToggledListing(favoriteListing.mlsNumber,
-                    favoriteListing.isFavored
-                )
-                favoriteListing to updatedListings
+                listing.copy(isFavored = it)
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (listing, updatedListings) ->
-                this.listings = updatedListings
+            .subscribe({ listing ->
+                this.listings = listings.updateToggledListing(listing.mlsNumber,
+                    listing.isFavored
+                )
                 rebuildItems()
                 // Only logged-in users are sent to folder management after a successful toggle.
                 if (UserSession.isLoggedIn()) {
