@@ -181,6 +181,7 @@ class ApartmentDetailsAdapter(
             is OfficeHoursViewHolder -> holder.bind(position)
             is SimilarHomesViewHolder -> holder.bind(position)
             is NearbyApartmentsViewHolder -> holder.bind(position)
+            is MapViewHolder -> if (getItem(position) is ApartmentDetailsItem.ListingMap) holder.bind(position)
         }
     }
 
