@@ -164,7 +164,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
             "https://www.listings.example/drivetime?lat=%.7f&lng=%.7f&address=%s",
             gps?.latitude,
             gps?.longitude,
-            URLEncoder.encode(address),
+            URLEncoder.encode(address.orEmpty()),
         )
 
         requireTabContainer().navigate(
