@@ -73,4 +73,9 @@ class FloorPlanViewModel @Inject constructor(
                 }
             )
     }
+
+    override fun onCleared() {
+        shareDisposable.disposeSafely()
+        super.onCleared()
+    }
 }
