@@ -161,10 +161,10 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
                     // Shows the total count reported by the search next to the number of
                     // apartments actually received.
                     viewBinding.listingsBar.updateResultsText(state.total, state.apartments.size)
-                    (binding?.findFragmentAt(0) as ApartmentMapFragment)
-                        .showApartments(state.apartments)
-                    (binding?.findFragmentAt(1) as ApartmentListingFragment)
-                        .showApartments(state.apartments)
+                    (binding?.findFragmentAt(0) as? ApartmentMapFragment)
+                        ?.showApartments(state.apartments)
+                    (binding?.findFragmentAt(1) as? ApartmentListingFragment)
+                        ?.showApartments(state.apartments)
                     viewBinding.listingsBar.updateButtonVisibility(
                         sortByButtonVisible = true,
                         mapViewButtonVisible = viewBinding.pager.currentItem == 1,
