@@ -135,6 +135,8 @@ class ApartmentMapFragment :
      */
     fun showApartments(apartments: List<ApartmentListing>) {
         this.apartments = apartments
+        googleMap?.clear()
+        selectedMarker = null
         fitCameraToListings()
         apartments.forEach { apartment ->
             addMarker(markerBinding ?: return, apartment, false)
@@ -179,11 +181,12 @@ class ApartmentMapFragment :
     private fun clearSelection() {
         // markerBinding is null only before onViewCreated.
         if (markerBinding == null) return
-        // Adds a new marker in the unselected style at the selected listing's position;
-        // selectedMarker itself is left set.
+        // Replaces the selected marker with one in the unselected style at the same position.
         if (selectedMarker?.tag != null) {
             if (selectedMarker?.tag is ApartmentListing) {
                 val listing = selectedMarker?.tag as ApartmentListing
+                selectedMarker?.remove()
+                selectedMarker = null
                 addMarker(markerBinding ?: return, listing, false)
             }
         }
@@ -191,15 +194,17 @@ class ApartmentMapFragment :
 
     private fun selectMarker(marker: Marker) {
         // The previous selection gets its normal look before the new one is drawn.
+        if (marker == selectedMarker) selectedMarker = null
         clearSelection()
 
         if (markerBinding == null) return
 
-        selectedMarker = marker
         // Every marker added here has an ApartmentListing tag; any other tag makes this cast
         // throw.
-        addMarker(markerBinding ?: return, marker.tag as ApartmentListing, true)
-        showSelectedBottomSheet(marker.tag as ApartmentListing)
+        val listing = marker.tag as ApartmentListing
+        marker.remove()
+        addMarker(markerBinding ?: return, listing, true)
+        showSelectedBottomSheet(listing)
     }
 
     private fun showSelectedBottomSheet(listing: ApartmentListing) {
@@ -235,6 +240,7 @@ class ApartmentMapFragment :
         )?.apply {
             // The tag links the marker back to its listing for clicks and clearSelection.
             tag = listing
+            if (selected) selectedMarker = this
         }
     }
 
