@@ -94,6 +94,7 @@ class ApartmentsSearchViewModel @Inject constructor(
         // A null query hands an empty list to the locations and starts nothing. A blank string
         // still searches.
         if (query == null) {
+            searchDisposable.disposeSafely()
             locationsLiveData.postValue(emptyList())
             return
         }
