@@ -133,7 +133,7 @@ class NeighborhoodsViewModel @Inject constructor(
         val trimmed = query.trim()
         // Only hit the server once at least three non-blank characters are typed
         val single = if (trimmed.length >= 3) {
-            searchRepository.getQueryNeighborhoods(query)
+            searchRepository.getQueryNeighborhoods(trimmed)
         } else {
             // Short queries clear the results instead of keeping stale matches.
             Single.just(listOf())
