@@ -93,6 +93,7 @@ class SchoolDetailsBottomSheet : BaseBottomSheetFragment() {
     requireTabContainer().navigateTo(
       fragment = SchoolNearbyListingsFragment.newInstance(school.id)
     )
+    dismiss()
   }
 
   companion object {
