@@ -93,6 +93,7 @@ class SchoolTabViewModel @Inject constructor(
         mutableEvents.value = SchoolTabEvent.OpenNearbySchool(latLng)
       }, { error ->
         error.logError()
+        mutableProgress.value = 0
         mutableEvents.value = SchoolTabEvent.ShowErrorToast(
           error, R.string.defaultErrorMessage
         )
@@ -146,7 +147,7 @@ class SchoolTabViewModel @Inject constructor(
       Single.just(emptyList<SchoolSearchResult.Data>())
     } else {
       schoolsRepository.getSchoolSearchResults(
-        query = query,
+        query = result,
         schoolType = schoolType,
         zip = null
       )
