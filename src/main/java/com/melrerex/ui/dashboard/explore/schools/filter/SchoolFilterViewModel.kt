@@ -31,6 +31,7 @@ class SchoolFilterViewModel @Inject constructor(
 
     val filterState = MutableLiveData<SchoolFilterStateModel>()
     private var disposable: Disposable? = null
+    private var filterDisposable: Disposable? = null
     val searchResults = MutableLiveData<List<SchoolSearchResult.Data>>(emptyList())
 
     init {
@@ -42,7 +43,7 @@ class SchoolFilterViewModel @Inject constructor(
      * state stays unchanged. Each call builds a fresh model, which resets every selection.
      */
     private fun loadFilters() {
-        disposable = schoolsRepository
+        filterDisposable = schoolsRepository
             .getSchoolFilters()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -63,6 +64,7 @@ class SchoolFilterViewModel @Inject constructor(
 
     override fun onCleared() {
         ViewUtils.disposeSafely(disposable)
+        ViewUtils.disposeSafely(filterDisposable)
     }
 
     fun setChartedSchool(index: Int) {
@@ -126,8 +128,8 @@ class SchoolFilterViewModel @Inject constructor(
         if (query.isNotEmpty()) {
             filterState.value = filterState.value?.copy(schoolName = query)
         }
-        // The disposable is shared with loadFilters. Cancelling it drops a pending search and also
-        // an unfinished filter load.
+        // The filter load keeps its own disposable. Cancelling this one drops only a pending
+        // search.
         ViewUtils.disposeSafely(disposable)
         // Shorter queries clear the results instead of hitting the backend.
         val single = if (query.trim().length >= 3) {
