@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.R
@@ -79,7 +79,7 @@ class SchoolNearbyListingsFragment :
         // The child fragment is added only when absent. After the fragment manager restores it,
         // the existing instance and its state are kept.
         if (findListMapFragment() == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.fragmentContainer,
                     ListingsListMapFragment2.newInstance(supportPullToRefresh = true)
