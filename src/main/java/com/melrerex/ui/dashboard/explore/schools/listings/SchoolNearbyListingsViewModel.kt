@@ -51,6 +51,7 @@ class SchoolNearbyListingsViewModel @Inject constructor(
         if (showLoading) {
             _state.value = ListingsState.Idle
         }
+        ViewUtils.disposeSafely(listingsDisposable)
         listingsDisposable = searchRepository.searchWithFilters(
             mutableMapOf("schoolid" to schoolId.toString()),
             false
