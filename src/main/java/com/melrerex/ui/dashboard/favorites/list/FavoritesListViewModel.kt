@@ -254,12 +254,12 @@ class FavoritesListViewModel @Inject constructor(
             Completable.defer { createUpdateCompletable(ids) }
         }
 
-        // doOnSubscribe and doOnComplete run on the io thread because subscribeOn sits below them,
+        // doOnSubscribe and doFinally run on the io thread because subscribeOn sits below them,
         // hence postValue.
         actionDisposable = favoritesRepository.updateFavorites(mlsNumbers, ids)
             .andThen(folderUpdate)
             .doOnSubscribe { _progressCounter.postValue(R.string.progress_generic) }
-            .doOnComplete { resetCounterAfterToggle() }
+            .doFinally(this::resetCounterAfterToggle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -279,7 +279,7 @@ class FavoritesListViewModel @Inject constructor(
         val folderId = selectedFolderValue.id
         actionDisposable = favoritesRepository.deleteFolder(folderId)
             .doOnSubscribe { _progressCounter.postValue(R.string.progress_delete) }
-            .doOnComplete { resetCounterAfterDelete() }
+            .doFinally(this::resetCounterAfterDelete)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
