@@ -54,7 +54,7 @@ class ChatConversationViewModel @Inject constructor(
     private var conversation: Conversation? = null
     private var pinnedToolbarId: String? = null
 
-    private val eventLiveData = MutableLiveData<ChatUiEvent>()
+    private val eventLiveData = MutableLiveData<ChatUiEvent?>()
     private val loadingLiveData = MutableLiveData<Int?>()
     private val messageResLiveData = MutableLiveData<Int?>()
 
@@ -112,11 +112,12 @@ class ChatConversationViewModel @Inject constructor(
      * Loads the messages of the conversation and rebuilds the UI items.
      */
     private fun loadMessages() {
+        ViewUtils.dispose(pendingDisposable)
         val single: Single<ChatMessages> =
             chatRepository.getChatMessages(conversationId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        single.subscribe({ chatMessages: ChatMessages ->
+        pendingDisposable = single.subscribe({ chatMessages: ChatMessages ->
             messages = chatMessages.messages
             buildUiItems()
         }) { throwable: Throwable -> handleMessagesError(throwable) }
