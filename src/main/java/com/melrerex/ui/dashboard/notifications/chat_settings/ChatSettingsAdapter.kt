@@ -90,6 +90,8 @@ class ChatSettingsAdapter(
         private val binding: RadioItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var isBinding = false
+
         init {
             binding.root.setOnClickListener {
                 // Listeners are set once per holder, but holders are reused, so the item is looked
@@ -101,7 +103,7 @@ class ChatSettingsAdapter(
 
             // Checking the radio button acts like tapping the row.
             binding.radioButton.setOnCheckedChangeListener { _, checked ->
-                if (checked) {
+                if (checked && !isBinding) {
                     // This routes through the row click, so selection always reaches
                     // onMessageSelected the same way.
                     binding.root.callOnClick()
@@ -123,7 +125,9 @@ class ChatSettingsAdapter(
             // The cast holds because getItemViewType only gives this holder type to
             // PredefinedMessage items.
             val item = getItem(position) as ChatSettingsAdapterItem.PredefinedMessage
+            isBinding = true
             binding.radioButton.isChecked = item.isChecked
+            isBinding = false
             binding.nameText.text = item.message
         }
     }
