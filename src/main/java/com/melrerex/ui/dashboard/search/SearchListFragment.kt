@@ -112,9 +112,8 @@ class SearchListFragment :
                         mlsNumbers: List<String>,
                         favorite: Boolean
                     ): Boolean {
-                        // Only the first MLS number is forwarded. An empty list throws
-                        // NoSuchElementException.
-                        viewModel.updateFavoriteListing(mlsNumbers.first(), favorite)
+                        // Every MLS number is forwarded. An empty list forwards nothing.
+                        mlsNumbers.forEach { viewModel.updateFavoriteListing(it, favorite) }
                         return true
                     }
 
