@@ -30,6 +30,7 @@ import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.dashboard.DashboardItem
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -55,6 +56,7 @@ class SearchViewModel @Inject constructor(
     private var searchDisposable: Disposable? = null
     private var locationDisposable: Disposable? = null
     private var favoriteDisposable: Disposable? = null
+    private val favoriteDisposables = CompositeDisposable()
     private var notInterestedDisposable: Disposable? = null
     private var saveDisposable: Disposable? = null
 
@@ -138,6 +140,7 @@ class SearchViewModel @Inject constructor(
         ViewUtils.disposeSafely(searchDisposable)
         ViewUtils.disposeSafely(locationDisposable)
         ViewUtils.disposeSafely(favoriteDisposable)
+        favoriteDisposables.dispose()
         ViewUtils.disposeSafely(notInterestedDisposable)
         ViewUtils.disposeSafely(saveDisposable)
     }
@@ -370,7 +373,7 @@ class SearchViewModel @Inject constructor(
     // Listings
 
     fun toggleFavorite(listing: Listing) {
-        ViewUtils.disposeSafely(favoriteDisposable)
+        favoriteDisposable?.let { favoriteDisposables.add(it) }
         // A favored listing of a logged-in user opens its folders instead of changing the flag.
         if (UserSession.isLoggedIn() && listing.isFavored) {
             sendEvent(SearchAction.OpenFavoriteFoldersManagement(listing))
