@@ -175,12 +175,14 @@ class FilterSelectionView : MaterialTextView {
         // Null, empty or whitespace-only text counts as no selection and gets the inactive look.
         if (text.isNullOrBlank()) {
             background = inactiveBackground
+            baseDrawable.callback = inactiveBackground
             setTextColor(inactiveTextColor)
             setHintTextColor(inactiveHintColor)
             // The end icon takes the hint color so it matches the hint in each state.
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(inactiveHintColor))
         } else {
             background = activeBackground
+            baseDrawable.callback = activeBackground
             setTextColor(activeTextColor)
             setHintTextColor(activeHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(activeHintColor))
