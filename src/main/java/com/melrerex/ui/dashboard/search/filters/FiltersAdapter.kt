@@ -368,10 +368,13 @@ class FiltersAdapter(
                 val chipBinding = ChipBinding.inflate(inflater, binding.chipGroup, false)
                 chipBinding.root.tag = chip
                 chipBinding.root.text = chip
-                // Captures the item passed to this bind. Chips kept across later binds are not
-                // rewired and keep reporting that item.
+                // Reads the item at the holder's current position when the close icon is tapped,
+                // so chips kept across later binds report the current item.
                 chipBinding.root.setOnCloseIconClickListener {
-                    listener.onLocationChipRemoved(item, chip)
+                    val current = ViewUtils.adapterPositionOrNull(this)
+                        ?.let { getItem(it) } as? FiltersAdapterItem.LocationOption
+                        ?: return@setOnCloseIconClickListener
+                    listener.onLocationChipRemoved(current, chip)
                 }
                 binding.chipGroup.addView(chipBinding.root)
             }
