@@ -67,6 +67,10 @@ class SearchFiltersFragment : ContainerFragmentBase(R.layout.container_fragment)
 
         // false: only direct children of this manager are observed, not nested ones.
         childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentCallbacks!!, false)
+        // Children restored during super.onCreate were created before registration.
+        childFragmentManager.fragments.filterIsInstance<FiltersFragment>().forEach {
+            it.finishCallback = { dismissCallback?.invoke() }
+        }
     }
 
     override fun onDestroy() {
