@@ -140,7 +140,7 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
 
     private fun onChipCloseClicked(value: FiltersAutocompleteItem, v: View) {
         // remove selected item
-        viewModel.selectItem(value)
+        viewModel.removeSelectedItem(value)
         // hide keyboard
         ViewUtils.hideKeyboard(binding.queryEditText)
         // clean focus on input
@@ -228,8 +228,8 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
 
         // show the autocomplete results
         adapter = AutocompleteAdapter { item ->
-            // remove selected value from list
-            viewModel.removeSelectedItem(item)
+            // add selected value to the selection
+            viewModel.selectItem(item)
             // clear any ongoing search
             binding.queryEditText.setText(null)
         }
