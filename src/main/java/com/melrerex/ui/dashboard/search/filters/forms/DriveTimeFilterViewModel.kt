@@ -104,8 +104,10 @@ class DriveTimeFilterViewModel @Inject constructor(
                 )
             }, {
                 AppHelpers.logError(it)
+                progressLiveData.value = 0
                 uiStateLiveData.value = UiEvent.ShowErrorToast(it, R.string.error_obtaining_location_data)
             }, {
+                progressLiveData.value = 0
                 postErrorState()
             })
     }
@@ -140,8 +142,10 @@ class DriveTimeFilterViewModel @Inject constructor(
                 )
             }, {
                 AppHelpers.logError(it)
+                progressLiveData.value = 0
                 uiStateLiveData.value = UiEvent.ShowErrorToast(it, R.string.error_obtaining_location_data)
             }, {
+                progressLiveData.value = 0
                 postErrorState2()
             })
     }
@@ -188,6 +192,7 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     override fun onCleared() {
         searchDisposable.safeDispose()
+        locationDisposable.safeDispose()
     }
 
     private fun hideProgress() {
