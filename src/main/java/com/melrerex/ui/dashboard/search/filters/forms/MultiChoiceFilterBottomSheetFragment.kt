@@ -90,14 +90,14 @@ class MultiChoiceFilterBottomSheetFragment : BaseBottomSheetFragment() {
 
     /**
      * Every dismissal reports a result, whether it comes from the close button, a swipe or a back
-     * press. If the adapter has already been cleared, an empty selection is reported.
+     * press. If the adapter has already been cleared, the initial selection is reported.
      */
     override fun onDismiss(dialog: DialogInterface) {
         setFragmentResult(
             REQUEST_KEY,
             bundleOf(
                 PARAM_FILTER_ID to filterId,
-                PARAM_SELECTED_INDEXES to(adapter?.selectedIndexes ?: emptyList<Int>())
+                PARAM_SELECTED_INDEXES to(adapter?.selectedIndexes ?: selectedIndexes)
             )
         )
         super.onDismiss(dialog)
