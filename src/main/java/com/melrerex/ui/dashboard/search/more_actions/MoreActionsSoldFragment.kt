@@ -133,7 +133,7 @@ class MoreActionsSoldFragment :
         }
 
         binding.apply {
-            pendingDateClearButton.setOnClickListener { viewModel.clearSoldDate() }
+            pendingDateClearButton.setOnClickListener { viewModel.clearPendingDate() }
             bedsFilter.apply {
                 hint = "Any"
                 setOnClickListener { showDatePicker(viewModel.getState().value!!.pendingDateFrom) { viewModel.setPendingDateFrom(it) } }
@@ -148,7 +148,7 @@ class MoreActionsSoldFragment :
             toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 if (isChecked) viewModel.setSoldPeriod(checkedId.toPeriodMonths())
             }
-            closedDateClearButton.setOnClickListener { viewModel.clearPendingDate() }
+            closedDateClearButton.setOnClickListener { viewModel.clearSoldDate() }
             priceFilter.apply {
                 hint = "Any"
                 setOnClickListener { showDatePicker(viewModel.getState().value!!.closedDateFrom) { viewModel.setSoldDateFrom(it) } }
