@@ -336,7 +336,7 @@ class QuickSearchViewModel @Inject constructor(
             .cache()
             .timeout(1, TimeUnit.MINUTES)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ latLng -> lastLatLng = latLng }) { e -> AppHelpers.logError(e) }
     }
 
