@@ -31,12 +31,17 @@ class AgentStickyCard @JvmOverloads constructor(
     private var animator: ViewPropertyAnimator? = null
     private var contactAgent: ContactAgentModel? = null
     private var chatStatus: ChatStatusExtended? = null
+    private var hidden = false
 
     var fragmentManager: FragmentManager? = null
     var listener: Listener? = null
 
     init {
         setupCard(context, attrs, defStyleAttr)
+        // Keeps a hidden card pushed down by its laid-out height, including a hide made before layout.
+        addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
+            if (hidden && animator == null) translationY = (bottom - top).toFloat()
+        }
     }
 
     fun reset(showQuickEditButton: Boolean, showOpenMatrixButton: Boolean) {
@@ -68,6 +73,7 @@ class AgentStickyCard @JvmOverloads constructor(
     private fun slide(shouldShow: Boolean) {
         animator?.cancel()
         clearAnimation()
+        hidden = !shouldShow
         // Hidden means pushed down by the card's own height, so it slides fully below its bottom
         // edge.
         val translationTarget = if (shouldShow) 0f else height.toFloat()
