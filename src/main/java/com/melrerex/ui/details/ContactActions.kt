@@ -72,7 +72,7 @@ class ContactActions(
     }
 
     fun openOfficeWebsite(details: BrokerDetails) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, details.websiteUrl))
+        openWebsite(details.websiteUrl)
     }
 
     private fun sendEmail(
@@ -89,16 +89,23 @@ class ContactActions(
         // tracking happens. Everyone else gets the in-app email screen, and the click is tracked
         // as "emailagentclick".
         if (UserSession.hasMemberNumber()) {
-            activity.startActivity(
-                Intent(Intent.ACTION_SENDTO).apply {
-                    // A bare mailto: with ACTION_SENDTO limits the chooser to email apps. The
-                    // recipient comes from EXTRA_EMAIL, which must be a String array.
-                    data = "mailto:".toUri()
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-                    putExtra(Intent.EXTRA_SUBJECT, address)
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                },
-            )
+            // No installed email app shows a toast instead of crashing.
+            try {
+                activity.startActivity(
+                    Intent(Intent.ACTION_SENDTO).apply {
+                        // A bare mailto: with ACTION_SENDTO limits the chooser to email apps. The
+                        // recipient comes from EXTRA_EMAIL, which must be a String array.
+                        data = "mailto:".toUri()
+                        putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+                        putExtra(Intent.EXTRA_SUBJECT, address)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    },
+                )
+            } catch (_: ActivityNotFoundException) {
+                Toast
+                    .makeText(activity, R.string.no_app_to_open_link, Toast.LENGTH_SHORT)
+                    .show()
+            }
         } else {
             trackAgentAction(agentKey, "emailagentclick", listingId, mlsNum, mlsOrgId, zipCode)
             fragment.requireTabContainer().navigateTo(
