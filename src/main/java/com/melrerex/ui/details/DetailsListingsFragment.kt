@@ -61,7 +61,8 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
 
         // A child is added only when none is attached. A child restored by the child fragment
         // manager is reused, so each resume does not stack another list/map fragment.
-        if (listMapFragment == null) {
+        val addChild = listMapFragment == null
+        if (addChild) {
             // The "TYPE" key is a literal, not an ARG_ constant. It must stay identical to the key
             // written in newInstance.
             val type = requireArguments().getParcelable<DetailsListingsType>("TYPE")
@@ -85,7 +86,8 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
                         nameIn = requireArguments().getString(ARG_NAME_IN),
                     )
                 )
-            }.commit()
+            }.commitNow()
+        }
 
             listMapFragment?.listener = (object :
                 ListingsListMapFragment2.ListingsMapListener {
@@ -112,6 +114,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
                 override fun onSearchCleared() = vm.reload()
             })
 
+        if (addChild) {
             // This requires vm.state to already hold a value. A null value throws here.
             handleState(vm.getState().value!!)
         }
