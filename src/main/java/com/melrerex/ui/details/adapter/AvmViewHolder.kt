@@ -26,12 +26,12 @@ internal class AvmViewHolder(
 
     private fun updateExpandedState() {
         binding.image.setImageResource(if (expanded) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
-        binding.collapsibleGroup.setVisible(!expanded)
+        binding.collapsibleGroup.setVisible(expanded)
         // An empty margin text stays hidden in either state.
         if (binding.marginOfErrorText.text.isEmpty()) {
             binding.marginOfErrorText.setVisible(false)
         } else {
-            binding.marginOfErrorText.setVisible(!expanded)
+            binding.marginOfErrorText.setVisible(expanded)
         }
     }
 
@@ -84,5 +84,6 @@ internal class AvmViewHolder(
             ""
         }
         binding.marginOfErrorText.text = marginOfErrorPercentage
+        updateExpandedState()
     }
 }
