@@ -63,7 +63,14 @@ class BrokerViewHolder(
                 brokerDetails.zipCode ?: "",
             )
         binding.nameText.text = address
-        binding.locationGroup.setVisible(address.isNotBlank())
+        binding.locationGroup.setVisible(
+            listOf(
+                brokerDetails.address,
+                brokerDetails.city,
+                brokerDetails.state,
+                brokerDetails.zipCode,
+            ).any { !it.isNullOrBlank() }
+        )
 
         // The border is only clickable when coordinates exist. It is cleared otherwise because a
         // reused holder would keep the previous broker's listener.
