@@ -615,6 +615,7 @@ class DetailsAdapter(
             is MlsEditableViewHolder -> holder.bind(position)
             is DrivingDirectionsViewHolder -> holder.bind(position)
             is MlsContactViewHolder -> holder.bind(position)
+            is HomeOwnerViewHolder -> holder.bind(position)
             is TransactionHistoryViewHolder -> holder.bind(position)
             is SoundScoreViewHolder -> holder.bind(getItem(position) as DetailItems.ListingSoundScore)
             is ListingSourceViewHolder -> holder.bind(position)
@@ -759,7 +760,7 @@ class DetailsAdapter(
             26 -> CulturesViewHolder(CulturesBinding.inflate(inflater, parent, false))
             27 -> LanguagesViewHolder(LanguagesBinding.inflate(inflater, parent, false))
             28 -> ListingsViewHolder(ListingsBinding.inflate(inflater, parent, false))
-            29 -> BlogPostViewHolder(app.ui.binding.ProfileCardBinding.inflate(inflater)) { position ->
+            29 -> BlogPostViewHolder(app.ui.binding.ProfileCardBinding.inflateAndAttach(inflater, parent, false)) { position ->
                 (getItem(position) as? DetailItems.ABlogPost)?.let { listener?.onBlogPostClick(it.blogPost) }
             }
             30 -> OpenHousesViewHolder(
@@ -921,12 +922,12 @@ class DetailsAdapter(
             }
             // Branded app: sold homes nearby and the archive report.
             440 -> SoldArchiveViewHolder(
-                app.ui.binding.HeaderBinding.inflate(inflater),
+                app.ui.binding.HeaderBinding.inflateWithParent(inflater, parent, false),
                 onSoldNearbyClick = { listener?.onSoldNearbyClick() },
                 onArchiveClick = { listener?.onAddClick() },
             )
             441 -> ImageHeaderViewHolder(app.ui.binding.LinearItemBinding.inflate(inflater, parent, false))
-            442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflate(inflater)) { position ->
+            442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflateInto(inflater, parent, false)) { position ->
                 (getItem(position) as? DetailItems.ListingDocument)?.let { listener?.onDocumentClick(it.document) }
             }
             443 -> FloorPlanViewHolder(app.ui.binding.LinearTextBinding4.inflate(inflater, parent, false)) { position ->
@@ -2402,6 +2403,7 @@ class DetailsAdapter(
                     } else ""
                 }
             binding.marginOfErrorText.text = marginOfError
+            updateCollapsedState()
         }
 
         private fun updateCollapsedState() {
@@ -4264,10 +4266,11 @@ class DetailsAdapter(
         private val context = binding.root.context
 
         /**
-         * One drawable instance is the background of every tag in this holder, so all tags share
-         * its corner size, stroke and fill.
+         * Each read gives a new drawable instance, so every tag in this holder has its own bounds
+         * while sharing the same corner size, stroke and fill.
          */
-        private val strokeDrawable = MaterialShapeDrawable(
+        private val strokeDrawable: MaterialShapeDrawable
+            get() = MaterialShapeDrawable(
             ShapeAppearanceModel.builder().setAllCornerSizes(
                 context.dpToPx(8f)
             ).build()
