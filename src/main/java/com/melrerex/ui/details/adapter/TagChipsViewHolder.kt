@@ -19,8 +19,7 @@ class TagChipsViewHolder(
 
     private val context = binding.root.context
     /**
-     * This one drawable instance is the background of every chip, so changing it changes all of
-     * them.
+     * This drawable is the template that each chip's own background is copied from.
      */
     private val shapeDrawable =
         MaterialShapeDrawable(
@@ -46,7 +45,11 @@ class TagChipsViewHolder(
             tagChipBinding.root.apply {
                 // Each inflated chip gets its own unique id.
                 id = View.generateViewId()
-                background = shapeDrawable
+                background = MaterialShapeDrawable(shapeDrawable.shapeAppearanceModel).apply {
+                    fillColor = shapeDrawable.fillColor
+                    strokeColor = shapeDrawable.strokeColor
+                    strokeWidth = shapeDrawable.strokeWidth
+                }
                 tagChipBinding.label.text = membership
                 binding.root.addView(tagChipBinding.root)
             }
