@@ -97,9 +97,9 @@ class TrafficViewHolder(
                         // assigned below.
                         chartGroup.isVisible = item.trafficReport.graphData.isNotEmpty()
                         val barData = BarData(totalDataSet, desktopDataSet, mobileDataSet).apply {
-                            // With the groupBars call below, each group is (0.23 + 0.01) × 3 +
-                            // 0.25 = 0.97 x units wide.
-                            barWidth = 0.23f
+                            // With the groupBars call below, each group is (0.24 + 0.01) × 3 +
+                            // 0.25 = 1 x unit wide.
+                            barWidth = 0.24f
                             setValueFormatter(CountValueFormatter())
                             setValueTextColor(themeColor(android.R.attr.textColorPrimary))
                         }
