@@ -73,7 +73,7 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
 
     override fun onCleared() = ViewUtils.dispose(disposable)
 
-    fun getSortOptions(): List<SortOption> = SORT_OPTIONS + SORT_OPTIONS.first()
+    fun getSortOptions(): List<SortOption> = SORT_OPTIONS
 
     /**
      * index is a position in SORT_OPTIONS. Each call restarts the load with the new sort and shows
