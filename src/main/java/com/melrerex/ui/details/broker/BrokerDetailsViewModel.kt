@@ -112,7 +112,8 @@ internal class BrokerDetailsViewModel @Inject constructor(
      * listings appear whichever arrives last.
      */
     init {
-        loadDetails()
+        buildUiState()
+        loadDetails(tryTogetDetailsFromRemote = details.value == null)
         loadListings()
     }
 
@@ -438,6 +439,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
     fun shortenBioUrl() {
         // Does nothing until details have loaded.
         val brokerDetails = details.value ?: return
+        ViewUtils.dispose(shortUrlDisposable)
         shortUrlDisposable = shortUrlRepository
             .createShortUrl(brokerDetails.bioUrl.toString())
             .doOnSubscribe { _selectedTab.postValue(R.string.loadingMessage) }
