@@ -675,6 +675,8 @@ class ListingDetailsViewModel @Inject constructor(
             transactionHistory = emptyList()
             chatStatus = null
             similarListings = null
+            similarDisposable.disposeSafely()
+            similarDisposable = null
         }
 
         // The first argument present wins: harId, then mlsNum, then oldMlsNum, and taxId last. A
@@ -950,7 +952,7 @@ class ListingDetailsViewModel @Inject constructor(
             price = details.price ?: 0
         } else {
             // AVM prices come as text like "350K", so the suffix decides the multiplier
-            val avmPrice = details.avm.maxOfOrNull { it.price } ?: ""
+            val avmPrice = details.avm.maxByOrNull { avmPriceValue(it.price) }?.price ?: ""
             val digits = AppHelpers.digitsOnly(avmPrice)
             val value = digits.toIntOrNull() ?: 0
             // The suffix is checked in the order K, M, B. For example "350K" gives 350 * 1000 =
@@ -987,6 +989,16 @@ class ListingDetailsViewModel @Inject constructor(
                 },
                 { AppHelpers.logError(it) }
             )
+    }
+
+    private fun avmPriceValue(text: String): Long {
+        val value = AppHelpers.digitsOnly(text).toLongOrNull() ?: 0L
+        return when {
+            text.contains('K') -> value * 1000L
+            text.contains('M') -> value * 1000000L
+            text.contains('B') -> value * 1000000000L
+            else -> 0L
+        }
     }
 
     private fun toggleFavoriteAction() {
