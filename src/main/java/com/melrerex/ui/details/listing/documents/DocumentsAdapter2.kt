@@ -40,7 +40,7 @@ class DocumentsAdapter2(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Registered once per holder, not on every bind.
+            // Registered per holder; bind detaches it only while restoring checked state.
             binding.root.setOnCheckedChangeListener(::onCheckedChanged)
         }
 
@@ -53,7 +53,9 @@ class DocumentsAdapter2(
 
         fun bind(position: Int) {
             val item = getItem(position)
+            binding.root.setOnCheckedChangeListener(null)
             binding.root.isChecked = item.checked
+            binding.root.setOnCheckedChangeListener(::onCheckedChanged)
             binding.root.text = item.document.name
         }
 
