@@ -73,7 +73,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
             .doOnSuccess {
                 // Only successful downloads are recorded, so the error path deletes exactly these
                 // files.
-                sharedUris.add(it)
+                synchronized(sharedUris) { sharedUris.add(it) }
             }
             .ignoreElement() }
         ).doOnSubscribe { progress.postValue(R.string.preparing_documents) }
@@ -98,6 +98,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
 
                 // A non-2xx response counts as a failure, which fails the whole share.
                 if (!response.isSuccessful) {
+                    response.close()
                     emitter.onError(IOException("Unexpected code $response"))
                     return@create
                 }
