@@ -96,10 +96,11 @@ class ListingGalleryFragment : HiltGalleryListBase(
 
         val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Pager position, GalleryTabsItem ordinal and child index in buttonsLayout are
-                // treated as the same number, so the button order in the layout must match the tab
-                // order.
-                setActiveTab(binding.buttonsLayout.getChildAt(position) as GalleryTabButton)
+                // The pager position is mapped to its tab, and the tab's GalleryTabsItem ordinal is
+                // used as the child index in buttonsLayout, so the button order in the layout must
+                // match the tab order.
+                val tab = galleryAdapter?.tabs?.getOrNull(position) ?: return
+                setActiveTab(binding.buttonsLayout.getChildAt(tab.ordinal) as GalleryTabButton)
             }
         }
         // The page callback is tied to the view lifecycle and is active only between onStart and
@@ -127,12 +128,13 @@ class ListingGalleryFragment : HiltGalleryListBase(
         binding.floorPlansTabButton.setVisible(tabs.contains(GalleryTabsItem.FloorPlans))
         binding.aerialTabButton.setVisible(tabs.contains(GalleryTabsItem.Aerial))
 
-        initialTab?.let {
+        initialTab?.takeIf { tabs.isNotEmpty() }?.let {
             binding.galleryViewPager.setCurrentItem(it.ordinal, false)
             setActiveTab(binding.buttonsLayout.getChildAt(it.ordinal) as GalleryTabButton)
             // Clearing the argument means a recreated fragment reads null in onCreate, so it keeps
             // its restored page instead of jumping back to the requested tab.
             arguments?.putSerializable(ARG_SWITCH_TO_TAB, null)
+            initialTab = null
         }
 
         with(binding.agentStickyCard) {
@@ -233,6 +235,12 @@ class ListingGalleryFragment : HiltGalleryListBase(
             if (galleryAdapter?.tabs != tabs) { // prevent duplication calls
                 galleryAdapter = GalleryPagerAdapter(tabs!!)
                 binding.galleryViewPager.adapter = galleryAdapter
+                initialTab?.takeIf { tabs.isNotEmpty() }?.let {
+                    binding.galleryViewPager.setCurrentItem(it.ordinal, false)
+                    setActiveTab(binding.buttonsLayout.getChildAt(it.ordinal) as GalleryTabButton)
+                    arguments?.putSerializable(ARG_SWITCH_TO_TAB, null)
+                    initialTab = null
+                }
                 binding.floorPlansTabButton.setVisible(tabs.contains(GalleryTabsItem.FloorPlans))
                 binding.aerialTabButton.setVisible(tabs.contains(GalleryTabsItem.Aerial))
             }
