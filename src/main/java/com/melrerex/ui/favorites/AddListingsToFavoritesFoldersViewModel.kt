@@ -34,7 +34,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
 
     private val state = MutableLiveData<AddListingsToFavoritesFoldersState>(AddListingsToFavoritesFoldersState.Loading)
 
-    private val events = MutableLiveData<FavoriteSaveResult>(FavoriteSaveResult.Saving)
+    private val events = MutableLiveData<FavoriteSaveResult>(FavoriteSaveResult.Idle)
 
     private val progress = MutableLiveData<Int>()
 
@@ -134,9 +134,9 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
     }
 
     fun clearEvent() {
-        // Resetting to Saving, the same value events starts with, keeps the consumed event from
+        // Resetting to Idle, the same value events starts with, keeps the consumed event from
         // reaching an observer that subscribes later.
-        events.setValue(FavoriteSaveResult.Saving)
+        events.setValue(FavoriteSaveResult.Idle)
     }
 
     fun toggleFolder(folder: FavoriteFolder, isNewFolder: Boolean = false) {
