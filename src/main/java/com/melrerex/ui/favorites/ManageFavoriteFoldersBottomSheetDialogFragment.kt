@@ -180,17 +180,7 @@ class ManageFavoriteFoldersBottomSheetDialogFragment :
         viewModel.addFolder(name)
     }
 
-    override fun createContentView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View = inflater.inflate(R.layout.favorite_manage_folders_bottom_sheet, container, false)
-
-    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
-        val bottomSheetDialog = requireDialog() as BottomSheetDialog
-        // The sheet cannot be swiped away. It closes through the toolbar, through dismiss() after
-        // removal, or through the dialog's own cancel handling.
-        bottomSheetDialog.behavior.isHideable = false
+    override fun onCreate(savedInstanceState: Bundle?) {
         // The note listener is a lambda and is not kept in saved state. Hooking onFragmentCreated
         // attaches it to every FavoriteFolderFragment, including one the child manager restores
         // after recreation. Passing false limits this to direct children.
@@ -206,6 +196,20 @@ class ManageFavoriteFoldersBottomSheetDialogFragment :
             },
             false,
         )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.favorite_manage_folders_bottom_sheet, container, false)
+
+    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+        val bottomSheetDialog = requireDialog() as BottomSheetDialog
+        // The sheet cannot be swiped away. It closes through the toolbar, through dismiss() after
+        // removal, or through the dialog's own cancel handling.
+        bottomSheetDialog.behavior.isHideable = false
         toolbar?.setNavigationOnClickListener { dismiss() }
         removeButton?.setOnClickListener { showRemoveConfirmation() }
         noteText?.setOnClickListener { showNoteEditor() }
