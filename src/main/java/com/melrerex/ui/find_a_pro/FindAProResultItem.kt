@@ -31,7 +31,7 @@ sealed class FindAProResultItem : Parcelable {
             val CREATOR: Parcelable.Creator<Broker> = object : Parcelable.Creator<Broker> {
                 // Reads must follow writeToParcel's order: officeKey, name, city, then photoUrl.
                 override fun createFromParcel(parcel: Parcel) = Broker(
-                    officeKey = parcel.readString(),
+                    officeKey = parcel.readString()!!,
                     name = parcel.readString(),
                     city = parcel.readString(),
                     photoUrl = parcel.readParcelable(Broker::class.java.classLoader)
@@ -73,7 +73,7 @@ sealed class FindAProResultItem : Parcelable {
                 // Same order as writeToParcel: five strings, the float rating, the int flag, then
                 // the Uri.
                 override fun createFromParcel(parcel: Parcel) = Agent(
-                    agentKey = parcel.readString(),
+                    agentKey = parcel.readString()!!,
                     firstName = parcel.readString(),
                     lastName = parcel.readString(),
                     designations = parcel.readString(),
