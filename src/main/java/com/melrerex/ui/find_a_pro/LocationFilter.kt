@@ -25,7 +25,7 @@ sealed class LocationFilter : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<City> = object : Parcelable.Creator<City> {
                 override fun createFromParcel(parcel: Parcel) = City(
-                    parcel.readString()
+                    parcel.readString()!!
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<City>(size)
