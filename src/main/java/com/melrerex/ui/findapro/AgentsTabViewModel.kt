@@ -126,6 +126,7 @@ class AgentsTabViewModel @Inject constructor(
         locationDisposable = locationRepository.currentLatLng
             .doOnSubscribe { progress.postValue(R.string.kv) }
             .doOnDispose { progress.postValue(0) }
+            .doOnTerminate { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
