@@ -103,7 +103,7 @@ class FindAProAdapter(
         override fun areItemsTheSame(
             oldItem: FindAProFormItemAdapterItem,
             newItem: FindAProFormItemAdapterItem
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.key == newItem.key
 
         override fun areContentsTheSame(
             oldItem: FindAProFormItemAdapterItem,
