@@ -9,6 +9,7 @@ import com.melrerex.data.FindAProRepository
 import com.melrerex.dispose
 import com.melrerex.normalize
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -38,7 +39,7 @@ class FindAProFormItemSelectionViewModel @Inject constructor(
      * Those positions only mean the same items while the loaded list keeps its order.
      */
     private val selectedIndices: MutableLiveData<List<Int>> =
-        savedStateHandle.getLiveData(SELECTED_ITEMS_KEY)
+        savedStateHandle.getLiveData(SELECTED_ITEMS_KEY, emptyList())
     private var disposable: Disposable? = null
     private var searchQuery: String = ""
     private val filteredItems: MutableLiveData<List<FindAProFormItemAdapterItem>> =
@@ -59,18 +60,18 @@ class FindAProFormItemSelectionViewModel @Inject constructor(
                 findAProRepository.getFormData()
                     .map { it.languages }
         }
-        // The load and the result delivery both run on io threads, so formItems is assigned off
-        // the main thread.
+        // The load runs on an io thread and the result is delivered on the main thread, so
+        // formItems is assigned on the main thread.
         disposable = getFormItems
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ items ->
                 formItems = items
                 applyFilter()
             }, { e -> AppHelpers.logError(e) })
     }
 
-    // May run on a background thread, hence postValue
+    // Publishes the filtered list with postValue
     private fun applyFilter() {
         filteredItems.postValue(
             formItems
