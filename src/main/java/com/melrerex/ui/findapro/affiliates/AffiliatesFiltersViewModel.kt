@@ -11,6 +11,7 @@ import com.melrerex.ui.findapro.FindAProFilters
 import com.melrerex.ui.findapro.FindAProFormItem
 import com.melrerex.ui.findapro.FindAProFormItemAdapterItem
 import com.melrerex.ui.findapro.location.LocationFilter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -36,7 +37,7 @@ class AffiliatesFiltersViewModel @Inject constructor(
     private fun loadCategories() {
         categoriesSubscription = findAProRepository.getFormItems()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ categories -> formState.value = formState.value!!.copy(categoriesItems = categories) }, ErrorConsumer)
     }
 
