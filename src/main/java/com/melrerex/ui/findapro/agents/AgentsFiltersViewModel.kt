@@ -54,16 +54,15 @@ class AgentsFiltersViewModel
             formDataDisposable =
                 findAProRepository.getFormData()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { data ->
-                            formState.postValue(
+                            formState.value =
                                 formState.value!!.copy(
                                     designationsItems = data.designations,
                                     culturesItems = data.cultures,
                                     languagesItems = data.languages,
-                                ),
-                            )
+                                )
                         },
                         { AppHelpers.logError(it) },
                     )
@@ -147,32 +146,32 @@ class AgentsFiltersViewModel
                     .subscribe({ places -> autocompletePlaces.postValue(places) }, { AppHelpers.logError(it) })
         }
 
-        // postValue applies the new state later on the main thread, so formState.value read right
-        // after this call still holds the previous state. The same holds for the setters below.
+        // Direct assignment applies the new state at once on the main thread, so formState.value
+        // read right after this call holds the new state. The same holds for the setters below.
         fun setDesignationSelection(selectedItems: List<Int>) {
-            formState.postValue(formState.value!!.copy(designationsSelection = selectedItems))
+            formState.value = formState.value!!.copy(designationsSelection = selectedItems)
         }
 
         fun setCultureSelection(selectedItems: List<Int>) {
-            formState.postValue(formState.value!!.copy(culturesSelection = selectedItems))
+            formState.value = formState.value!!.copy(culturesSelection = selectedItems)
         }
 
         fun setLanguageSelection(selectedItems: List<Int>) {
-            formState.postValue(formState.value!!.copy(languagesSelection = selectedItems))
+            formState.value = formState.value!!.copy(languagesSelection = selectedItems)
         }
 
         // Stored as ratedOnly, which toFindAProFilters sends as rated.
         fun setAcceptingClients(value: Boolean) {
-            formState.postValue(formState.value!!.copy(ratedOnly = value))
+            formState.value = formState.value!!.copy(ratedOnly = value)
         }
 
         // Stored as platinumOnly.
         fun setVerifiedOnly(value: Boolean) {
-            formState.postValue(formState.value!!.copy(platinumOnly = value))
+            formState.value = formState.value!!.copy(platinumOnly = value)
         }
 
         fun setLocationFilter(locationFilter: LocationFilter) {
-            formState.postValue(formState.value!!.copy(locationFilter = locationFilter))
+            formState.value = formState.value!!.copy(locationFilter = locationFilter)
         }
 
         // At most one of city, zipCode and latLng is non-null, depending on the subtype of
