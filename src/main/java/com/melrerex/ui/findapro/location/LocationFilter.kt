@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
 
 /**
  * Each subtype writes its own fields and has its own CREATOR, which must read them back in the
@@ -87,7 +88,7 @@ sealed class LocationFilter : Parcelable {
         /**
          * Seven decimals for each part, e.g. 29.76, -95.37 gives "29.7600000,-95.3700000".
          */
-        override fun getSearchValue(): String = "%.7f,%.7f".format(latLng.latitude, latLng.longitude)
+        override fun getSearchValue(): String = "%.7f,%.7f".format(Locale.US, latLng.latitude, latLng.longitude)
 
         override fun describeContents(): Int = 0
 
