@@ -184,7 +184,7 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
             val designationImage = if (designationsFilter != null && designationsFilter.isNotBlank()) {
                 val designations = try {
                     findAProRepository.getFormData().blockingFirst().designations
-                } catch (e: NoSuchElementException) {
+                } catch (e: Exception) {
                     emptyList()
                 }
 
@@ -200,7 +200,7 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
             val cultureImage = if (culturesFilter != null && culturesFilter.isNotBlank()) {
                 val culturesFromApi = try {
                     findAProRepository.getFormData().blockingFirst().cultures
-                } catch (e: NoSuchElementException) {
+                } catch (e: Exception) {
                     emptyList()
                 }
                 culturesFromApi.find { it.shortName == culturesFilter }?.logoUrl.trimmedOrNull().parseUri()
