@@ -136,6 +136,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                     .setCancelable(false)
                     .show();
         } else {
+            progressDialog.dismiss();
             Toast.makeText(this, "Location services are required to use your current location. Please enable location services permission from device settings.", Toast.LENGTH_LONG).show();
         }
     }
@@ -157,7 +158,13 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
-                .subscribe(this::handleLocationSettingsResult, AppUtils::logError);
+                .subscribe(this::handleLocationSettingsResult, this::onLocationSettingsError);
+    }
+
+    private void onLocationSettingsError(Throwable throwable) throws Throwable {
+        AppUtils.logError(throwable);
+        progressDialog.dismiss();
+        showLocationError(throwable);
     }
 
     /**
@@ -186,9 +193,13 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 ((ResolvableApiException) apiException).startResolutionForResult(HomeValueSearchActivity.this, REQUEST_CHECK_SETTINGS);
             } catch (IntentSender.SendIntentException e) {
                 timber.log.Timber.i("PendingIntent unable to execute request.");
+                progressDialog.dismiss();
+                Toast.makeText(this, "Location services are required to use your current location.", Toast.LENGTH_LONG).show();
             }
         } else if (result instanceof GoogleLocationSettingsResult.SettingsChangeUnavailable) {
             timber.log.Timber.i("Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+            progressDialog.dismiss();
+            Toast.makeText(this, "Location services are required to use your current location.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -354,6 +365,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 // Other result codes for this request are ignored.
                 case Activity.RESULT_CANCELED:
                     timber.log.Timber.i("User chose not to make required location settings changes.");
+                    progressDialog.dismiss();
                     Toast.makeText(this, "Location services are required to use your current location.", Toast.LENGTH_LONG).show();
                     break;
             }
