@@ -258,7 +258,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		String searchQuery = queryEditText.getText().toString();
 		if (isZipCode(searchQuery)) {
 			Map<String, String> searchParams = new HashMap<>(1);
-			searchParams.put("zip_code", searchQuery);
+			searchParams.put("zip_code", searchQuery.trim());
 			startMapSearch(searchParams);
 		} else if (isAlphanumericQuery(searchQuery) && !isHyphenatedName(searchQuery)) {
 			searchByStreetAddress(searchQuery, null, true);
