@@ -45,7 +45,8 @@ public class CitySelectorActivity extends BaseActivity2 implements SelectedCityA
             // Pieces are trimmed, so "Houston, Katy" yields "Houston" and "Katy".
             String[] cities = city.split(",");
             for (String c : cities) {
-                if (!TextUtils.isEmpty(c)) selectedCities.add(c.trim());
+                String trimmed = c.trim();
+                if (!TextUtils.isEmpty(trimmed)) selectedCities.add(trimmed);
             }
         }
 
