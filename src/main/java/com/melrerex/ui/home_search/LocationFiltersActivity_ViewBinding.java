@@ -37,7 +37,7 @@ public class LocationFiltersActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is absent or the view is of another type. The quoted text
         // names the field or method in that error.
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NonFocusingScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.scrollView, "field 'scrollView'", NonFocusingScrollView.class);
         target.cityTextView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.cityTextView, "field 'cityTextView'", TextView.class);
         target.zipCodeEditText = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.zipCodeEditText, "field 'zipCodeEditText'", ZipCodeEditText.class);
         target.subdivisionEditText = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.subdivisionEditText, "field 'subdivisionEditText'", EditText.class);
