@@ -49,6 +49,7 @@ class AudioPlaybackActivity : BaseActivity() {
     private lateinit var url: Uri
 
     private var started = false
+    private var downloaded = false
     private var downloadDisposable: Disposable? = null
 
     private var playbackProgress = 0f
@@ -171,7 +172,7 @@ class AudioPlaybackActivity : BaseActivity() {
         // The download runs only on the first start. Later starts only rebuild the player when
         // none exists.
         if (started) {
-            if (mediaPlayer == null) preparePlayer()
+            if (mediaPlayer == null && downloaded) preparePlayer()
         } else {
             started = true
 
@@ -189,6 +190,7 @@ class AudioPlaybackActivity : BaseActivity() {
                         Toast.makeText(applicationContext, R.string.audio_player_activity_download_error, Toast.LENGTH_SHORT).show()
                     },
                     {
+                        downloaded = true
                         preparePlayer()
                     })
         }
@@ -218,7 +220,8 @@ class AudioPlaybackActivity : BaseActivity() {
             // Returning true marks the error as handled, so MediaPlayer does not also call the
             // completion listener.
             setOnErrorListener { media, what, extra -> logMediaError(media, what, extra) }
-            setOnPreparedListener { media ->
+            // MediaPlayer.create returns an already prepared player, so this runs right away.
+            let { media ->
                 duration = media.duration
                 Timber.d("playbackDuration: %s", duration)
                 media.seekTo(getCurrentPositionMs())
