@@ -2697,7 +2697,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      * @param v view being clicked
      */
     private void onBuyerBrokerEmailClick(View v) {
-        Broker broker = detail.getBroker();
+        Broker broker = detail.getBuybroker();
         if (UserSession.isUserConnected()) {
             broker = UserSession.getUser().getBrokerInfo().asBroker();
         }
@@ -2922,13 +2922,16 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void openDriveTime(View v) {
         String url = String.format(
-                "https://www.homesite.example/drivetime?lat=%s&lng=%s&address=%s, %s, %s %s",
+                "https://www.homesite.example/drivetime?lat=%s&lng=%s&address=%s",
                 detail.getDetail().getGps()[0],
                 detail.getDetail().getGps()[1],
-                detail.getDetail().getAddress(),
-                detail.getDetail().getCity(),
-                detail.getDetail().getState(),
-                detail.getDetail().getZip()
+                Uri.encode(String.format(
+                        "%s, %s, %s %s",
+                        detail.getDetail().getAddress(),
+                        detail.getDetail().getCity(),
+                        detail.getDetail().getState(),
+                        detail.getDetail().getZip()
+                ))
         );
 
         startActivity(WebViewActivity.createIntent(getContext(), "Drive Time", url));
@@ -3356,7 +3359,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         if (notForSale) {
             applyNotForSaleLayout();
         }
-        if (detail.isSold()) {
+        if (detail != null && detail.isSold()) {
             applySoldLayout();
         }
         // This must stay last. It counts visible children between the two ad containers, and every
@@ -3569,7 +3572,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             // BOTTOM_SHEET_TAG get their listeners from this callback. false limits it to direct
             // children.
             @Override
-            public void a(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
                 // Saving a note always marks the listing as bookmarked.
                 if (f instanceof FavoriteFolderFragment fragment) {
                     fragment.setOnNoteSaved(note -> {
