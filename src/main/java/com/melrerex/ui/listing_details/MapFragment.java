@@ -1,5 +1,6 @@
 package com.melrerex.ui.listing_details;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,13 +145,15 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     @OnClick(R.id.drive_time)
     public void onDriveTimeClick() {
         String url = String.format(
-                "https://www.homes.example/drivetime?lat=%s&lng=%s&address=%s,%s,%s %s",
+                "https://www.homes.example/drivetime?lat=%s&lng=%s&address=%s",
                 listingLatLng.latitude,
                 listingLatLng.longitude,
-                listing.getDetail().getAddress(),
-                listing.getDetail().getCity(),
-                listing.getDetail().getState(),
-                listing.getDetail().getZip());
+                Uri.encode(String.format(
+                        "%s,%s,%s %s",
+                        listing.getDetail().getAddress(),
+                        listing.getDetail().getCity(),
+                        listing.getDetail().getState(),
+                        listing.getDetail().getZip())));
 
         startActivity(WebViewActivity.newIntent(getContext(), "Drive Time", url));
     }
@@ -163,6 +166,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
+
+        // A repeated call on the same map must not draw the listing marker and pins twice.
+        googleMap.clear();
+        markers.clear();
+        parcelPolygons.clear();
 
         googleMap.getUiSettings().setMapToolbarEnabled(false);
 
