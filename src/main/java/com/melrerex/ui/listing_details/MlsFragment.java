@@ -265,7 +265,7 @@ public class MlsFragment extends BaseFragment {
         // Stays null when no active Tax button was seen, and the null is passed on as is.
         PendingIntent taxIntent = null;
         if (taxButton != null) {
-            final Intent intent = MlsActivity.newIntent(requireContext(), taxButton.label(), taxButton.url(), false, taxButton.canPrint(), b.userAgent());
+            final Intent intent = MlsActivity.newIntent(requireContext(), taxButton.label(), taxButton.url(), false, taxButton.canPrint(), taxButton.userAgent());
             taxIntent = PendingIntent.getActivity(requireContext(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
