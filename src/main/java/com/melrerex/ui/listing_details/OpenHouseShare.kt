@@ -121,7 +121,7 @@ object OpenHouseShare {
         shareIntent.type = "text/plain"
         // NEW_TASK lets this start from a non-activity context.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(Intent.createChooser(shareIntent, "Open House from Acme Homes"))
+        context.startActivity(Intent.createChooser(shareIntent, "Open House from Acme Homes").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
 
