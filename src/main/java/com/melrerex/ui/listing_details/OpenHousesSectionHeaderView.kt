@@ -310,7 +310,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         requestVideoButton.setVisible(isVideoAvailable)
 
         requestVideoButton.setOnClickListener {
-            listener?.onInfoClicked(openHouse)
+            listener?.onVideoRequested(openHouse)
         }
 
         counterView.setOnClickListener {
