@@ -50,7 +50,8 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 	PropertyDetail propertyDetail;
 	/**
 	 * -1 means no share in progress. A batch starts at 0, each download adds one before it is
-	 * queued, each success subtracts one, and the share intent fires only at exactly 0.
+	 * queued, each finished download (success or failure) subtracts one, and the share intent
+	 * fires only at exactly 0.
 	 */
 	int pendingDownloads = -1;
 
@@ -186,28 +187,41 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 				public void onFailure(Call call, IOException e) {
 					call.cancel();
 
-					runOnUiThread(() -> showDownloadError(document));
+					runOnUiThread(() -> {
+						showDownloadError(document);
+						pendingDownloads--;
+						checkDownloadsDone();
+					});
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
-					if (!response.isSuccessful()) {
-						throw new IOException("Unexpected code " + response);
+					try {
+						if (!response.isSuccessful()) {
+							throw new IOException("Unexpected code " + response);
+						}
+
+						File downloadFile = writeToCacheFile(response.body().byteStream(), document.getFilename());
+						if (downloadFile == null) {
+							throw new IOException("File creation failed!");
+						}
+
+						final Uri uri = FileProvider.getUriForFile(ShareDocumentsActivity.this,
+								"com.melrerex.androidapp.provider", downloadFile);
+
+						runOnUiThread(() -> {
+							sharedUris.add(uri);
+							pendingDownloads--;
+							checkDownloadsDone();
+						});
 					}
-
-					File downloadFile = writeToCacheFile(response.body().byteStream(), document.getFilename());
-					if (downloadFile == null) {
-						throw new IOException("File creation failed!");
+					catch (IOException e) {
+						Timber.e(e);
+						onFailure(call, e);
 					}
-
-					sharedUris.add(
-						FileProvider.getUriForFile(ShareDocumentsActivity.this,
-								"com.melrerex.androidapp.provider", downloadFile)
-					);
-
-					pendingDownloads--;
-
-					runOnUiThread(() -> checkDownloadsDone());
+					finally {
+						response.close();
+					}
 				}
 			});
 	}
