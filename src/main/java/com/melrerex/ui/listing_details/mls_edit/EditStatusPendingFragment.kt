@@ -422,8 +422,8 @@ class EditStatusPendingFragment :
                 // The 30-day lower bound applies only when the listing is not already in one of
                 // these pending statuses, so an existing pending listing may keep an older pending
                 // date.
-                !isPendingContinueToShow && pendingDate!! < MlsEditDialogs.today().minusDays(30) -> R.string.alert_dialog_message_invalid_pending_date_future
-                pendingDate!! > MlsEditDialogs.today() -> R.string.alert_dialog_message_invalid_pending_date_old
+                !isPendingContinueToShow && pendingDate!! < MlsEditDialogs.today().minusDays(30) -> R.string.alert_dialog_message_invalid_pending_date_old
+                pendingDate!! > MlsEditDialogs.today() -> R.string.alert_dialog_message_invalid_pending_date_future
                 estCloseDate == null -> R.string.alert_dialog_message_invalid_est_close_date
                 estCloseDate!! < pendingDate!! -> R.string.alert_dialog_message_invalid_est_close_date_pending
                 estCloseDate!! < MlsEditDialogs.today() -> R.string.alert_dialog_message_invalid_est_close_date_past
