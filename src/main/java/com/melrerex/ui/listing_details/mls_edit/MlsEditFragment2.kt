@@ -149,8 +149,8 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
     }
 
     private fun submitActiveUpdate() {
-        // Coming-soon listings send an empty contract date
-        val listingContractDateValue = if (listingMlsData.status == ListingStatus2.ComingSoon) "" else MlsEditDialogs.formatIsoDate(listingDate!!)
+        // Coming-soon listings, and listings without a listing date, send an empty contract date
+        val listingContractDateValue = if (listingMlsData.status == ListingStatus2.ComingSoon) "" else listingDate?.let { MlsEditDialogs.formatIsoDate(it) } ?: ""
         viewModel.submitEdit(
             mlsNumber,
             "updActive",
