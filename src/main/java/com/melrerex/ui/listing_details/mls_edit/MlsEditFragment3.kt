@@ -201,9 +201,9 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
         val insetsSysCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
             .getInsets(WindowInsetsCompat.Type.systemBars())
         binding.saveButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            // The IME and system bar insets are added so the save button stays above both the
-            // keyboard and the navigation bar.
-            bottomMargin = insetsImeCompat.bottom + insetsSysCompat.bottom
+            // The larger of the IME and system bar insets is used so the save button stays above
+            // both the keyboard and the navigation bar.
+            bottomMargin = maxOf(insetsImeCompat.bottom, insetsSysCompat.bottom)
         }
         // The insets are returned unchanged, so other views still receive them.
         return windowInsets
