@@ -91,10 +91,10 @@ class ListingCardView @JvmOverloads constructor(
          */
         private val timeFormat = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
         /**
-         * A single instance shared by every card. Because the factory does not copy, every card
-         * with a blank broker name holds this same object.
+         * A fresh instance on every read, so no two cards with a blank broker name hold the same
+         * object.
          */
-        private val emptySpannable: SpannableString = SpannableString.valueOf("")
+        private val emptySpannable: SpannableString get() = SpannableString("")
     }
 
     /**
@@ -419,7 +419,7 @@ class ListingCardView @JvmOverloads constructor(
                         setVisible(binding.brokerNameLabel, true)
                     }
 
-                    binding.brokerNameLabelLone.text = null
+                    binding.brokerNameLabelLone.setText(null, TextView.BufferType.NORMAL)
                     setVisible(binding.brokerNameLabelLone, false)
                 }
             }
