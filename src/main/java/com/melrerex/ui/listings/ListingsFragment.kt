@@ -12,6 +12,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -136,9 +137,11 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             adViewContainers[i] = null
             // The recycler view is passed only for layout params. The callback runs on the main
             // thread, which loadAd requires.
+            val owner = viewLifecycleOwner
             AsyncLayoutInflater(requireContext()).inflate(
                 R.layout.ad_view_listings, binding.recyclerView
             ) { view, _, _ ->
+                if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@inflate
                 val adViewContainer = view as AdViewContainer
                 adViewContainers[i] = adViewContainer
 
@@ -223,19 +226,15 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             val mlsNumber = bundle.getString("MANAGE_FAVORITE_FOLDERS_PARAM_MLS_NUMBER") ?: ""
             val updated = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_UPDATED")
             val deleted = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_DELETED")
-            // The view model is only updated when no listener is attached
+            // The view model is updated when no listener is attached or it returns false
             if (updated) {
                 val currentListener = listener
-                if (currentListener != null) {
-                    currentListener.onFavoritesChanged(listOf(mlsNumber), true)
-                } else {
+                if (currentListener == null || !currentListener.onFavoritesChanged(listOf(mlsNumber), true)) {
                     viewModel.setFavoriteByMls(mlsNumber, true)
                 }
             } else if (deleted) {
                 val currentListener = listener
-                if (currentListener != null) {
-                    currentListener.onFavoritesChanged(listOf(mlsNumber), false)
-                } else {
+                if (currentListener == null || !currentListener.onFavoritesChanged(listOf(mlsNumber), false)) {
                     viewModel.setFavoriteByMls(mlsNumber, false)
                 }
             }
@@ -333,7 +332,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
 
         // The list starts below the selection strip, whose height follows its selected listings.
         binding.selectListingsView.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
-            if (bottom != oldBottom) v.post { if (view != null) applyPadding() }
+            if (bottom != oldBottom) v.post { if (this@ListingsFragment.view != null) applyPadding() }
         }
         binding.selectListingsView.listener = object : SelectListingsView.SelectionListener {
             override fun onListingSelected(listing: MultiSelectListing) {
