@@ -282,13 +282,13 @@ class ListingsViewModel @Inject constructor(
             .map { serverValue ->
                 val confirmed = listing.copy(isFavored = serverValue)
                 // The server's value replaces the optimistic one.
-                confirmed to _listings.updateToggledListing(confirmed.mlsNumber, confirmed.isFavored)
+                confirmed
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { (updatedListing, updatedList) ->
-                    _listings = updatedList
+                { updatedListing ->
+                    _listings = _listings.updateToggledListing(updatedListing.mlsNumber, updatedListing.isFavored)
                     rebuildUiState()
                     _favoriteListing.value = updatedListing
                     _favoriteListing.value = null
