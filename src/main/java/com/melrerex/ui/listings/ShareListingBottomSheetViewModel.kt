@@ -25,9 +25,9 @@ class ShareListingBottomSheetViewModel @Inject constructor(
 
     private val listing: Listing = savedStateHandle[LISTING_KEY]!!
     /**
-     * Starts as DismissEvent until the short-URL request finishes.
+     * Starts as NoOpEvent until the short-URL request finishes.
      */
-    private val _state: MutableLiveData<ListingEvent> = MutableLiveData(ListingEvent.DismissEvent)
+    private val _state: MutableLiveData<ListingEvent> = MutableLiveData(ListingEvent.NoOpEvent)
     val state: LiveData<ListingEvent> get() = _state
 
     private var shortUrlSubscription: Disposable? = null
@@ -62,7 +62,8 @@ class ShareListingBottomSheetViewModel @Inject constructor(
     }
 
     fun retryShortUrl() {
-        // Only sets DismissEvent; no new request is made here.
-        _state.value = ListingEvent.DismissEvent
+        // Only sets DismissEvent, once: the sheet calls this after handling DismissEvent too, so
+        // setting it again would redeliver it without end. No new request is made here.
+        if (_state.value != ListingEvent.DismissEvent) _state.value = ListingEvent.DismissEvent
     }
 }
