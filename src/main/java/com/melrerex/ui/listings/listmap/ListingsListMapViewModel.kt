@@ -11,7 +11,7 @@ import com.melrerex.API.models.Listing
 import com.melrerex.API.models.NearbyHomeValue
 import com.melrerex.API.models.updateNotInterestedListing
 import com.melrerex.API.models.updateToggledListing
-import com.melrerex.API.models.updateToggledListings
+import com.melrerex.API.models.updateNotInterestedListings
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.Utils.WktPolygon
@@ -24,6 +24,7 @@ import com.melrerex.data.UserDataService
 import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.listings.ListingItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
@@ -50,6 +51,7 @@ class ListingsListMapViewModel @Inject constructor(
     private var notInterestedDisposable: Disposable? = null
     private var favoriteDisposable: Disposable? = null
     private var shareDisposable: Disposable? = null
+    private val favoriteRequests = CompositeDisposable()
 
     /**
      * A missing key falls back to false for every flag except supportMultiSelection, which
@@ -324,9 +326,7 @@ class ListingsListMapViewModel @Inject constructor(
     }
 
     fun toggleFavorite(listing: Listing, isFavorite: Boolean) {
-        // The earlier request is disposed before the selection-mode check, so it is dropped even
-        // when this click is ignored.
-        ViewUtils.disposeSafely(favoriteDisposable)
+        // Earlier requests keep running, so each one still confirms or rolls back its own listing.
 
         if (selectionMode) {
             return
@@ -353,6 +353,8 @@ class ListingsListMapViewModel @Inject constructor(
         _favoriteUpdates.value = null
 
         favoriteDisposable = favoritesRepository.setFavorite(listing.mlsNumber, listing.id, isFavorite)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The favored value applied here comes from the request's result, not from the
                 // optimistic value set above.
@@ -361,8 +363,6 @@ class ListingsListMapViewModel @Inject constructor(
                     .updateToggledListing(newListing.mlsNumber, newListing.isFavored)
                 newListing to updatedListings
             }
-            .subscribeOn(Schedulers.computation())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (newListing, updatedListings) ->
                     listings = updatedListings
@@ -391,9 +391,11 @@ class ListingsListMapViewModel @Inject constructor(
                     _favoriteUpdates.value = null
                 },
             )
+        favoriteDisposable?.let(favoriteRequests::add)
     }
 
     override fun onCleared() {
+        favoriteRequests.dispose()
         ViewUtils.disposeSafely(searchDisposable)
         ViewUtils.disposeSafely(detailsDisposable)
         ViewUtils.disposeSafely(notInterestedDisposable)
@@ -494,7 +496,7 @@ class ListingsListMapViewModel @Inject constructor(
         // Nothing is rebuilt unless at least one of the MLS numbers is in the current list.
         val existings = listings.filter { it.mlsNumber in mlsNumbers }
         if (existings.isNotEmpty()) {
-            val updatedListings = listings.updateToggledListings(mlsNumbers, notInterested)
+            val updatedListings = listings.updateNotInterestedListings(mlsNumbers, notInterested)
             listings = updatedListings
             rebuildItems()
             updateSelectedListing()
