@@ -46,7 +46,7 @@ class LiveEventPlayerActivity : BaseActivity() {
                 isLive = eventDetails.status != LiveEventStatus.Ended,
                 title = listingDetails.address ?: "",
                 subtitle = "%s, %s %s".format(listingDetails.city, listingDetails.state, listingDetails.zipCode),
-                photoUrl = listingDetails.photos.getOrNull(1)?.url,
+                photoUrl = listingDetails.photos.getOrNull(0)?.url,
                 status = eventDetails.status,
                 shareUrl = openHouse.shareUrl,
                 videoAssets = emptyList(),
