@@ -205,7 +205,7 @@ class LiveEventPlayerLiveFragment : BaseFragment(R.layout.live_events_fragment_p
     override fun onStreamDropped(session: Session, stream: Stream) {
         Timber.d("onStreamDropped()")
         // A drop matters only while subscribed. The view model is told once per subscriber.
-        if (subscriber != null) {
+        if (subscriber != null && subscriber?.stream?.streamId == stream.streamId) {
             subscriber = null
             binding.videoContainer.removeAllViews()
             viewModel.onStreamDropped()
