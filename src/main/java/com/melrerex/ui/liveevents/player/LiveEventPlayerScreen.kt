@@ -66,6 +66,7 @@ class LiveEventPlayerScreen :
 
     private var session: Session? = null
     private var subscriber: Subscriber? = null
+    private var subscribedStream: Stream? = null
 
     private var chatAdapter: ChatMessageAdapter? = null
 
@@ -380,6 +381,7 @@ class LiveEventPlayerScreen :
         // subscriber exists.
         if (subscriber == null) {
             subscriber = Subscriber.Builder(requireContext(), stream).build()
+            subscribedStream = stream
             subscriber?.renderer?.setStyle(
                 BaseVideoRenderer.STYLE_VIDEO_SCALE,
                 BaseVideoRenderer.STYLE_VIDEO_FILL
@@ -401,7 +403,7 @@ class LiveEventPlayerScreen :
         Timber.d("onStreamDropped()")
 
         // Releasing the subscriber lets the next received stream be subscribed and shown.
-        if (subscriber != null) {
+        if (subscriber != null && stream == subscribedStream) {
             subscriber = null
             binding.frameContainer.removeAllViews()
 
