@@ -25,7 +25,7 @@ class LiveShowingAdapter(
     private var inflater: LayoutInflater = LayoutInflater.from(context)
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
         // Holds back scroll-position restore until the list has items, so a restore that runs
         // before data arrives is not lost.
         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
