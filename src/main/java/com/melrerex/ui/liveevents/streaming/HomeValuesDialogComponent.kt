@@ -788,9 +788,8 @@ class HomeValuesDialogComponent :
     private fun showStreamEndedDialog(reason: Boolean) {
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(if (reason) R.string.endedDialogMessage else R.string.endedDialogAlternateMessage)
-            .setPositiveButton(R.string.endedDialogButton) { _, _ ->
-                viewModel.onDialogDismissed()
-            }.setOnDismissListener {
+            .setPositiveButton(R.string.endedDialogButton, null)
+            .setOnDismissListener {
                 viewModel.onDialogDismissed()
             }.setCancelable(false)
             .show()
