@@ -30,6 +30,19 @@ public class RxPermissions {
         return Observable.fromArray(permissions).map(this::permissionState);
     }
 
+    /** Emits one Permission for all the names: granted when each is, rationale when any needs one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(each -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission permission : each) {
+                granted &= permission.granted;
+                rationale |= permission.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     /** For every upstream item, emits the state of each permission. */
     public <T> ObservableTransformer<T, Permission> ensureEach(String... permissions) {
         return upstream -> upstream.concatMap(ignored -> requestEach(permissions));

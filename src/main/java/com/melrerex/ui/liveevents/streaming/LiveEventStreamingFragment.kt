@@ -253,7 +253,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
         // Camera and microphone are both requested. Results arrive on the main thread because the
         // handlers build views and dialogs.
         RxPermissions(this)
-            .requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .compose(lifecycleTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPermissionResult, ::onPermissionError)
