@@ -187,6 +187,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 CHAT_POLL_INTERVAL_SECONDS,
                 TimeUnit.SECONDS
             )
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { loadChatMessages() },
                 ChatPollErrorHandler::logWarning
@@ -201,6 +202,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 VIEWERS_POLL_INTERVAL_SECONDS,
                 TimeUnit.SECONDS
             )
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { loadViewersCount() },
                 ViewersPollErrorHandler::logWarning
