@@ -94,7 +94,7 @@ class ScriptData(private val publisher: Publisher) {
         val previous = audioStats[audioStats.size - 2]
 
         val packetsLost = (current.audioPacketsLost - previous.audioPacketsLost)
-        val packetsSent = (current.audioPacketsLost - previous.audioPacketsLost) + (current.audioBytesSent - previous.audioBytesSent)
+        val packetsSent = (current.audioPacketsLost - previous.audioPacketsLost) + (current.audioPacketsSent - previous.audioPacketsSent)
 
         if (packetsSent == 0L) return 0.0 // no traffic in window
 
