@@ -54,7 +54,7 @@ class ForgotPasswordFragment : HiltForgotPasswordFragmentBase(R.layout.login_fra
             UserType.CONSUMER -> {
                 binding.helperText.setText(R.string.provide_email_for_password_reset_link)
                 binding.inputField.setHint(R.string.email_address)
-                binding.inputField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 ViewCompat.setAutofillHints(binding.inputField, View.AUTOFILL_HINT_EMAIL_ADDRESS)
             }
             else -> {
