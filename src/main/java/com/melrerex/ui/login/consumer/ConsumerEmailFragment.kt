@@ -34,7 +34,7 @@ class ConsumerEmailFragment : ConsumerRootFragment(R.layout.login_fragment_consu
     @StringRes val messageRes =
       if (StringUtils.isBlank(binding.inputField.text)) {
         R.string.login_email_empty_error
-      } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.inputField.text).matches()) {
+      } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.inputField.text.toString().trim()).matches()) {
         R.string.login_email_invalid_error
       } else if (StringUtils.isBlank(binding.secondInput.text)) {
         R.string.login_password_empty_error
