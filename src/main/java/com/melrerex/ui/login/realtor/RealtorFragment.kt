@@ -114,7 +114,7 @@ class RealtorFragment : BaseFragment() {
             .login(username.trim(), passwordText!!.text.toString(), true)
             .timeout(1, TimeUnit.MINUTES)
             .compose(RxSchedulers.applySchedulers())
-            .p(withLoadingDialog(getString(R.string.login_realtor_loading)))
+            .compose(withLoadingDialog(getString(R.string.login_realtor_loading)))
             .toObservable()
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(::onLoginSuccess, ::showRealtorError)
