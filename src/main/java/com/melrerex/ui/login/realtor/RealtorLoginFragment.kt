@@ -60,7 +60,7 @@ class RealtorLoginFragment : RealtorFragment2(R.layout.login_fragment_realtor) {
 
         binding.badge.title.setText(R.string.join_har_badge_title)
         binding.badge.description.setText(R.string.join_har_badge_message)
-        binding.badge.description.setOnClickListener { onLoginProblemClick(it) }
+        binding.badge.description.setOnClickListener { onJoinHarClick(it) }
 
         binding.header.title.setText(R.string.find_pro_error_view_title)
         binding.header.description.setText(R.string.find_pro_error_view_button)
@@ -70,7 +70,7 @@ class RealtorLoginFragment : RealtorFragment2(R.layout.login_fragment_realtor) {
         binding.footer.title.setText(R.string.cant_login_title)
         binding.footer.description.setText(R.string.cant_login_button)
         binding.footer.divider.setVisible(false)
-        binding.footer.description.setOnClickListener { onJoinHarClick(it) }
+        binding.footer.description.setOnClickListener { onLoginProblemClick(it) }
 
         // Adjust the bottom padding of the scroll view to the height of the login button container.
         binding.loginButtonLayout.doOnLayout {
@@ -246,11 +246,11 @@ class RealtorLoginFragment : RealtorFragment2(R.layout.login_fragment_realtor) {
             else -> {
                 // Other associations expect the username prefixed with their short name.
                 val shortName = association.shortName
-                "$shortName-${binding.secondaryInput.text}"
+                "$shortName-${binding.secondaryInput.text.toString().trim()}"
             }
         }
-        // trim runs after prefixing, so only the outer ends are stripped. Input " jdoe" becomes
-        // "ABC- jdoe". The password is sent untrimmed.
+        // The input is trimmed before prefixing, so input " jdoe" becomes "ABC-jdoe". The password
+        // is sent untrimmed.
         viewModel.login(username.trim(), binding.input.text.toString())
     }
 
