@@ -203,6 +203,7 @@ class OtpPinView(
     }
 
     private fun startCursorBlink(textView: TextView) {
+        (textView.tag as? ValueAnimator)?.cancel()
         // mutate() keeps the alpha changes from leaking into other users of this drawable's shared
         // state.
         val cursorDrawable = ContextCompat.getDrawable(context, R.drawable.otpCursor)?.mutate()
