@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.ViewUtils
@@ -110,7 +110,7 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
         // The child is created only when absent, so one restored by the fragment manager is
         // reused. viewModel.state must already hold a value here, or the !! throws.
         if (findListFragment() == null) {
-            childFragmentManager.commit {
+            childFragmentManager.commitNow {
                 replace(
                     R.id.listFragment,
                     ListingsListMapFragment2.newInstance(
