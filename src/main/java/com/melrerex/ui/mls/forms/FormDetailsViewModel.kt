@@ -68,6 +68,7 @@ class FormDetailsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderFormResponse ->
                 saved = true
+                postDetailsState()
                 // Assigned directly rather than posted, because observeOn delivers the result on
                 // the main thread.
                 events.value = CommonConfig.OnFormSaved(orderFormResponse.message)
@@ -88,6 +89,7 @@ class FormDetailsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ submitFormResponse ->
                 saved = false
+                postDetailsState()
                 events.value = CommonConfig.OnFormUnsaved(submitFormResponse.message)
             }, { throwable ->
                 AppHelpers.logError(throwable)
