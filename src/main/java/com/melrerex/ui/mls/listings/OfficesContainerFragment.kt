@@ -33,9 +33,9 @@ class OfficesContainerFragment :
     }
 
     /**
-     * Always reports the action mode as not dismissible, whatever child is shown.
+     * Reports whether the shown child allows dismissal, or not dismissible when no child is shown.
      */
-    override fun isActionModeDismissible() = false
+    override fun isActionModeDismissible() = dashboardChild?.isActionModeDismissible() ?: false
 
     override fun onActionModeFinished(mode: ActionMode) {
         dashboardChild?.onActionModeFinished(mode)
