@@ -58,8 +58,8 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
     private var historySubscription: Disposable? = null
     /**
-     * Both are disposed in onStop, and onStart never restarts them, so history loads only from
-     * onCreate.
+     * Both are disposed in onStop. onStart reloads history if it has not loaded yet, but does not
+     * restart a search.
      */
     private var searchSubscription: Disposable? = null
 
@@ -103,6 +103,10 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
         recyclerView.adapter = adapter
 
         // Load history
+        loadHistory()
+    }
+
+    private fun loadHistory() {
         historySubscription = DataRepository.getInstance().getMopHistory()
             .timeout(1, TimeUnit.MINUTES)
             .toObservable()
@@ -126,6 +130,9 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
     override fun onStart() {
         super.onStart()
+        if (history == null && historySubscription?.isDisposed == true) {
+            loadHistory()
+        }
         // This runs on every return to the foreground, and onStop hides the keyboard again.
         queryText.requestFocus()
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
