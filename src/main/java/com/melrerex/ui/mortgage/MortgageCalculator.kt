@@ -42,7 +42,7 @@ class MortgageCalculator @Inject constructor() {
         listPrice: Int = state.listPrice,
         downPayment: Int = state.downPayment
     ): Float {
-        return if (listPrice == 0 && downPayment == 0) {
+        return if (listPrice == 0) {
             0f
         } else {
             (downPayment * 100f / listPrice).roundTo(2)
