@@ -40,7 +40,7 @@ class MortgageFaqAdapter :
   }
 
   /**
-   * isExpanded belongs to the holder, not to the FAQ, so it is kept when the holder is rebound to
+   * isExpanded belongs to the holder, not to the FAQ, so it is reset when the holder is rebound to
    * another position.
    */
   inner class FaqViewHolder(private val binding: MortgageFaqItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -68,6 +68,10 @@ class MortgageFaqAdapter :
     }
 
     fun bind(position: Int) {
+      if (isExpanded) {
+        isExpanded = false
+        updateExpansion()
+      }
       val faq = getItem(position)
       binding.subtitleText.text = faq.question
       binding.mortgageFaqAnswer.text = faq.answer
