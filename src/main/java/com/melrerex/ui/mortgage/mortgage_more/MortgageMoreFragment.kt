@@ -158,6 +158,12 @@ class MortgageMoreFragment : MortgageMoreBaseFragment(R.layout.mortgage_center_f
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        faqAdapter = null
+        relatedAdapter = null
+    }
+
     private fun showSortPopup(
         anchor: DriveTimeFilterSelectionView,
         sortOptions: List<String>,
