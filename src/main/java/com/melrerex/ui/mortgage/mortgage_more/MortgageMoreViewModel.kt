@@ -20,10 +20,11 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
   ViewModel() {
 
   /**
-   * A single slot. Starting a FAQ load or a dictionary search disposes whatever subscription ran
-   * before.
+   * The FAQ slot. Starting a FAQ load disposes whatever FAQ subscription ran before.
    */
   private var disposable: Disposable? = null
+
+  private var dictionaryDisposable: Disposable? = null
 
   private val repository = mortgageCalculatorRepository
 
@@ -54,12 +55,13 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         {
-          // 0 is the starting sort selection, later replaced through updateLoadedIndex.
+          // 0 is the starting sort selection, later replaced through updateLoadedIndex; a reload
+          // keeps the current selection.
           mutableMoreState.value = MortgageMoreState.Content(
             it,
             R.array.mortgage_dictionary_sort_labels,
             R.array.mortgage_dictionary_sort_values,
-            0
+            (mutableMoreState.value as? MortgageMoreState.Content)?.sortSelectedIndex ?: 0
           )
         },
         {
@@ -72,16 +74,17 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
 
   override fun onCleared() {
     dispose(disposable)
+    dispose(dictionaryDisposable)
   }
 
   fun searchDictionary(query: String) {
-    dispose(disposable)
+    dispose(dictionaryDisposable)
 
     // A blank query sends no request and leaves dictionaryState unchanged, after the previous
     // subscription has already been disposed.
     if (query.isBlank()) return
 
-    disposable = repository.getDictionary(query)
+    dictionaryDisposable = repository.getDictionary(query)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
