@@ -67,26 +67,28 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
             // Load listings details first.
             .concatMapEager { listing: MultiSelectListing ->
                 listingDetailsRepository.getListingDetailsByKey(listing.isLikeSold, listing.mlsNumber)
+                    .map { details -> details to listing.isLikeSold }
                     .onErrorResumeNext { error ->
                         if (!listing.isLikeSold) {
                             // Try to load sold listing
                             return@onErrorResumeNext listingDetailsRepository.getListingDetailsByKey(true, listing.mlsNumber)
+                                .map { details -> details to true }
                         }
 
                         // A listing already flagged as sold has no other lookup left, so its error
                         // propagates.
                         Single.error(error)
                     }
-                    .map { details ->
-                        listing to details
+                    .map { (details, sold) ->
+                        Triple(listing, details, sold)
                     }
                     .toObservable()
             }
 
             // Load appointments.
-            .concatMapEager { (listing, details) ->
+            .concatMapEager { (listing, details, sold) ->
                 listingDetailsRepository.getAgentViewByKey(
-                    listing.isLikeSold,
+                    sold,
                     listing.mlsNumber
                 )
                     .map { view ->
