@@ -99,7 +99,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
                         // Two listings with 2 and 0 documents give Listing, Doc, Doc, Listing,
                         // Empty.
                         val documents = details.documents
-                            .map { document -> DocumentItem(document.filename, document) }
+                            .map { document -> DocumentItem(listingModel.mlsNumber, document) }
                             .ifEmpty { listOf(Empty) }
 
                         listOf(listingItem) + documents
