@@ -235,7 +235,10 @@ public class NearbySearchActivity extends BaseActivity2 {
     @SuppressLint({"MissingPermission"})
     private void checkLocationSettings() {
         locationSubscription = DataRepository.getInstance().checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).toObservable().compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
-                .subscribe(result -> onLocationSettingsResult(result), AppUtils::logError);
+                .subscribe(result -> onLocationSettingsResult(result), th -> {
+                    AppUtils.logError(th);
+                    subscribeApproximateLocation();
+                });
     }
 
     /**
