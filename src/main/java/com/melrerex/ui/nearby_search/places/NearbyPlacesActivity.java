@@ -347,7 +347,10 @@ public class NearbyPlacesActivity extends BaseActivity2
      */
     @Override
     public void onInfoWindowClick(Marker marker) {
-        FoursquareVenue foursquareVenue = venueMarkers.get(marker);
+        FoursquareVenue foursquareVenue = venueMarkers != null ? venueMarkers.get(marker) : null;
+        if (foursquareVenue == null) {
+            return;
+        }
         openStreetView(foursquareVenue);
     }
 
@@ -427,9 +430,9 @@ public class NearbyPlacesActivity extends BaseActivity2
             // The map is reused after a restart, so the idle event it fires should not trigger a
             // new search.
             skipLoad = true;
+            // The first map request is made in onCreate; later starts request the map again.
+            mapFragment.getMapAsync(this);
         }
-
-        mapFragment.getMapAsync(this);
 
         getSupportFragmentManager()
                 .beginTransaction()
