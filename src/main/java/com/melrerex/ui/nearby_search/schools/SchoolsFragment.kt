@@ -73,6 +73,9 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
     private var cameraMoveReason = -1
     private val markers = mutableListOf<Marker>()
 
+    // Last chosen school type, kept so a recreated view selects the matching tab
+    private var selectedSchoolType: SchoolType? = null
+
     override fun isActionModeDismissible(): Boolean {
         return false
     }
@@ -287,9 +290,11 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
         tabs.forEach { tab ->
             binding.tabLayout.addTab(tab)
         }
+        tabs.firstOrNull { it.tag == selectedSchoolType }?.select()
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
+                    selectedSchoolType = tab.tag as SchoolType
                     viewModel.setSchoolType(tab.tag as SchoolType)
                 }
 
