@@ -186,6 +186,7 @@ public class PdfController extends BaseController {
                 activity.runOnUiThread(() -> reportUnexpectedResponse(activity));
               }
 
+              response.close();
               throw new IOException("Unexpected code " + response);
             }
 
