@@ -65,6 +65,8 @@ class PdfViewerViewModel @Inject constructor(
 
     private var fileDescriptor: ParcelFileDescriptor? = null
 
+    private var cleared = false
+
     /**
      * The download runs once per view model, so a configuration change reuses the result instead
      * of fetching again.
@@ -77,6 +79,7 @@ class PdfViewerViewModel @Inject constructor(
      * Closes any previous descriptor before opening a new one, so only one is held at a time. If
      * no file was downloaded or it no longer exists, the state is left unchanged.
      */
+    @Synchronized
     private fun openFile() {
         fileDescriptor?.close()
         fileDescriptor = null
@@ -120,16 +123,24 @@ class PdfViewerViewModel @Inject constructor(
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     _state.postValue(PdfViewerState.Error(IOException("Unexpected code $response")))
                     return
                 }
 
                 // The body is copied to a temporary file, which onCleared deletes.
-                cachedFile = AppHelpers.streamToTempFile(response.body!!.byteStream())
-                if (cachedFile == null) {
-                    _state.postValue(PdfViewerState.Error(IOException("Creating file failed!")))
-                } else {
-                    openFile()
+                val file = AppHelpers.streamToTempFile(response.body!!.byteStream())
+                synchronized(this@PdfViewerViewModel) {
+                    if (cleared) {
+                        file?.delete()
+                        return
+                    }
+                    cachedFile = file
+                    if (cachedFile == null) {
+                        _state.postValue(PdfViewerState.Error(IOException("Creating file failed!")))
+                    } else {
+                        openFile()
+                    }
                 }
             }
         })
@@ -142,8 +153,11 @@ class PdfViewerViewModel @Inject constructor(
     override fun onCleared() {
         dispose(disposable)
         okHttpClient.cancelCallsByTag(REQUEST_TAG)
-        fileDescriptor?.close()
-        cachedFile?.delete()
+        synchronized(this) {
+            cleared = true
+            fileDescriptor?.close()
+            cachedFile?.delete()
+        }
     }
 
     /**
@@ -158,6 +172,7 @@ class PdfViewerViewModel @Inject constructor(
      * This only acts while Content is shown. The state becomes Loading before the descriptor is
      * closed.
      */
+    @Synchronized
     fun releaseContent() {
         if (_state.value is PdfViewerState.Content) {
             _state.value = PdfViewerState.Loading
