@@ -336,10 +336,17 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     Matcher latMatcher = LAT_PATTERN.matcher(barcode.rawValue.substring(4));
     Matcher lngMatcher = LNG_PATTERN.matcher(barcode.rawValue.substring(4));
     if (latMatcher.matches() && lngMatcher.matches()) {
-      final LatLng eventLocation = new LatLng(
-        Double.valueOf(latMatcher.group(1)),
-        Double.valueOf(lngMatcher.group(1))
-      );
+      final LatLng eventLocation;
+      try {
+        eventLocation = new LatLng(
+          Double.valueOf(latMatcher.group(1)),
+          Double.valueOf(lngMatcher.group(1))
+        );
+      } catch (NumberFormatException e) {
+        Toast.makeText(this, "This QR code is not accepted.", Toast.LENGTH_SHORT).show();
+        resetScanner();
+        return;
+      }
       if (eventLocation.equals(new LatLng(0, 0))) {
         submitQrCode(barcode);
       } else {
@@ -452,6 +459,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
           Toast.LENGTH_LONG).show();
       }
       finish();
+      return;
     }
     cameraSourcePreview.addOnLayoutChangeListener(
       new View.OnLayoutChangeListener() {
@@ -496,7 +504,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
         .setTitle("HAR.com Consumer Account Required")
         .setMessage("You need to log into your HAR.com consumer account to use this feature.")
         .setPositiveButton("LOG IN/SIGN UP", (di, i) -> onLoginClicked(memberNumber, di, i))
-        .setNegativeButton("DISMISS", null)
+        .setNegativeButton("DISMISS", (di, i) -> onInviteCancelled(di))
         .setOnCancelListener(di -> onInviteCancelled(di))
         .show();
     } else {
