@@ -121,7 +121,7 @@ class ScannerTargetView : View {
     }
 
     companion object {
-        private const val STROKE_COLOR = 178
+        private const val STROKE_COLOR = 0xB2000000.toInt()
         private const val START_COLOR = 0xFFF3C200.toInt()
         private const val END_COLOR = 0xFFEF3C45.toInt()
     }
