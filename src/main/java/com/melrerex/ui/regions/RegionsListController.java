@@ -93,9 +93,9 @@ public class RegionsListController extends BaseController implements RegionsAdap
     protected void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Loads only when there is no list and no request yet. Otherwise the current list is
+        // Loads only when there is no list and no pending request. Otherwise the current list is
         // shown. While a request is pending that list is null, and the adapter shows it as empty.
-        if (regions == null && regionsSubscription == null) {
+        if (regions == null && (regionsSubscription == null || regionsSubscription.isDisposed())) {
             loadRegions();
         } else {
             showRegions();
