@@ -73,6 +73,7 @@ class SaveSearchViewModel @Inject constructor(savedStateHandle: SavedStateHandle
 
     fun saveSearch(name: String, emailNotifications: Boolean, pushNotifications: Boolean) {
         // Results arrive on an io thread, so LiveData is updated with postValue.
+        ViewUtils.disposeSafely(searchDisposable)
         searchDisposable = savedSearchRepository.createSavedSearch(name, emailNotifications, pushNotifications, filters)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
