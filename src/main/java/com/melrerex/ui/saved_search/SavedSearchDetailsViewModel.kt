@@ -145,7 +145,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
     }
 
     fun renameSavedSearch(name: String) {
-        ViewUtils.disposeSafely(loadDisposable)
+        ViewUtils.disposeSafely(saveDisposable)
         val savedSearch = savedSearch ?: return
         // Names shorter than 3 characters, such as "ab", are rejected before any request.
         if (name.length < 3) {
@@ -153,7 +153,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
             return
         }
 
-        loadDisposable = savedSearchRepository.updateSavedSearch(
+        saveDisposable = savedSearchRepository.updateSavedSearch(
             savedSearch.id,
             savedSearch.createdTime,
             name,
@@ -164,6 +164,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                this.savedSearch = this.savedSearch?.copy(name = name)
                 _events.value = SavedSearchDetailsEvent.Renamed(name)
             }, {
                 AppHelpers.logError(it)
@@ -213,6 +214,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
                 emitDetailState()
             }, {
                 AppHelpers.logError(it)
+                emitDetailState()
                 _events.value = SavedSearchDetailsEvent.ShowUpdateFailedToast(it)
             })
     }
