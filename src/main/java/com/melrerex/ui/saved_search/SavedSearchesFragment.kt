@@ -80,12 +80,12 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStart()
         ViewUtils.hideKeyboard(binding.queryText)
     }
 
     override fun onResume() {
         super.onResume()
+        viewModel.onStart()
         // Runs on every resume, including a return from the details screen.
         viewModel.refresh()
     }
@@ -215,26 +215,6 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
     }
 
     override fun onShare(savedSearch: SavedSearch) {
-        requireTabContainer(this@SavedSearchesFragment).showFragment(
-            SavedSearchDetailsFragment.newInstance(
-                savedSearchId = savedSearch.id,
-                clientId = viewModel.clientId,
-                switchToNotifications = true,
-            ),
-        )
-    }
-
-    override fun onEdit(savedSearch: SavedSearch) {
-        val dialog = SaveSearchDialog.newInstance(
-            filters = savedSearch.criteria.toFiltersMap(),
-            name = savedSearch.name,
-            emailNotifications = savedSearch.emailNotifications,
-            pushNotifications = savedSearch.pushNotifications,
-        )
-        showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG)
-    }
-
-    override fun onDelete(savedSearch: SavedSearch) {
         val url = "https://www.homefinder.example/search/dosearch".toHttpUrl()
             .newBuilder()
             .apply {
@@ -258,6 +238,26 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
                 title,
             )
         )
+    }
+
+    override fun onEdit(savedSearch: SavedSearch) {
+        val dialog = SaveSearchDialog.newInstance(
+            filters = savedSearch.criteria.toFiltersMap(),
+            name = savedSearch.name,
+            emailNotifications = savedSearch.emailNotifications,
+            pushNotifications = savedSearch.pushNotifications,
+        )
+        showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG)
+    }
+
+    override fun onDelete(savedSearch: SavedSearch) {
+        MaterialAlertDialogBuilder(requireActivity())
+            .setTitle(R.string.saved_search_delete_title)
+            .setPositiveButton(R.string.saved_search_delete_confirm) { dialog, _ ->
+                onDeleteConfirmed(savedSearch, dialog)
+            }
+            .setNegativeButton(R.string.saved_search_delete_cancel, null)
+            .show()
     }
 
     override fun onTogglePinned(savedSearch: SavedSearch) {
