@@ -36,11 +36,9 @@ public class BottomSheetListView extends ListView {
 
     @Override // android.widget.ListView, android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // At the top, the parent is asked not to intercept this gesture, so the list keeps
+        // Away from the top, the parent is asked not to intercept this gesture, so the list keeps
         // handling it.
-        if (isScrolledToEdge(this)) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
+        getParent().requestDisallowInterceptTouchEvent(getChildCount() > 0 && !isScrolledToEdge(this));
         return super.onTouchEvent(motionEvent);
     }
 }
