@@ -241,9 +241,9 @@ class FiltersBarView : HorizontalScrollView {
     }
 
     /**
-     * The text is null after clear() and set by updateFilters.
+     * The text is empty after clear() and set by updateFilters.
      */
-    fun hasSummary() = filtersBarLabel.text != null
+    fun hasSummary() = !filtersBarLabel.text.isNullOrEmpty()
 
     /**
      * Chips are appended to the existing ones, so call clear() first to avoid duplicates.
