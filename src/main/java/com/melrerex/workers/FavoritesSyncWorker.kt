@@ -35,11 +35,11 @@ class FavoritesSyncWorker(
                 return@withContext Result.failure()
             }
 
-            // Clear the locally stored favorites once they reached the server.
+            // Remove the locally stored favorites that reached the server, keeping any added since.
             try {
                 // This runs only after removeListings completed. A failure here is reported even
                 // though the server call succeeded.
-                AppHelpers.saveFavorites(ArrayList())
+                AppHelpers.saveFavorites(ArrayList(AppHelpers.getFavorites().filterNot { it in favorites }))
                 Timber.d("Synced favorites successfully.")
                 return@withContext Result.success()
             } catch (e: Exception) {
