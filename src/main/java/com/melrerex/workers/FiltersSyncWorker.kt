@@ -75,14 +75,15 @@ class FiltersSyncWorker(
      * coroutineScope ties the per-id fetches to this call. If any fetch fails, nothing is written
      * and the previous file is left as it was.
      */
-    private suspend fun syncFilters() = coroutineScope {
+    private suspend fun syncFilters() {
         try {
             // awaitAll keeps list order, so the merged list holds filters for id 0 first, then id
             // 1, whatever order the fetches finish in.
-            val filters = filterIds
-                .map { filterId -> async { apiFiltersRepository.getApiFilters(filterId).await() } }
-                .awaitAll()
-                .flatten()
+            val filters = coroutineScope {
+                filterIds
+                    .map { filterId -> async { apiFiltersRepository.getApiFilters(filterId).await() } }
+                    .awaitAll()
+            }.flatten()
 
             val gameStateFile = File(context.filesDir, FiltersSyncScheduler.fileNameForType("all"))
             val json = gson.toJson(filters, object : TypeToken<List<ApiFilter>>() {}.type)
