@@ -63,7 +63,7 @@ public class MediapipeVideoFrameProcessor {
      * Set once a bitmap is handed to the converter and cleared only in the output listener, so
      * input frames that arrive before a transformed frame comes back are dropped, not queued.
      */
-    private boolean                              frameProcessorBusy                = false;
+    private volatile boolean                     frameProcessorBusy                = false;
 
     private Bitmap                               inFlightBitmap;
 
@@ -97,6 +97,7 @@ public class MediapipeVideoFrameProcessor {
             Log.w(LOGTAG, "close(): Not initialized");
             return;
         }
+        this.initialized = false;
 
         // Listening stops before anything is freed so no output frame reaches the listener during
         // teardown; eglBase goes last because the helper and the surface use its context.
@@ -105,6 +106,8 @@ public class MediapipeVideoFrameProcessor {
 
         this.converter.close();
         this.frameProcessor.close();
+        this.eglManager.release();
+        this.eglManager = null;
 
         this.surface.release();
         this.surface = null;
@@ -112,6 +115,13 @@ public class MediapipeVideoFrameProcessor {
         this.eglBase.release();
         this.videoSurfaceOutputSurfaceTextureHelper = null;
         this.eglBase = null;
+
+        // A later init() creates a new texture helper, so the next frame must apply its size and
+        // rotation again.
+        this.width = 0;
+        this.height = 0;
+        this.rotation = -1;
+        this.frameProcessorBusy = false;
     }
 
     /**
@@ -176,7 +186,6 @@ public class MediapipeVideoFrameProcessor {
                     // from the latest processFrameBuffer call, not with the rotation of this
                     // frame.
                     VideoFrame.Buffer buffer = videoFrame.getBuffer().toI420();
-                    buffer.retain();
 
                     cb.onVideoFrameTransformed(new VideoFrame(buffer, rotation, videoFrame.getTimestampNs()));
 
