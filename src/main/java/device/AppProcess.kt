@@ -18,7 +18,7 @@ fun Context.isAppInForeground(): Boolean {
                         it.processName == packageName
             }
 
-            return foregroundProcess == null
+            return foregroundProcess != null
         }
     }
 
