@@ -34,18 +34,18 @@ class ManageFavoriteFoldersAdapter(
     private class FavoriteFolderDiffCallback :
         DiffUtil.ItemCallback<ManageFavoriteFoldersAdapterItem>() {
         /**
-         * Items match only when equal in every field, so a changed item is treated as removed and
-         * re-inserted rather than updated in place.
+         * Items match by stableId, so a changed item is updated in place rather than removed and
+         * re-inserted.
          */
         override fun areItemsTheSame(
             oldItem: ManageFavoriteFoldersAdapterItem,
             newItem: ManageFavoriteFoldersAdapterItem
-        ): Boolean = oldItem == newItem
+        ): Boolean = oldItem.stableId == newItem.stableId
 
         override fun areContentsTheSame(
             oldItem: ManageFavoriteFoldersAdapterItem,
             newItem: ManageFavoriteFoldersAdapterItem
-        ): Boolean = oldItem.stableId == newItem.stableId
+        ): Boolean = oldItem == newItem
     }
 
     init {
