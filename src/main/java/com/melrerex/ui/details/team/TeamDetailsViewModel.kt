@@ -340,6 +340,7 @@ class TeamDetailsViewModel @Inject constructor(
 
     fun openBioUrl() {
         val details = teamDetails ?: return
+        ViewUtils.disposeSafely(bioUrlDisposable)
         bioUrlDisposable = shortUrlRepository.createShortUrl(details.bioUrl.toString())
             .doOnSubscribe { _messageId.postValue(R.string.generating_share_link) }
             .doFinally { clearBioMessage() }
