@@ -59,7 +59,8 @@ class TeamDetailsViewModel @Inject constructor(
     val refreshCounter : LiveData<Int> = _refreshCounter
 
     init {
-        loadDetails()
+        buildUiState()
+        loadDetails(showLoading = _teamDetails.value == null)
         loadListings()
     }
 
