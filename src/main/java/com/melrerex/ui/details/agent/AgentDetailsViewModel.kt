@@ -86,7 +86,8 @@ class AgentDetailsViewModel @Inject constructor(
      * listings that come back first stay stored until then.
      */
     init {
-        loadAgentDetails(resetState = true)
+        publishItems()
+        loadAgentDetails(resetState = agentDetailsLiveData.value == null)
         loadListings()
     }
 
