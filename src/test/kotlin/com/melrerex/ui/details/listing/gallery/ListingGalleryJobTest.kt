@@ -57,6 +57,20 @@ class ListingGalleryJobTest {
         FromTheStart.idle { shown.supportFragmentManager.fragments.any { it is GallerySlideshowFragment && it.isResumed } }
     }
 
+    /** A listing with no floor plans: its Aerial tab, tapped, is the one highlighted. */
+    @Test
+    fun theAerialTabOfAGalleryWithoutFloorPlansIsHighlighted() {
+        val activity = FromTheStart.launch("har://details/810001")
+        FromTheStart.idle { FromTheStart.texts(activity).contains("Ana Reyes") }
+        FromTheStart.shown(activity).first { it is GeneralFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingPhotoFragment && it.isResumed } }
+        FromTheStart.tap(FromTheStart.shown(activity).first { it is ListingPhotoFragment }.requireView().findViewById<View>(R.id.photo))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ListingGalleryFragment && it.isResumed } }
+
+        FromTheStart.tap(activity.findViewById<View>(R.id.aerialTabButton))
+        FromTheStart.idle { activity.findViewById<GalleryTabButton>(R.id.aerialTabButton).active }
+    }
+
     /** A listing with no videos: its gallery's empty Videos page asks for a virtual showing, and the showing form opens on Virtual. */
     @Test
     fun anEmptyVideosPageAsksForAVirtualShowing() {
