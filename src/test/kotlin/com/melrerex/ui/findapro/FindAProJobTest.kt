@@ -13,6 +13,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
+import com.melrerex.ui.findapro.affiliates.AffiliatesFiltersFragment
 import com.melrerex.ui.findapro.nearby.NearbyFragment
 import com.melrerex.ui.findapro.results.FindAProResultsFragment
 import org.junit.AfterClass
@@ -65,6 +66,19 @@ class FindAProJobTest {
         FromTheStart.tap("Harbor Title Co.")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BrokerDetailsFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.texts(activity).any { "20 Main Street" in it } }
+    }
+
+    @Test
+    fun affiliatesFiltersListTheCategories() {
+        val activity = openTab(2)
+        FromTheStart.tap(activity.getString(R.string.affiliate_filters))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is AffiliatesFiltersFragment && it.isResumed } }
+        val filters = FromTheStart.shown(activity).first { it is AffiliatesFiltersFragment }.requireView()
+        FromTheStart.idle { (filters.findViewById<RecyclerView>(R.id.list).adapter?.itemCount ?: 0) == 3 }
+        FromTheStart.tap("Title")
+        FromTheStart.tap(filters.findViewById<View>(R.id.footerButton))
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is FindAProResultsFragment && it.isResumed } }
+        FromTheStart.idle { "Harbor Title Co." in FromTheStart.texts(activity) }
     }
 
     @Test
