@@ -16,6 +16,7 @@ import com.melrerex.data.UserDataService
 import com.melrerex.disposeSafely
 import com.melrerex.ui.multiselect.MultiSelectListing
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -87,6 +88,7 @@ class ListingsViewModel @Inject constructor(
     private var selectionSubscription: Disposable? = null
     private var notInterestedSubscription: Disposable? = null
     private var favoriteSubscription: Disposable? = null
+    private val favoriteRequests = CompositeDisposable()
 
     fun setStatusFilter(statusFilterOption: ListingStatusGroup) {
         selectedFilter = statusFilterOption
@@ -256,9 +258,7 @@ class ListingsViewModel @Inject constructor(
     }
 
     fun toggleFavorite(listing: Listing, isFavorite: Boolean) {
-        // Disposing the earlier request means its confirmation or rollback is never applied; only
-        // the latest toggle's result lands.
-        favoriteSubscription.disposeSafely()
+        // Earlier requests keep running, so each one still confirms or rolls back its own listing.
 
         if (loading.value!!) return
 
@@ -304,6 +304,7 @@ class ListingsViewModel @Inject constructor(
                     _favoriteListing.value = null
                 }
             )
+        favoriteSubscription?.let(favoriteRequests::add)
     }
 
     fun toggleNotInterested(listing: Listing, isNotInterested: Boolean) {
@@ -370,6 +371,7 @@ class ListingsViewModel @Inject constructor(
     }
 
     override fun onCleared() {
+        favoriteRequests.dispose()
         selectionSubscription.disposeSafely()
         notInterestedSubscription.disposeSafely()
         favoriteSubscription.disposeSafely()
