@@ -322,14 +322,13 @@ class ListingsViewModel @Inject constructor(
         } else {
             notInterestedRepository.deleteListings(listOf(listing.mlsNumber))
         }).toSingle {
-            listing.copy(notInterested = !isNotInterested) to
-                    _listings.updateNotInterestedListing(listing.mlsNumber, !isNotInterested)
+            listing.copy(notInterested = !isNotInterested)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { (updatedListing, updatedList) ->
-                    _listings = updatedList
+                { updatedListing ->
+                    _listings = _listings.updateNotInterestedListing(updatedListing.mlsNumber, updatedListing.notInterested)
                     rebuildUiState()
                     _notInterestedListing.value = updatedListing
                     _notInterestedListing.value = null
