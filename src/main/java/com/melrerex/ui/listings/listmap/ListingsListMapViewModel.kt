@@ -426,6 +426,8 @@ class ListingsListMapViewModel @Inject constructor(
         }
 
         notInterestedDisposable = transaction
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .toSingle {
                 val newListing = listing.copy(notInterested = !isNotInterested)
                 newListing to listings.updateNotInterestedListing(
@@ -433,8 +435,6 @@ class ListingsListMapViewModel @Inject constructor(
                     newListing.notInterested,
                 )
             }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (listing, listings) ->
                     this.listings = listings
