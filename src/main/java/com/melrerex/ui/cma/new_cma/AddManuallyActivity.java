@@ -165,7 +165,7 @@ public class AddManuallyActivity extends BaseActivity {
 
         binding.appBar.setPadding(0, systemBarsInsets.top, 0, 0);
         // The bottom bar rises above the keyboard as well as the navigation bar.
-        binding.bottomBar.setPadding(0, 0, 0, systemBarsInsets.bottom + imeInsets.bottom);
+        binding.bottomBar.setPadding(0, 0, 0, Math.max(systemBarsInsets.bottom, imeInsets.bottom));
 
         // Insets are returned unconsumed so child views still receive them.
         return insets;
