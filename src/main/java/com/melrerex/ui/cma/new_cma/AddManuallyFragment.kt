@@ -48,8 +48,8 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
             val bottomInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
                 .getInsets(WindowInsetsCompat.Type.ime())
             binding.appBarLayout.updatePadding(top = barInsets.top)
-            // The bottom padding adds both inset kinds so the button bar stays clear of both.
-            binding.nextButtonLayout.updatePadding(bottom = barInsets.bottom + bottomInsets.bottom)
+            // The bottom padding is the larger inset kind so the button bar stays clear of both.
+            binding.nextButtonLayout.updatePadding(bottom = maxOf(barInsets.bottom, bottomInsets.bottom))
             insets
         }
 
