@@ -131,9 +131,9 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
         // Pad the app bar layout's top to avoid overlapping the inset
         binding.appBarLayout.updatePadding(top = systemWindowInsets.top)
 
-        // The keyboard inset is added to the nav bar inset so the button sits above the keyboard,
-        // e.g. 48 + 800 = 848 px.
-        binding.nextButtonLayout.updatePadding(bottom = systemWindowInsets.bottom + imeInsets.bottom)
+        // The larger of the nav bar and keyboard insets keeps the button above the keyboard,
+        // e.g. 800 px for 48 and 800.
+        binding.nextButtonLayout.updatePadding(bottom = maxOf(systemWindowInsets.bottom, imeInsets.bottom))
 
         // Returns the same WindowInsets as we only added padding to the children
         return windowInsets
