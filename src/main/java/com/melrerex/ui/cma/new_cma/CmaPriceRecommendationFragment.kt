@@ -323,7 +323,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
             // Only the app bar's top padding and the buttons section's bottom padding change; the
             // other sides are kept. The insets are returned unconsumed.
             binding.appBarLayout.setPadding(binding.appBarLayout.paddingLeft, systemBars.top, binding.appBarLayout.paddingRight, binding.appBarLayout.paddingBottom)
-            binding.buttonsSection.setPadding(binding.buttonsSection.paddingLeft, binding.buttonsSection.paddingTop, binding.buttonsSection.paddingRight, systemBars.bottom + keyboard.bottom)
+            binding.buttonsSection.setPadding(binding.buttonsSection.paddingLeft, binding.buttonsSection.paddingTop, binding.buttonsSection.paddingRight, maxOf(systemBars.bottom, keyboard.bottom))
 
             insets
         }
