@@ -165,10 +165,10 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
                 top = statusBarInsets.top
             )
 
-            // The bottom padding is the system bar inset plus the IME inset. For example, 48px
-            // plus 300px gives 348px, which keeps the form above the keyboard.
+            // The bottom padding is the larger of the system bar and IME insets. For example, 48px
+            // and 300px give 300px, which keeps the form above the keyboard.
             binding.constraintLayout.updatePadding(
-                bottom = statusBarInsets.bottom + imeInsets.bottom
+                bottom = maxOf(statusBarInsets.bottom, imeInsets.bottom)
             )
 
             windowInsets
