@@ -79,7 +79,7 @@ class AgentSearchFragment : MlsEditBaseFragment(R.layout.mls_edit_fragment_agent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The list's bottom padding is system bar plus keyboard height, so the last rows stay
+        // The list's bottom padding is the larger of system bar and keyboard height, so rows stay
         // reachable while typing. The insets are returned unconsumed.
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val systemBarsInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
@@ -87,7 +87,7 @@ class AgentSearchFragment : MlsEditBaseFragment(R.layout.mls_edit_fragment_agent
             val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
                 .getInsets(WindowInsetsCompat.Type.ime())
             binding.recyclerView.updatePadding(
-                bottom = systemBarsInsets.bottom + imeInsets.bottom
+                bottom = maxOf(systemBarsInsets.bottom, imeInsets.bottom)
             )
             windowInsets
         }
