@@ -330,7 +330,7 @@ class EditStatusPendingFragment :
 
     /**
      * Lifts the save button above the keyboard and navigation bar. For example, a 800 px keyboard
-     * plus a 48 px bar gives an 848 px bottom margin. The insets are returned unconsumed.
+     * and a 48 px bar give an 800 px bottom margin. The insets are returned unconsumed.
      */
     private fun handleWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
@@ -339,7 +339,7 @@ class EditStatusPendingFragment :
             .getInsets(WindowInsetsCompat.Type.navigationBars())
         with(binding.saveButton) {
             val layoutParams = layoutParams as RelativeLayout.LayoutParams
-            layoutParams.bottomMargin = imeInsets.bottom + navInsets.bottom
+            layoutParams.bottomMargin = maxOf(imeInsets.bottom, navInsets.bottom)
             setLayoutParams(layoutParams)
         }
         return insets
