@@ -450,7 +450,7 @@ class EditStatusSoldFragment :
     val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
     binding.saveButton.updateLayoutParams<RelativeLayout.LayoutParams> {
-      bottomMargin = imeInsets.bottom + navBarInsets.bottom
+      bottomMargin = maxOf(imeInsets.bottom, navBarInsets.bottom)
     }
 
     return windowInsets
