@@ -128,8 +128,8 @@ class EditStatusWithdrawnTerminatedFragment :
     }
 
     /**
-     * Pads the save button by the keyboard plus navigation bar height so it stays visible above
-     * both. The insets are returned unconsumed, so other views still receive them.
+     * Pads the save button by the larger of the keyboard and navigation bar heights so it stays
+     * visible above both. The insets are returned unconsumed, so other views still receive them.
      */
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val imeInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
@@ -140,7 +140,7 @@ class EditStatusWithdrawnTerminatedFragment :
         with(binding) {
             with(saveButton) {
                 val lp = layoutParams as ConstraintLayout.LayoutParams
-                lp.bottomMargin = imeInset.bottom + navigationBarInsets.bottom
+                lp.bottomMargin = maxOf(imeInset.bottom, navigationBarInsets.bottom)
                 layoutParams = lp
             }
         }
