@@ -100,7 +100,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
             val navInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
                 .getInsets(WindowInsetsCompat.Type.ime())
             binding.saveButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = imeInsets.bottom + navInsets.bottom
+                bottomMargin = maxOf(imeInsets.bottom, navInsets.bottom)
             }
             // The insets are returned unchanged, so they still reach the views below this one.
             windowInsets
