@@ -92,13 +92,13 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
                 .getInsets(WindowInsetsCompat.Type.ime())
-            // The margin adds both insets, e.g. a keyboard of 800 px and a navigation bar of 48 px
-            // give 848 px.
+            // The margin is the larger inset, as the keyboard's already covers the navigation bar,
+            // e.g. a keyboard of 800 px and a navigation bar of 48 px give 800 px.
             val navigationBarsInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
                 .getInsets(WindowInsetsCompat.Type.navigationBars())
 
             val nextButtonLayoutParams = (binding.nextButton.layoutParams as ConstraintLayout.LayoutParams)
-            nextButtonLayoutParams.bottomMargin = imeInsets.bottom + navigationBarsInsets.bottom
+            nextButtonLayoutParams.bottomMargin = maxOf(imeInsets.bottom, navigationBarsInsets.bottom)
             binding.nextButton.layoutParams = nextButtonLayoutParams
 
             // Returned unconsumed so the rest of the hierarchy still receives the insets.
