@@ -117,9 +117,9 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
             WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
         (binding.saveButton.layoutParams as ConstraintLayout.LayoutParams).apply {
-            // The margin is the keyboard inset plus the system bar inset, for example 700 + 48 =
-            // 748 px.
-            bottomMargin = keyboardInsets.bottom + systemInsets.bottom
+            // The margin is the larger of the keyboard and system bar insets, for example 700 px
+            // for 700 and 48.
+            bottomMargin = maxOf(keyboardInsets.bottom, systemInsets.bottom)
         }.also {
             binding.saveButton.layoutParams = it
         }
