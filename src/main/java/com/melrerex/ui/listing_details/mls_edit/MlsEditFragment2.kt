@@ -117,8 +117,8 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         val ime = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.ime())
         val navBar = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.navigationBars())
         // The margin clears both the keyboard and the navigation bar. For example, a keyboard
-        // bottom of 700 plus a bar of 48 gives 748 px. Insets are returned unconsumed.
-        binding.saveButton.updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = ime.bottom + navBar.bottom }
+        // bottom of 700 and a bar of 48 give 700 px. Insets are returned unconsumed.
+        binding.saveButton.updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = maxOf(ime.bottom, navBar.bottom) }
         return insets
     }
 
