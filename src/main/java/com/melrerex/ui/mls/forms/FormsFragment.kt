@@ -288,8 +288,8 @@ class FormsFragment :
             )
         }
 
-        // System bar insets plus IME insets.
-        val listPaddingBottom = systemInsets.bottom + imeInsets.bottom
+        // The larger of the system bar and IME insets.
+        val listPaddingBottom = maxOf(systemInsets.bottom, imeInsets.bottom)
         binding.recyclerView.updatePadding(bottom = listPaddingBottom)
 
         // The progress bar and the error view take only the system bottom inset, not the keyboard
