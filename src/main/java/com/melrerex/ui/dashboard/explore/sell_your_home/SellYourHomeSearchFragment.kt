@@ -88,11 +88,11 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 					bottomMargin
 				)
 			}
-			// Both bottom insets are added so the last rows can still scroll clear of whatever
-			// those insets cover.
+			// The larger bottom inset is taken, as the keyboard's covers the bar's, so the last rows
+			// can still scroll clear of whatever those insets cover.
 			with(binding.recyclerView) {
 				updatePadding(
-					bottom = systemBarsInsets.bottom + imeInsets.bottom
+					bottom = maxOf(systemBarsInsets.bottom, imeInsets.bottom)
 				)
 			}
 			// The insets are returned as received, so they are not consumed here.
