@@ -20,6 +20,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
+import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,7 +33,7 @@ import org.threeten.bp.LocalDate
 /**
  * What the MLS edit refuses on ana's listing 810001 (listed at $425,000 in the stand-in's data, which sends no listing
  * date unless one was kept): when it is marked sold, the sold price's range, then the dates with no listing date to
- * bound them; a new expiration date, missing, before the listing date or past.
+ * bound them; a new expiration date, missing, before the listing date or past; an active listing saved without one.
  */
 @RunWith(ProcessStartRunner::class)
 class MlsEditRulesTest {
@@ -92,6 +93,22 @@ class MlsEditRulesTest {
         val form = openRow(R.string.mls_expiration_date).shown<MlsEditDateFragment>()!!.requireView()
 
         assertEquals(message(R.string.date_in_past_error), refusal(form))
+    }
+
+    @Test
+    fun `an active listing without a listing date is saved with its new expiration date`() {
+        val activity = openRow(R.string.mls_status)
+        idle { activity.shown<ListingStatusFragment>()?.isResumed == true }
+        val status = activity.shown<ListingStatusFragment>()!!.requireView()
+        FromTheStart.tap(status.findViewById<View>(R.id.statusActiveCheckableButton))
+        FromTheStart.tap(status.findViewById<View>(R.id.nextButton))
+        idle { activity.shown<MlsEditFragment2>()?.isResumed == true }
+        val form = activity.shown<MlsEditFragment2>()!!.requireView()
+
+        pick(form, R.id.secondText)
+        FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
+        tapDialogButton(ShadowDialog.getLatestDialog() as AlertDialog, DialogInterface.BUTTON_POSITIVE)
+        idle { "\"ExpirationDate\"" in FromTheStart.server("GET", "/listing/810001/agentview") }
     }
 
     /** The listing's contract and expiration dates as the MLS keeps them (sent as the agent, before the app starts). */
