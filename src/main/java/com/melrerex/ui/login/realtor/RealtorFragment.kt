@@ -104,10 +104,10 @@ class RealtorFragment : BaseFragment() {
         if (!validateInputs()) return
         // Type 1 logs in with the plain username, the others with "<prefix>-<username>"
         val username = when (association.type) {
-            // Only the whole result is trimmed. For example, prefix "ABC" and username "jdoe" give
-            // "ABC-jdoe".
+            // The username is trimmed before prefixing. For example, prefix "ABC" and username
+            // " jdoe" give "ABC-jdoe".
             1 -> usernameText?.text.toString()
-            else -> String.format("%s-%s", association.prefix, usernameText?.text.toString())
+            else -> String.format("%s-%s", association.prefix, usernameText?.text.toString().trim())
         }
         // The username is trimmed but the password is sent exactly as typed.
         DataRepository.getInstance()
