@@ -99,6 +99,17 @@ class SignInTest {
     }
 
     @Test
+    fun `the realtor sign-in's can't-login link opens the login problem page`() {
+        val activity = openIntro()
+        FromTheStart.tap(activity.getString(R.string.intro_realtor_login))
+        FromTheStart.tap(activity.getString(R.string.cant_login_button))
+
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is WebViewFragment && it.isResumed } }
+        val page = FromTheStart.shown(activity).last { it is WebViewFragment }.requireView()
+        assertEquals("https://www.realtyportal.example/login/problem_login?appview=1", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
     fun `a consumer account is refused at the realtor sign-in with the server's answer`() {
         val activity = openIntro()
         FromTheStart.tap(activity.getString(R.string.intro_realtor_login))
