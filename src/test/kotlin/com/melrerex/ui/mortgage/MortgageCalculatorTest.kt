@@ -59,6 +59,15 @@ class MortgageCalculatorTest {
     }
 
     @Test
+    fun aPaymentEnteredBeforeAPriceLeavesThePercentAtZero() {
+        val calculator = calculator(listPrice = 0, interestRate = 6f)
+
+        calculator.setMonthlyPayment(1_000)
+
+        assertEquals(0f, calculator.state.downPaymentPercent, 0.001f)
+    }
+
+    @Test
     fun theMonthlyCostsEachLandInTheirOwnField() {
         val calculator = calculator(listPrice = 300_000, interestRate = 6f)
 
