@@ -112,11 +112,13 @@ class DriveTimeFilterSelectionView : MaterialTextView {
         // Whitespace-only text counts as empty, the same as null.
         if (text.isNullOrBlank()) {
             background = emptyBackground
+            baseBackground.callback = emptyBackground
             setTextColor(emptyTextColor)
             setHintTextColor(emptyHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(emptyHintColor))
         } else {
             background = filledBackground
+            baseBackground.callback = filledBackground
             setTextColor(filledTextColor)
             setHintTextColor(filledHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(filledHintColor))
