@@ -87,6 +87,7 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
         if (text.isNullOrBlank()) {
             // Empty state
             background = emptyBackground
+            baseDrawable.callback = emptyBackground
             setTextColor(emptyTextColor)
             setHintTextColor(emptyHintColor)
             // The end indicator takes the hint color so it matches the current state.
@@ -94,6 +95,7 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
         } else {
             // Filled state
             background = filledBackground
+            baseDrawable.callback = filledBackground
             setTextColor(filledTextColor)
             setHintTextColor(filledHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(filledHintColor))
