@@ -102,12 +102,14 @@ class ApartmentSelectionView : MaterialTextView {
         // Whitespace-only text counts as empty.
         if (text.isNullOrBlank()) {
             background = emptyBackground
+            placeholderDrawable.callback = emptyBackground
             setTextColor(emptyTextColor)
             setHintTextColor(emptyHintColor)
             // The dropdown arrow uses the hint color, so it switches along with the style.
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(emptyHintColor))
         } else {
             background = filledBackground
+            placeholderDrawable.callback = filledBackground
             setTextColor(filledTextColor)
             setHintTextColor(filledHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(filledHintColor))
