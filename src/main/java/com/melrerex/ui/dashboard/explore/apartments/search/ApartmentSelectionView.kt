@@ -123,11 +123,13 @@ class ApartmentSelectionView : MaterialTextView {
         // Whitespace-only text counts as empty. The end icon takes the hint colour in both states.
         if (text.isNullOrBlank()) {
             background = emptyBackgroundLayer
+            emptyBackground.callback = emptyBackgroundLayer
             setTextColor(emptyTextColor)
             setHintTextColor(emptyHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(emptyHintColor))
         } else {
             background = filledBackground
+            emptyBackground.callback = filledBackground
             setTextColor(filledTextColor)
             setHintTextColor(filledHintColor)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(filledHintColor))
