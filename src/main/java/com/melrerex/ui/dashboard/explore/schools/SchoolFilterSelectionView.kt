@@ -148,6 +148,7 @@ class SchoolFilterSelectionView : MaterialTextView {
 
     if (text.isNullOrBlank()) {
       background = emptyBackground
+      fallbackDrawable.callback = emptyBackground
 
       setTextColor(emptyTextColor)
       setHintTextColor(emptyHintColor)
@@ -158,6 +159,7 @@ class SchoolFilterSelectionView : MaterialTextView {
       )
     } else {
       background = filledBackground
+      fallbackDrawable.callback = filledBackground
 
       setTextColor(filledTextColor)
       setHintTextColor(filledHintColor)
