@@ -469,6 +469,10 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         // Not recursive: fragments nested below those children are not seen. It is unregistered in
         // onDestroy.
         requireTabContainer().childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentManagerListener!!, false)
+        // Filters restored with the tab container (after recreation) were created before this registration.
+        requireTabContainer().childFragmentManager.fragments.filterIsInstance<SearchFiltersFragment>().forEach {
+            it.dismissCallback = { viewModel.resetFiltersAndReload(true) }
+        }
     }
 
     /**
