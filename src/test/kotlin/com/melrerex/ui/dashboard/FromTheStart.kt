@@ -148,6 +148,13 @@ object FromTheStart {
         }
     }
 
+    /** The launched activity made anew, as a turn of the device does (its state saved, then restored). */
+    fun recreate(): DashboardActivity {
+        launched!!.recreate()
+        Shadow.extract<ShadowViewRootImpl>(current!!.window.decorView.parent).callWindowFocusChanged(true)
+        return current!!.also { idle() }
+    }
+
     /** The launcher activity opened by a link (a deep link or a web site's address) as its intent's data. */
     fun launch(uri: String): DashboardActivity =
         launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -55,6 +55,22 @@ class FiltersJobTest {
     }
 
     @Test
+    fun theFiltersTurnedWithTheDeviceStillRunTheirSearch() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        activity.overflow(R.string.search_menu_map)
+        idle { activity.screen<SearchListFragment>() != null }
+        FromTheStart.tap(activity.getString(R.string.filters))
+        searchTypeRow(activity)
+
+        val turned = FromTheStart.recreate()
+        searchTypeRow(turned).tap("For Rent")
+        FromTheStart.tap(turned.screen<FiltersFragment>()!!.findViewById<View>(R.id.searchButton))
+
+        idle { turned.screen<SearchListFragment>()?.texts()?.contains("77 Cedar Court") == true }
+    }
+
+    @Test
     fun filtersMenuOpensTheSearchHistory() {
         val activity = launch()
         activity.quickSearch("77479")
