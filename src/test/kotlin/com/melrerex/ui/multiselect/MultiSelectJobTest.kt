@@ -13,6 +13,7 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.favorites.FavoritesFragment
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.dashboard.search.overflow
@@ -124,6 +125,21 @@ class MultiSelectJobTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:281-555-0300", dial.data.toString())
+    }
+
+    @Test
+    fun theBottomBarComesBackWhenTheSelectionModeCloses() {
+        FromTheStart.signIn()
+        val activity = launch("https://www.homes.example/mapsearch/11/-95.9/29.5/-95.3/29.9")
+        activity.overflow(R.string.search_menu_map)
+        idle { activity.screen<SearchListFragment>()?.texts()?.contains("5 Willow Bend") == true }
+        // a long press starts selection mode; its close button ends it
+        FromTheStart.longPress(activity.screen<SearchListFragment>()!!.all().first { (it as? TextView)?.text?.toString() == "5 Willow Bend" })
+        FromTheStart.tap(activity.findViewById<View>(androidx.appcompat.R.id.action_mode_close_button))
+
+        // the bottom bar takes the user to another tab again
+        FromTheStart.selectTab(activity, R.id.profileButton)
+        idle { activity.shown<FavoritesFragment>()?.isVisible == true }
     }
 
     @Test
