@@ -98,6 +98,11 @@ class SchoolsJobTest {
         // school 1 serves 1200 Maple Street, 48 Oak Hollow Drive and 5 Willow Bend (and two sold homes)
         FromTheStart.idle { FromTheStart.texts(activity).any { it.startsWith("1200 Maple Street") } }
         assertFalse(FromTheStart.texts(activity).any { it.startsWith("2300 Travis Street") })
+
+        // back on the results, the school's sheet does not open again
+        FromTheStart.pressBack()
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is SchoolResultFragment && it.isResumed } }
+        assertFalse(FromTheStart.shown(activity).any { it is SchoolDetailsBottomSheet })
     }
 
     @Test
