@@ -23,8 +23,8 @@ object ForegroundProcessCheck : ForegroundChecker {
 
 
   /**
-   * @return `false` if a running process of this package has foreground importance,
-   * `true` otherwise (also when the context, the activity manager or the process list is unavailable)
+   * @return `true` if a running process of this package has foreground importance, `false` if
+   * none has, `true` when the context, the activity manager or the process list is unavailable
    */
   override fun isAppInForeground(): Boolean {
     context?.let { context: Context ->
@@ -34,9 +34,9 @@ object ForegroundProcessCheck : ForegroundChecker {
               activityManager.runningAppProcesses
           // An empty process list is treated like a missing one and falls through to true.
           runningAppProcesses?.takeIf { it.isNotEmpty() }
-                  ?.find { isForegroundProcess(it, this.context!!) }?.let {
+                  ?.let { processes ->
                 // Returns from isAppInForeground itself, not just from the lambda.
-                return false
+                return processes.any { isForegroundProcess(it, this.context!!) }
           }
         }
       }
