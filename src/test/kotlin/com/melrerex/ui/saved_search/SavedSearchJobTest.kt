@@ -91,6 +91,18 @@ class SavedSearchJobTest {
     }
 
     @Test
+    fun theAccountsSavedSearchesDeleteOne() {
+        signIn()
+        val activity = launch()
+        AccountSteps.tapAccountRow(activity, "Saved searches")
+        idle { activity.screen<SavedSearchesFragment>()?.texts()?.contains("Montrose") == true }
+        activity.screen<SavedSearchesFragment>()!!.tap(activity.getString(R.string.deleteLabel))
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        FromTheStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        idle { "No saved searches" in FromTheStart.texts(activity) }
+    }
+
+    @Test
     fun theAccountsSavedSearchesClearTheirQueryAndRunOne() {
         signIn()
         val activity = launch()
