@@ -109,11 +109,11 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
                                             binding.appBarLayout.paddingRight,
                                             binding.appBarLayout.paddingBottom)
 
-            // Bottom padding sums the system-bar and IME values so both are applied at once.
+            // Bottom padding takes the larger of the system-bar and IME values.
             binding.nextButtonLayout.setPadding(binding.nextButtonLayout.paddingLeft,
                                                 binding.nextButtonLayout.paddingTop,
                                                 binding.nextButtonLayout.paddingRight,
-                                                systemBarsInsets.bottom + imeInsets.bottom)
+                                                maxOf(systemBarsInsets.bottom, imeInsets.bottom))
 
             insets
         }
