@@ -202,8 +202,8 @@ class MortgageMoreFragment : MortgageMoreBaseFragment(R.layout.mortgage_center_f
     }
 
     private fun setupInsets(view: View) {
-        // Bottom padding is system bars plus keyboard, e.g. 48 px bar + 300 px keyboard = 348 px;
-        // with the keyboard hidden it is just 48.
+        // Bottom padding is the larger of system bars and keyboard, e.g. 300 px for a 48 px bar and a
+        // 300 px keyboard; with the keyboard hidden it is just 48.
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val systemInset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
@@ -215,21 +215,21 @@ class MortgageMoreFragment : MortgageMoreBaseFragment(R.layout.mortgage_center_f
                 binding.scrollView.paddingLeft,
                 binding.scrollView.paddingTop,
                 binding.scrollView.paddingRight,
-                systemInset.bottom + keyboardInset.bottom
+                maxOf(systemInset.bottom, keyboardInset.bottom)
             )
 
             binding.progressBar.setPadding(
                 binding.progressBar.paddingLeft,
                 binding.progressBar.paddingTop,
                 binding.progressBar.paddingRight,
-                systemInset.bottom + keyboardInset.bottom
+                maxOf(systemInset.bottom, keyboardInset.bottom)
             )
 
             binding.errorView.setPadding(
                 binding.errorView.paddingLeft,
                 binding.errorView.paddingTop,
                 binding.errorView.paddingRight,
-                systemInset.bottom + keyboardInset.bottom
+                maxOf(systemInset.bottom, keyboardInset.bottom)
             )
 
             // The insets are returned unchanged.
