@@ -258,9 +258,8 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.details_
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
         binding.appBarLayout.updatePadding(top = systemInsets.top)
-        // Adding the IME inset keeps the send button above the keyboard as well as the navigation
-        // bar.
-        binding.sendButtonLayout.updatePadding(bottom = systemInsets.bottom + imeInsets.bottom)
+        // The larger of the IME and navigation bar insets keeps the send button above both.
+        binding.sendButtonLayout.updatePadding(bottom = maxOf(systemInsets.bottom, imeInsets.bottom))
         // Keep the form content clear of the send button once its height is known
         binding.sendButtonLayout.doOnLayout {
             binding.linearLayout.updatePadding(bottom = binding.sendButtonLayout.height)
