@@ -470,8 +470,8 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         // onDestroy.
         requireTabContainer().childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentManagerListener!!, false)
         // Filters restored with the tab container (after recreation) were created before this registration.
-        requireTabContainer().childFragmentManager.fragments.filterIsInstance<SearchFiltersFragment>().forEach {
-            it.dismissCallback = { viewModel.resetFiltersAndReload(true) }
+        requireTabContainer().childFragmentManager.let { manager ->
+            manager.fragments.filterIsInstance<SearchFiltersFragment>().forEach { childFragmentManagerListener!!.onFragmentCreated(manager, it, null) }
         }
     }
 

@@ -68,9 +68,7 @@ class SearchFiltersFragment : ContainerFragmentBase(R.layout.container_fragment)
         // false: only direct children of this manager are observed, not nested ones.
         childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentCallbacks!!, false)
         // Children restored during super.onCreate were created before registration.
-        childFragmentManager.fragments.filterIsInstance<FiltersFragment>().forEach {
-            it.finishCallback = { dismissCallback?.invoke() }
-        }
+        childFragmentManager.fragments.forEach { childFragmentCallbacks!!.onFragmentCreated(childFragmentManager, it, null) }
     }
 
     override fun onDestroy() {
