@@ -87,7 +87,7 @@ public class MapHelper {
         }
         double lngSpan = lngDelta / 360.0d;
         float tileSize = 256.0f * scaledDensity;
-        return (float) Math.min(Math.min(zoomForSpan(width, tileSize, lngSpan), zoomForSpan(height, tileSize, latSpan)), MAX_ZOOM);
+        return Math.min(Math.min(zoomForSpan(width, tileSize, lngSpan), zoomForSpan(height, tileSize, latSpan)), MAX_ZOOM);
     }
 
     public static LatLngBounds boundsAround(LatLng latLng) {

@@ -421,7 +421,7 @@ public class PropertyDetail implements Parcelable {
      */
     public String getStatus() {
         int index = this.getDetail().getDetailitems().getTitles().indexOf("Status");
-        return (String) this.getDetail().getDetailitems().getValues().get(index);
+        return this.getDetail().getDetailitems().getValues().get(index);
     }
 
     public String getStatusText() {
