@@ -12,9 +12,9 @@ interface ListingRepository2 {
     fun searchListings(searchText: String): Single<List<Listing>>
 
     /**
-     * Save and delete both identify listings by MLS number.
+     * Remove and mark both identify listings by MLS number.
      */
-    fun saveListings(mlsNumbers: List<String>): Completable
+    fun removeNotInterested(mlsNumbers: List<String>): Completable
 
-    fun deleteListings(mlsNumbers: List<String>): Completable
+    fun markNotInterested(mlsNumbers: List<String>): Completable
 }

@@ -35,14 +35,14 @@ class ListingRepositoryImpl @Inject constructor(
             .map(ListingCopier)
     }
 
-    override fun saveListings(mlsNumbers: List<String>): Completable {
+    override fun removeNotInterested(mlsNumbers: List<String>): Completable {
         // MLS numbers go as one comma-joined parameter, e.g. ["A1","B2"] -> "A1,B2". The response
         // body is discarded, so only transport errors fail this.
         return service.removeNotInterested(mlsNumbers.joinToString(",")).ignoreElement()
     }
 
-    override fun deleteListings(mlsNumbers: List<String>): Completable {
-        // Unlike saveListings, the body is checked, so a partial failure fails the Completable.
+    override fun markNotInterested(mlsNumbers: List<String>): Completable {
+        // Unlike removeNotInterested, the body is checked, so a partial failure fails the Completable.
         return service.markNotInterested(mlsNumbers.joinToString(","))
             .flatMapCompletable(NotInterestedMapper)
     }

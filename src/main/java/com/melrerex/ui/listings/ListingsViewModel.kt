@@ -316,11 +316,11 @@ class ListingsViewModel @Inject constructor(
         _notInterestedListing.value = optimisticListing
         _notInterestedListing.value = null
 
-        // true saves the MLS number to the not-interested store; false deletes it.
+        // true removes the MLS number from the not-interested store; false marks it.
         notInterestedSubscription = (if (isNotInterested) {
-            notInterestedRepository.saveListings(listOf(listing.mlsNumber))
+            notInterestedRepository.removeNotInterested(listOf(listing.mlsNumber))
         } else {
-            notInterestedRepository.deleteListings(listOf(listing.mlsNumber))
+            notInterestedRepository.markNotInterested(listOf(listing.mlsNumber))
         }).toSingle {
             listing.copy(notInterested = !isNotInterested)
         }

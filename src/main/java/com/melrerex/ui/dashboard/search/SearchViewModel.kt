@@ -423,9 +423,9 @@ class SearchViewModel @Inject constructor(
         val notInterested = !isNotInterested
         updateNotInterestedListing(listing.mlsNumber, notInterested)
         val request = if (notInterested) {
-            notInterestedRepository.saveListings(listOf(listing.mlsNumber))
+            notInterestedRepository.removeNotInterested(listOf(listing.mlsNumber))
         } else {
-            notInterestedRepository.deleteListings(listOf(listing.mlsNumber))
+            notInterestedRepository.markNotInterested(listOf(listing.mlsNumber))
         }
         notInterestedDisposable = request
             .subscribeOn(Schedulers.io())

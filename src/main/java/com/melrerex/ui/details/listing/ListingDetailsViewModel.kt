@@ -411,7 +411,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun requestMlsAction() {
         actionDisposable.disposeSafely()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
-        actionDisposable = notInterestedRepository.deleteListings(listOf(mlsNumber))
+        actionDisposable = notInterestedRepository.markNotInterested(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.marking_not_interested) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -434,7 +434,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun requestUnmlsAction() {
         actionDisposable.disposeSafely()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
-        actionDisposable = notInterestedRepository.saveListings(listOf(mlsNumber))
+        actionDisposable = notInterestedRepository.removeNotInterested(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.progress_updating) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -420,9 +420,9 @@ class ListingsListMapViewModel @Inject constructor(
         _notInterestedUpdates.value = null
 
         val transaction = if (isNotInterested) {
-            notInterestedRepository.saveListings(listOf(listing.mlsNumber))
+            notInterestedRepository.removeNotInterested(listOf(listing.mlsNumber))
         } else {
-            notInterestedRepository.deleteListings(listOf(listing.mlsNumber))
+            notInterestedRepository.markNotInterested(listOf(listing.mlsNumber))
         }
 
         notInterestedDisposable = transaction
@@ -456,8 +456,8 @@ class ListingsListMapViewModel @Inject constructor(
                     _notInterestedUpdates.value = listing
                     _notInterestedUpdates.value = null
 
-                    // An error toast is shown only when the request was deleteListings. A failed
-                    // save rolls back silently.
+                    // An error toast is shown only when the request was markNotInterested. A failed
+                    // removal rolls back silently.
                     if (!isNotInterested) {
                         _uiEvents.value = ListingsEvent.ShowErrorToast(
                             it,

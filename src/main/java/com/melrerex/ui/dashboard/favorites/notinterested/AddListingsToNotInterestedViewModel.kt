@@ -54,7 +54,7 @@ class AddListingsToNotInterestedViewModel @Inject constructor(
     private fun markNotInterested() {
         // Called before reassigning so the earlier subscription is still reachable.
         deleteUpdates.disposeSafely()
-        deleteUpdates = notInterestedRepository.deleteListings(mlsNumbers)
+        deleteUpdates = notInterestedRepository.markNotInterested(mlsNumbers)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -110,7 +110,7 @@ class NotInterestedViewModel @Inject constructor(
         val mlsNumbers = selectedListings.map { it.mlsNumber }
         // doOnSubscribe and doFinally sit above subscribeOn, so they run off the main thread and
         // must use postValue.
-        selectionDisposable = notInterestedRepository.saveListings(mlsNumbers)
+        selectionDisposable = notInterestedRepository.removeNotInterested(mlsNumbers)
             .doOnSubscribe {
                 _progressMessage.postValue(R.string.removing_listings)
             }
