@@ -92,7 +92,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         NotificationChannels.createNotificationChannels()
 
         FiltersRepository.copyAssetsIfMissing(this)
-        userRepository.clearSession()
+        userRepository.sendBeacon()
 
         NotificationChannels.registerFcmToken()
 

@@ -19,19 +19,19 @@ import retrofit2.Response
  */
 interface AccountService {
 
-    fun setEmailOptIn(email: String, marketingOptIn: Boolean): Single<String>
+    fun resetPassword(id: String, isConsumer: Boolean): Single<String>
 
-    fun registerUser(connectionType: Int, emailAddress: String, firstName: String, lastName: String): Single<User>
+    fun setPasswordAndLogin(memberNumber: Int, token: String, email: String, password: String): Single<User>
 
-    fun requestAgentContact(firstName: String, lastName: String, password: String?, newsletter: Boolean): Single<HARResponse>
+    fun updateUser(firstName: String, lastName: String, password: String?, newsletter: Boolean): Single<HARResponse>
 
     fun getConsumerStats(): Single<ConsumerStats>
 
     fun getAgentDashboard(): Single<AgentDashboard>
 
-    fun fetchUserByAgent(harId: String, integrationUserId: Int): Single<User>
+    fun loginAsUser(type: String, userId: Int): Single<User>
 
-    fun updateUser(fName: String, lName: String, email: String, phoneNumber: String, optIn: Boolean): Single<User>
+    fun registerUser(firstName: String, lastName: String, email: String, password: String, newsletter: Boolean): Single<User>
 
     /**
      * Returns the raw Retrofit Response, so callers see status and headers and must check
@@ -39,37 +39,37 @@ interface AccountService {
      */
     fun fetchUser(sessionKey: String): Single<Response<UserContainer>>
 
-    fun deleteAccount(): Completable
+    fun deletePushSettings(): Completable
 
     /**
      * Synchronous with no Rx type, so completion cannot be observed or awaited.
      */
-    fun clearSession()
+    fun sendBeacon()
 
-    fun sendVerificationEmail(): Completable
+    fun logoutOtherDevices(): Completable
 
-    fun getSessionKey(emailAddress: String, agentId: String): Single<String>
+    fun validateEmail(token: String, email: String): Single<String>
 
     fun getConnectionStatus(): Single<ConnectionStatus>
 
     /**
-     * changePassword is passed along with the credentials.
+     * isRealtor picks the realtor or the consumer login type.
      */
-    fun loginWithPassword(emailAddress: String, password: String, changePassword: Boolean): Single<User>
+    fun loginWithPassword(username: String, password: String, isRealtor: Boolean): Single<User>
 
     fun getAssociations(): Single<List<Association>>
 
-    fun refreshSession(): Completable
+    fun deleteAccount(): Completable
 
     fun uploadPhoto(file: File): Single<HARResponse>
 
-    fun fetchSignedUrl(bucket: String): Single<String>
+    fun forgotUsername(trecNumber: String): Single<String>
 
-    fun resetPassword(email: String): Completable
+    fun savePushToken(token: String): Completable
+
+    fun deletePhoto(): Completable
 
     fun logout(): Completable
-
-    fun clearNotifications(): Completable
 
     /**
      * Emits a SocialSignInResult rather than a User.

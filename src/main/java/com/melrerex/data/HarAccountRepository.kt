@@ -61,7 +61,7 @@ class HarAccountRepository @Inject constructor(
         UserSession.logout()
     }
 
-    override fun logout(): Completable {
+    override fun deletePhoto(): Completable {
         val user = UserSession.getUser()
         return harService.deleteUserPhoto(UserSession.getUserId())
             .doOnComplete { resetUser(user!!) }
@@ -75,7 +75,7 @@ class HarAccountRepository @Inject constructor(
         return harService.refreshUserKey(userKey)
     }
 
-    override fun registerUser(
+    override fun setPasswordAndLogin(
         memberNumber: Int,
         token: String,
         email: String,
@@ -95,13 +95,13 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun getSessionKey(token: String, email: String): Single<String> {
+    override fun validateEmail(token: String, email: String): Single<String> {
         return harService.validateUserEmail(token, email)
             .flatMap(OkStatusStringMapper::map)
             .doOnError(ErrorLogger::logError)
     }
 
-    override fun setEmailOptIn(id: String, isConsumer: Boolean): Single<String> {
+    override fun resetPassword(id: String, isConsumer: Boolean): Single<String> {
         val optIn = if (isConsumer) "u" else "m"
         return harService.resetPassword(id, optIn)
             .flatMap(OkStatusMessageSingleMapperK::map)
@@ -125,7 +125,7 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun fetchUserByAgent(type: String, userId: Int): Single<User> {
+    override fun loginAsUser(type: String, userId: Int): Single<User> {
         return harService.loginAsUser(userId, type)
             .map(UserContainerMapperAlt)
             .doOnSuccess {
@@ -134,7 +134,7 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun deleteAccount(): Completable {
+    override fun deletePushSettings(): Completable {
         return harService.deletePushSettings(UserSession.getUserId())
             .flatMapCompletable(OkStatusCompletableMapperPlain::map)
     }
@@ -154,12 +154,12 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun resetPassword(token: String): Completable {
+    override fun savePushToken(token: String): Completable {
         return harService.updatePushSettings(UserSession.getUserId(), token)
             .flatMapCompletable(OkStatusCompletableMapper::map)
     }
 
-    override fun refreshSession(): Completable {
+    override fun deleteAccount(): Completable {
         val token = AppHelpers.md5("${UserSession.getUserId()}SALT_PLACEHOLDER")
         return harService.deleteUser(token!!)
             .flatMapCompletable(OkStatusMessageCompletableMapper::map)
@@ -179,7 +179,7 @@ class HarAccountRepository @Inject constructor(
             .toList()
     }
 
-    override fun clearSession() {
+    override fun sendBeacon() {
         Maybe.fromCallable(::getDeviceIdIfChanged)
             .flatMap { deviceId ->
                 harService.sendBeacon()
@@ -217,11 +217,11 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun clearNotifications(): Completable {
-        return deleteAccount().doOnComplete(::clearCachedSession)
+    override fun logout(): Completable {
+        return deletePushSettings().doOnComplete(::clearCachedSession)
     }
 
-    override fun requestAgentContact(
+    override fun updateUser(
         firstName: String,
         lastName: String,
         password: String?,
@@ -238,7 +238,7 @@ class HarAccountRepository @Inject constructor(
             .flatMap(UserDetailsUpdater(firstName, lastName, newsletter))
     }
 
-    override fun updateUser(
+    override fun registerUser(
         firstName: String,
         lastName: String,
         email: String,
@@ -261,13 +261,13 @@ class HarAccountRepository @Inject constructor(
             }
     }
 
-    override fun fetchSignedUrl(trecNumber: String): Single<String> {
+    override fun forgotUsername(trecNumber: String): Single<String> {
         return harService.forgotUsername(trecNumber)
             .flatMap(OkStatusMessageSingleMapper::map)
             .doOnError(ErrorLoggerE)
     }
 
-    override fun sendVerificationEmail(): Completable {
+    override fun logoutOtherDevices(): Completable {
         return harService.logoutDevices(UserSession.getUserId())
             .ignoreElement()
     }

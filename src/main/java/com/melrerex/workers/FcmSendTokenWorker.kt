@@ -41,7 +41,7 @@ class FcmSendTokenWorker(
             // below run on the worker's own context.
             withContext(ioDispatcher) {
                 val token = fcmRepository.fetchValueSuspend()
-                userRepository.resetPassword(token).await()
+                userRepository.savePushToken(token).await()
             }
             Timber.i("Token added to API successfully.")
             editor.putBoolean("SERVER_TOKEN_UPDATED_2", true).apply()

@@ -56,7 +56,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
         ViewUtils.dispose(profileDisposable)
         // doOnSubscribe and doFinally run on the io thread because subscribeOn sits below them, so
         // they must use postValue.
-        profileDisposable = userRepository.refreshSession()
+        profileDisposable = userRepository.deleteAccount()
             .doOnSubscribe { _progress.postValue(R.string.loadingProfile) }
             .doFinally(::hideProgressAfterLoad)
             .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
 
     fun updateProfile(firstName: String, lastName: String, password: String?, shouldSubscribe: Boolean) {
         ViewUtils.dispose(profileDisposable)
-        profileDisposable = userRepository.requestAgentContact(firstName, lastName, password, shouldSubscribe)
+        profileDisposable = userRepository.updateUser(firstName, lastName, password, shouldSubscribe)
             .doOnSubscribe { _progress.postValue(R.string.updatingProfile) }
             .doFinally(::hideProgressAfterUpdate)
             .subscribeOn(Schedulers.io())

@@ -109,7 +109,7 @@ class UploadPhotoViewModel @Inject internal constructor(
 
     fun removePhoto() {
         ViewUtils.dispose(_disposable)
-        _disposable = userRepository.logout()
+        _disposable = userRepository.deletePhoto()
             .doOnSubscribe { _progress.postValue(R.string.removingPhoto) }
             .doFinally(::hideProgressAfterCapture)
             .subscribeOn(Schedulers.io())

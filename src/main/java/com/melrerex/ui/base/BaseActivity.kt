@@ -80,7 +80,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 		// Drop any earlier sign-out request so a repeated confirm does not leave two running.
 		dispose(signOutSubscription)
 		signOutSubscription = userRepository2
-			.clearNotifications()
+			.logout()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.compose(applyLoaderDialogToCompletable("Signing out…"))
@@ -97,7 +97,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 		// Drop any earlier request so a repeated confirm does not leave two running.
 		dispose(signOutOthersSubscription)
 		signOutOthersSubscription = userRepository2
-			.sendVerificationEmail()
+			.logoutOtherDevices()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.compose(applyLoaderDialogToCompletable("Signing other devices out…"))

@@ -46,7 +46,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         // Drops any earlier request so only the latest can update state or attempts.
         ViewUtils.disposeSafely(disposable)
 
-        disposable = userRepository.setEmailOptIn(input, forConsumer)
+        disposable = userRepository.resetPassword(input, forConsumer)
             .doOnSubscribe { attempts.postValue(R.string.forgotPasswordInProgress) }
             .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
             .subscribeOn(Schedulers.io())

@@ -39,7 +39,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
         // Drops any earlier request so a stale response cannot overwrite state.
         ViewUtils.disposeSafely(disposable)
 
-        disposable = userRepository.fetchSignedUrl(memberNumber)
+        disposable = userRepository.forgotUsername(memberNumber)
             .timeout(1, TimeUnit.MINUTES)
             .doOnSubscribe { attempts.postValue(R.string.forgotUsernameInProgress) }
             .doFinally { resetAttempts(this@ForgotUsernameViewModel) }

@@ -70,7 +70,7 @@ class LoginAsAgentViewModel @Inject constructor(
     fun loadUser(userId: Int) {
         ViewUtils.dispose(disposable)
         // Starting a sign-in also cancels any search still running.
-        disposable = userRepository.fetchUserByAgent(USER_KEY, userId)
+        disposable = userRepository.loginAsUser(USER_KEY, userId)
             .doOnSubscribe { mutableProgressLiveData.postValue(R.string.signingInAsAgent) }
             .doFinally { mutableProgressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -35,7 +35,7 @@ class LoginAsConsumerViewModel @Inject constructor(
             mutableStateLiveData.value = UiEvent.ShowToast(R.string.invalidConsumer)
             return
         }
-        disposable = userRepository.fetchUserByAgent(USER_KEY, userId)
+        disposable = userRepository.loginAsUser(USER_KEY, userId)
             .doOnSubscribe { mutableProgressLiveData.postValue(R.string.signingInAsConsumer) }
             .doFinally { mutableProgressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -47,7 +47,7 @@ class ValidateAccountViewModel @Inject constructor(
     private fun validateAccount() {
         // Any earlier request is disposed so only one result ever reaches state.
         disposable.disposeSafely()
-        disposable = userRepository.getSessionKey(token, email)
+        disposable = userRepository.validateEmail(token, email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

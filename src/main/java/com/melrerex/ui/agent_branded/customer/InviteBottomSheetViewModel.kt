@@ -130,9 +130,9 @@ class InviteBottomSheetViewModel @Inject constructor(
 
     fun refresh() {
         ViewUtils.dispose(refreshDisposable)
-        // Clears notifications, then reloads the invite. A failure reports the error and closes
+        // Logs out, then reloads the invite. A failure reports the error and closes
         // the sheet.
-        this.refreshDisposable = userRepository.clearNotifications()
+        this.refreshDisposable = userRepository.logout()
             .doOnSubscribe { _progress.postValue(R.string.invite_refreshing) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -93,7 +93,7 @@ class InviteSetupAccountViewModel @Inject constructor(
 
         // refreshSessionData runs before flatMap, so getUserId() below reads the session of the
         // account just registered.
-        disposable = userRepository.registerUser(userId, authToken, userKey, password)
+        disposable = userRepository.setPasswordAndLogin(userId, authToken, userKey, password)
             .doOnSubscribe { showLoadingState(R.string.captionCreatingAccount) }
             .doOnSuccess { UserSession.refreshSessionData() }
             .flatMap { _ ->

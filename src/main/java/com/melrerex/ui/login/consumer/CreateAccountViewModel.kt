@@ -113,7 +113,7 @@ class CreateAccountViewModel @Inject constructor(
         ViewUtils.disposeSafely(pendingRequest)
         // Unlike the sign-in calls, no timeout is applied, so progress stays visible until the
         // service answers.
-        pendingRequest = userRepository.updateUser(
+        pendingRequest = userRepository.registerUser(
             firstName,
             lastName,
             email,
