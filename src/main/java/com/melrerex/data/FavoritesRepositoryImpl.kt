@@ -36,18 +36,18 @@ class FavoritesRepositoryImpl @Inject constructor(private val harService: HarApi
     }
 
     // Toggles the favorite state and emits the new state.
-    override fun setFavorite(mlsNumber: String, newListingId: Int, isFavorite: Boolean) =
+    override fun setFavorite(mlsNumber: String, listingId: Int, isFavorite: Boolean) =
         when {
-            // True takes the removal path through renameFolder and false the add path through
-            // saveSearch; after completion the Single emits the negated input.
-            isFavorite -> renameFolder(mlsNumber, newListingId)
-            else -> saveSearch(mlsNumber, newListingId)
+            // True takes the removal path through removeFavorite and false the add path through
+            // addFavorite; after completion the Single emits the negated input.
+            isFavorite -> removeFavorite(mlsNumber, listingId)
+            else -> addFavorite(mlsNumber, listingId)
         }.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .toSingleDefault(!isFavorite)
             .doOnError { AppHelpers.logError(it) }
 
-    override fun addListingsToFolder(
+    override fun addFavorites(
         mlsNumbers: List<String>,
         listingIds: List<Int>
     ) = when {
@@ -64,12 +64,12 @@ class FavoritesRepositoryImpl @Inject constructor(private val harService: HarApi
         }
     }
 
-    override fun updateFavorites(
+    override fun removeFavorites(
         mlsNumbers: List<String>,
         listingIds: List<Int>
     ) = when {
         UserSession.isLoggedIn() -> {
-            // Mirrors addListingsToFolder, with deleteBookmark per id and local removal when
+            // Mirrors addFavorites, with deleteBookmark per id and local removal when
             // logged out.
             Observable.fromIterable(listingIds).flatMapCompletable { harService.deleteBookmark(it).flatMapCompletable { it.toCompletable() } }
                 .doOnError { AppHelpers.logError(it) }
@@ -79,41 +79,41 @@ class FavoritesRepositoryImpl @Inject constructor(private val harService: HarApi
         }
     }
 
-    override fun removeListings(mlsNumbers: List<String>) = harService.syncBookmarks(mlsNumbers.joinToString(","))
+    override fun syncFavorites(mlsNumbers: List<String>) = harService.syncBookmarks(mlsNumbers.joinToString(","))
 
     /**
      * Ids below 0 are sent as null.
      */
-    override fun getFavoriteFolders(favoriteListId: Int) = harService.getBookmarkFolders(favoriteListId.takeIf { it > -1 }).map { it.toFavoriteFolders() }
+    override fun getFavoriteFolders(userId: Int) = harService.getBookmarkFolders(userId.takeIf { it > -1 }).map { it.toFavoriteFolders() }
 
     override fun addBookmarksFolder(name: String) = harService.addBookmarkFolder(name)
 
-    override fun getListingDetails(folderId: Int, name: String) = harService.renameBookmarkFolder(folderId, name)
+    override fun renameFolder(folderId: Int, name: String) = harService.renameBookmarkFolder(folderId, name)
 
-    override fun moveListingToFolder(
+    override fun removeListingFromFolder(
         listingId: Int,
         folderId: Int
     ) = harService.removeListingFromFolder(listingId, folderId).flatMapCompletable { it.toCompletable() }
 
     override fun deleteFolder(folderId: Int) = harService.deleteBookmarkFolder(folderId)
 
-    override fun hideListingFromSearch(listingId: Int, folderId: Int) = harService.addListingToFolder(listingId, folderId).flatMapCompletable { it.toCompletable() }
+    override fun addListingToFolder(listingId: Int, folderId: Int) = harService.addListingToFolder(listingId, folderId).flatMapCompletable { it.toCompletable() }
 
     override fun searchFavorites(
-        foldersIds: List<Int>,
-        listIdQueryParam: Int,
+        folderIds: List<Int>,
+        userId: Int,
         sort: String
-    ) = harService.getBookmarks(foldersIds.joinToString(","), userId = listIdQueryParam.takeIf { it > -1 }, sortOption = sort).map { it.toSearchResponse() }
+    ) = harService.getBookmarks(folderIds.joinToString(","), userId = userId.takeIf { it > -1 }, sortOption = sort).map { it.toSearchResponse() }
 
     /**
      * Wraps a single listing in one-element lists.
      */
-    override fun renameFolder(mlsNumber: String, favoriteListId: Int) = updateFavorites(listOf(mlsNumber), listOf(favoriteListId))
+    override fun removeFavorite(mlsNumber: String, listingId: Int) = removeFavorites(listOf(mlsNumber), listOf(listingId))
 
-    override fun saveSearch(mlsNumber: String, favoriteListId: Int) = addListingsToFolder(listOf(mlsNumber), listOf(favoriteListId))
+    override fun addFavorite(mlsNumber: String, listingId: Int) = addFavorites(listOf(mlsNumber), listOf(listingId))
 
-    override fun renameBookmark(bookmarkId: Int, note: String) = harService.updateBookmarkNote(bookmarkId, note)
+    override fun updateNote(listingId: Int, note: String) = harService.updateBookmarkNote(listingId, note)
 
-    override fun shareFolder(mlsNumber: String, folderId: Int) = harService.saveBookmarkAlert(mlsNumber, folderId)
+    override fun saveAlert(mlsNumber: String, alert: Int) = harService.saveBookmarkAlert(mlsNumber, alert)
 
 }

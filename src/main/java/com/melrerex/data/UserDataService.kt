@@ -12,42 +12,42 @@ import io.reactivex.rxjava3.core.Single
  */
 interface UserDataService {
 
-    fun getFavoriteFolders(page: Int): Single<List<FavoriteFolder>>
+    fun getFavoriteFolders(userId: Int): Single<List<FavoriteFolder>>
 
-    fun hideListingFromSearch(listingId: Int, searchId: Int): Completable
+    fun addListingToFolder(listingId: Int, folderId: Int): Completable
 
-    fun shareFolder(email: String, folderId: Int): Completable
+    fun saveAlert(mlsNumber: String, alert: Int): Completable
 
     fun deleteFolder(folderId: Int): Completable
 
     /**
      * Takes a list of folder ids, so one search can span several folders.
      */
-    fun searchFavorites(folderId: List<Int>, page: Int, searchTerm: String): Single<SearchResponse>
+    fun searchFavorites(folderIds: List<Int>, userId: Int, sort: String): Single<SearchResponse>
 
     /**
-     * Old ids are strings and new ids are ints; callers must convert accordingly.
+     * MLS numbers are strings and listing ids are ints; callers must convert accordingly.
      */
-    fun updateFavorites(oldIds: List<String>, newIds: List<Int>): Completable
+    fun removeFavorites(mlsNumbers: List<String>, listingIds: List<Int>): Completable
 
     fun addBookmarksFolder(name: String): Single<AddBookmarksFolderResponse>
 
     /**
      * The Boolean result is emitted in place of the server response.
      */
-    fun setFavorite(mls: String, folderID: Int, isFavorite: Boolean): Single<Boolean>
+    fun setFavorite(mlsNumber: String, listingId: Int, isFavorite: Boolean): Single<Boolean>
 
-    fun getListingDetails(harId: Int, mlsNumber: String): Single<HARResponse>
+    fun renameFolder(folderId: Int, name: String): Single<HARResponse>
 
-    fun removeListings(listingIds: List<String>): Completable
+    fun syncFavorites(mlsNumbers: List<String>): Completable
 
-    fun moveListingToFolder(listingId: Int, newFolderId: Int): Completable
+    fun removeListingFromFolder(listingId: Int, folderId: Int): Completable
 
-    fun addListingsToFolder(listingIds: List<String>, folderIds: List<Int>): Completable
+    fun addFavorites(mlsNumbers: List<String>, listingIds: List<Int>): Completable
 
-    fun saveSearch(name: String, folderId: Int): Completable
+    fun addFavorite(mlsNumber: String, listingId: Int): Completable
 
-    fun renameBookmark(folderId: Int, name: String): Completable
+    fun updateNote(listingId: Int, note: String): Completable
 
-    fun renameFolder(newName: String, folderId: Int): Completable
+    fun removeFavorite(mlsNumber: String, listingId: Int): Completable
 }

@@ -26,7 +26,7 @@ class FavoritesSyncWorker(
             if (favorites.isEmpty()) return@withContext Result.success()
 
             try {
-                favoritesRepository.removeListings(favorites).await()
+                favoritesRepository.syncFavorites(favorites).await()
             } catch (e: Exception) {
                 Timber.e(e, "Failed to sync favorites.")
                 AppHelpers.logError(e)

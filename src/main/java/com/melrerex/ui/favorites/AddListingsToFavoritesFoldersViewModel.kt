@@ -164,8 +164,8 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
                 val toggles = selectedFolderIds.value?.orEmpty()?.map { folderId ->
                     Completable.concat(
                         listOf(
-                            favoritesRepository.saveSearch("", listingId),
-                            favoritesRepository.hideListingFromSearch(listingId, folderId)
+                            favoritesRepository.addFavorite("", listingId),
+                            favoritesRepository.addListingToFolder(listingId, folderId)
                         )
                     )
                 } ?: listOf()
@@ -210,7 +210,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
 
     private fun loadListingFolders() {
         disposable.disposeSafely()
-        disposable = favoritesRepository.addListingsToFolder(mlsNumbers, listingIds)
+        disposable = favoritesRepository.addFavorites(mlsNumbers, listingIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

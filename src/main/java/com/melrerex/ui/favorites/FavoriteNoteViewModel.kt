@@ -51,7 +51,7 @@ class FavoriteNoteViewModel @Inject constructor(
     fun saveNote(newNote: String) {
         // Cancels any earlier save, so only the latest save can update status or state.
         ViewUtils.dispose(saveDisposable)
-        saveDisposable = favoritesRepository.renameBookmark(listingId, newNote)
+        saveDisposable = favoritesRepository.updateNote(listingId, newNote)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { saveStatus.postValue(R.string.savingNoteMessage) }

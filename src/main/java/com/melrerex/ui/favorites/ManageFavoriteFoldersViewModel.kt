@@ -132,7 +132,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
 
     fun removeBookmark() {
         ViewUtils.disposeSafely(disposable)
-        disposable = favoritesRepository.renameBookmark(listingId, "")
+        disposable = favoritesRepository.updateNote(listingId, "")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .withLoading(R.string.removingBookmark)
@@ -162,9 +162,9 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         val folderId = folder.id
         val isSelected = folderId in selectedFolderIds.value!!
         val request = if (isSelected) {
-            favoritesRepository.moveListingToFolder(listingId, folder.id)
+            favoritesRepository.removeListingFromFolder(listingId, folder.id)
         } else {
-            favoritesRepository.hideListingFromSearch(listingId, folder.id)
+            favoritesRepository.addListingToFolder(listingId, folder.id)
         }
         disposable = request
             .subscribeOn(Schedulers.io())
@@ -198,7 +198,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
 
     fun deleteNote() {
         ViewUtils.disposeSafely(disposable)
-        disposable = favoritesRepository.renameFolder("", listingId)
+        disposable = favoritesRepository.removeFavorite("", listingId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .withLoading(R.string.deletingNote)
@@ -215,7 +215,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
 
     fun updateAlert(newAlert: FavoriteAlert) {
         ViewUtils.disposeSafely(disposable)
-        disposable = favoritesRepository.shareFolder(mlsNumber, newAlert.value)
+        disposable = favoritesRepository.saveAlert(mlsNumber, newAlert.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .withLoading(R.string.updatingAlert)

@@ -60,7 +60,7 @@ class AddRenameFolderViewModel @Inject constructor(
             favoritesRepository.addBookmarksFolder(folderName).map { it.id }
         } else {
             // Renaming yields no new id; the existing folder is copied on success
-            favoritesRepository.getListingDetails(folder.id, folderName).map { -1 }
+            favoritesRepository.renameFolder(folder.id, folderName).map { -1 }
         }
             .doOnSubscribe {
                 // This runs on the io thread, so postValue is needed. The value is a string

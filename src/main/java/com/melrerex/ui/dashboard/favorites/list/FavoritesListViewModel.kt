@@ -256,7 +256,7 @@ class FavoritesListViewModel @Inject constructor(
 
         // doOnSubscribe and doFinally run on the io thread because subscribeOn sits below them,
         // hence postValue.
-        actionDisposable = favoritesRepository.updateFavorites(mlsNumbers, ids)
+        actionDisposable = favoritesRepository.removeFavorites(mlsNumbers, ids)
             .andThen(folderUpdate)
             .doOnSubscribe { _progressCounter.postValue(R.string.progress_generic) }
             .doFinally(this::resetCounterAfterToggle)
@@ -334,7 +334,7 @@ class FavoritesListViewModel @Inject constructor(
      * once.
      */
     private fun createUpdateCompletable(ids: List<Int>): Completable =
-        Completable.merge(ids.map { favoritesRepository.moveListingToFolder(it, selectedFolderValue.id) })
+        Completable.merge(ids.map { favoritesRepository.removeListingFromFolder(it, selectedFolderValue.id) })
 
     // =================================================================================================================
     // Companion
