@@ -24,9 +24,9 @@ interface HarRepository {
 
   fun getCustomerList(): Single<CustomerList>
 
-  fun getSearchResults(periodId: Int): Single<SearchResponse>
+  fun getClientListings(memberNumber: Int): Single<SearchResponse>
 
-  fun getSearchResultsById(searchId: Int): Single<SearchResponse>
+  fun getRecommendations(memberNumber: Int): Single<SearchResponse>
 
   fun getCustomerActivities(contactID: Int?): Single<List<CustomerActivity>>
 
@@ -41,45 +41,45 @@ interface HarRepository {
 
   fun getContactLists(): Single<ContactList>
 
-  fun addContactsToList(listId: Int, contactIds: List<Int>): Single<HARResponse>
+  fun sendRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse>
 
   fun deleteRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse>
 
   fun deleteShowingRecommendation(appointmentId: Int, recommendationId: Int, key: String): Single<HARResponse>
 
-  fun updateContactNote(contactId: Int, note: String): Single<HARResponse>
+  fun deleteBrandedRequest(memberNumber: Int, token: String): Single<HARResponse>
 
   fun getShareCode(): Single<String>
 
   fun updateContact(contact: ContactDetails): Single<ContactResponse>
 
-  fun updateContactName(contactId: Int, name: String): Single<HARResponse>
+  fun approveBrandedRequest(memberNumber: Int, token: String): Single<HARResponse>
 
-  fun setContactPhone(contactId: Int, phone: String): Single<HARResponse>
+  fun cancelBrandedRequest(memberNumber: Int, token: String): Single<HARResponse>
 
-  fun updateContactEmail(contactId: Int, email: String): Single<HARResponse>
+  fun declineBrandedRequest(memberNumber: Int, token: String): Single<HARResponse>
 
   fun deleteContact(contactId: Int): Single<HARResponse>
 
-  fun blockContact(contactId: Int, userId: Int): Single<HARResponse>
+  fun deleteConnection(memberNumber: Int, contactId: Int): Single<HARResponse>
 
-  fun unblockContact(contactId: Int, userId: Int): Single<HARResponse>
+  fun undoContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse>
 
-  fun favoriteContact(contactId: Int, userId: Int): Single<HARResponse>
+  fun cancelContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse>
 
-  fun archiveContact(contactId: Int, userId: Int): Single<HARResponse>
+  fun declineContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse>
 
-  fun getContactsInvitations(contactIds: List<Int>): Single<ContactsInvitationResponse>
+  fun inviteContacts(ids: List<Int>): Single<ContactsInvitationResponse>
 
   fun createContact(contact: ContactDetails): Single<ContactResponse>
 
-  fun sendInvite(scanQRCodeId: Int, aparValueList: Int, email: String?): Single<Invite>
+  fun getInviteStatus(memberNumber: Int, contactId: Int, token: String?): Single<Invite>
 
   fun setRecommendationInterest(listingId: String, interest: Int): Single<HARResponse>
 
-  fun getConnection(userId: Int, connectionId: Int): Single<ConnectionResponse>
+  fun connectContact(memberNumber: Int, userId: Int): Single<ConnectionResponse>
 
-  fun deleteConnection(userId: Int, connectionId: Int): Single<HARResponse>
+  fun confirmRecommendation(recommendationId: Int, date: Int): Single<HARResponse>
 
   fun createBrandedRequest(memberNumber: Int): Single<HARResponse>
 }

@@ -46,43 +46,43 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun createBrandedRequest(memberNumber: Int): Single<HARResponse> =
         harService.createBrandedRequest(memberNumber)
 
-    override fun getConnection(userId: Int, emailType: Int): Single<ConnectionResponse> =
-        harService.connectContact(userId, emailType)
+    override fun connectContact(memberNumber: Int, userId: Int): Single<ConnectionResponse> =
+        harService.connectContact(memberNumber, userId)
 
-    override fun updateContactNote(
+    override fun deleteBrandedRequest(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.deleteBrandedRequest(memberNumber, token)
 
     // Consumers (no member number) are flagged so the server removes the right side of the connection
-    override fun blockContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun deleteConnection(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.deleteContactConnection(
             memberNumber, contactId, if (UserSession.hasMemberNumber()) null else "consumer"
         )
 
-    override fun setContactPhone(memberNumber: Int, token: String): Single<HARResponse> =
+    override fun cancelBrandedRequest(memberNumber: Int, token: String): Single<HARResponse> =
         harService.cancelBrandedRequest(memberNumber, token)
 
-    override fun updateContactEmail(
+    override fun declineBrandedRequest(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.declineBrandedRequest(memberNumber, token)
 
-    override fun updateContactName(
+    override fun approveBrandedRequest(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.approveBrandedRequest(memberNumber, token)
 
-    override fun unblockContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun undoContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.undoContactInvite(memberNumber, contactId)
 
-    override fun archiveContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun declineContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.declineContactInvite(memberNumber, contactId)
 
-    override fun favoriteContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun cancelContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.cancelContactInvite(memberNumber, contactId)
 
-    override fun deleteConnection(
+    override fun confirmRecommendation(
         recommendationId: Int,
         date: Int
     ): Single<HARResponse> = harService.confirmRecommendation(recommendationId, date)
@@ -98,7 +98,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
      * A response whose status is not "ok" (case ignored) becomes an error, so callers see the
      * failure in onError and not as a success value.
      */
-    override fun addContactsToList(memberNumber: Int, ids: List<Int>): Single<HARResponse> =
+    override fun sendRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse> =
         harService.sendRecommendation(memberNumber, mapOf("id" to ids))
             .flatMap { harResponse: HARResponse ->
                 if (harResponse.status.equals("ok", ignoreCase = true)) Single.just(
@@ -124,7 +124,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
      * The body key is "ids", while the recommendation calls use "id". Each key has to match what
      * its endpoint expects.
      */
-    override fun getContactsInvitations(
+    override fun inviteContacts(
         ids: List<Int>
     ): Single<ContactsInvitationResponse> =
         harService.updateClientContact(UserSession.getMemberNumber(), mapOf("ids" to ids))
@@ -199,7 +199,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun deleteContact(id: Int): Single<HARResponse> =
         harService.deleteContact(UserSession.getMemberNumber(), id)
 
-    override fun sendInvite(memberNumber: Int, contactId: Int, token: String?): Single<Invite> {
+    override fun getInviteStatus(memberNumber: Int, contactId: Int, token: String?): Single<Invite> {
         return harService.getInviteStatus(memberNumber, contactId, token.orEmpty())
     }
 
@@ -246,7 +246,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun getMyAgents(): Single<MyAgents> =
         harService.getMyAgents().map(MyAgentsContainer::toMyAgents)
 
-    override fun getSearchResults(memberNumber: Int): Single<SearchResponse> =
+    override fun getClientListings(memberNumber: Int): Single<SearchResponse> =
         harService.getClientListings(memberNumber).map(SearchResponseContainer::toSearchResponse)
 
     override fun getContactLists(): Single<ContactList> =
@@ -259,7 +259,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
      * The branch follows the session, not the argument. Without a member number, memberNumber is
      * ignored and the list endpoint is used.
      */
-    override fun getSearchResultsById(memberNumber: Int): Single<SearchResponse> =
+    override fun getRecommendations(memberNumber: Int): Single<SearchResponse> =
         if (UserSession.hasMemberNumber()) {
             harService.getRecommendations(memberNumber).map(SearchResponseContainer::toSearchResponse)
         } else {

@@ -109,7 +109,7 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable.safeDispose()
 
         actionDisposable =
-            abaRepository.favoriteContact(
+            abaRepository.cancelContactInvite(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt(),
             ).doOnSubscribe { badgeCount.postValue(R.string.favoritingContact) }
@@ -144,7 +144,7 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable.safeDispose()
 
         actionDisposable =
-            abaRepository.blockContact(
+            abaRepository.deleteConnection(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt()
             ).doOnSubscribe { badgeCount.postValue(R.string.blockingContact) }
@@ -174,7 +174,7 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable.safeDispose()
 
         actionDisposable =
-            abaRepository.getContactsInvitations(
+            abaRepository.inviteContacts(
                 listOf(contactDetails.detail.userid.toInt())
             ).doOnSubscribe { badgeCount.postValue(R.string.sendingInvitation) }
                 .doFinally { clearBadgeAfterInvite() }

@@ -65,7 +65,7 @@ class CustomerRecentlyViewedViewModel @Inject constructor(
             viewState.value = CustomerRecentlyViewedStateModel.Loading
 
         loadDisposable =
-            abaRepository.getSearchResults(contactId)
+            abaRepository.getClientListings(contactId)
                 .map { it.allListings }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
 
     fun approve() {
         disposable.disposeSafely()
-        disposable = abaRepository.updateContactName(abaRequest.id, abaRequest.tokenKey)
+        disposable = abaRepository.approveBrandedRequest(abaRequest.id, abaRequest.tokenKey)
             .doOnSubscribe { _loading.postValue(R.string.approving_agent_details) }
             .doFinally(::onApproveFinished)
             .subscribeOn(Schedulers.io())
@@ -66,7 +66,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
 
     fun decline() {
         disposable.disposeSafely()
-        disposable = abaRepository.updateContactEmail(abaRequest.id, abaRequest.tokenKey)
+        disposable = abaRepository.declineBrandedRequest(abaRequest.id, abaRequest.tokenKey)
             .doOnSubscribe { _loading.postValue(R.string.declining_agent_details) }
             .doFinally(::onDeclineFinished)
             .subscribeOn(Schedulers.io())

@@ -75,7 +75,7 @@ class UpdateContactViewModel @Inject constructor(
     fun invite(userId: Int) {
         invitationDisposable.disposeSafely()
         invitationDisposable = abaRepository
-            .getContactsInvitations(listOf(userId))
+            .inviteContacts(listOf(userId))
             .doOnSubscribe { _loading.postValue(R.string.sending_invitation) }
             .doFinally(::onInvitationFinished)
             .subscribeOn(Schedulers.io())

@@ -64,7 +64,7 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         // With no current agent nothing is sent.
         myAgents?.myAgent?.let {
-            requestDisposable = abaRepository.blockContact(it.memberNumber, UserSession.getUserId())
+            requestDisposable = abaRepository.deleteConnection(it.memberNumber, UserSession.getUserId())
                 .doOnSubscribe {
                     // While the call runs, scrollPosition holds the progress message resource id;
                     // doFinally puts it back to 0 on success, error or dispose.
@@ -103,7 +103,7 @@ class AbaCustomerViewModel @Inject constructor(
 
     fun deleteAgent(c: AgentInfo2) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.archiveContact(c.memberNumber, UserSession.getUserId())
+        requestDisposable = abaRepository.declineContactInvite(c.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
                 _scrollPosition.postValue(R.string.delete_contact_progress_message)
             }
@@ -142,7 +142,7 @@ class AbaCustomerViewModel @Inject constructor(
 
     fun acceptAgent(c: AgentInfo2) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.unblockContact(c.memberNumber, UserSession.getUserId())
+        requestDisposable = abaRepository.undoContactInvite(c.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
                 _scrollPosition.postValue(R.string.progress_accepting_contact)
             }
@@ -179,7 +179,7 @@ class AbaCustomerViewModel @Inject constructor(
 
     fun cancelRequest(c: AbaRequest) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.setContactPhone(c.id, c.tokenKey)
+        requestDisposable = abaRepository.cancelBrandedRequest(c.id, c.tokenKey)
             .doOnSubscribe {
                 _scrollPosition.postValue(R.string.disconnect_contact_progress_message)
             }
@@ -323,7 +323,7 @@ class AbaCustomerViewModel @Inject constructor(
             publishState()
             return
         }
-        recommendedDisposable = abaRepository.getSearchResultsById(UserSession.getUserId())
+        recommendedDisposable = abaRepository.getRecommendations(UserSession.getUserId())
             .map { it.allListings }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
     private fun sendAcceptRequest(request: AbaRequest) {
         ViewUtils.disposeSafely(submitDisposable)
 
-        submitDisposable = abaRepository.updateContactNote(request.id, request.tokenKey)
+        submitDisposable = abaRepository.deleteBrandedRequest(request.id, request.tokenKey)
             .doOnSubscribe { _progress.postValue(R.string.progress_accept_aba_persistence) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

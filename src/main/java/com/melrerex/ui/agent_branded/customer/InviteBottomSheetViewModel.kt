@@ -109,7 +109,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         // requested with UserSession.getUserId().
         UserSession.saveUser(target.userInfo.toUser(), true)
         UserSession.refreshSessionData()
-        this.connectDisposable = abaRepository.getConnection(target.memberNumber, UserSession.getUserId())
+        this.connectDisposable = abaRepository.connectContact(target.memberNumber, UserSession.getUserId())
             .doOnSubscribe { _progress.postValue(R.string.invite_connecting) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         // Replaces any restored content while the invite loads.
         state.value = InviteScreenState.InviteEmpty
 
-        inviteDisposable = abaRepository.sendInvite(request.memberNumber, request.userId, request.tokenKey)
+        inviteDisposable = abaRepository.getInviteStatus(request.memberNumber, request.userId, request.tokenKey)
             .flatMap { invite ->
                 val isValid = invite.realtor != null && invite.userinfo != null
                 when {

@@ -97,7 +97,7 @@ class InviteSetupAccountViewModel @Inject constructor(
             .doOnSubscribe { showLoadingState(R.string.captionCreatingAccount) }
             .doOnSuccess { UserSession.refreshSessionData() }
             .flatMap { _ ->
-                abaRepository.getConnection(inviteTarget.memberNumber, UserSession.getUserId())
+                abaRepository.connectContact(inviteTarget.memberNumber, UserSession.getUserId())
                     .doOnSubscribe { showLoadingState(R.string.captionConnectingToAgent) }
                     .subscribeOn(Schedulers.io())
             }

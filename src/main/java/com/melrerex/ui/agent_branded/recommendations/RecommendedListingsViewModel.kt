@@ -69,7 +69,7 @@ class RecommendedListingsViewModel @Inject constructor(
         // Any in-flight load is dropped first, so an older response cannot overwrite a newer one.
         ViewUtils.disposeSafely(loadDisposable)
         contentState.setValue(RecommendedListingsStateModel.Loading)
-        loadDisposable = abaRepository.getSearchResultsById(clientId)
+        loadDisposable = abaRepository.getRecommendations(clientId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -127,7 +127,7 @@ class RecommendedListingsViewModel @Inject constructor(
         ViewUtils.disposeSafely(updateDisposable)
         // recommendationStatus must be non-null here; otherwise the !! throws before any request
         // is made.
-        updateDisposable = abaRepository.deleteConnection(listing.recommendationStatus!!.id, position)
+        updateDisposable = abaRepository.confirmRecommendation(listing.recommendationStatus!!.id, position)
             .doOnSubscribe {
                 selectedTab.postValue(R.string.updatingRecommendation)
             }

@@ -117,7 +117,7 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
         // these callbacks can run off the main thread. doFinally clears progress on success, error
         // or disposal.
         inviteDisposable = abaRepository
-                .getContactsInvitations(selectedUserIds.map(String::toInt))
+                .inviteContacts(selectedUserIds.map(String::toInt))
                 .doOnSubscribe { _progress.postValue(R.string.invitingProgressMessage) }
                 .doFinally(::hideProgress)
                 .subscribeOn(Schedulers.io())

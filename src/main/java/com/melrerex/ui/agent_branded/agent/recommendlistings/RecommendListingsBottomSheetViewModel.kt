@@ -25,7 +25,7 @@ class RecommendListingsBottomSheetViewModel @Inject constructor(
     companion object {
 
         /**
-         * Listing ids sent with every addContactsToList call; HAD_SOLD only decides whether the
+         * Listing ids sent with every sendRecommendation call; HAD_SOLD only decides whether the
          * success event is raised at start.
          */
         const val IDS_KEY = "IDS"
@@ -163,11 +163,11 @@ class RecommendListingsBottomSheetViewModel @Inject constructor(
             return
         }
 
-        // One addContactsToList request per selected customer, each with the same listing ids;
+        // One sendRecommendation request per selected customer, each with the same listing ids;
         // flatMapSingle runs them concurrently on io.
         searchDisposable = Observable.fromIterable(selectedIds.map { it.toInt() })
             .flatMapSingle { id ->
-                abaRepository.addContactsToList(id, ids)
+                abaRepository.sendRecommendation(id, ids)
                     .subscribeOn(Schedulers.io())
             }.doOnSubscribe {
                 // The value is a string resource id; postValue because doOnSubscribe runs on an io
