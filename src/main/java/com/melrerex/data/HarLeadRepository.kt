@@ -33,7 +33,7 @@ class HarLeadRepository @Inject constructor(
             harService.getLeads(UserSession.getMemberNumber()).map(LeadsResponseAltMapper)
     }
 
-    override fun archiveLead(leadId: Int): Single<HARResponse> =
+    override fun markLeadUnread(leadId: Int): Single<HARResponse> =
         harService.markLeadUnread(leadId)
 
     override fun restoreLead(leadId: Int): Single<HARResponse> =
@@ -74,7 +74,7 @@ class HarLeadRepository @Inject constructor(
             UserSession.getMemberNumber(), leadType, leadId
         ).map(LeadDetailsMapper)
 
-    override fun addLeadNote(
+    override fun sendOpenHouseVideoLead(
         leadId: Int,
         mlsNumber: String,
         firstName: String,
@@ -101,7 +101,7 @@ class HarLeadRepository @Inject constructor(
         )
     }
 
-    override fun updateLead(
+    override fun requestShowing(
         isAppointment: Boolean,
         firstName: String,
         lastName: String,

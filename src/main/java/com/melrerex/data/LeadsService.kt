@@ -14,9 +14,9 @@ interface LeadsService {
 
     fun getLeads(leadTab: Int): Single<LeadsResponse>
 
-    fun archiveLead(leadKey: Int): Single<HARResponse>
+    fun markLeadUnread(leadId: Int): Single<HARResponse>
 
-    fun restoreLead(leadKey: Int): Single<HARResponse>
+    fun restoreLead(leadId: Int): Single<HARResponse>
 
     /**
      * Sends a lead (an email to an agent, broker or team, or about a listing) of [leadType] to the
@@ -40,7 +40,7 @@ interface LeadsService {
     /**
      * Sends a lead for an open house event ([leadId]) of the listing [mlsNumber].
      */
-    fun addLeadNote(
+    fun sendOpenHouseVideoLead(
         leadId: Int,
         mlsNumber: String,
         firstName: String,
@@ -55,7 +55,7 @@ interface LeadsService {
     /**
      * Requests a showing (or an appointment) of the listing [mlsNumber].
      */
-    fun updateLead(
+    fun requestShowing(
         isAppointment: Boolean,
         firstName: String,
         lastName: String,
@@ -77,7 +77,7 @@ interface LeadsService {
     /**
      * A null limit is passed through as-is, so the limit is left to the receiving side.
      */
-    fun getShowingHistory(leadNumber: String, limit: Int? = null): Single<List<ShowingHistory>>
+    fun getShowingHistory(mlsNumber: String, limit: Int? = null): Single<List<ShowingHistory>>
 
     fun deleteLead(id: Int): Single<HARResponse>
 }

@@ -166,7 +166,7 @@ class EmailViewModel @Inject constructor(
             ).doOnSubscribe { messageLiveData.postValue(messageResId) }
             else -> {
                 messageResId = R.string.virtual_open_house_email_sent
-                leadsRepository.addLeadNote(
+                leadsRepository.sendOpenHouseVideoLead(
                     leadId = openHouseEventId,
                     mlsNumber = mlsNumber!!,
                     firstName = firstName,

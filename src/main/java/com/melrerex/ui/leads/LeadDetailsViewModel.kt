@@ -83,7 +83,7 @@ class LeadDetailsViewModel @Inject constructor(
         // doOnSubscribe sits above subscribeOn, so it runs on an io thread and must use postValue.
         // doFinally also runs on dispose, so a cancelled action still resets the counter.
         disposable = leadsRepository
-            .archiveLead(leadId)
+            .markLeadUnread(leadId)
             .doOnSubscribe { counterLiveData.postValue(R.string.flag_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())

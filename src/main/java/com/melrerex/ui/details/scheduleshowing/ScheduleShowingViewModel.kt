@@ -210,7 +210,7 @@ class ScheduleShowingViewModel @Inject constructor(
         val stripPhone = PhoneNumberUtils.stripSeparators(phone)
         // -1 is sent when there is no recommendation.
         val recommendationId = target.recommendationId ?: -1
-         submitDisposable = leadsRepository.updateLead(
+         submitDisposable = leadsRepository.requestShowing(
             consentChecked,
             firstName,
             lastName,
