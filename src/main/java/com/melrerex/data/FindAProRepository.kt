@@ -44,31 +44,31 @@ interface FindAProRepository {
     ): Single<FindAProResultItemsCollection>
 
     fun getBlogPosts(): Single<List<BlogPost>>
-    fun fetchHarResponse(id: String): Single<HARResponse>
+    fun verifyTrecNumber(trecNumber: String): Single<HARResponse>
     /**
-     * Looks up by a type code plus a key/value pair; fetchHarResponse takes a plain id instead.
+     * Asks the agent [agentMemberNumber] to call [phoneNumber] back, about [mlsNumber] when given.
      */
-    fun fetchHarResponseBy(
-        type: Int,
-        key: String,
-        value: String?,
+    fun requestLeadCallback(
+        agentMemberNumber: Int,
+        phoneNumber: String,
+        mlsNumber: String?,
     ): Single<HARResponse>
 
 
     fun getFormData(): Observable<FindAProFormDataResult>
     fun getAgentRecommendationsBySlug(slug: String): Single<AgentRecommendations>
     fun getTeams(): Single<List<Team>>
-    fun searchByQuery(query: String): Single<SearchResponse>
+    fun getSoldListings(agentKey: String): Single<SearchResponse>
 
-    fun getAgentRecommendationsById(agentId: Int): Single<AgentRecommendations>
+    fun getTeamRecommendations(teamId: Int): Single<AgentRecommendations>
     fun getAgentDetails(agentId: String): Single<AgentDetails>
     fun getTeamDetails(teamId: Int): Single<TeamDetails>
     /**
      * page, sort, limit and offset are nullable but have no defaults, so each must be passed
      * explicitly.
      */
-    fun searchAgentListings(
-        agentId: Int,
+    fun getTeamShowings(
+        teamId: Int,
         page: Int?,
         sort: String?,
         limit: Int?,
@@ -83,10 +83,10 @@ interface FindAProRepository {
         limit: Int? = null,
     ): Single<FindAProResultItemsCollection>
     /**
-     * Like searchAgentListings, every paging argument must be passed, even as null.
+     * Like getTeamShowings, every paging argument must be passed, even as null.
      */
-    fun searchBrokerListings(
-        brokerId: Int,
+    fun getAgentShowings(
+        memberNumber: Int,
         page: Int?,
         sort: String?,
         limit: Int?,
@@ -96,9 +96,9 @@ interface FindAProRepository {
     /**
      * active has no default and must always be given.
      */
-    fun getAgents(teamId: String, active: Boolean): Single<List<Agent>>
+    fun getAgents(term: String, active: Boolean): Single<List<Agent>>
 
-    fun getTeamListings(teamId: String): Single<AgentBrokerTeamListings>
+    fun getAgentListings(agentKey: String): Single<AgentBrokerTeamListings>
     fun getBrokerAgentsRoster(brokerId: String, filter: String?, type: String?): Single<BrokerAgentsRoster>
 
     /**
@@ -123,6 +123,6 @@ interface FindAProRepository {
         limit: Int? = null,
     ): Single<FindAProResultItemsCollection>
 
-    fun getAgentTeamListings(agentParticipantId: Int): Single<AgentBrokerTeamListings>
-    fun getBrokerTeamListings(brokerId: String): Single<AgentBrokerTeamListings>
+    fun getTeamListings(teamId: Int): Single<AgentBrokerTeamListings>
+    fun getBrokerListings(brokerKey: String): Single<AgentBrokerTeamListings>
 }

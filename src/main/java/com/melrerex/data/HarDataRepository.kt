@@ -38,15 +38,15 @@ class HarDataRepository @Inject constructor(
         private val preferenceHelper: PreferenceHelper
 ) : FindAProRepository {
 
-    override fun searchByQuery(agentKey: String): Single<SearchResponse> {
+    override fun getSoldListings(agentKey: String): Single<SearchResponse> {
         return harService.getMySoldListings(agentKey).map { it.toSearchResponse() }
     }
 
-    override fun searchAgentListings(id: Int,
-                                     page: Int?,
-                                     sort: String?,
-                                     limit: Int?,
-                                     offset: Int?): Single<SearchResponse> {
+    override fun getTeamShowings(id: Int,
+                                 page: Int?,
+                                 sort: String?,
+                                 limit: Int?,
+                                 offset: Int?): Single<SearchResponse> {
         return harService.getTeamShowings(id,
                 page,
                 sort,
@@ -55,11 +55,11 @@ class HarDataRepository @Inject constructor(
         ).map { it.toSearchResponse() }
     }
 
-    override fun searchBrokerListings(id: Int,
-                                      page: Int?,
-                                      sort: String?,
-                                      limit: Int?,
-                                      offset: Int?): Single<SearchResponse> {
+    override fun getAgentShowings(id: Int,
+                                  page: Int?,
+                                  sort: String?,
+                                  limit: Int?,
+                                  offset: Int?): Single<SearchResponse> {
         return harService.getListingShowings(id,
                 page,
                 sort,
@@ -68,7 +68,7 @@ class HarDataRepository @Inject constructor(
         ).map { it.toSearchResponse() }
     }
 
-    override fun fetchHarResponse(trecNumber: String): Single<HARResponse> {
+    override fun verifyTrecNumber(trecNumber: String): Single<HARResponse> {
         return harService.verifyTrecNumber(trecNumber).flatMap {
             // The status must equal "ok" exactly. Any other value, including null, fails the
             // Single with a MessageException carrying the server's message.
@@ -80,23 +80,23 @@ class HarDataRepository @Inject constructor(
         }
     }
 
-    override fun fetchHarResponseBy(harRegistrationYear: Int,
-                                    phoneNumber: String,
-                                    trecNumber: String?): Single<HARResponse> {
-        return harService.requestLeadCallback(harRegistrationYear, phoneNumber, trecNumber)
+    override fun requestLeadCallback(agentMemberNumber: Int,
+                                     phoneNumber: String,
+                                     mlsNumber: String?): Single<HARResponse> {
+        return harService.requestLeadCallback(agentMemberNumber, phoneNumber, mlsNumber)
     }
 
     override fun getAgentDetails(agentKeyOrMemberNumber: String): Single<AgentDetails> {
         return harService.getAgentDetails(agentKeyOrMemberNumber).map { it.toAgentDetails() }
     }
 
-    override fun getAgentTeamListings(id: Int): Single<AgentBrokerTeamListings> {
+    override fun getTeamListings(id: Int): Single<AgentBrokerTeamListings> {
         // The second argument picks the scope: "team" here, "member" and "office" in the two
         // methods below. The numeric id is sent as text.
         return harService.getListingOverview(id.toString(),  "team").map { it.toAgentBrokerTeamListings() }
     }
 
-    override fun getAgentRecommendationsById(id: Int): Single<AgentRecommendations> {
+    override fun getTeamRecommendations(id: Int): Single<AgentRecommendations> {
         return harService.getTeamRecommendations(id).map { it.toAgentRecommendations() }
     }
 
@@ -112,11 +112,11 @@ class HarDataRepository @Inject constructor(
         return harService.getTeamDetails(id).map { it.toTeamDetails() }
     }
 
-    override fun getTeamListings(agentKey: String): Single<AgentBrokerTeamListings> {
+    override fun getAgentListings(agentKey: String): Single<AgentBrokerTeamListings> {
         return harService.getListingOverview(agentKey,  "member").map { it.toAgentBrokerTeamListings() }
     }
 
-    override fun getBrokerTeamListings(brokerKey: String): Single<AgentBrokerTeamListings> {
+    override fun getBrokerListings(brokerKey: String): Single<AgentBrokerTeamListings> {
         return harService.getListingOverview(brokerKey,  "office").map { it.toAgentBrokerTeamListings() }
     }
 
@@ -124,10 +124,10 @@ class HarDataRepository @Inject constructor(
         return harService.getBrokerAgents(brokerId, filter, type).map { it.toBrokerAgentsRoster() }
     }
 
-    override fun getAgents(term: String, save: Boolean): Single<List<Agent>> {
-        // `save` is sent as "1" when true and null when false. A null members list is not passed
+    override fun getAgents(term: String, active: Boolean): Single<List<Agent>> {
+        // `active` is sent as "1" when true and null when false. A null members list is not passed
         // to fromIterable; it is routed to Observable.empty() instead.
-        return harService.getActiveAgents(query = term, mlsactive = if(save) "1" else null)
+        return harService.getActiveAgents(query = term, mlsactive = if(active) "1" else null)
                 .flatMapObservable { results -> results.members?.let { Observable.fromIterable(it) } ?: Observable.empty() }
                 .map { it.toAgent() }
                 .toList()

@@ -60,7 +60,7 @@ class AgentRecommendationsViewModel @Inject constructor(
         mutableUiState.value = DetailsAdapterState.Loading
         val observable = when (val id = agentRecommendationsId) {
             is AgentRecommendationsId.Agent -> findAProRepository.getAgentRecommendationsBySlug(id.agentKey)
-            is AgentRecommendationsId.Team -> findAProRepository.getAgentRecommendationsById(id.teamId)
+            is AgentRecommendationsId.Team -> findAProRepository.getTeamRecommendations(id.teamId)
         }
         loadDisposable = observable
             .subscribeOn(Schedulers.io())

@@ -35,7 +35,7 @@ class ContactAgentBottomSheetViewModel @Inject constructor(private val repositor
     ) {
         // Cancels any earlier request, so only the latest call can change state or progress.
         dispose(disposable)
-        disposable = repository.fetchHarResponseBy(accountId, phoneNumber, message)
+        disposable = repository.requestLeadCallback(accountId, phoneNumber, message)
             .doOnSubscribe {
                 _progress.postValue(R.string.sending_request)
             }

@@ -92,8 +92,8 @@ class DetailsListingsViewModel @Inject constructor(
                 )
             }
             is DetailsListingsType.AgentShowings -> {
-                findAProRepository.searchBrokerListings(
-                    brokerId = type.memberNumber,
+                findAProRepository.getAgentShowings(
+                    memberNumber = type.memberNumber,
                     page = null,
                     sort = sortOption.value,
                     limit = PAGE_SIZE,
@@ -101,8 +101,8 @@ class DetailsListingsViewModel @Inject constructor(
                 )
             }
             is DetailsListingsType.TeamShowings -> {
-                findAProRepository.searchAgentListings(
-                    agentId = type.teamId,
+                findAProRepository.getTeamShowings(
+                    teamId = type.teamId,
                     page = null,
                     sort = sortOption.value,
                     limit = PAGE_SIZE,

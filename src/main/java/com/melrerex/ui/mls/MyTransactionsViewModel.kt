@@ -48,7 +48,7 @@ class MyTransactionsViewModel @Inject constructor(
 
         val agentKey = UserSession.getUser()?.agentKey!!
 
-        searchDisposable = findAProRepository.searchByQuery(agentKey)
+        searchDisposable = findAProRepository.getSoldListings(agentKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

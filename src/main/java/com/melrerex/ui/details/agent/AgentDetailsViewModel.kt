@@ -279,7 +279,7 @@ class AgentDetailsViewModel @Inject constructor(
     private fun loadListings() {
         ViewUtils.dispose(listingsDisposable)
 
-        listingsDisposable = findAProRepository.getTeamListings(agentKey)
+        listingsDisposable = findAProRepository.getAgentListings(agentKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -152,7 +152,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         ViewUtils.dispose(listingsDisposable)
         // Listing failures are only logged. The page still renders, just without the listings
         // section.
-        listingsDisposable = repository.getBrokerTeamListings(brokerKey)
+        listingsDisposable = repository.getBrokerListings(brokerKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -98,7 +98,7 @@ class TeamDetailsViewModel @Inject constructor(
 
         // A listings failure is only logged. The page still renders from details, with no listing
         // sections.
-        listingsDisposable = findAProRepository.getAgentTeamListings(teamId)
+        listingsDisposable = findAProRepository.getTeamListings(teamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

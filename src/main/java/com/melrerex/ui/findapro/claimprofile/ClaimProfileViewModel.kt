@@ -58,7 +58,7 @@ class ClaimProfileViewModel @Inject constructor(
 
         // The response body is ignored. Success only means the lookup completed, and the URL is
         // built from the entered number.
-        searchDisposable = findAProRepository.fetchHarResponse(trecNumber)
+        searchDisposable = findAProRepository.verifyTrecNumber(trecNumber)
             .doOnSubscribe {
                 // Cleared again in doFinally, which runs on success, error and disposal. Runs on
                 // the io thread the lookup is subscribed on, so the value is posted.
