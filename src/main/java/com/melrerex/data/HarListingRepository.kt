@@ -40,10 +40,10 @@ internal class HarListingRepository @Inject constructor(
     override fun getTrafficReport(id: Int): Single<TrafficReport> =
         harService.getTrafficReport(id).map(TrafficReportMapper)
 
-    override fun getListingAgentView(id: Int): Single<ListingAgentView> =
+    override fun getHomeValueAgentView(id: Int): Single<ListingAgentView> =
         harService.getHomeValueAgentView(id).map(ListingAgentViewMapper)
 
-    override fun getListingDetails(id: Int): Single<ListingDetails> =
+    override fun getHomeValueDetails(id: Int): Single<ListingDetails> =
         harService.getHomeValueDetails(id).map(ListingDetailsMapper)
 
     /**
@@ -61,7 +61,7 @@ internal class HarListingRepository @Inject constructor(
     /**
      * The return type follows harService.getListingArchive; no mapping is applied.
      */
-    override fun getListingArchive(id: Int, type: Int) = harService.getListingArchive(id, type)
+    override fun getListingArchive(harId: Int, mlsOrgId: Int) = harService.getListingArchive(harId, mlsOrgId)
 
     override fun getShareUri(listingsIds: String): Single<Uri> =
         harService.getDocumentLink(listingsIds).map(DocumentsUrlMapper)
@@ -71,25 +71,25 @@ internal class HarListingRepository @Inject constructor(
             .map(AudioTourMapper)
 
     override fun getAgentViewByKey(sold: Boolean, mlsNum: String): Single<ListingAgentView> =
-        getAgentViewWithFlag(sold = sold, mlsNum = mlsNum, shouldTrack = null)
+        getAgentViewWithFlag(sold = sold, mlsNum = mlsNum, isRental = null)
 
     /**
-     * shouldTrack is handed to toListingAgentView unchanged; getAgentViewByKey passes null.
+     * isRental is handed to toListingAgentView unchanged; getAgentViewByKey passes null.
      */
-    override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, shouldTrack: Boolean?): Single<ListingAgentView> =
+    override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, isRental: Boolean?): Single<ListingAgentView> =
         harService.getListingAgentView(listingType = if (sold) "sold" else "listing", listingId = mlsNum)
-            .map(AgentViewBoundMapper(shouldTrack))
+            .map(AgentViewBoundMapper(isRental))
 
     override fun getListingDetailsByKey(sold: Boolean, mlsNum: String): Single<ListingDetails> =
-        getListingDetailsWithOptions(sold = sold, mlsNum = mlsNum, agentId = null, uploadLimit = null)
+        getListingDetailsWithOptions(sold = sold, mlsNum = mlsNum, cid = null, recommendationId = null)
 
     /**
-     * agentId and uploadLimit go to the request as filterBy and limit; getListingDetailsByKey
-     * passes null for both.
+     * cid and recommendationId go to the request as the X-CID header and recommend_id;
+     * getListingDetailsByKey passes null for both.
      */
-    override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails> =
+    override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, cid: String?, recommendationId: Int?): Single<ListingDetails> =
         harService
-            .getListingDetails(type = if (sold) "sold" else "listing", mlsNumber = mlsNum, cID = agentId, recommendationId = uploadLimit)
+            .getListingDetails(type = if (sold) "sold" else "listing", mlsNumber = mlsNum, cID = cid, recommendationId = recommendationId)
             .map(ListingDetailsResponseMapper)
 
     override fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): Single<HarIdTranslationResponse> {
@@ -103,7 +103,7 @@ internal class HarListingRepository @Inject constructor(
      * Nothing is returned to the caller; the success response is ignored and a failure is only
      * logged by the consumers below.
      */
-    override fun updateListingStatus(sold: Boolean, mlsNum: String) {
+    override fun trackAudioTour(sold: Boolean, mlsNum: String) {
         harService
             .trackAudioTour(type = if (sold) "sold" else "listing", mlsNumber = mlsNum)
             .observeOn(Schedulers.io())
@@ -177,8 +177,8 @@ internal class HarListingRepository @Inject constructor(
      * A class rather than an object because each call carries its own shouldTrack value; the other
      * mappers hold no state.
      */
-    private class AgentViewBoundMapper(private val shouldTrack: Boolean?) : Function<ListingAgentViewContainer, ListingAgentView> {
-        override fun apply(t: ListingAgentViewContainer) = t.toListingAgentView(shouldTrack)
+    private class AgentViewBoundMapper(private val isRental: Boolean?) : Function<ListingAgentViewContainer, ListingAgentView> {
+        override fun apply(t: ListingAgentViewContainer) = t.toListingAgentView(isRental)
     }
 
     private object ListingDetailsResponseMapper : Function<ListingDetailsContainer, ListingDetails> {

@@ -13,21 +13,21 @@ import com.melrerex.API.models.TransactionHistory
 import io.reactivex.rxjava3.core.Single
 
 interface ListingApi {
-    fun getListingDetails(listingId: Int): Single<ListingDetails>
+    fun getHomeValueDetails(taxId: Int): Single<ListingDetails>
 
     fun getListingDetailsByKey(sold: Boolean, key: String): Single<ListingDetails>
 
-    fun getListingAgentView(listingId: Int): Single<ListingAgentView>
+    fun getHomeValueAgentView(taxId: Int): Single<ListingAgentView>
 
     fun getAgentViewByKey(sold: Boolean, key: String): Single<ListingAgentView>
 
-    fun getAgentViewWithFlag(sold: Boolean, key: String, showAudio: Boolean?): Single<ListingAgentView>
+    fun getAgentViewWithFlag(sold: Boolean, key: String, isRental: Boolean?): Single<ListingAgentView>
 
-    fun getListingArchive(listingId: Int, offset: Int): Single<ListingArchive>
+    fun getListingArchive(harId: Int, mlsOrgId: Int): Single<ListingArchive>
 
     fun getTransactionHistory(address: String, source: String?): Single<List<TransactionHistory>>
 
-    fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails>
+    fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, cid: String?, recommendationId: Int?): Single<ListingDetails>
 
     fun getShareUri(mlsNumber: String): Single<Uri>
 
@@ -49,7 +49,7 @@ interface ListingApi {
 
     fun getAvmData(propertyId: Int): Single<List<AvmData>>
 
-    fun getAudioTour(forSale: Boolean, mls: String): Single<ListingAudioTour>
+    fun getAudioTour(sold: Boolean, mlsNum: String): Single<ListingAudioTour>
 
-    fun updateListingStatus(isSold: Boolean, mls: String)
+    fun trackAudioTour(sold: Boolean, mlsNum: String)
 }

@@ -14,8 +14,8 @@ data class ListingAgentViewContainer(
         val innerContainer: InnerContainer
 ) {
 
-    fun toListingAgentView(isEditable: Boolean?): ListingAgentView {
-        return innerContainer.toListingAgentView(isEditable)
+    fun toListingAgentView(isRental: Boolean?): ListingAgentView {
+        return innerContainer.toListingAgentView(isRental)
     }
 
     data class InnerContainer(
@@ -48,7 +48,7 @@ data class ListingAgentViewContainer(
             @SerializedName("avm")
             val avmContainers: List<AvmDataContainer>?,
     ) {
-        fun toListingAgentView(isEditable: Boolean?): ListingAgentView {
+        fun toListingAgentView(isRental: Boolean?): ListingAgentView {
             // A missing or blank date gives null. A string that doesn't match yyyy-MM-dd is logged
             // and also gives null, so a bad date never fails the whole conversion.
             val expireDate = try {
@@ -75,7 +75,7 @@ data class ListingAgentViewContainer(
             // Stays null when matrix_data is absent. Otherwise the caller's flag fills the one
             // field the MLS data leaves unset (isRental); a null flag keeps it unset.
             val mlsData = mlsDataContainer?.toListingMlsData()?.let { data ->
-                if (isEditable != null) data.copy(isRental = isEditable) else data
+                if (isRental != null) data.copy(isRental = isRental) else data
             }
             val avmData = avmContainers.orEmpty().map { it.toAvmData() }
 

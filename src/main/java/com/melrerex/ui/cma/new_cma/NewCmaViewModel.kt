@@ -52,7 +52,7 @@ class NewCmaViewModel @Inject constructor(
         // Cancelling the previous request keeps a slow earlier response from overwriting this
         // one's result.
         ViewUtils.dispose(disposable)
-        disposable = listingDetailsRepository.getListingDetails(listingId)
+        disposable = listingDetailsRepository.getHomeValueDetails(listingId)
             .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -629,7 +629,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun prepareAudioTour() {
         val details = detailsPublic ?: return
         // An MLS number is required; the !! throws without one.
-        listingDetailsRepository.updateListingStatus(details.status.isLikeSold(), details.mlsNumber!!)
+        listingDetailsRepository.trackAudioTour(details.status.isLikeSold(), details.mlsNumber!!)
     }
 
     /**
@@ -773,7 +773,7 @@ class ListingDetailsViewModel @Inject constructor(
         // Home value entries are looked up by id. All other listings need an MLS number for the !!
         // to hold.
         val source: Single<ListingAgentView> = if (details.status == ListingStatus.HOME_VALUE) {
-            listingDetailsRepository.getListingAgentView(details.id)
+            listingDetailsRepository.getHomeValueAgentView(details.id)
         } else {
             listingDetailsRepository.getAgentViewWithFlag(
                 details.status.isLikeSold(),
@@ -1057,7 +1057,7 @@ class ListingDetailsViewModel @Inject constructor(
         Timber.i("tax: %s", id)
         // The id must be a decimal integer. Integer.parseInt throws NumberFormatException on
         // anything else, including an empty string.
-        return listingDetailsRepository.getListingDetails(Integer.parseInt(id))
+        return listingDetailsRepository.getHomeValueDetails(Integer.parseInt(id))
     }
 
     private fun loadDetailsByMls(mlsNum: String, isSold: Boolean): Single<ListingDetails> {
