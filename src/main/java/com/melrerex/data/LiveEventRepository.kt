@@ -26,17 +26,17 @@ interface LiveEventRepository {
 
     fun getChatMessages(role: String?, id: Int, upcoming: Boolean): Single<List<LiveEventChatMessage>>
 
-    fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): Single<Int>
+    fun getParticipantCount(eventType: String, id: Int, isHost: Boolean): Single<Int>
 
     /**
-     * disconnectChat, reportChatMessage and leaveEvent return nothing, so callers receive no
+     * disconnectChat, saveChatMessage and saveChatRegistration return nothing, so callers receive no
      * result or completion signal from them.
      */
     fun disconnectChat()
 
     fun getEventToken(
         eventId: Int,
-        shouldThrowException: Boolean
+        publisher: Boolean
     ): Single<LiveEventToken>
 
     fun registerForEvent(
@@ -46,38 +46,38 @@ interface LiveEventRepository {
         emailAddress: String
     ): Single<HARResponse>
 
-    fun setEventPinned(eventId: Int, isPinned: Boolean): Completable
+    fun startEvent(eventId: Int, isTest: Boolean): Completable
 
-    fun setChatMuted(eventId: Int, isMuted: Boolean): Completable
+    fun endEvent(eventId: Int, isTest: Boolean): Completable
 
-    fun joinEvent(eventId: Int): Single<HARResponse>
+    fun deleteParticipant(eventId: Int): Single<HARResponse>
 
     fun getMyListingShowings(): Single<List<MyListingShowing>>
 
-    fun deleteRegistration(eventId: Int): Single<HARResponse>
+    fun updateParticipant(eventId: Int): Single<HARResponse>
 
-    fun reportChatMessage(
+    fun saveChatMessage(
         eventId: Int,
         message: LiveEventChatMessage
     )
 
-    fun startEvent(eventId: Int): Single<HARResponse>
+    fun registerParticipant(eventId: Int): Single<HARResponse>
 
     fun getEventStatus(eventId: Int): Single<LiveEventStatus>
 
     fun getTestEvent(): Single<TestLiveEvent>
 
-    fun updateEventPreferences(eventId: Int, isNotified: Boolean, isMuted: Boolean): Completable
+    fun setEventPaused(eventId: Int, isTest: Boolean, isPaused: Boolean): Completable
 
     fun submitQuestion(id: Int, message: String): Single<HARResponse>
 
-    fun leaveEvent(eventId: Int)
+    fun saveChatRegistration(eventId: Int)
 
-    fun submitListingFeedback(
+    fun sendEventNotification(
         eventId: Int,
-        userId: Int,
-        point: String,
-        question: String,
-        question1: String
+        listing: Int,
+        openHouseType: String,
+        type: String,
+        value: String
     ): Single<HARResponse>
 }

@@ -74,7 +74,7 @@ class LiveEventRepositoryImpl @Inject constructor(
      * Reads the stored list, appends a registration for id with no chat messages, and writes the
      * whole list back.
      */
-    override fun leaveEvent(id: Int) {
+    override fun saveChatRegistration(id: Int) {
         val existingRegistrations = preferenceHelper.liveEventChatRegistrations
         val newRegistration = LiveEventChatRegistration(id, LocalDateTime.now(), listOf())
         existingRegistrations.add(newRegistration)
@@ -82,7 +82,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
     }
 
-    override fun deleteRegistration(id: Int): Single<HARResponse> {
+    override fun updateParticipant(id: Int): Single<HARResponse> {
         return harService.updateEventParticipants(id)
     }
 
@@ -105,7 +105,7 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The stored list is read, changed in memory and written back with a single call.
      */
-    override fun reportChatMessage(id: Int, chatMessage: LiveEventChatMessage) {
+    override fun saveChatMessage(id: Int, chatMessage: LiveEventChatMessage) {
         val existingRegistrations = preferenceHelper.liveEventChatRegistrations
 
         // Take the event's registration out of the list; it is added back with the new message.
@@ -119,7 +119,7 @@ class LiveEventRepositoryImpl @Inject constructor(
                 break
             }
         }
-        // A missing registration is logged but does not stop the report. A fresh registration with
+        // A missing registration is logged but does not stop the save. A fresh registration with
         // no messages is created in its place.
         if (newRegistration == null) {
             Timber.e(RuntimeException("LiveEventChatRegistration is missing, creating a new one!"))
@@ -155,19 +155,19 @@ class LiveEventRepositoryImpl @Inject constructor(
         return harService.sendLiveEventChatMessage(id, message)
     }
 
-    override fun startEvent(id: Int): Single<HARResponse> {
+    override fun registerParticipant(id: Int): Single<HARResponse> {
         return harService.registerEventParticipant(id)
     }
 
-    override fun joinEvent(id: Int): Single<HARResponse> {
+    override fun deleteParticipant(id: Int): Single<HARResponse> {
         return harService.deleteEventParticipant(id)
     }
 
     /**
-     * isPinned true sends 2, and false sends null.
+     * isTest true sends 2, and false sends null.
      */
-    override fun setEventPinned(id: Int, isPinned: Boolean): Completable {
-        return harService.updateLiveEvent(id, if (isPinned) 2 else null, null)
+    override fun startEvent(id: Int, isTest: Boolean): Completable {
+        return harService.updateLiveEvent(id, if (isTest) 2 else null, null)
             .flatMapCompletable {
                 if (it.isSuccessful) {
                     Completable.complete()
@@ -213,20 +213,20 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The target is "participants" for the host and "attendee" for everyone else.
      */
-    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): Single<Int> {
+    override fun getParticipantCount(eventType: String, id: Int, isHost: Boolean): Single<Int> {
         val target = if (isHost) "participants" else "attendee"
 
         return harService.getLiveEventParticipantCount(id, target, eventType)
             .map { it.toTotal() }
     }
 
-    override fun updateEventPreferences(id: Int, isPinned: Boolean, isPaused: Boolean): Completable {
-        // Pinned maps to 2 or null, as in setEventPinned. Paused sends "pause", otherwise
+    override fun setEventPaused(id: Int, isTest: Boolean, isPaused: Boolean): Completable {
+        // isTest maps to 2 or null, as in startEvent. Paused sends "pause", otherwise
         // "resume".
-        val pinned = if (isPinned) 2 else null
+        val mode = if (isTest) 2 else null
         val action = if (isPaused) "pause" else "resume"
 
-        return harService.updateLiveEvent(id, pinned, action)
+        return harService.updateLiveEvent(id, mode, action)
             .flatMapCompletable { response ->
                 if (response.isSuccessful) {
                     Completable.complete()
@@ -237,11 +237,11 @@ class LiveEventRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Uses the same 400 handling as setEventPinned, but the message accepted as success is "Your
+     * Uses the same 400 handling as startEvent, but the message accepted as success is "Your
      * event was already ended".
      */
-    override fun setChatMuted(id: Int, isMuted: Boolean): Completable {
-        return harService.deleteEvent(id, if (isMuted) 2 else null)
+    override fun endEvent(id: Int, isTest: Boolean): Completable {
+        return harService.deleteEvent(id, if (isTest) 2 else null)
             .flatMapCompletable {
                 if (it.isSuccessful) {
                     Completable.complete()
@@ -276,7 +276,7 @@ class LiveEventRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun submitListingFeedback(
+    override fun sendEventNotification(
         id: Int,
         listing: Int,
         openHouseType: String,

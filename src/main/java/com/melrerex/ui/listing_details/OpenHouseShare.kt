@@ -72,7 +72,7 @@ object OpenHouseShare {
             } else {
                 "f"
             }
-        return liveEventsRepository.submitListingFeedback(idValue, listingId, mlsValue, livePendingValue, response)
+        return liveEventsRepository.sendEventNotification(idValue, listingId, mlsValue, livePendingValue, response)
     }
 
     @JvmStatic

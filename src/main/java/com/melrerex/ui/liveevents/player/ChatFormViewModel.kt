@@ -75,7 +75,7 @@ class ChatFormViewModel @Inject constructor(
                         pendingCount.value = 0
                         // Runs on the main thread after a successful registration, before the Exit
                         // effect is emitted.
-                        liveEventsRepository.leaveEvent(model.value!!.id)
+                        liveEventsRepository.saveChatRegistration(model.value!!.id)
                         state.value = LiveEventPlayerEffect.Exit
                     },
                     {

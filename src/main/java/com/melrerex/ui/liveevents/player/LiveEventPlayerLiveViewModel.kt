@@ -90,7 +90,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 	}
 
 	private fun unpublishStream() {
-		liveEventsRepository.joinEvent(playerModel.value!!.id)
+		liveEventsRepository.deleteParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
 			.subscribe(
@@ -112,13 +112,13 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 	}
 
 	private fun publishStream() {
-		liveEventsRepository.startEvent(playerModel.value!!.id)
+		liveEventsRepository.registerParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
 			.subscribe(
 				{
 					// Setting the flag first means the call below always reaches
-					// deleteRegistration.
+					// updateParticipant.
 					isStreamReady = true
 					sendStreamStopIfStreaming()
 				},
@@ -256,7 +256,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		// True only between a successful publishStream and a successful unpublishStream.
 		if (!isStreamReady) return
 
-		liveEventsRepository.deleteRegistration(playerModel.value!!.id)
+		liveEventsRepository.updateParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
 			.subscribe(
@@ -345,7 +345,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 					// A failed local save is only logged; the message still appears in the chat
 					// list.
 					try {
-						liveEventsRepository.reportChatMessage(
+						liveEventsRepository.saveChatMessage(
 							playerModel.value!!.id,
 							chatMessage
 						)

@@ -120,7 +120,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .updateEventPreferences(details.id, details.isTestStream, isStopped)
+            .setEventPaused(details.id, details.isTestStream, isStopped)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -152,7 +152,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .setEventPinned(details.id, details.isTestStream)
+            .startEvent(details.id, details.isTestStream)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -230,8 +230,8 @@ class LiveEventStreamingViewModel @Inject constructor(
     private fun startPreStreamCountdown() {
         dispose(countdownDisposable)
         _cancelDialogVisible.value = true
-        // Pending events are started through setEventPinned, which marks them Live on success. Any
-        // other status is resumed through updateEventPreferences.
+        // Pending events are started through startEvent, which marks them Live on success. Any
+        // other status is resumed through setEventPaused.
         if (_detailsLiveData.value!!.status == LiveEventStatus.Pending) {
             startStream()
         } else {
@@ -410,7 +410,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             return
         }
         viewersLoadDisposable = liveEventsRepository
-            .getUnreadCount(details.type.value, details.id, isScheduled)
+            .getParticipantCount(details.type.value, details.id, isScheduled)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -530,7 +530,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .setChatMuted(details.id, details.isTestStream)
+            .endEvent(details.id, details.isTestStream)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
