@@ -55,7 +55,7 @@ class CmaRepositoryImpl @Inject constructor(
   override fun getHomeValueSearch(query: String) =
     harService.searchHomeValues(query, "1")
 
-  override fun getCma(
+  override fun createCma(
     bodyMap: Map<String, Any?>,
     title: String,
     clientName: String
@@ -78,7 +78,7 @@ class CmaRepositoryImpl @Inject constructor(
    */
   override fun getCmaFilters() = Single.fromCallable { loadCmaFilters() }
 
-  override fun getHarResponse(id: Int) = harService.deleteCma(id)
+  override fun deleteCma(id: Int) = harService.deleteCma(id)
 
   override fun getCmaDetails(id: Int) = harService.getCmaDetails(id).map { it.toCmaDetails() }
 }

@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.Single
 interface HomeValueApi {
     fun getCmas(): Single<List<Cma>>
 
-    fun getCma(filters: Map<String, Any?>, magicKey: String, queryKey: String): Single<Cma>
+    fun createCma(filters: Map<String, Any?>, title: String, clientName: String): Single<Cma>
 
     fun getCmaFilters(): Single<Map<String, CmaFilter>>
 
     fun getHomeValueSearch(queryKey: String): Single<HomeValueSearchResponse>
 
-    fun getCmaDetails(propertyId: Int): Single<CmaDetails>
+    fun getCmaDetails(cmaId: Int): Single<CmaDetails>
 
-    fun getHarResponse(propertyId: Int): Single<HARResponse>
+    fun deleteCma(cmaId: Int): Single<HARResponse>
 }

@@ -86,7 +86,7 @@ class CmaDetailsViewModel @Inject constructor(
 		// On success this emits OnCmaDeleted for this Cma, with the deleting message shown
 		// meanwhile.
 		detailsDisposable = cmaRepository
-			.getHarResponse(cma.id)
+			.deleteCma(cma.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe { mutableProgress.postValue(R.string.deleting_cma) }

@@ -147,7 +147,7 @@ class CmaPriceRecommendationViewModel @Inject constructor(
         val address = state.value!!.cmaDetails.source.address ?: ""
         val clientName = state.value!!.cmaDetails.client?.name ?: ""
 
-        saveSubscription = cmaRepository.getCma(data, address, clientName)
+        saveSubscription = cmaRepository.createCma(data, address, clientName)
             .doOnSubscribe { pendingCount.postValue(R.string.savingCma) }
             .doFinally { onSaveFinished() }
             .subscribeOn(Schedulers.io())
