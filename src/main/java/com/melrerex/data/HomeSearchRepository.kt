@@ -114,7 +114,7 @@ class HomeSearchRepository @Inject constructor(
     return sharedPreferences.getBoolean(context.getString(R.string.search_enabled), false)
   }
 
-  override fun searchByListingIds(mlsNumbers: List<String>, sort: String): Single<SearchResponse> {
+  override fun searchSoldByMlsNumbers(mlsNumbers: List<String>, sort: String): Single<SearchResponse> {
     return harService
         .getSoldListings(mlsNumbers.joinToString(","), sort)
         .map(SoldSearchMapper)

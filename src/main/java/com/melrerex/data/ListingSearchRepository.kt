@@ -18,19 +18,19 @@ import org.locationtech.jts.geom.Polygon
 interface ListingSearchRepository {
 
     fun searchListings(
-        queryInput: String,
-        searchParams: String,
-        searchParamsForUrl: String,
-        userActionDescription: String,
+        mlsNum: String,
+        listingType: String,
+        searchType: String,
+        sort: String,
     ): Single<SearchResponse>
 
     fun getNearbyHomeValues(bounds: LatLngBounds): Single<List<NearbyHomeValue>>
     fun getQueryCities(queryInput: String): Single<List<QueryCity>>
     fun getQueryNeighborhoods(queryInput: String): Single<List<QueryNeighborhood>>
     fun getLookupZipCodes(queryInput: String): Single<List<LookupZipCode>>
-    fun searchByMlsNumbers(mlsNumbers: List<String>, userActionDescription: String): Single<SearchResponse>
-    fun searchByListingIds(ids: List<String>, searchParams: String): Single<SearchResponse>
-    fun getSimilarListings(listingType: String, mlsNumber: String): Single<SimilarListings>
+    fun searchByMlsNumbers(mlsNumbers: List<String>, sort: String): Single<SearchResponse>
+    fun searchSoldByMlsNumbers(mlsNumbers: List<String>, sort: String): Single<SearchResponse>
+    fun getSimilarListings(mlsNum: String, type: String): Single<SimilarListings>
     fun isMapEnabled(): Boolean
     fun isSearchEnabled(): Boolean
     fun isCacheValid(): Boolean
@@ -39,5 +39,5 @@ interface ListingSearchRepository {
      * map.
      */
     fun searchWithFilters(filters: Map<String, String>, sold: Boolean): Single<SearchResponse>
-    fun getBoundaryPolygon(table: String, optional: String): Maybe<Polygon>
+    fun getBoundaryPolygon(type: String, value: String): Maybe<Polygon>
 }
