@@ -31,19 +31,19 @@ class DetailItems @Inject constructor(private val harService: HarApi) : MopDataR
         .getOffices(UserSession.getMemberNumber())
         .map(OfficesMapper)
 
-  override fun getMopPages(key: String, query: String): Single<List<MopPage>> {
+  override fun getMopPages(propertyType: String, keyword: String): Single<List<MopPage>> {
     return harService
-      .searchMops(key, query)
+      .searchMops(propertyType, keyword)
       .flatMapObservable(MopPageListFlattener)
       .flatMapMaybe(MopPageMapper)
       .toList()
   }
 
-  override fun searchByQuery(officeKey: String): Single<SearchResponse> {
+  override fun getOfficeListings(officeKey: String): Single<SearchResponse> {
     return harService.getOfficeListings(officeKey).map(OfficeSearchMapper)
   }
 
-  override fun searchByKeyword(agentKey: String): Single<SearchResponse> {
+  override fun getAgentListings(agentKey: String): Single<SearchResponse> {
     return harService.getMyListings(agentKey).map(SearchMapper)
   }
 

@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.core.Single
  */
 interface MopDataRepository {
 
-    fun searchByKeyword(
-        keyword: String,
+    fun getAgentListings(
+        agentKey: String,
     ): Single<SearchResponse>
 
     fun getFinancialCalculators(): Single<List<FinancialCalculatorsCategory>>
     fun getOffices(): Single<List<Office>>
-    fun getMopPages(city: String, state: String): Single<List<MopPage>>
-    fun searchByQuery(query: String): Single<SearchResponse>
+    fun getMopPages(propertyType: String, keyword: String): Single<List<MopPage>>
+    fun getOfficeListings(officeKey: String): Single<SearchResponse>
     fun getMopHistory(): Single<MopHistory>
 }

@@ -42,7 +42,7 @@ class ChooseListingViewModel @Inject constructor(private val mlsRepository: MopD
         listings = emptyList()
 
         subscription = mlsRepository
-            .searchByKeyword(UserSession.getUser().agentKey!!)
+            .getAgentListings(UserSession.getUser().agentKey!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateListings, ::applyError)

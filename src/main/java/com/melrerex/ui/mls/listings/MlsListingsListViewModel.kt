@@ -88,13 +88,12 @@ class MlsListingsListViewModel @Inject constructor(
             stateLiveData.value = MlsListingsListStateModel.Loading
         }
 
-        // Office lists search by office key as a query; member lists search by member key as a
-        // keyword.
+        // Office lists load by office key; member lists load by member key as an agent key.
         listingsDisposable = when (val type = listType) {
-            is MlsListingsListType.Office -> mlsRepository.searchByQuery(
+            is MlsListingsListType.Office -> mlsRepository.getOfficeListings(
                 type.officeKey
             )
-            is MlsListingsListType.Member -> mlsRepository.searchByKeyword(
+            is MlsListingsListType.Member -> mlsRepository.getAgentListings(
                 type.memberKey
             )
         }
