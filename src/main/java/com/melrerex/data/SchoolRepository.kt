@@ -18,7 +18,7 @@ interface SchoolRepository {
 
     fun getSchools(): Single<List<School>>
 
-    fun searchSchools(query: String): Single<List<School>>
+    fun getBestSchools(schoolLvl: String): Single<List<School>>
 
     fun getSchoolsNear(latLng: LatLng): Single<List<School>>
 
@@ -31,7 +31,7 @@ interface SchoolRepository {
 
     fun getSchoolFilters(): Single<SchoolFilters>
 
-    fun lookupSchools(streetAddress: String, city: String): Single<List<LookupSchool>>
+    fun lookupSchools(type: String, query: String): Single<List<LookupSchool>>
 
     fun getSchoolSearchResults(query: String, schoolType: String, zip: String?): Single<List<SchoolSearchResult.Data>>
 }

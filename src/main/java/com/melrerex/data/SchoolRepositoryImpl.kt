@@ -63,7 +63,7 @@ class SchoolRepositoryImpl @Inject constructor(
         fun map(container: BestSchoolsContainer) = container.toSchools()
     }
 
-    override fun searchSchools(schoolLvl: String): Single<List<School>> {
+    override fun getBestSchools(schoolLvl: String): Single<List<School>> {
         return harService.getBestSchools(schoolLvl)
                 .map(BestSchoolsMapper::map)
     }

@@ -81,7 +81,7 @@ class SchoolResultViewModel @Inject constructor(
     private fun loadByLevel() {
         ViewUtils.dispose(disposable)
 
-        disposable = schoolsRepository.searchSchools(schoolLevel)
+        disposable = schoolsRepository.getBestSchools(schoolLevel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
