@@ -64,8 +64,8 @@ public class MapHelper {
 
     // Mercator projection of a latitude, clamped to [-PI, PI] before halving.
     private static double latToMercatorY(double latitude) {
-        double sin = Math.sin((latitude * 3.141592653589793D) / 180.0D);
-        double max = Math.max(Math.min(Math.log((sin + 1.0d) / (1.0d - sin)) / 2.0d, 3.141592653589793D), -3.141592653589793D);
+        double sin = Math.sin((latitude * Math.PI) / 180.0D);
+        double max = Math.max(Math.min(Math.log((sin + 1.0d) / (1.0d - sin)) / 2.0d, Math.PI), -Math.PI);
         return 0.5d * max;
     }
 
@@ -80,7 +80,7 @@ public class MapHelper {
         float scaledDensity = mapView.getResources().getDisplayMetrics().scaledDensity;
         LatLng northeast = bounds.northeast;
         LatLng southwest = bounds.southwest;
-        double latSpan = (latToMercatorY(northeast.latitude) - latToMercatorY(southwest.latitude)) / 3.141592653589793D;
+        double latSpan = (latToMercatorY(northeast.latitude) - latToMercatorY(southwest.latitude)) / Math.PI;
         double lngDelta = northeast.longitude - southwest.longitude;
         if (lngDelta < 0.0d) {
             lngDelta += 360.0d;
@@ -240,9 +240,9 @@ public class MapHelper {
     private static Bitmap viewToBitmap(Context context, View view) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) ((ContextWrapper) context).getBaseContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // -2 is WRAP_CONTENT for both dimensions. The view arrives without a parent and has no
+        // WRAP_CONTENT for both dimensions. The view arrives without a parent and has no
         // params of its own.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
         view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
         view.buildDrawingCache();
