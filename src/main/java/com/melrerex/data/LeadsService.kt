@@ -7,7 +7,7 @@ import com.melrerex.API.response.LeadsResponse
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Lead operations: the agent's leads (list, details, archive, restore, delete) and the leads the
+ * Lead operations: the agent's leads (list, details, mark unread, restore, delete) and the leads the
  * app sends (email, open house, showing request).
  */
 interface LeadsService {
