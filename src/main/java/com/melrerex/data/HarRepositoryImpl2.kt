@@ -18,7 +18,7 @@ class HarRepositoryImpl2 @Inject constructor(
      * page and pageSize pass through unchanged, so null leaves paging to the server; the
      * visited-recommendations payload is reshaped into a SearchResponse.
      */
-    override fun searchListings(page: Int?, pageSize: Int?): Single<SearchResponse> =
+    override fun getVisitedRecommendations(page: Int?, pageSize: Int?): Single<SearchResponse> =
         harService.getVisitedRecommendations(page, pageSize)
             .map { it.toSearchResponse() }
 
@@ -26,7 +26,7 @@ class HarRepositoryImpl2 @Inject constructor(
      * Subscribing issues clearVisitedRecommendations, so each subscription repeats that server
      * call.
      */
-    override fun getHarResponse(): Single<HARResponse> =
+    override fun clearVisitedRecommendations(): Single<HARResponse> =
         harService.clearVisitedRecommendations()
 
     override fun getRecommendedNeighborhoods(): Single<List<RecommendationNeighborhood>> =
@@ -37,7 +37,7 @@ class HarRepositoryImpl2 @Inject constructor(
      * Suggested recommendations go through the same SearchResponse conversion, then only
      * allListings is kept.
      */
-    override fun getListings(): Single<List<Listing>> =
+    override fun getSuggestedRecommendations(): Single<List<Listing>> =
         harService.getSuggestedRecommendations()
             .map { it.toSearchResponse() }
             .map { it.allListings }

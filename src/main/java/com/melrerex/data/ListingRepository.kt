@@ -10,8 +10,8 @@ interface ListingRepository {
     /**
      * Both paging arguments are nullable, so callers may pass null for either.
      */
-    fun searchListings(page: Int?, pageSize: Int?): Single<SearchResponse>
-    fun getHarResponse(): Single<HARResponse>
+    fun getVisitedRecommendations(page: Int?, pageSize: Int?): Single<SearchResponse>
+    fun clearVisitedRecommendations(): Single<HARResponse>
     fun getRecommendedNeighborhoods(): Single<List<RecommendationNeighborhood>>
-    fun getListings(): Single<List<Listing>>
+    fun getSuggestedRecommendations(): Single<List<Listing>>
 }

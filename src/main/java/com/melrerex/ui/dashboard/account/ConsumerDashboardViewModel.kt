@@ -44,7 +44,7 @@ class ConsumerDashboardViewModel @Inject constructor(
         // neither result is kept.
         statsDisposable = Single.zip(
             userRepository.getConsumerStats(),
-            recommendationsEngineRepository.getListings()
+            recommendationsEngineRepository.getSuggestedRecommendations()
         ) { stats, favorites -> stats to favorites }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ class RecentlyVisitedListingsViewModel @Inject constructor(
         // state.
         searchDisposable.disposeSafely()
         state.value = RecentlyVisitedState.Loading
-        searchDisposable = recommendationsEngineRepository.searchListings(null, null)
+        searchDisposable = recommendationsEngineRepository.getVisitedRecommendations(null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -70,7 +70,7 @@ class RecentlyVisitedListingsViewModel @Inject constructor(
         clearDisposable.disposeSafely()
         // These hooks run off the main thread because of subscribeOn(io), so they must use
         // postValue rather than setting value.
-        clearDisposable = recommendationsEngineRepository.getHarResponse()
+        clearDisposable = recommendationsEngineRepository.clearVisitedRecommendations()
             .doOnSubscribe { totalLiveData.postValue(R.string.clearing_history) }
             .doFinally { totalLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
