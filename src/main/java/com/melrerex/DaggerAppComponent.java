@@ -356,7 +356,7 @@ public final class DaggerAppComponent {
             mopDataRepositoryProvider = singleton(() -> new com.melrerex.data.DetailItems(harApiProvider.get()));
             homeValueApiProvider = singleton(() -> new com.melrerex.data.CmaRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
             quickSearchRepositoryProvider = singleton(() -> new com.melrerex.data.QuickSearchRepositoryImpl(harApiProvider.get()));
-            listingRepositoryProvider = singleton(() -> new com.melrerex.data.HarRepositoryImpl2(harApiProvider.get()));
+            listingRepositoryProvider = singleton(() -> new com.melrerex.data.HarRecommendationsRepository(harApiProvider.get()));
             selectedListingsStoreProvider = singleton(() -> new com.melrerex.data.MultiSelectRepositoryImpl(preferenceHelperProvider.get()));
             formRepositoryProvider = singleton(() -> new com.melrerex.data.FormRepositoryImpl(harApiProvider.get()));
             qrCodeRepositoryProvider = singleton(() -> new com.melrerex.data.QrCodeRepositoryImpl(harApiProvider.get()));

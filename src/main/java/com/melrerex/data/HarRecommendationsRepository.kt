@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class HarRepositoryImpl2 @Inject constructor(
+class HarRecommendationsRepository @Inject constructor(
     private val harService: HarApi
 ) : ListingRepository {
 
