@@ -34,7 +34,7 @@ import com.melrerex.data.HarAccountRepository;
 import com.melrerex.data.HarChatRepository;
 import com.melrerex.data.HarRepository;
 import com.melrerex.data.HarRepositoryImpl;
-import com.melrerex.data.HarRepositoryImpl3;
+import com.melrerex.data.HarServerStatusSource;
 import com.melrerex.data.HarResponseSource;
 import com.melrerex.data.HomeSearchRepository;
 import com.melrerex.data.LiveEventRepository;
@@ -331,7 +331,7 @@ public final class DaggerAppComponent {
                     harApiProvider.get(), foursquareApiProvider.get()));
             regionRepositoryProvider = singleton(() -> new RegionRepositoryImpl(harApiProvider.get()));
             harRepositoryProvider = singleton(() -> new HarRepositoryImpl(harApiProvider.get()));
-            serverStatusSourceProvider = singleton(() -> new HarRepositoryImpl3(harApiProvider.get()));
+            serverStatusSourceProvider = singleton(() -> new HarServerStatusSource(harApiProvider.get()));
             carModeRepositoryProvider = singleton(() -> new CarModeRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
             agentRepositoryProvider = singleton(() -> new AgentRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
             matrixRepositoryProvider = singleton(() -> new MlsActionRepositoryImpl(gsonProvider.get(), harApiProvider.get()));

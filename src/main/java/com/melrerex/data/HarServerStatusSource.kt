@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class HarRepositoryImpl3 @Inject constructor(
+class HarServerStatusSource @Inject constructor(
     harService: HarApi
 ) : HarResponseSource {
 
