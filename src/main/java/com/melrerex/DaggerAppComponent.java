@@ -39,7 +39,7 @@ import com.melrerex.data.HarResponseSource;
 import com.melrerex.data.HomeSearchRepository;
 import com.melrerex.data.LiveEventRepository;
 import com.melrerex.data.LiveEventRepositoryImpl;
-import com.melrerex.data.ListingRepository2;
+import com.melrerex.data.NotInterestedRepository;
 import com.melrerex.data.ListingRepositoryImpl;
 import com.melrerex.data.ListingSearchRepository;
 import com.melrerex.data.LocationRepository;
@@ -255,7 +255,7 @@ public final class DaggerAppComponent {
         private Provider<AgentRepository> agentRepositoryProvider;
         private Provider<MatrixRepository> matrixRepositoryProvider;
         private Provider<ListingSearchRepository> listingSearchRepositoryProvider;
-        private Provider<ListingRepository2> listingRepository2Provider;
+        private Provider<NotInterestedRepository> listingRepository2Provider;
         private Provider<SavedSearchRepository> savedSearchRepositoryProvider;
         private Provider<SearchHistoryStore> searchHistoryStoreProvider;
         private Provider<FiltersRepository> filtersRepositoryProvider;

@@ -20,7 +20,7 @@ import javax.inject.Singleton
 @Singleton
 class ListingRepositoryImpl @Inject constructor(
     harService: HarApi
-) : ListingRepository2 {
+) : NotInterestedRepository {
 
     private val service = harService
 

@@ -10,7 +10,7 @@ import com.melrerex.API.models.ListingType
 import com.melrerex.API.models.updateNotInterestedListing
 import com.melrerex.API.models.updateToggledListing
 import com.melrerex.Utils.isUserLoggedIn
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 import com.melrerex.data.SelectedListingsStore
 import com.melrerex.data.UserDataService
 import com.melrerex.disposeSafely
@@ -30,7 +30,7 @@ import timber.log.Timber
 class ListingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val favoritesRepository: UserDataService,
-    private val notInterestedRepository: ListingRepository2,
+    private val notInterestedRepository: NotInterestedRepository,
     private val selectModeRepository: SelectedListingsStore
 ) : ViewModel() {
 

@@ -18,7 +18,7 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.data.AgentRepository
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 import com.melrerex.data.ListingSearchRepository
 import com.melrerex.data.LocationRepository
 import com.melrerex.data.SavedSearchRepository
@@ -45,7 +45,7 @@ class SearchViewModel @Inject constructor(
     private val searchRepository: ListingSearchRepository,
     private val filterController: FilterController,
     private val favoritesRepository: UserDataService,
-    private val notInterestedRepository: ListingRepository2,
+    private val notInterestedRepository: NotInterestedRepository,
     private val savedSearchRepository: SavedSearchRepository,
     private val locationRepository: LocationRepository,
     businessCardRepository: AgentRepository,

@@ -36,7 +36,7 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.data.HarRepository
 import com.melrerex.data.ChatRepository
 import com.melrerex.data.ListingApi
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 import com.melrerex.data.ListingSearchRepository
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.data.LocationRepository
@@ -76,7 +76,7 @@ class ListingDetailsViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val chatRepository: ChatRepository,
     private val favoritesRepository: UserDataService,
-    private val notInterestedRepository: ListingRepository2,
+    private val notInterestedRepository: NotInterestedRepository,
     private val parcelsRepository: MapDataSource,
     private val liveEventsRepository: LiveEventRepository,
     private val abaRepository: HarRepository,

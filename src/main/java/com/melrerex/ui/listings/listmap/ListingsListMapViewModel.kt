@@ -16,7 +16,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.Utils.WktPolygon
 import com.melrerex.ViewUtils
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 import com.melrerex.data.ListingSearchRepository
 import com.melrerex.data.MapDataSource
 import com.melrerex.data.ShareService
@@ -41,7 +41,7 @@ class ListingsListMapViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val searchRepository: ListingSearchRepository,
     private val favoritesRepository: UserDataService,
-    private val notInterestedRepository: ListingRepository2,
+    private val notInterestedRepository: NotInterestedRepository,
     private val parcelsRepository: MapDataSource,
     private val shortUrlRepository: ShareService,
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import com.melrerex.disposeSafely
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class AddListingsToNotInterestedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val notInterestedRepository: ListingRepository2
+    private val notInterestedRepository: NotInterestedRepository
 ) : ViewModel() {
 
     companion object {

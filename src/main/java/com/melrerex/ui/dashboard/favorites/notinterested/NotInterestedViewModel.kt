@@ -11,7 +11,7 @@ import com.melrerex.API.models.updateToggledListings
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.disposeSafely
-import com.melrerex.data.ListingRepository2
+import com.melrerex.data.NotInterestedRepository
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -23,7 +23,7 @@ import com.melrerex.androidapp.R
 
 class NotInterestedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val notInterestedRepository: ListingRepository2
+    private val notInterestedRepository: NotInterestedRepository
 ) : ViewModel() {
 
     companion object {

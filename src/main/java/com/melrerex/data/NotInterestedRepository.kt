@@ -4,7 +4,7 @@ import com.melrerex.API.models.Listing
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-interface ListingRepository2 {
+interface NotInterestedRepository {
 
     /**
      * Emits the listings found for the given search text.
