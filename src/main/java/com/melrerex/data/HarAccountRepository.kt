@@ -105,7 +105,7 @@ class HarAccountRepository @Inject constructor(
         val optIn = if (isConsumer) "u" else "m"
         return harService.resetPassword(id, optIn)
             .flatMap(OkStatusMessageSingleMapperK::map)
-            .doOnError(ErrorLoggerL)
+            .doOnError(ErrorLogger)
     }
 
     override fun uploadPhoto(file: File): Single<HARResponse> {
@@ -164,7 +164,7 @@ class HarAccountRepository @Inject constructor(
         return harService.deleteUser(token!!)
             .flatMapCompletable(OkStatusMessageCompletableMapper::map)
             .doOnComplete { clearSession2() }
-            .doOnError(ErrorLoggerC)
+            .doOnError(ErrorLogger)
     }
 
     override fun getAgentDashboard(): Single<AgentDashboard> {
@@ -264,7 +264,7 @@ class HarAccountRepository @Inject constructor(
     override fun forgotUsername(trecNumber: String): Single<String> {
         return harService.forgotUsername(trecNumber)
             .flatMap(OkStatusMessageSingleMapper::map)
-            .doOnError(ErrorLoggerE)
+            .doOnError(ErrorLogger)
     }
 
     override fun logoutOtherDevices(): Completable {
