@@ -127,7 +127,7 @@ class HarAccountRepository @Inject constructor(
 
     override fun loginAsUser(type: String, userId: Int): Single<User> {
         return harService.loginAsUser(userId, type)
-            .map(UserContainerMapperAlt)
+            .map(UserContainerMapper)
             .doOnSuccess {
                 UserSession.saveUser(it, true)
                 emailFormDataRepository.clear()
