@@ -128,7 +128,7 @@ import com.melrerex.workers.RefreshSearchRegionWorker;
 import com.melrerex.workers.RefreshUserWorker;
 import com.melrerex.workers.WorkerFactoryFive;
 import com.melrerex.workers.WorkerFactoryFour;
-import com.melrerex.workers.WorkerFactoryOne;
+import com.melrerex.workers.FavoritesSyncWorkerFactory;
 import com.melrerex.workers.WorkerFactorySix;
 import com.melrerex.workers.WorkerFactoryThree;
 import com.melrerex.workers.WorkerFactoryTwo;
@@ -382,7 +382,7 @@ public final class DaggerAppComponent {
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
-            WorkerFactoryOne favoritesSync = (context, params) -> new FavoritesSyncWorker(context, params,
+            FavoritesSyncWorkerFactory favoritesSync = (context, params) -> new FavoritesSyncWorker(context, params,
                     ioDispatcherProvider.get(), userDataServiceProvider.get());
             WorkerFactoryTwo fcmSendToken = (context, params) -> new FcmSendTokenWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get(), fcmRepositoryProvider.get(),
