@@ -131,7 +131,7 @@ import com.melrerex.workers.WorkerFactoryFour;
 import com.melrerex.workers.FavoritesSyncWorkerFactory;
 import com.melrerex.workers.WorkerFactorySix;
 import com.melrerex.workers.WorkerFactoryThree;
-import com.melrerex.workers.WorkerFactoryTwo;
+import com.melrerex.workers.FcmSendTokenWorkerFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -384,7 +384,7 @@ public final class DaggerAppComponent {
         private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
             FavoritesSyncWorkerFactory favoritesSync = (context, params) -> new FavoritesSyncWorker(context, params,
                     ioDispatcherProvider.get(), userDataServiceProvider.get());
-            WorkerFactoryTwo fcmSendToken = (context, params) -> new FcmSendTokenWorker(context, params,
+            FcmSendTokenWorkerFactory fcmSendToken = (context, params) -> new FcmSendTokenWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get(), fcmRepositoryProvider.get(),
                     sharedPreferencesProvider.get());
             WorkerFactoryThree filtersSync = (context, params) -> new FiltersSyncWorker(context, params,
