@@ -130,7 +130,7 @@ import com.melrerex.workers.WorkerFactoryFive;
 import com.melrerex.workers.WorkerFactoryFour;
 import com.melrerex.workers.FavoritesSyncWorkerFactory;
 import com.melrerex.workers.WorkerFactorySix;
-import com.melrerex.workers.WorkerFactoryThree;
+import com.melrerex.workers.FiltersSyncWorkerFactory;
 import com.melrerex.workers.FcmSendTokenWorkerFactory;
 
 import java.util.Collections;
@@ -387,7 +387,7 @@ public final class DaggerAppComponent {
             FcmSendTokenWorkerFactory fcmSendToken = (context, params) -> new FcmSendTokenWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get(), fcmRepositoryProvider.get(),
                     sharedPreferencesProvider.get());
-            WorkerFactoryThree filtersSync = (context, params) -> new FiltersSyncWorker(context, params,
+            FiltersSyncWorkerFactory filtersSync = (context, params) -> new FiltersSyncWorker(context, params,
                     ioDispatcherProvider.get(), filtersStoreProvider.get(), schoolRepositoryProvider.get());
             WorkerFactoryFour migrateChat = (context, params) -> new MigrateChatWorker(context, params,
                     ioDispatcherProvider.get(), chatRepositoryProvider.get());
