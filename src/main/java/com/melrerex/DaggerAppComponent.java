@@ -127,7 +127,7 @@ import com.melrerex.workers.MigrateChatWorker;
 import com.melrerex.workers.RefreshSearchRegionWorker;
 import com.melrerex.workers.RefreshUserWorker;
 import com.melrerex.workers.WorkerFactoryFive;
-import com.melrerex.workers.WorkerFactoryFour;
+import com.melrerex.workers.MigrateChatWorkerFactory;
 import com.melrerex.workers.FavoritesSyncWorkerFactory;
 import com.melrerex.workers.WorkerFactorySix;
 import com.melrerex.workers.FiltersSyncWorkerFactory;
@@ -389,7 +389,7 @@ public final class DaggerAppComponent {
                     sharedPreferencesProvider.get());
             FiltersSyncWorkerFactory filtersSync = (context, params) -> new FiltersSyncWorker(context, params,
                     ioDispatcherProvider.get(), filtersStoreProvider.get(), schoolRepositoryProvider.get());
-            WorkerFactoryFour migrateChat = (context, params) -> new MigrateChatWorker(context, params,
+            MigrateChatWorkerFactory migrateChat = (context, params) -> new MigrateChatWorker(context, params,
                     ioDispatcherProvider.get(), chatRepositoryProvider.get());
             WorkerFactoryFive refreshSearchRegion = (context, params) -> new RefreshSearchRegionWorker(context, params,
                     ioDispatcherProvider.get(), locationRepositoryProvider.get(), regionRepositoryProvider.get());
