@@ -126,7 +126,7 @@ import com.melrerex.workers.FiltersSyncWorker;
 import com.melrerex.workers.MigrateChatWorker;
 import com.melrerex.workers.RefreshSearchRegionWorker;
 import com.melrerex.workers.RefreshUserWorker;
-import com.melrerex.workers.WorkerFactoryFive;
+import com.melrerex.workers.RefreshSearchRegionWorkerFactory;
 import com.melrerex.workers.MigrateChatWorkerFactory;
 import com.melrerex.workers.FavoritesSyncWorkerFactory;
 import com.melrerex.workers.WorkerFactorySix;
@@ -391,7 +391,7 @@ public final class DaggerAppComponent {
                     ioDispatcherProvider.get(), filtersStoreProvider.get(), schoolRepositoryProvider.get());
             MigrateChatWorkerFactory migrateChat = (context, params) -> new MigrateChatWorker(context, params,
                     ioDispatcherProvider.get(), chatRepositoryProvider.get());
-            WorkerFactoryFive refreshSearchRegion = (context, params) -> new RefreshSearchRegionWorker(context, params,
+            RefreshSearchRegionWorkerFactory refreshSearchRegion = (context, params) -> new RefreshSearchRegionWorker(context, params,
                     ioDispatcherProvider.get(), locationRepositoryProvider.get(), regionRepositoryProvider.get());
             WorkerFactorySix refreshUser = (context, params) -> new RefreshUserWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get());
