@@ -129,7 +129,7 @@ import com.melrerex.workers.RefreshUserWorker;
 import com.melrerex.workers.RefreshSearchRegionWorkerFactory;
 import com.melrerex.workers.MigrateChatWorkerFactory;
 import com.melrerex.workers.FavoritesSyncWorkerFactory;
-import com.melrerex.workers.WorkerFactorySix;
+import com.melrerex.workers.RefreshUserWorkerFactory;
 import com.melrerex.workers.FiltersSyncWorkerFactory;
 import com.melrerex.workers.FcmSendTokenWorkerFactory;
 
@@ -393,7 +393,7 @@ public final class DaggerAppComponent {
                     ioDispatcherProvider.get(), chatRepositoryProvider.get());
             RefreshSearchRegionWorkerFactory refreshSearchRegion = (context, params) -> new RefreshSearchRegionWorker(context, params,
                     ioDispatcherProvider.get(), locationRepositoryProvider.get(), regionRepositoryProvider.get());
-            WorkerFactorySix refreshUser = (context, params) -> new RefreshUserWorker(context, params,
+            RefreshUserWorkerFactory refreshUser = (context, params) -> new RefreshUserWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get());
             return MapBuilder.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(6)
                     .put(FavoritesSyncWorker.class.getName(), (Provider) InstanceFactory.create(favoritesSync))

@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker;
 /**
  * Assisted worker factory that overrides create only to declare s_2 as its return type.
  */
-public interface WorkerFactorySix extends WorkerAssistedFactory {
+public interface RefreshUserWorkerFactory extends WorkerAssistedFactory {
     @Override
     ListenableWorker create(Context context, WorkerParameters workerParameters);
 }
