@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.ListenableWorker;
 
 /**
- * Assisted worker factory that overrides create only to declare s_2 as its return type.
+ * Assisted worker factory that overrides create only to declare ListenableWorker as its return type.
  */
 public interface FcmSendTokenWorkerFactory extends WorkerAssistedFactory {
     @Override
