@@ -20,15 +20,15 @@ interface ChatRepository {
 
     fun getNewMessagesCount(userId: String): Single<ChatNewMessagesCount>
     fun updateChatSettings(chatSettings: ChatSettings): Single<HARResponse>
-    fun deleteConversation(conversationId: Int): Single<HARResponse>
-    fun blockUser(userId: String): Single<HARResponse>
+    fun deletePredefinedMessage(messageId: Int): Single<HARResponse>
+    fun migrateChatUser(userId: String): Single<HARResponse>
     /**
      * lastMessageId may be null and is passed to the API unchanged by HarChatRepository.
      */
     fun getChatMessages(conversationId: Int, lastMessageId: Int?): Single<ChatMessages>
     fun sendMessage(conversationId: Int, message: String): Single<ChatMessageResult>
     fun getChatSettings(): Single<ChatSettings>
-    fun markConversationRead(conversationId: Int): Single<HARResponse>
+    fun deleteConversation(conversationId: Int): Single<HARResponse>
     fun getConversation(conversationId: Int): Single<Conversation>
     fun unblockUser(userId: String): Single<HARResponse>
     fun checkConversationExists(
@@ -45,7 +45,7 @@ interface ChatRepository {
 
     fun getConversations(): Single<ConversationList>
     fun getChatStatus(agentKey: String): Single<ChatStatusExtended>
-    fun getShortUrl(conversationId: Int): Single<String>
-    fun updateUserName(userId: String, userName: String): Single<HARResponse>
+    fun getShareLink(conversationId: Int): Single<String>
+    fun blockUser(userId: String, userName: String): Single<HARResponse>
     fun getBlockList(): Single<ChatBlockList>
 }

@@ -40,12 +40,12 @@ class HarChatRepository @Inject constructor(
     ): Single<HARResponse> =
         harService.updateChatSettings(chatSettings)
 
-    override fun deleteConversation(
-        conversationId: Int
+    override fun deletePredefinedMessage(
+        messageId: Int
     ): Single<HARResponse> =
-        harService.deleteChatSettingMessage(conversationId)
+        harService.deleteChatSettingMessage(messageId)
 
-    override fun blockUser(userId: String): Single<HARResponse> =
+    override fun migrateChatUser(userId: String): Single<HARResponse> =
         harService.migrateChatUser(userId)
 
     /**
@@ -67,7 +67,7 @@ class HarChatRepository @Inject constructor(
     override fun getChatSettings(): Single<ChatSettings> =
         harService.getChatSettings()
 
-    override fun markConversationRead(
+    override fun deleteConversation(
         conversationId: Int
     ): Single<HARResponse> =
         harService.deleteChatConversation(conversationId, ChatUtils.getChatUserId()!!)
@@ -125,10 +125,10 @@ class HarChatRepository @Inject constructor(
     override fun getChatStatus(agentKey: String): Single<ChatStatusExtended> =
         harService.getChatStatus(agentKey).map(ChatStatusMapper)
 
-    override fun getShortUrl(conversationId: Int): Single<String> =
+    override fun getShareLink(conversationId: Int): Single<String> =
         harService.getChatShareLink(conversationId).map(ShortUrlMapper)
 
-    override fun updateUserName(
+    override fun blockUser(
         userId: String,
         userName: String
     ): Single<HARResponse> =

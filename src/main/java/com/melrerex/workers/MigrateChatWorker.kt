@@ -29,7 +29,7 @@ class MigrateChatWorker(
             try {
                 // The id is read again here, so the !! relies on nothing clearing it since the
                 // check above.
-                response = chatRepository.blockUser(ChatUtils.getTmpUserId()!!).await()
+                response = chatRepository.migrateChatUser(ChatUtils.getTmpUserId()!!).await()
             } catch (e: Exception) {
                 Timber.e(e, "Failed to migrate chat.")
                 AppHelpers.logError(e)

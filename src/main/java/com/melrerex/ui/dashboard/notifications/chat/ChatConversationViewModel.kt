@@ -209,7 +209,7 @@ class ChatConversationViewModel @Inject constructor(
         // NullPointerException.
         val recipient = conversation!!.people.recipient
         actionDisposable = chatRepository
-            .updateUserName(recipient.userId, recipient.name)
+            .blockUser(recipient.userId, recipient.name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .loadingSingle(R.string.chat_progress_block)
@@ -230,7 +230,7 @@ class ChatConversationViewModel @Inject constructor(
 
     fun leaveConversation() {
         ViewUtils.dispose(actionDisposable)
-        actionDisposable = chatRepository.markConversationRead(conversationId)
+        actionDisposable = chatRepository.deleteConversation(conversationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .loadingSingle(R.string.chat_progress_leave)
@@ -275,7 +275,7 @@ class ChatConversationViewModel @Inject constructor(
 
     fun loadPhotoUrl() {
         ViewUtils.dispose(photoUrlDisposable)
-        photoUrlDisposable = chatRepository.getShortUrl(conversationId)
+        photoUrlDisposable = chatRepository.getShareLink(conversationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .loadingSingle(R.string.chat_progress_conversation_url)

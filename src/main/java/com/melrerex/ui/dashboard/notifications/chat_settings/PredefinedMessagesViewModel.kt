@@ -198,7 +198,7 @@ class PredefinedMessagesViewModel @Inject constructor(
             publishLoaded()
         } else {
             deleteDisposable = chatRepository
-                .deleteConversation(message.id.toInt())
+                .deletePredefinedMessage(message.id.toInt())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
