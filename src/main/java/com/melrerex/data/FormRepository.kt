@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.core.Single
  */
 interface FormRepository {
     fun getFormList(): Single<FormList>
-    fun submitForm(formId: Int): Single<HARResponse>
-    fun fetchForm(formId: Int): Single<HARResponse>
+    fun unsaveForm(formId: Int): Single<HARResponse>
+    fun saveForm(formId: Int): Single<HARResponse>
 }

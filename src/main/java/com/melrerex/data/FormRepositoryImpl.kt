@@ -20,11 +20,11 @@ internal class FormRepositoryImpl @Inject constructor(
         return harService.getFormList().map(FormListMapper)
     }
 
-    override fun submitForm(formIndex: Int): Single<HARResponse> {
-        return harService.unsaveForm(formIndex)
+    override fun unsaveForm(formId: Int): Single<HARResponse> {
+        return harService.unsaveForm(formId)
     }
 
-    override fun fetchForm(formIndex: Int): Single<HARResponse> {
-        return harService.saveForm(formIndex)
+    override fun saveForm(formId: Int): Single<HARResponse> {
+        return harService.saveForm(formId)
     }
 }

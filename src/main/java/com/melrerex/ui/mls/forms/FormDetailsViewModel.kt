@@ -61,7 +61,7 @@ class FormDetailsViewModel @Inject constructor(
 
     private fun saveForm() {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = formsRepository.fetchForm(form.id)
+        requestDisposable = formsRepository.saveForm(form.id)
             .doOnSubscribe { progress.postValue(R.string.saving_form) }
             .doFinally { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -82,7 +82,7 @@ class FormDetailsViewModel @Inject constructor(
 
     private fun removeForm() {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = formsRepository.submitForm(form.id)
+        requestDisposable = formsRepository.unsaveForm(form.id)
             .doOnSubscribe { progress.postValue(R.string.removing_form) }
             .doFinally { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
