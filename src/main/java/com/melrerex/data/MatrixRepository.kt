@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 interface MatrixRepository {
     fun getEditLink(): Single<HARResponse>
 
-    fun getHarStatus(): Single<HARResponse>
+    fun getMatrixLink(): Single<HARResponse>
 
     fun submitForm(mlsNum: String, action: String, fields: Map<String, String>): Single<HARResponse>
 }

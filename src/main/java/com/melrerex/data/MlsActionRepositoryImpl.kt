@@ -32,7 +32,7 @@ class MlsActionRepositoryImpl @Inject constructor(
                 mlsOrgId = matrixIds)
     }
 
-    override fun getHarStatus(): Single<HARResponse> {
+    override fun getMatrixLink(): Single<HARResponse> {
         val matrixIds = UserSession.getUser().associationsIds?.joinToString(",")
         return harService.getMatrixLink(
                 memberNumber = UserSession.getMemberNumber(),

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.core.Single
  * Resolves scanned QR content into a single result.
  */
 interface QrCodeRepository {
-  fun getQrCode(content: String): Single<QrCodeResult>
+  fun scanQrCode(content: String): Single<QrCodeResult>
 }

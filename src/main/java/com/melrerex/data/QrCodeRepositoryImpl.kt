@@ -12,6 +12,6 @@ class QrCodeRepositoryImpl @Inject constructor(private val harService: HarApi) :
   /**
    * Passes the content straight to the backend, with no local caching or checks.
    */
-  override fun getQrCode(content: String): Single<QrCodeResult> = harService.scanQrCode(content)
+  override fun scanQrCode(content: String): Single<QrCodeResult> = harService.scanQrCode(content)
 
 }

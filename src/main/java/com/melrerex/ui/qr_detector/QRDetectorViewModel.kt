@@ -190,7 +190,7 @@ class QRDetectorViewModel @Inject constructor(
         dispose(qrDisposable)
 
         // Only the text after "har:" is sent.
-        qrDisposable = qrCodeRepository.getQrCode(barcode.rawValue.orEmpty().substring(4))
+        qrDisposable = qrCodeRepository.scanQrCode(barcode.rawValue.orEmpty().substring(4))
             .doOnSubscribe { _loading.postValue(R.string.signing_you_in) }
             .doFinally { _loading.postValue(0) }
             .subscribeOn(Schedulers.io())
