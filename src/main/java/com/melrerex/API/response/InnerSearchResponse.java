@@ -30,9 +30,9 @@ public class InnerSearchResponse implements Serializable {
     }
 
     /**
-     * Writes the listings field; there is no setListings.
+     * Writes the listings field.
      */
-    public void setResults(ArrayList<Property> listings) {
+    public void setListings(ArrayList<Property> listings) {
         this.listings = listings;
     }
 
