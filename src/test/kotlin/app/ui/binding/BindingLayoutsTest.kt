@@ -65,7 +65,7 @@ class BindingLayoutsTest {
                     notYet += "${cls.simpleName}: ${cause.message}"
                     null
                 } else if (cause is ClassNotFoundException) {
-                    // a view class of the layout that is not in the build yet (its issue brings it in)
+                    // a view class of the layout that is not in the build
                     notYet += "${cls.simpleName}: ${cause.message}"
                     null
                 } else {
