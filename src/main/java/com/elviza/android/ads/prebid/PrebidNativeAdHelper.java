@@ -27,12 +27,12 @@ class PrebidNativeAdHelper {
 
     /**
      * Fills the views of an already inflated native layout from a Prebid native ad and returns the
-     * same group. Only i == 1 adds the main image; any other value leaves the media container as
+     * same group. Only template == 1 adds the main image; any other value leaves the media container as
      * it is.
      */
-    static ViewGroup fillNativeAd(ViewGroup viewGroup, int i, PrebidNativeAd prebidNativeAd) {
+    static ViewGroup fillNativeAd(ViewGroup viewGroup, int template, PrebidNativeAd prebidNativeAd) {
         Context context = viewGroup.getContext();
-        if (i == 1) {
+        if (template == 1) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             DownloadBitmapTask.load(context, prebidNativeAd.getImageUrl(), imageView);
@@ -70,8 +70,8 @@ class PrebidNativeAdHelper {
      * Builds the native request: title, icon, main image, sponsor, description and call-to-action
      * assets. Only title, main image and sponsor are marked required here.
      */
-    static MediationNativeAdUnit createAdUnit(String str, Bundle bundle, RequestExtras requestExtras) {
-        MediationNativeAdUnit mediationNativeAdUnit = new MediationNativeAdUnit(str, bundle);
+    static MediationNativeAdUnit createAdUnit(String configId, Bundle bundle, RequestExtras requestExtras) {
+        MediationNativeAdUnit mediationNativeAdUnit = new MediationNativeAdUnit(configId, bundle);
         mediationNativeAdUnit.setContextType(NativeAdUnit.CONTEXT_TYPE.SOCIAL_CENTRIC);
         mediationNativeAdUnit.setPlacementType(NativeAdUnit.PLACEMENTTYPE.CONTENT_FEED);
         mediationNativeAdUnit.setContextSubType(NativeAdUnit.CONTEXTSUBTYPE.GENERAL_SOCIAL);
@@ -87,16 +87,16 @@ class PrebidNativeAdHelper {
         nativeTitleAsset.setLength(requestExtras.nativeTitleLength);
         nativeTitleAsset.setRequired(true);
         mediationNativeAdUnit.addAsset(nativeTitleAsset);
-        int i = requestExtras.nativeIconSize;
+        int iconSize = requestExtras.nativeIconSize;
         // All four size arguments share one value, so an nt_ico_sz of 20 asks for a 20x20 icon.
-        NativeImageAsset nativeImageAsset = new NativeImageAsset(i, i, i, i);
+        NativeImageAsset nativeImageAsset = new NativeImageAsset(iconSize, iconSize, iconSize, iconSize);
         nativeImageAsset.setImageType(NativeImageAsset.IMAGE_TYPE.ICON);
         mediationNativeAdUnit.addAsset(nativeImageAsset);
-        int i2 = requestExtras.nativeImageWidth;
-        int i3 = requestExtras.nativeImageHeight;
+        int imageWidth = requestExtras.nativeImageWidth;
+        int imageHeight = requestExtras.nativeImageHeight;
         // The width and height pair is passed twice, so the 150 by 50 default asks for exactly
         // 150x50.
-        NativeImageAsset nativeImageAsset2 = new NativeImageAsset(i2, i3, i2, i3);
+        NativeImageAsset nativeImageAsset2 = new NativeImageAsset(imageWidth, imageHeight, imageWidth, imageHeight);
         nativeImageAsset2.setImageType(NativeImageAsset.IMAGE_TYPE.MAIN);
         nativeImageAsset2.setRequired(true);
         mediationNativeAdUnit.addAsset(nativeImageAsset2);
