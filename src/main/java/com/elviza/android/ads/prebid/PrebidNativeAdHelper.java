@@ -40,8 +40,8 @@ class PrebidNativeAdHelper {
             // Clearing first keeps a refill of a reused layout from stacking a second image in the
             // container.
             frameLayout.removeAllViews();
-            // -1 is MATCH_PARENT for both width and height, so the image fills the container.
-            frameLayout.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT for both width and height, so the image fills the container.
+            frameLayout.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         // An empty or missing sponsor keeps whatever text the layout already holds.
         if (!TextUtils.isEmpty(prebidNativeAd.getSponsoredBy())) {
@@ -56,7 +56,7 @@ class PrebidNativeAdHelper {
         DownloadBitmapTask.load(context, prebidNativeAd.getIconUrl(), imageView2);
         FrameLayout frameLayout2 = (FrameLayout) viewGroup.findViewById(com.melrerex.androidapp.R.id.icon_container);
         frameLayout2.removeAllViews();
-        frameLayout2.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout2.addView(imageView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Button button = (Button) viewGroup.findViewById(com.melrerex.androidapp.R.id.cta);
         button.setText(prebidNativeAd.getCallToAction());
         // A non-clickable button does not consume touches, so taps pass to its parent views.
