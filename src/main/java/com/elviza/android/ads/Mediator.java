@@ -664,7 +664,7 @@ abstract public class Mediator {
         customTemplateResourceId = value;
     }
 
-    void setPlacement2(String value) {
+    void setPlacement(String value) {
         mPlacement = value;
     }
 
