@@ -21,8 +21,8 @@ class YahooInterstitialAdListener implements InterstitialAd.InterstitialAdListen
     }
 
     @Override
-    public void onEvent(InterstitialAd interstitialAd, String s, String s1, Map<String, Object> map) {
-        ChocolateLogger.i(TAG, "onEvent. placement: " + yahooMediator.mPartner.getAdPlacement() + " s: " + s + " s1: " + s1);
+    public void onEvent(InterstitialAd interstitialAd, String source, String eventId, Map<String, Object> map) {
+        ChocolateLogger.i(TAG, "onEvent. placement: " + yahooMediator.mPartner.getAdPlacement() + " s: " + source + " s1: " + eventId);
     }
 
     @Override

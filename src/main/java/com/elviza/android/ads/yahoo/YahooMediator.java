@@ -145,8 +145,8 @@ public class YahooMediator extends Mediator {
         // These callbacks only log, and none of them reaches mBannerListener.
         InlineAdView.InlineAdListener inlineAdListener = new InlineAdView.InlineAdListener() {
             @Override
-            public void onEvent(InlineAdView inlineAdView, String s, String s1, Map<String, Object> map) {
-                ChocolateLogger.i(TAG, "onEvent. adSize: " + mAdSize + " placement: " + mPartner.getAdPlacement() + " s: " + s + " s1: " + s1);
+            public void onEvent(InlineAdView inlineAdView, String source, String eventId, Map<String, Object> map) {
+                ChocolateLogger.i(TAG, "onEvent. adSize: " + mAdSize + " placement: " + mPartner.getAdPlacement() + " s: " + source + " s1: " + eventId);
             }
 
             @Override

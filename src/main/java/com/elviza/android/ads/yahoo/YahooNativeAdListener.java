@@ -46,8 +46,8 @@ class YahooNativeAdListener implements NativeAd.NativeAdListener {
     }
 
     @Override
-    public void onEvent(NativeAd nativeAd, String s, String s1, Map<String, Object> map) {
-        ChocolateLogger.i(TAG, "onEvent. s: " + s + " s1: " + s1 + " map: " + map);
+    public void onEvent(NativeAd nativeAd, String source, String eventId, Map<String, Object> map) {
+        ChocolateLogger.i(TAG, "onEvent. s: " + source + " s1: " + eventId + " map: " + map);
     }
 
     @Override
