@@ -1,6 +1,6 @@
 package logger
 
-import kotlin.jvm.functions.Function0 as Callback
+import kotlin.jvm.functions.Function0
 
 object Logger2 {
 
@@ -10,13 +10,13 @@ object Logger2 {
     @Volatile
     var delegate: LogDelegate? = null
 
-    fun debug(message: Callback<String>) {
+    fun debug(message: Function0<String>) {
         // message() runs only when a delegate is set, so the string is never built while logging
         // is off.
         delegate?.logDebug(message())
     }
 
-    fun error(throwable: Throwable, message: Callback<String>) {
+    fun error(throwable: Throwable, message: Function0<String>) {
         delegate?.logError(throwable, message())
     }
 
