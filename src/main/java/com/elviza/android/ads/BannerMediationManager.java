@@ -76,7 +76,7 @@ class BannerMediationManager extends MediationManager implements MediationBanner
 
     @Override
     public void onBannerAdClicked(Mediator mediator, Object ad) {
-        LVDOAdUtil.fireImpressionOrClickTrack2(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
+        LVDOAdUtil.fireImpressionOrClickTrack(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
         if (adListener != null) {
             adListener.onBannerAdClicked(mediator.getAdView(), placement);
         }

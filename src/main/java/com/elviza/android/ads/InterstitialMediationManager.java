@@ -39,7 +39,7 @@ class InterstitialMediationManager extends MediationManager implements Mediation
         ChocolateLogger.d("medlogs", "Interstitial Clicked from : " + mediator);
 
         // Fire Clicked/Impression tracks
-        LVDOAdUtil.fireImpressionOrClickTrack2(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
+        LVDOAdUtil.fireImpressionOrClickTrack(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
 
         // Listener callbacks are always posted to the UI thread, whatever thread the partner SDK
         // calls from.

@@ -114,7 +114,7 @@ public final class LVDOAdUtil {
         return buf.toString();
     }
 
-    static void fireRewardAdCompleteTrack2(Mediator mediator, String baseRewardUrlStr, String rewardedUserId, String rewardedName, String rewardAmount, boolean S2SEnabled) {
+    static void fireRewardAdCompleteTrack(Mediator mediator, String baseRewardUrlStr, String rewardedUserId, String rewardedName, String rewardAmount, boolean S2SEnabled) {
         if (mediator == null) {
             // A null mediator is only logged, and nothing is sent.
             ChocolateLogger.e("trklogs", "fireRewardAdCompleteTrack() failed. uuuuuu. mediator: " + mediator + " rewardedUserId: " + rewardedUserId + " " +
@@ -141,7 +141,7 @@ public final class LVDOAdUtil {
         return apiKey;
     }
 
-    static void fireImpressionOrClickTrack2(Mediator mediator, String measure) {
+    static void fireImpressionOrClickTrack(Mediator mediator, String measure) {
         if (mediator == null) {
             ChocolateLogger.d("trklogs", "fireImpressionOrClickTrack() failed. mediator null.  please investigate.  measure: " + measure);
             return;
@@ -153,7 +153,7 @@ public final class LVDOAdUtil {
                 .getResponseTime(), mediator.getTrackingData(), mediator.getTrackingExtras());
     }
 
-    static void fireImpressionTrackingEventImmediately2(Mediator mediator) {
+    static void fireImpressionTrackingEventImmediately(Mediator mediator) {
         if (mediator == null) {
             ChocolateLogger.d("trklogs", "fireImpressionTrackingEventImmediately() failed. mediator null.  please investigate.  measure: vi");
             return;
@@ -460,7 +460,7 @@ public final class LVDOAdUtil {
         return (String) info.getClass().getMethod("getId").invoke(info);
     }
 
-    static boolean isCharging2(Context context) {
+    static boolean isCharging(Context context) {
         return ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging();
     }
 
@@ -636,7 +636,7 @@ public final class LVDOAdUtil {
         TrackingHelper.trackEventWithMeasure(ElvizaMainInternal.getContext(), mediator, measure);
     }
 
-    static synchronized void fireTrackEvent2(Mediator mediator) {
+    static synchronized void fireTrackEvent(Mediator mediator) {
         if (mediator == null) {
             ChocolateLogger.e("trklogs", "fireTrackEvent(mediator == null) please investigate!");
             return;

@@ -458,7 +458,7 @@ abstract public class Mediator {
         if (paidEventListener != null) {
             paidEventListener.onPaidEvent(buildPaidEvent());
         }
-        LVDOAdUtil.fireImpressionTrackingEventImmediately2(this);
+        LVDOAdUtil.fireImpressionTrackingEventImmediately(this);
     }
 
     protected void registerReceiver(final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {

@@ -133,7 +133,7 @@ class PrerollMediationManager extends MediationManager implements MediationPrero
 
         ChocolateLogger.d("medlogs", "Preroll Clicked from : " + mediator);
 
-        LVDOAdUtil.fireImpressionOrClickTrack2(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
+        LVDOAdUtil.fireImpressionOrClickTrack(mediator, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
         if(prerollAdListener != null) {
             prerollAdListener.onPrerollAdClicked(view, placement);
 

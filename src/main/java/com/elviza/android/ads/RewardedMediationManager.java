@@ -106,7 +106,7 @@ class RewardedMediationManager extends MediationManager implements MediationRewa
             ChocolateLogger.d("medlogs", "Rewarded Completed from : " + mediator);
             // After clear() rewardedAd is null. The exception that follows is caught below, so
             // nothing is tracked or notified.
-            LVDOAdUtil.fireRewardAdCompleteTrack2(mediator,
+            LVDOAdUtil.fireRewardAdCompleteTrack(mediator,
                     rewardedAd.getSecret(),
                     rewardedAd.getUserId(),
                     rewardedAd.getRewardName(),

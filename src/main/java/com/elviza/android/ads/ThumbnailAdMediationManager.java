@@ -53,7 +53,7 @@ class ThumbnailAdMediationManager extends MediationManager implements MediationT
     @Override
     public void onThumbnailAdClicked(final Mediator adapter) {
         ChocolateLogger.i("medlogs", "ThumbnailAd Clicked from : " + adapter);
-        LVDOAdUtil.fireImpressionOrClickTrack2(adapter, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
+        LVDOAdUtil.fireImpressionOrClickTrack(adapter, LVDOConstants.LVDOAdStatus.CLICK_IMPRESSION.getValue());
         LVDOAdUtil.runOnUiThread(() -> ThumbnailAdMediationManager.this.dispatchAdClicked());
     }
 
