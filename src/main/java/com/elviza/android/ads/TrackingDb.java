@@ -72,7 +72,7 @@ final class TrackingDb {
     /**
      * max() over an empty table still yields one row holding NULL, which getInt reads as 0.
      */
-    private int getCurrentPrimaryKey2(SQLiteDatabase db) {
+    private int getCurrentPrimaryKey(SQLiteDatabase db) {
         int count = 0;
         Cursor cursor;
         try {
@@ -361,7 +361,7 @@ final class TrackingDb {
             db = dbHelper.getWritableDatabase();
             db.beginTransaction();
             // Read before the deletes, since afterwards max(aucPkId) would be 0.
-            int max = this.getCurrentPrimaryKey2(db);
+            int max = this.getCurrentPrimaryKey(db);
             int auctionCount = db.delete(AUCTION_TABLE, "1", null);
             // The method returns this item count, not the number of auctions removed.
             count = db.delete(AUCTION_ITEM_TABLE, "1", null);

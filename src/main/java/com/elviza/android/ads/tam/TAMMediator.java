@@ -222,7 +222,7 @@ public class TAMMediator extends Mediator {
         return adView;
     }
 
-    static String getErrorCode2(AdError adError) {
+    static String errorCodeOf(AdError adError) {
         // A no-fill error maps to null. Any other error maps to its enum ordinal as a string, so
         // an error code with ordinal 4 becomes "4".
         return adError.getCode() != AdError.ErrorCode.NO_FILL ? "" + adError.getCode().ordinal() : null;
@@ -340,7 +340,7 @@ public class TAMMediator extends Mediator {
                     ChocolateLogger.e(TAG, msg);
                     if (mBannerListener != null) {
                         mBannerListener.onBannerAdFailed(
-                                TAMMediator.this, null, 0, getErrorCode2(adError));
+                                TAMMediator.this, null, 0, errorCodeOf(adError));
                     }
                 }
 
@@ -731,7 +731,7 @@ public class TAMMediator extends Mediator {
                     } else {
                         if (mInterstitialListener != null) {
                             mInterstitialListener.onInterstitialFailed(
-                                    TAMMediator.this, null, 0, getErrorCode2(adError));
+                                    TAMMediator.this, null, 0, errorCodeOf(adError));
                         }
                     }
                 }
