@@ -28,38 +28,38 @@ class RequestExtras {
      * Parses the JSON config string, using the shown defaults for missing keys. Throws
      * JSONException on malformed JSON or when custom_targeting is present but not an object.
      */
-    RequestExtras(String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject(str);
-        this.host = jSONObject.optString("host", "https://s2s.auction-host.example/openrtb2/auction");
-        this.accountId = jSONObject.optString("account_id", "YOUR_ACCOUNT_ID");
-        this.configId = jSONObject.optString("config_id", "YOUR_CONFIG_ID");
-        this.skipDelay = jSONObject.optInt("skip_delay", 10);
-        this.maxDuration = jSONObject.optInt("max_duration", 30);
-        this.nativeIconSize = jSONObject.optInt("nt_ico_sz", 20);
-        this.nativeImageWidth = jSONObject.optInt("nt_img_width", 150);
-        this.nativeImageHeight = jSONObject.optInt("nt_img_height", 50);
-        this.nativeTitleLength = jSONObject.optInt("nt_title_len", 80);
-        this.accountIdOverride = jSONObject.optString("a2", "");
-        this.hostOverride = jSONObject.optString("h2", "");
-        this.configIdOverride = jSONObject.optString("c2", "");
+    RequestExtras(String extras) throws JSONException {
+        JSONObject json = new JSONObject(extras);
+        this.host = json.optString("host", "https://s2s.auction-host.example/openrtb2/auction");
+        this.accountId = json.optString("account_id", "YOUR_ACCOUNT_ID");
+        this.configId = json.optString("config_id", "YOUR_CONFIG_ID");
+        this.skipDelay = json.optInt("skip_delay", 10);
+        this.maxDuration = json.optInt("max_duration", 30);
+        this.nativeIconSize = json.optInt("nt_ico_sz", 20);
+        this.nativeImageWidth = json.optInt("nt_img_width", 150);
+        this.nativeImageHeight = json.optInt("nt_img_height", 50);
+        this.nativeTitleLength = json.optInt("nt_title_len", 80);
+        this.accountIdOverride = json.optString("a2", "");
+        this.hostOverride = json.optString("h2", "");
+        this.configIdOverride = json.optString("c2", "");
         // A non-empty a2, h2 or c2 replaces the main value. For example, host "A" with h2 "B"
         // gives host "B"; an empty override leaves "A".
         this.host = this.hostOverride.isEmpty() ? this.host : this.hostOverride;
         this.configId = this.configIdOverride.isEmpty() ? this.configId : this.configIdOverride;
         this.accountId = this.accountIdOverride.isEmpty() ? this.accountId : this.accountIdOverride;
-        this.mrecVideo = jSONObject.optString("mrec_video", "");
-        if (jSONObject.has("custom_targeting")) {
+        this.mrecVideo = json.optString("mrec_video", "");
+        if (json.has("custom_targeting")) {
             // customTargeting stays null when the key is absent, and becomes an empty map for an
             // empty object.
             this.customTargeting = new HashMap<>();
-            JSONObject jSONObject2 = jSONObject.getJSONObject("custom_targeting");
-            Iterator<String> keys = jSONObject2.keys();
+            JSONObject targeting = json.getJSONObject("custom_targeting");
+            Iterator<String> keys = targeting.keys();
             while (keys.hasNext()) {
                 String next = keys.next();
-                this.customTargeting.put(next, jSONObject2.getString(next));
+                this.customTargeting.put(next, targeting.getString(next));
             }
         }
-        this.storedAuctionResponse = jSONObject.optString("stored_auction_response", "");
+        this.storedAuctionResponse = json.optString("stored_auction_response", "");
     }
 
     boolean isValid() {
