@@ -2,17 +2,17 @@ package bitmaps
 
 import android.graphics.Bitmap
 
-import com.instabug.library.sessionreplay.configurations.d as c_2
-import com.instabug.library.sessionreplay.monitoring.d as d_2
+import com.instabug.library.sessionreplay.configurations.d as SessionReplayConfigurations
+import com.instabug.library.sessionreplay.monitoring.d as CompressionException
 
 import java.io.OutputStream
 
 internal class BitmapCompressor(
-    private val configurations: c_2,
+    private val configurations: SessionReplayConfigurations,
     private val format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
 ) : BitmapEncoder {
 
-    @Throws(d_2::class)
+    @Throws(CompressionException::class)
     override fun encode(bitmap: Bitmap, outStream: OutputStream) {
         // A value of 0.75 from l() gives quality 75, and toInt truncates any fractional part.
         val quality = (configurations.l() * 100).toInt()
@@ -21,28 +21,28 @@ internal class BitmapCompressor(
 
     /**
      * Compresses the bitmap into the given [OutputStream], converting any failure
-     * (`compress` returning `false` or throwing) into [d_2].
+     * (`compress` returning `false` or throwing) into [CompressionException].
      *
      * @param bitmap the bitmap to compress
      * @param format the compression format (JPEG, PNG, etc.)
      * @param quality the compression quality (0–100)
      * @param stream the output stream to write compressed data into
-     * @throws d_2 with the underlying exception as cause
+     * @throws CompressionException with the underlying exception as cause
      *   if compression fails
      */
-    @Throws(d_2::class)
+    @Throws(CompressionException::class)
     private fun compressOrThrow(
         bitmap: Bitmap,
         format: Bitmap.CompressFormat,
         quality: Int,
         stream: OutputStream
     ) {
-        // A recycled bitmap skips compress entirely and throws d_2 with no cause. A thrown error
+        // A recycled bitmap skips compress entirely and throws CompressionException with no cause. A thrown error
         // is wrapped as the cause, and a false result also throws.
         runCatching { !bitmap.isRecycled && bitmap.compress(format, quality, stream) }
-            .onFailure { error -> throw d_2(error) }
+            .onFailure { error -> throw CompressionException(error) }
             .getOrNull()
             .takeIf { it == true }
-            ?: throw d_2(null)
+            ?: throw CompressionException(null)
     }
 }
