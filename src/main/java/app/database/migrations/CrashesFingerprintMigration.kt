@@ -12,11 +12,11 @@ internal class CrashesFingerprintMigration : DatabaseMigration {
         database: SQLiteDatabase
     ): Boolean = runCatching {
         // LIMIT 0 yields the column names without reading any rows.
-        val c: Cursor? = database.rawQuery(
+        val cursor: Cursor? = database.rawQuery(
             "SELECT * FROM crashes_table LIMIT 0",
             arrayOf()
         )
-        c?.use { it.getColumnIndex("fingerprint") != -1 } == true
+        cursor?.use { it.getColumnIndex("fingerprint") != -1 } == true
     }.getOrDefault(false)
 
     override fun migrate(db: SQLiteDatabase) {
