@@ -50,12 +50,12 @@ public abstract class BaseWelcomeFragment extends BasePresenterFragment implemen
      * "survey", the key onCreate reads back, so both must match.
      */
     public static BaseWelcomeFragment newInstance(Survey survey) {
-        Bundle b = new Bundle();
-        b.putSerializable("survey", survey);
-        BaseWelcomeFragment f;
-        f = new WelcomeDialogFragment();
-        f.setArguments(b);
-        return f;
+        Bundle args = new Bundle();
+        args.putSerializable("survey", survey);
+        BaseWelcomeFragment fragment;
+        fragment = new WelcomeDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
