@@ -25,14 +25,14 @@ class PrebidNativeAdHolder {
         if (adMetaData == null) {
             return;
         }
-        Object b = adMetaData.get(bidderKey);
-        Object p = adMetaData.get(priceKey);
-        if (b == null || p == null) {
+        Object bidderValue = adMetaData.get(bidderKey);
+        Object priceValue = adMetaData.get(priceKey);
+        if (bidderValue == null || priceValue == null) {
             return;
         }
         try {
-            price = Float.parseFloat(p.toString());
-            bidder = b.toString();
+            price = Float.parseFloat(priceValue.toString());
+            bidder = bidderValue.toString();
         } catch (NumberFormatException ignored) {
         }
     }

@@ -394,7 +394,7 @@ public class TAMMediator extends Mediator {
                                        " price point label: " + price + " Price Point Value: " + pricePoint);
 
                 return pricePoint != null ?
-                       pricePoint.d : null;
+                       pricePoint.value : null;
             }
 
             @Override

@@ -13,21 +13,21 @@ final class TAMPricePointDb extends SQLiteOpenHelper {
     private static final int DB_VERSION = 1;
     static final String TABLE = "tam_price_point";
 
-    /** One price point: its label, its encoded label and its yield (d). */
+    /** One price point: its label, its encoded label and its yield (value). */
     static final class PricePoint {
         final String name;
         final String encodedName;
-        final float d;
+        final float value;
 
-        PricePoint(String name, String encodedName, float d) {
+        PricePoint(String name, String encodedName, float value) {
             this.name = name;
             this.encodedName = encodedName;
-            this.d = d;
+            this.value = value;
         }
 
         @Override
         public String toString() {
-            return name + "=" + d;
+            return name + "=" + value;
         }
     }
 
