@@ -36,7 +36,7 @@ internal class ResultDispatcher(
      * Set the first time completion fires, so later release or notifyIfIdle calls never deliver a
      * second completion.
      */
-    private var active = false
+    private var delivered = false
     /**
      * Only the first entry is delivered. Later errors are kept but never reported.
      */
@@ -60,8 +60,8 @@ internal class ResultDispatcher(
             // Each release must pair with an earlier acquire. An unpaired release makes the count
             // negative, and completion then needs extra acquires to reach zero.
             pendingCount--
-            complete = pendingCount == 0 && !active
-            active = active || complete
+            complete = pendingCount == 0 && !delivered
+            delivered = delivered || complete
             result = if (pendingResults.size > 0) Result.Failure(pendingResults[0]) else Result.Success(Unit)
         }
         // Posted after the lock is released, so the callback never runs while this lock is held.
@@ -83,8 +83,8 @@ internal class ResultDispatcher(
         var complete: Boolean
         val result: Result<Unit, SdkError>
         lock.withLock {
-            complete = pendingCount == 0 && !active
-            active = active || complete
+            complete = pendingCount == 0 && !delivered
+            delivered = delivered || complete
             result = if (pendingResults.size > 0) Result.Failure(pendingResults[0]) else Result.Success(Unit)
         }
         if (complete) {
