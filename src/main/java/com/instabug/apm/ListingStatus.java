@@ -19,9 +19,9 @@ public final class ListingStatus {
         if (status == null) {
             return false;
         }
-        String s = status.trim().toLowerCase(Locale.US);
+        String normalized = status.trim().toLowerCase(Locale.US);
         for (String value : values) {
-            if (s.equals(value)) {
+            if (normalized.equals(value)) {
                 return true;
             }
         }
