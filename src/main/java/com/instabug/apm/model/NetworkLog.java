@@ -34,13 +34,13 @@ public interface NetworkLog {
 
     boolean isValid();
 
-    void setRequestBodySize(long l);
+    void setRequestBodySize(long requestBodySize);
 
-    void setResponseBodySize(long l);
+    void setResponseBodySize(long responseBodySize);
 
     String getHost();
 
-    void setNetworkType(String s);
+    void setNetworkType(String networkType);
 
     String getRequestContentType();
 
@@ -72,7 +72,7 @@ public interface NetworkLog {
 
     void setRequestHeaders(String requestHeaders);
 
-    void setId(long l);
+    void setId(long id);
 
     void setEndTime(Long endTimeInSeconds);
 
@@ -90,13 +90,13 @@ public interface NetworkLog {
 
     String getDetails();
 
-    void setProtocol(String s);
+    void setProtocol(String protocol);
 
     void setStatusMessage(String statusMessage);
 
     void setDetails(String details);
 
-    void setTotalDuration(long l);
+    void setTotalDuration(long totalDuration);
 
     long getId();
 

@@ -81,13 +81,13 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setRequestBodySize(long l) {
-        requestBodySize = l;
+    public void setRequestBodySize(long requestBodySize) {
+        this.requestBodySize = requestBodySize;
     }
 
     @Override
-    public void setResponseBodySize(long l) {
-        responseBodySize = l;
+    public void setResponseBodySize(long responseBodySize) {
+        this.responseBodySize = responseBodySize;
     }
 
     @Override
@@ -126,8 +126,8 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setErrorMessage(String s) {
-        this.errorMessage = s;
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 
     @Override
@@ -176,23 +176,23 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setRequestContentType(String s) {
-        this.requestContentType = s;
+    public void setRequestContentType(String requestContentType) {
+        this.requestContentType = requestContentType;
     }
 
     @Override
-    public void setRequestHeaders(String s) {
-        this.requestHeaders = s;
+    public void setRequestHeaders(String requestHeaders) {
+        this.requestHeaders = requestHeaders;
     }
 
     @Override
-    public void setId(long l) {
-        id = l;
+    public void setId(long id) {
+        this.id = id;
     }
 
     @Override
-    public void setEndTime(Long l) {
-        endTime = l;
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
     }
 
     @Override
@@ -201,8 +201,8 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setResponseHeaders(String s) {
-        this.responseHeaders = s;
+    public void setResponseHeaders(String responseHeaders) {
+        this.responseHeaders = responseHeaders;
     }
 
     @Override
@@ -221,8 +221,8 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setStartTime(Long l) {
-        startTime = l;
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
     }
 
     @Override
@@ -231,18 +231,18 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setProtocol(String s) {
-        this.protocol = s;
+    public void setProtocol(String protocol) {
+        this.protocol = protocol;
     }
 
     @Override
-    public void setStatusMessage(String s) {
-        statusMessage = s;
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
     }
 
     @Override
-    public void setDetails(String s) {
-        details = s;
+    public void setDetails(String details) {
+        this.details = details;
     }
 
     /**
@@ -263,8 +263,8 @@ public class NetworkLogImpl implements NetworkLog {
     }
 
     @Override
-    public void setResponseContentType(String s) {
-        this.responseContentType = s;
+    public void setResponseContentType(String responseContentType) {
+        this.responseContentType = responseContentType;
     }
 
     @Override
