@@ -9,7 +9,7 @@ fun squaredDistance(x: Double, y: Double): Double = x.pow(2) + y.pow(2)
 /**
  * Ratio of (x1, y1)'s distance from the origin to (x2, y2)'s.
  */
-fun distance(
+fun distanceRatio(
     x1: Double,
     y1: Double,
     x2: Double,
@@ -23,7 +23,7 @@ fun distanceToScreenSize(
     x: Double,
     y: Double,
     screenDisplayMetrics: DisplayMetrics,
-): Double = distance(
+): Double = distanceRatio(
     x1 = x,
     y1 = y,
     x2 = screenDisplayMetrics.widthPixels.toDouble(),
