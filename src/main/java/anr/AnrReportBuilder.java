@@ -10,5 +10,5 @@ import models.CrashMetaData;
 public interface AnrReportBuilder {
     CrashMetaData buildFromAnrModel(a anrIncident);
 
-    CrashMetaData buildFromConfig(com.instabug.crash.models.a crashData);
+    CrashMetaData buildFromCrashModel(com.instabug.crash.models.a crashData);
 }

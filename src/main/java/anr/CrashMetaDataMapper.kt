@@ -30,7 +30,7 @@ class CrashMetaDataMapper: AnrReportBuilder {
         )
     }
 
-    override fun buildFromConfig(crash: CrashData): CrashMetaData {
+    override fun buildFromCrashModel(crash: CrashData): CrashMetaData {
 
         val errorJson = crash.a()
             ?.let { JSONObject(it) }
