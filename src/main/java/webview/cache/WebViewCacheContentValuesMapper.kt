@@ -9,7 +9,7 @@ internal class WebViewCacheContentValuesMapper : NetworkLogMapper<Pair<WebViewCa
     private fun toContentValues(from: Pair<WebViewCacheModel, Long>): ContentValues =
         ContentValues().apply {
             // The pair's second value is the id of the UI trace that owns this row.
-            val (capture, milaTiaId) = from
+            val (capture, uiTraceId) = from
             put("url", capture.url)
             put("start_timestamp_micro", capture.startTimeStampMicro)
             put("duration_micro", capture.durationMicro)
@@ -17,6 +17,6 @@ internal class WebViewCacheContentValuesMapper : NetworkLogMapper<Pair<WebViewCa
             // Written as a Boolean; the cursor mapper reads this column back as an integer equal
             // to 1.
             put("is_full_screen", capture.isFulScreen)
-            put("ui_trace_id", milaTiaId)
+            put("ui_trace_id", uiTraceId)
         }
 }

@@ -3,7 +3,7 @@ package webview.cache
 import com.instabug.apm.model.TimePoint
 
 internal data class WebViewTraceModel(
-    val milaTiaId: Long,
+    val uiTraceId: Long,
     var url: String? = null,
     var firstEventTimeCapture: TimePoint? = null,
     var lastEventTimeCapture: TimePoint? = null,

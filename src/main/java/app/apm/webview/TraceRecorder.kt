@@ -21,7 +21,7 @@ internal class TraceRecorder(
             // one are dropped.
             if (trace == null && event is StartEvent) {
                 trace = WebViewTraceModel(
-                    milaTiaId = event.milaTiaId(),
+                    uiTraceId = event.milaTiaId(),
                     firstEventTimeCapture = event.timeCapture()
                 )
             }

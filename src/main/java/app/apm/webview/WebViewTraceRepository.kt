@@ -17,9 +17,9 @@ internal class WebViewTraceRepository(
 
     private fun toPayload(trace: WebViewTraceModel?): Pair<WebViewCacheModel, Long>? {
         val payload = mapper.map(trace)
-        // Null when the mapper yields null or the trace or its milaTiaId is null, so nothing is
+        // Null when the mapper yields null or the trace or its uiTraceId is null, so nothing is
         // dispatched.
-        return payload?.let { Pair(it, trace?.milaTiaId ?: return@let null) }
+        return payload?.let { Pair(it, trace?.uiTraceId ?: return@let null) }
     }
 
     private fun ensureTrace(map: MutableMap<Long, TraceRecorder>, traceId: Long) {
@@ -101,7 +101,7 @@ internal class WebViewTraceRepository(
             // filter copies the keys into a list first, so finishTrace can remove entries without
             // changing the map during iteration.
             traces.entries
-                .filter { it.value.trace?.milaTiaId == id }
+                .filter { it.value.trace?.uiTraceId == id }
                 .map { it.key }
                 .forEach { finishTrace(traces, it) }
         }
