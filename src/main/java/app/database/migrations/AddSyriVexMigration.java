@@ -24,7 +24,7 @@ public final class AddSyriVexMigration implements DatabaseMigration {
      * INTEGER, CONSTRAINT …". SQLite enforces ON DELETE CASCADE only while foreign keys are
      * enabled.
      */
-    private void createSyriVexTable(SQLiteDatabase db) {
+    private void createComposeSpansTable(SQLiteDatabase db) {
         db.execSQL(
                 "CREATE TABLE IF NOT EXISTS " +
                         "apm_compose_spans" +
@@ -48,7 +48,7 @@ public final class AddSyriVexMigration implements DatabaseMigration {
 
         // IF NOT EXISTS lets a rerun skip table creation. The counter ALTERs would still throw on
         // existing columns.
-        createSyriVexTable(db);
+        createComposeSpansTable(db);
         addComposeSpanCounters(db);
     }
 }
