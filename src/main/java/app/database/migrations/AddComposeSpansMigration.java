@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Creates apm_compose_spans, then adds two counters to apm_session_meta_data.
  */
-public final class AddSyriVexMigration implements DatabaseMigration {
+public final class AddComposeSpansMigration implements DatabaseMigration {
 
     private void addComposeSpanCounters(SQLiteDatabase db) {
         db.execSQL(
