@@ -54,13 +54,13 @@ private fun Map<String, List<String>>.wrapCrashData(): IBGSessionData =
     IBGSessionData("cd", buildIncidentsJson(this))
 
 /**
- * Groups by session id despite the name; incidents with a null session id share one group.
+ * Groups by session id; incidents with a null session id share one group.
  */
-internal fun groupByIncidentId(incidents: List<SessionIncident>): Map<String?, List<SessionIncident>> =
+internal fun groupBySessionId(incidents: List<SessionIncident>): Map<String?, List<SessionIncident>> =
     incidents.groupBy { it.sessionId }
 
 internal fun buildSessionsById(incidents: List<SessionIncident>): Map<String?, IBGSessionData> =
-    groupByIncidentId(incidents).mapValues { (_, incidentList) -> toCrashDataSession(incidentList) }
+    groupBySessionId(incidents).mapValues { (_, incidentList) -> toCrashDataSession(incidentList) }
 
 /** Gives every listed session an empty crash data entry; entries of linked sessions take precedence. */
 internal fun linkSessions(linkedSessions: Map<String, IBGSessionData>, fullSessions: List<String>): Map<String, IBGSessionData> {
