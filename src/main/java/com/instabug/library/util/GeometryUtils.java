@@ -152,13 +152,13 @@ public class GeometryUtils {
     }
 
     // Conversion to Degrees
-    public static float toDegrees(float averageAngle) {
-        // Despite the parameter name, any angle in radians works: PI gives 180.
-        return (float) (averageAngle * 180.0f / Math.PI);
+    public static float toDegrees(float radians) {
+        // PI gives 180.
+        return (float) (radians * 180.0f / Math.PI);
     }
 
-    public static float toRadians(float averageAngle) {
-        return (float) (averageAngle * (Math.PI / 180));
+    public static float toRadians(float degrees) {
+        return (float) (degrees * (Math.PI / 180));
     }
 
     /**
