@@ -168,14 +168,14 @@ internal class IntegrationConfig(
         val defaultExcludeEnvironment: EnvironmentMatching = defaultIncludeEnvironment
 
         /**
-         * Arguments are positional: each fills the constructor parameter at the same position
-         * whatever its name, so appVersion becomes cdnSettingsOutOfAppAdSamplingEnvironmentRate.
+         * Arguments are positional: each fills the constructor parameter at the same position,
+         * so the sampling roll becomes cdnSettingsOutOfAppAdSamplingEnvironmentRate.
          * Reordering either list silently shifts values.
          */
         fun create(
             user: SettingsConfig,
             remoteConfig: ConfigSelection?,
-            appVersion: Double,
+            samplingRoll: Double,
         ): IntegrationConfig {
             // With no remote config every in-app value is null, so constructor defaults apply and
             // user.global is used.
@@ -206,7 +206,7 @@ internal class IntegrationConfig(
                 inApp?.inAppEnvironmentPolicy,
                 inApp?.inAppIncludeEnvironment,
                 inApp?.inAppExcludeEnvironment,
-                appVersion,
+                samplingRoll,
                 remoteConfig?.webView ?: user.global,
                 remoteConfig?.additionalConfigs,
                 inApp?.inAppDebugEnabled
