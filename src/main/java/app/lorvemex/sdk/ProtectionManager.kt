@@ -658,7 +658,7 @@ class ProtectionManager private constructor(
                             // AlreadyInitializingError.
                             pendingInstance = nextInstance
                             instanceLock.unlock()
-                            when (val runtimeCheck = Runtime.getEnvironment()) {
+                            when (val runtimeCheck = Runtime.initialize()) {
                                 is Result.Success -> {
                                     manager.loadInitialConfig(object : Callback<Result<Unit, SdkError>> {
                                         override fun accept(value: Result<Unit, SdkError>) {

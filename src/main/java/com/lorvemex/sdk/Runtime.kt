@@ -93,7 +93,7 @@ class Runtime {
 
         private external fun nativeInitialize(integrationCode: Int, sdkVersion: String): Boolean
 
-        fun getEnvironment(): Result<Unit, SdkError> {
+        fun initialize(): Result<Unit, SdkError> {
             lock.lock()
             try {
             // The initialized flag is set only after nativeInitialize succeeds, so any failure
