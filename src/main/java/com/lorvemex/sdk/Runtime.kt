@@ -91,7 +91,7 @@ class Runtime {
             return SwizzleResult.Hooked(hookAddress)
         }
 
-        private external fun nativeInitialize(integrationCode: Int, sdkVersion: String): Boolean
+        private external fun nativeInitialize(integrationCode: Int, abi: String): Boolean
 
         fun initialize(): Result<Unit, SdkError> {
             lock.lock()
