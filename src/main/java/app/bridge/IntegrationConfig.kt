@@ -21,19 +21,19 @@ import java.net.URL
  */
 internal class IntegrationConfig(
     adServerURL: URL?,
-    userData: JsonElement?,
-    geoData: JsonElement?,
-    deviceData: JsonElement?,
-    sessionData: JsonElement?,
-    pageData: JsonElement?,
-    contextData: JsonElement?,
-    sizeData: JsonElement?,
-    slotData: JsonElement?,
-    targetingData: JsonElement?,
-    keywordData: JsonElement?,
-    segmentData: JsonElement?,
-    placementData: JsonElement?,
-    extraData: JsonElement?,
+    inWebViewEnabled: JsonElement?,
+    inWebViewCreativeRate: JsonElement?,
+    inWebViewScanningEnabled: JsonElement?,
+    inWebViewExclusionScanningRules: JsonElement?,
+    inWebViewScanningRules: JsonElement?,
+    inWebViewAutoCloseInterstitials: JsonElement?,
+    inWebViewReportSpecific: JsonElement?,
+    inWebViewReportGeneric: JsonElement?,
+    inWebViewAdReporterEnabled: JsonElement?,
+    inWebViewPassbackVariables: JsonElement?,
+    inWebViewAdProviders: JsonElement?,
+    inWebViewDebugEnabled: JsonElement?,
+    inWebViewForceBlockOnLoad: JsonElement?,
     inAppEnableRate: Double?,
     inAppTimeToLive: Fraction?,
     inAppSamplingEnvironmentRate: Double?,
@@ -84,19 +84,19 @@ internal class IntegrationConfig(
         inAppEnableRate ?: 1.0,
         outOfAppAdSamplingEnvironmentRate
     )
-    val userData: JsonElement? = userData
-    val geoData: JsonElement? = geoData
-    val deviceData: JsonElement? = deviceData
-    val sessionData: JsonElement? = sessionData
-    val pageData: JsonElement? = pageData
-    val contextData: JsonElement? = contextData
-    val sizeData: JsonElement? = sizeData
-    val slotData: JsonElement? = slotData
-    val targetingData: JsonElement? = targetingData
-    val keywordData: JsonElement? = keywordData
-    val segmentData: JsonElement? = segmentData
-    val placementData: JsonElement? = placementData
-    val extraData: JsonElement? = extraData
+    val inWebViewEnabled: JsonElement? = inWebViewEnabled
+    val inWebViewCreativeRate: JsonElement? = inWebViewCreativeRate
+    val inWebViewScanningEnabled: JsonElement? = inWebViewScanningEnabled
+    val inWebViewExclusionScanningRules: JsonElement? = inWebViewExclusionScanningRules
+    val inWebViewScanningRules: JsonElement? = inWebViewScanningRules
+    val inWebViewAutoCloseInterstitials: JsonElement? = inWebViewAutoCloseInterstitials
+    val inWebViewReportSpecific: JsonElement? = inWebViewReportSpecific
+    val inWebViewReportGeneric: JsonElement? = inWebViewReportGeneric
+    val inWebViewAdReporterEnabled: JsonElement? = inWebViewAdReporterEnabled
+    val inWebViewPassbackVariables: JsonElement? = inWebViewPassbackVariables
+    val inWebViewAdProviders: JsonElement? = inWebViewAdProviders
+    val inWebViewDebugEnabled: JsonElement? = inWebViewDebugEnabled
+    val inWebViewForceBlockOnLoad: JsonElement? = inWebViewForceBlockOnLoad
     val appKey: AppKey = appKey
     val integrationSettingsAdditionalConfigs: List<String>? = integrationSettingsAdditionalConfigs
     /**
@@ -146,10 +146,10 @@ internal class IntegrationConfig(
      */
     fun boot(integrationScriptNativeInterface: JsBridgeScript): Result<String, SdkError> {
         val payload = ConfigInWebView.create(
-            segmentData, targetingData, placementData,
-            extraData, userData, slotData, sizeData,
-            sessionData, keywordData, pageData,
-            werrorBaseURL, contextData, appKey, geoData, deviceData, integrationScriptNativeInterface
+            inWebViewAdProviders, inWebViewAdReporterEnabled, inWebViewDebugEnabled,
+            inWebViewForceBlockOnLoad, inWebViewEnabled, inWebViewReportGeneric, inWebViewReportSpecific,
+            inWebViewExclusionScanningRules, inWebViewPassbackVariables, inWebViewScanningRules,
+            werrorBaseURL, inWebViewAutoCloseInterstitials, appKey, inWebViewCreativeRate, inWebViewScanningEnabled, integrationScriptNativeInterface
         )
         return payload.buildScript()
     }
