@@ -72,7 +72,7 @@ internal class IntegrationConfig(
     /**
      * Treated as true when the remote value is absent.
      */
-    val silent: Boolean = inAppIntegrationEnabled ?: true
+    val integrationEnabled: Boolean = inAppIntegrationEnabled ?: true
     val policy: Policy = inAppEnvironmentPolicy ?: defaultEnvironmentPolicy
     val includeEnvironment: EnvironmentMatching = inAppIncludeEnvironment ?: defaultIncludeEnvironment
     val excludeEnvironment: EnvironmentMatching = inAppExcludeEnvironment ?: defaultExcludeEnvironment

@@ -261,7 +261,7 @@ class ProtectionManager private constructor(
         val scriptUri = newConfig.wrapURL(scriptUrlOptions).toURI()
         val timerSettings = newConfig.timeToLive
         val enabled = newConfig.enabled
-        val scriptEnabled = newConfig.silent
+        val scriptEnabled = newConfig.integrationEnabled
         // Any positive hookRate counts as enabled; 0.0 disables.
         val hookEnabled = newConfig.samplingEnvironmentRate > 0.0
         var loadScript = enabled && scriptEnabled
@@ -277,7 +277,7 @@ class ProtectionManager private constructor(
         if (!isInitial) {
             // Only act on what changed compared to the previously applied configuration.
             val wasEnabled = previous.enabled
-            val wasScriptEnabled = previous.silent
+            val wasScriptEnabled = previous.integrationEnabled
             val wasHookEnabled = previous.samplingEnvironmentRate > 0.0
             val previousUri = previous.wrapURL(scriptUrlOptions).toURI()
             val previousTimer = previous.timeToLive
