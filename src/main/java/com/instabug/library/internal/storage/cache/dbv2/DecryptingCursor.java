@@ -29,8 +29,8 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public void copyStringToBuffer(int i, CharArrayBuffer buffer) {
-        String result = getString(i);
+    public void copyStringToBuffer(int columnIndex, CharArrayBuffer buffer) {
+        String result = getString(columnIndex);
         if (result != null) {
             char[] data = buffer.data;
             if (data == null || data.length < result.length()) {
@@ -50,9 +50,9 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public byte[] getBlob(int i) {
+    public byte[] getBlob(int columnIndex) {
         // Blobs come back exactly as stored, without decryption.
-        return cursor.getBlob(i);
+        return cursor.getBlob(columnIndex);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public int getColumnIndex(String s) {
-        return cursor.getColumnIndex(s);
+    public int getColumnIndex(String columnName) {
+        return cursor.getColumnIndex(columnName);
     }
 
     @Override
-    public int getColumnIndexOrThrow(String s) throws IllegalArgumentException {
-        return cursor.getColumnIndexOrThrow(s);
+    public int getColumnIndexOrThrow(String columnName) throws IllegalArgumentException {
+        return cursor.getColumnIndexOrThrow(columnName);
     }
 
     @Override
-    public String getColumnName(int i) {
-        return cursor.getColumnName(i);
+    public String getColumnName(int columnIndex) {
+        return cursor.getColumnName(columnIndex);
     }
 
     @Override
@@ -86,11 +86,11 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public double getDouble(int i) {
+    public double getDouble(int columnIndex) {
         // The number is read as a string and decrypted before parsing. Text that decrypts to "3.5"
         // returns 3.5, "abc" returns 0, and a null decrypt result returns 0. So a stored 0 cannot
         // be told apart from a missing or bad value.
-        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
         if (value != null) {
             double retVal = 0;
             try {
@@ -110,9 +110,9 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public float getFloat(int i) {
+    public float getFloat(int columnIndex) {
         // A value written as a double parses here with float precision.
-        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
         if (value != null) {
             float retVal = 0;
             try {
@@ -127,10 +127,10 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public int getInt(int i) {
+    public int getInt(int columnIndex) {
         // Integer.parseInt takes only whole numbers in int range. "3000000000" written by putLong,
         // or "1.0", returns 0 rather than a truncated value.
-        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
         if (value != null) {
             int retVal = 0;
             try {
@@ -145,8 +145,8 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public long getLong(int i) {
-        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
+    public long getLong(int columnIndex) {
+        String value = EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
         if (value != null) {
             long retVal = 0;
             try {
@@ -171,9 +171,9 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public short getShort(int i) {
+    public short getShort(int columnIndex) {
         // The short range is -32768 to 32767, so "40000" returns 0.
-        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
         if (value != null) {
             short retVal = 0;
             try {
@@ -189,15 +189,15 @@ public class DecryptingCursor implements Cursor {
 
     @SuppressLint("ERADICATE_RETURN_NOT_NULLABLE")
     @Override
-    public String getString(int i) {
+    public String getString(int columnIndex) {
         // The decrypt result is returned as it is, so callers must handle null.
-        return EncryptionManager.decrypt(cursor.getString(i), 2);
+        return EncryptionManager.decrypt(cursor.getString(columnIndex), 2);
     }
 
     @Override
-    public int getType(int i) {
+    public int getType(int columnIndex) {
         // Reports the type stored in the wrapped cursor, not the type of the decrypted value.
-        return cursor.getType(i);
+        return cursor.getType(columnIndex);
     }
 
     @Override
@@ -231,14 +231,14 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public boolean isNull(int i) {
+    public boolean isNull(int columnIndex) {
         // Checks the stored column directly, before any decryption.
-        return cursor.isNull(i);
+        return cursor.isNull(columnIndex);
     }
 
     @Override
-    public boolean move(int i) {
-        return cursor.move(i);
+    public boolean move(int offset) {
+        return cursor.move(offset);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class DecryptingCursor implements Cursor {
     }
 
     @Override
-    public boolean moveToPosition(int i) {
-        return cursor.moveToPosition(i);
+    public boolean moveToPosition(int position) {
+        return cursor.moveToPosition(position);
     }
 
     @Override
