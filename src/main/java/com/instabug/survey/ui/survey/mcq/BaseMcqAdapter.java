@@ -30,7 +30,7 @@ import com.instabug.survey.models.b;
  */
 public abstract class BaseMcqAdapter extends BaseAdapter {
     private AnswerListener listener;
-    private b survey;
+    private b question;
     private final LayoutInflater inflater;
     protected Context context;
     /**
@@ -43,11 +43,11 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
      * The initial selection comes from an exact, case-sensitive match of the stored answer against
      * the options.
      */
-    public BaseMcqAdapter(Activity context, b survey, AnswerListener listener) {
+    public BaseMcqAdapter(Activity context, b question, AnswerListener listener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.survey = survey;
-        findSelectedIndex(survey);
+        this.question = question;
+        findSelectedIndex(question);
         this.listener = listener;
     }
 
@@ -100,12 +100,12 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
      * The first exact match wins. The index stays -1 when there are no options, no answer, or no
      * match.
      */
-    private void findSelectedIndex(b survey) {
-        if (survey.d() == null) {
+    private void findSelectedIndex(b question) {
+        if (question.d() == null) {
             return;
         }
-        for (int i = 0; i < survey.d().size(); i++) {
-            if (survey.a() != null && survey.a().equals(survey.d().get(i))) {
+        for (int i = 0; i < question.d().size(); i++) {
+            if (question.a() != null && question.a().equals(question.d().get(i))) {
                 selectedIndex = i;
                 break;
             }
@@ -175,16 +175,16 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
     @Override
     public String getItem(int position) {
         // With no options list this returns the text "null", not a null reference.
-        if (survey.d() == null) {
+        if (question.d() == null) {
             return "null";
         }
-        return (String) survey.d().get(position);
+        return (String) question.d().get(position);
     }
 
     @Override
     public int getCount() {
         // Returns 0 when the question or its options are missing.
-        return survey != null && survey.d() != null ? survey.d().size() : 0;
+        return question != null && question.d() != null ? question.d().size() : 0;
     }
 
     @Override
@@ -213,8 +213,8 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
         }
 
 
-        if (survey.d() != null && viewHolder.questionText != null) {
-            viewHolder.questionText.setText((String) survey.d().get(position));
+        if (question.d() != null && viewHolder.questionText != null) {
+            viewHolder.questionText.setText((String) question.d().get(position));
         }
 
         boolean isSelected = false;
@@ -230,17 +230,17 @@ public abstract class BaseMcqAdapter extends BaseAdapter {
 
         // The container, text and icon all get the same click listener, so a tap anywhere on the
         // row selects that option.
-        if (listener != null && survey.d() != null) {
+        if (listener != null && question.d() != null) {
             if (viewHolder.container != null) {
-                viewHolder.container.setOnClickListener(createClickListener((String) survey.d().get(position), position));
+                viewHolder.container.setOnClickListener(createClickListener((String) question.d().get(position), position));
                 setupAccessibility(position, viewHolder.container, isSelected);
             }
             if (viewHolder.questionText != null) {
-                viewHolder.questionText.setOnClickListener(createClickListener((String) survey.d().get(position), position));
+                viewHolder.questionText.setOnClickListener(createClickListener((String) question.d().get(position), position));
                 ViewCompat.setImportantForAccessibility(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
             if (viewHolder.iconView != null) {
-                viewHolder.iconView.setOnClickListener(createClickListener((String) survey.d().get(position), position));
+                viewHolder.iconView.setOnClickListener(createClickListener((String) question.d().get(position), position));
                 ViewCompat.setImportantForAccessibility(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }

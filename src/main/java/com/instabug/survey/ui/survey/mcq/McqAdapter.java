@@ -12,8 +12,8 @@ import com.instabug.survey.models.b;
  * colors from theme attributes.
  */
 public class McqAdapter extends BaseMcqAdapter {
-    public McqAdapter(Activity context, b survey, AnswerListener listener) {
-        super(context, survey, listener);
+    public McqAdapter(Activity context, b question, AnswerListener listener) {
+        super(context, question, listener);
     }
 
     @Override
