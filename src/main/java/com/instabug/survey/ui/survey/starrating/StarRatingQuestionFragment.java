@@ -87,10 +87,10 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
         return R.layout.instabug_star_rating_question;
     }
 
-    public static StarRatingQuestionFragment newInstance(boolean swipeToDismissEnabled, b question, SurveyQuestionListener listener) {
+    public static StarRatingQuestionFragment newInstance(boolean shouldChangeHeight, b question, SurveyQuestionListener listener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("question", question);
-        bundle.putSerializable("should_change_container_height", swipeToDismissEnabled);
+        bundle.putSerializable("should_change_container_height", shouldChangeHeight);
 
         // Always returns the concrete StarRatingFragment subclass.
         StarRatingQuestionFragment starRatingQuestionFragment = new StarRatingFragment();

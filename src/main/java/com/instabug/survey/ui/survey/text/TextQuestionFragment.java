@@ -164,10 +164,10 @@ public abstract class TextQuestionFragment extends BaseSurveyFragment implements
         return R.layout.instabug_dialog_text_survey;
     }
 
-    public static TextQuestionFragment newInstance(boolean swipeToDismissEnabled, b question, SurveyQuestionListener listener) {
+    public static TextQuestionFragment newInstance(boolean shouldChangeHeight, b question, SurveyQuestionListener listener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("question", question);
-        bundle.putBoolean("should_change_container_height", swipeToDismissEnabled);
+        bundle.putBoolean("should_change_container_height", shouldChangeHeight);
         // Always returns the concrete TextFragment subclass.
         TextQuestionFragment textQuestionFragment = new TextFragment();
         textQuestionFragment.setArguments(bundle);
