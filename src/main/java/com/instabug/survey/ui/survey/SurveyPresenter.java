@@ -26,7 +26,7 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      * enabled, otherwise index 2. An out-of-range position returns false. Lookup errors are
      * reported as non-fatal and also return false.
      */
-    public boolean hasQuestionText(Survey survey, int questionPosition) {
+    public boolean hasAnswer(Survey survey, int questionPosition) {
         if (isRatingSurvey(survey)) {
             if (survey.isAppStoreRatingEnabled()) {
                 questionPosition = 1;

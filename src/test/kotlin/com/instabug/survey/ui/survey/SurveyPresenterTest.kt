@@ -39,10 +39,10 @@ class SurveyPresenterTest {
         assertEquals(listOf(rating), view.shown)
 
         // A rating survey without store rating reads question 2, whatever position is asked.
-        assertTrue(presenter.hasQuestionText(rating, 1))
-        assertFalse(presenter.hasQuestionText(survey(2, "4", "ok", ""), 0))
+        assertTrue(presenter.hasAnswer(rating, 1))
+        assertFalse(presenter.hasAnswer(survey(2, "4", "ok", ""), 0))
         // Other surveys read the asked position; one past the list is no answer.
-        assertTrue(presenter.hasQuestionText(survey(0, "Yes"), 0))
-        assertFalse(presenter.hasQuestionText(survey(0, "Yes"), 1))
+        assertTrue(presenter.hasAnswer(survey(0, "Yes"), 0))
+        assertFalse(presenter.hasAnswer(survey(0, "Yes"), 1))
     }
 }
