@@ -213,7 +213,7 @@ public class TAMMediator extends Mediator {
                                    " placement: " + mPlacement + " adSize: " +
                                    mAdSize.toString());
             adView = new DTBAdView(mContext, bannerAdListener);
-            adView.setLayoutParams(getPriority());
+            adView.setLayoutParams(getBannerLayoutParams());
             ((DTBAdView) adView).fetchAd(response.getRenderingBundle());
         } else {
             ChocolateLogger.w(TAG, "renderNativeAdView failed. bid null. " + mAdUnitId +
@@ -557,7 +557,7 @@ public class TAMMediator extends Mediator {
      * Picks resource dimensions for 320x50, 300x250 and 728x90. Any other size falls back to the
      * 320x50 dimensions.
      */
-    private ViewGroup.LayoutParams getPriority() {
+    private ViewGroup.LayoutParams getBannerLayoutParams() {
         if (mAdSize.getWidth() == 320
             && (mAdSize.getHeight() == 50)) {
             return new ViewGroup.LayoutParams(
