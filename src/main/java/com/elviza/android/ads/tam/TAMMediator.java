@@ -79,7 +79,7 @@ public class TAMMediator extends Mediator {
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                return TAMPricePointService.c(mContext);
+                return TAMPricePointService.hasPricePoints(mContext);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class TAMMediator extends Mediator {
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                return TAMPricePointService.c(mContext);
+                return TAMPricePointService.hasPricePoints(mContext);
             }
 
             @Override
@@ -379,7 +379,7 @@ public class TAMMediator extends Mediator {
                     return NO_PRICE_YIELD;
                 }
 
-                TAMPricePointDb.PricePoint pricePoint = TAMPricePointService.a(mContext, price);
+                TAMPricePointDb.PricePoint pricePoint = TAMPricePointService.find(mContext, price);
                 // Only in test mode is a missing price point replaced by this fixed one of 7.7, so
                 // test builds still report a yield.
                 if (ElviZaAds.isTestModeEnabled() && pricePoint == null) {
@@ -594,7 +594,7 @@ public class TAMMediator extends Mediator {
     @Override
     protected void init(Context context, List<Partner> partners) {
         // 0. Fetch PP data off UI thread on initialization
-        TAMPricePointService.a(context);
+        TAMPricePointService.open(context);
 
         // 1. Use the first non-empty application id among the partners.
         String appId = "";
@@ -624,7 +624,7 @@ public class TAMMediator extends Mediator {
     @Override
     protected void initV4(Context context, SspInitPartnerV4 partnerV4) {
         // 0. Fetch PP data off UI thread on initialization
-        TAMPricePointService.a(context);
+        TAMPricePointService.open(context);
 
         // 1. AMZN dependency requires initialization from an activity context.
         if (context instanceof Activity) {

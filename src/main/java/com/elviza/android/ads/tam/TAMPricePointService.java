@@ -7,8 +7,8 @@ import com.elviza.android.ads.ChocolateLogger;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Opens the TAM price point table off the UI thread (a), tells whether it holds price points once
- * it is open (c), and turns a bid's price point label into its price point (a with a label).
+ * Opens the TAM price point table off the UI thread (open), tells whether it holds price points
+ * once it is open (hasPricePoints), and turns a bid's price point label into its price point (find).
  */
 final class TAMPricePointService {
     private static final String TAG = "TAMPricePointService";
@@ -20,7 +20,7 @@ final class TAMPricePointService {
     }
 
     /** Opens the table on a worker thread; later calls find it open. */
-    static synchronized void a(Context context) {
+    static synchronized void open(Context context) {
         if (opened != null) return;
         opened = new CountDownLatch(1);
         final Context appContext = context.getApplicationContext();
@@ -38,8 +38,8 @@ final class TAMPricePointService {
     }
 
     /** Waits for the table (call off the UI thread); true when it holds price points. */
-    static boolean c(Context context) {
-        a(context);
+    static boolean hasPricePoints(Context context) {
+        open(context);
         try {
             opened.await();
             return db != null && db.count() > 0;
@@ -50,8 +50,8 @@ final class TAMPricePointService {
     }
 
     /** The price point with this label, or null when the table has none. */
-    static TAMPricePointDb.PricePoint a(Context context, String label) {
-        if (!c(context) || label == null) return null;
+    static TAMPricePointDb.PricePoint find(Context context, String label) {
+        if (!hasPricePoints(context) || label == null) return null;
         return db.find(label);
     }
 }
