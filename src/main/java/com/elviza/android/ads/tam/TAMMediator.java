@@ -87,7 +87,7 @@ public class TAMMediator extends Mediator {
                 // A false result fails the load with "13" and no request is sent.
                 if (ready) {
                     // 1. Initiate the price point bid request
-                    loadAdByType();
+                    requestInterstitial();
                 } else {
                     if (mInterstitialListener != null) {
                         mInterstitialListener.onInterstitialFailed(
@@ -173,7 +173,7 @@ public class TAMMediator extends Mediator {
                 // A false result fails the banner with "13" and no request is sent.
                 if (ready) {
                     // 1. Initiate the price point bid request
-                    getAuctionId();
+                    requestBannerBid();
                 } else {
                     // call failure callback
                     if (mBannerListener != null) {
@@ -252,7 +252,7 @@ public class TAMMediator extends Mediator {
     /**
      * True only when called on the main thread; used here just for logging.
      */
-    private boolean isShown() {
+    private boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
     }
 
@@ -300,7 +300,7 @@ public class TAMMediator extends Mediator {
         return null;
     }
 
-    private void getAuctionId() {
+    private void requestBannerBid() {
         ChocolateLogger.w(TAG, "loading banner. " + mAdUnitId + " placement: " + mPlacement +
                                " adSize: " + mAdSize.toString());
 
@@ -640,7 +640,7 @@ public class TAMMediator extends Mediator {
         }
     }
 
-    private void loadAdByType() {
+    private void requestInterstitial() {
         // 1. Activity contexts are required for all AMZN ad requests
 
         // Must have an activity context to create a DTBAdInterstitial
@@ -656,13 +656,13 @@ public class TAMMediator extends Mediator {
         }
 
         // 2. Parse fill rate fallback
-        mFallbackAdUnitId = encodeParam(mPartner.getAdSpaceName());
+        mFallbackAdUnitId = parseStaticInterstitialAdUnitId(mPartner.getAdSpaceName());
 
         // 3. Set ad unit id(s)
         mAdUnitId = mPartner.getAdUnitId();
 
         // 4. Request a video bid first.
-        setShown(true);
+        requestInterstitialBid(true);
     }
 
     /**
@@ -670,7 +670,7 @@ public class TAMMediator extends Mediator {
      * that key. For example, {"staticAdUnitId":"u2"} gives "u2". Null input, plain text, a missing
      * key or a parse error all give null.
      */
-    private String encodeParam(String param) {
+    private String parseStaticInterstitialAdUnitId(String param) {
         if (param != null && param.contains("{")) {
             try {
                 JSONObject encoded = new JSONObject(param);
@@ -689,7 +689,7 @@ public class TAMMediator extends Mediator {
      * Requests an interstitial bid. isVideo true asks for a 320x480 video size, and false asks for
      * a display interstitial size. A cached entry is used without a request.
      */
-    private void setShown(final boolean isVideo) {
+    private void requestInterstitialBid(final boolean isVideo) {
         ChocolateLogger.w(TAG, "loading interstitial. adUnitId: " + mAdUnitId +
                                " placement: " + mPlacement +
                                " isVideo: " + isVideo);
@@ -727,7 +727,7 @@ public class TAMMediator extends Mediator {
                     if (mFallbackAdUnitId != null) {
                         mAdUnitId = mFallbackAdUnitId;
                         mFallbackAdUnitId = null;
-                        setShown(false);
+                        requestInterstitialBid(false);
                     } else {
                         if (mInterstitialListener != null) {
                             mInterstitialListener.onInterstitialFailed(
@@ -757,7 +757,7 @@ public class TAMMediator extends Mediator {
         try {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(mContext);
             mPrivacyString = sharedPref.getString("IABUSPrivacy_String", null);
-            ChocolateLogger.i(TAG, "isMainThread: " + isShown());
+            ChocolateLogger.i(TAG, "isMainThread: " + isMainThread());
         } catch (Throwable throwable) {
         }
 
