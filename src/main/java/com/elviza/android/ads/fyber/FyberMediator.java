@@ -61,8 +61,7 @@ public class FyberMediator extends Mediator
 		ChocolateLogger.i(TAG, "initV4. appId: " + partner.appId);
 		try
 		{
-			// loadAdByType() reports whether this runs on the main looper. It is only logged.
-			ChocolateLogger.i(TAG, "isMainThread: " + loadAdByType());
+			ChocolateLogger.i(TAG, "isMainThread: " + isMainThread());
 			SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
 			String ccpaToUsPrivacyString = sharedPreference.getString("IABUSPrivacy_String", null);
 			if (ccpaToUsPrivacyString != null)
@@ -129,16 +128,16 @@ public class FyberMediator extends Mediator
 	@Override
 	public void loadInterstitialAd()
 	{
-		getAdStatus();
-		getPriority();
+		pickNextPartner();
+		loadInterstitial();
 	}
 	@Override
 	public void loadRewardedAd()
 	{
-		getAdStatus();
-		isShown();
+		pickNextPartner();
+		loadRewarded();
 	}
-	private boolean loadAdByType()
+	private boolean isMainThread()
 	{
 	    return Looper.getMainLooper() == Looper.myLooper();
     }
@@ -276,16 +275,16 @@ public class FyberMediator extends Mediator
 	@Override
 	protected void showBannerAd()
 	{
-		getAdStatus();
-		getAuctionId();
+		pickNextPartner();
+		loadBanner();
 	}
 	/**
-	 * Runs after getAdStatus() has picked the highest-priority partner and reset startTime. A
+	 * Runs after pickNextPartner() has picked the highest-priority partner and reset startTime. A
 	 * ready banner already cached under mAdSize + ad unit id (for example "BANNER_320_50" + "123")
 	 * is reported as loaded without a new request. It stays in the cache until renderNativeAdView
 	 * takes it.
 	 */
-	private void getAuctionId()
+	private void loadBanner()
 	{
 		// The anonymous listeners below must pass this mediator to the callbacks, not their own
 		// "this", so it is captured here.
@@ -322,12 +321,12 @@ public class FyberMediator extends Mediator
 				// running on an empty list.
 				if (getRelatedPartners().size() > 0)
 				{
-					// startTime is set once in getAdStatus(), so this elapsed time counts from the
+					// startTime is set once in pickNextPartner(), so this elapsed time counts from the
 					// first attempt, not from this retry.
 					sendNoFillTracker(mContext, mediator, mPartner, (int) (System.currentTimeMillis() - startTime));
 					mPartner = getRelatedPartners().removeFirst();
 					ChocolateLogger.i(TAG, "banner failed; will make another attempt for " + mPartner.getAdUnitId() + " ad network id: " + mPartner.getAdNetworkId());
-					getAuctionId();
+					loadBanner();
 				} else
 				{
 					if (mBannerListener != null)
@@ -342,7 +341,7 @@ public class FyberMediator extends Mediator
 			public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot inneractiveAdSpot)
 			{
 				ChocolateLogger.i(TAG, "banner ad loaded");
-				// The key must match the one read in isAdReadyToShow, getAuctionId and
+				// The key must match the one read in isAdReadyToShow, loadBanner and
 				// renderNativeAdView, or a loaded banner will never be found.
 				Cache.putAdObject(mPartner.getPartnerName(),mAdSize.toString() + mPartner.getAdUnitId(), mPlacement, inneractiveAdSpot);
 				if (mBannerListener != null) {
@@ -536,7 +535,7 @@ public class FyberMediator extends Mediator
 	 * Interstitial load, with the same cache check and failover chain as the banner path. The
 	 * cache key is "interstitial" + ad unit id.
 	 */
-	private void getPriority()
+	private void loadInterstitial()
 	{
 		FyberMediator mediator = this;
 		// look for ready ad in cache
@@ -580,7 +579,7 @@ public class FyberMediator extends Mediator
 					sendNoFillTracker(mContext, mediator, mPartner, (int) (System.currentTimeMillis() - startTime));
 					mPartner = getRelatedPartners().removeFirst();
 					ChocolateLogger.i(TAG, "loadInterstitialInstances onAdFailedToLoad make another attempt for " + mPartner.getAdUnitId() + " ad network id: " + mPartner.getAdNetworkId());
-					getPriority();
+					loadInterstitial();
 				} else
 				{
 					ChocolateLogger.i(TAG, "interstitial ad failed to load: " + inneractiveErrorCode);
@@ -609,7 +608,7 @@ public class FyberMediator extends Mediator
 	 * Rewarded load, with the same cache check and failover chain as the interstitial path. The
 	 * cache key is "rewardvideo" + ad unit id.
 	 */
-	private void isShown()
+	private void loadRewarded()
 	{
 		FyberMediator mediator = this;
 		// look for ready ad in cache
@@ -653,7 +652,7 @@ public class FyberMediator extends Mediator
 					sendNoFillTracker(mContext, mediator, mPartner, (int) (System.currentTimeMillis() - startTime));
 					mPartner = getRelatedPartners().removeFirst();
 					ChocolateLogger.i(TAG, "loadRewardedAdInstances onAdFailedToLoad make another attempt for " + mPartner.getAdUnitId() + " ad network id: " + mPartner.getAdNetworkId());
-					isShown();
+					loadRewarded();
 				} else
 				{
 					ChocolateLogger.i(TAG, "rewarded ad failed to load: " + inneractiveErrorCode);
@@ -681,7 +680,7 @@ public class FyberMediator extends Mediator
 	}
 
 	// Puts the current partner back into the sorted list and takes the first one to try
-	private void getAdStatus()
+	private void pickNextPartner()
 	{
 		startTime = System.currentTimeMillis();
 		getRelatedPartners().add(mPartner);
