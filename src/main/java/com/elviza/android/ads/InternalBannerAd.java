@@ -57,9 +57,9 @@ class InternalBannerAd implements
         long timestamp;
         InternalBannerAd owner;
 
-        Request(long time, InternalBannerAd o) {
-            timestamp = time;
-            owner = o;
+        Request(long timestamp, InternalBannerAd owner) {
+            this.timestamp = timestamp;
+            this.owner = owner;
         }
     }
 
@@ -221,13 +221,13 @@ class InternalBannerAd implements
         return (mediationManager != null && mediationManager.isActive());
     }
 
-    InternalBannerAd(Context c) {
-        context = c;
+    InternalBannerAd(Context context) {
+        this.context = context;
         ElvizaMainInternal.init(context);
     }
 
-    InternalBannerAd(Context c, AdSize size, LVDOBannerAdListener adListener) {
-        context = c;
+    InternalBannerAd(Context context, AdSize size, LVDOBannerAdListener adListener) {
+        this.context = context;
         adSize = size;
         ElvizaMainInternal.init(context);
 
