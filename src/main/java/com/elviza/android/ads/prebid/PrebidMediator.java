@@ -57,13 +57,13 @@ public class PrebidMediator extends Mediator {
     /**
      * Only this constructor stores identity. The SspInitPartnerV4 constructor skips it.
      */
-    public PrebidMediator(final Partner p, final Context c) {
-        super(p, c);
+    public PrebidMediator(final Partner partner, final Context context) {
+        super(partner, context);
         initIdentity();
     }
 
-    public PrebidMediator(final SspInitPartnerV4 p, final Context c) {
-        super(p, c);
+    public PrebidMediator(final SspInitPartnerV4 partner, final Context context) {
+        super(partner, context);
     }
 
     @Override
@@ -551,12 +551,12 @@ public class PrebidMediator extends Mediator {
         }
     }
 
-    private void configurePrebidServer(Partner p) {
+    private void configurePrebidServer(Partner partner) {
         // Used when the extras are not JSON or lack "host".
         String url = "https://s2s.auction-server.example/openrtb2/auction";
         try {
-            JSONObject ex = new JSONObject(p.getExtras());
-            url = ex.getString("host");
+            JSONObject extras = new JSONObject(partner.getExtras());
+            url = extras.getString("host");
             ChocolateLogger.i("PrebidMediator", "host from extras: " + url);
         } catch (Exception e) {
             ChocolateLogger.e("PrebidMediator", "", e);
