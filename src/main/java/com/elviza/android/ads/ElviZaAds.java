@@ -75,10 +75,10 @@ public class ElviZaAds {
 
     /**
      * False once the user opted out of the sale of personal data (updateUspPrivacyConsent clears
-     * retryEnabled): networks then get no identity.
+     * identityAllowed): networks then get no identity.
      */
     public static boolean isIdentityAllowed() {
-        return ElvizaInternal.getInstance().retryEnabled;
+        return ElvizaInternal.getInstance().identityAllowed;
     }
 
     /** The LiveRamp deal ids IdentityHelper fetched, or null. */

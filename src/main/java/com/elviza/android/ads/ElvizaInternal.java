@@ -79,7 +79,7 @@ class ElvizaInternal {
     private static final String PREF_SESSION_COUNT = "com.vdopia.ads.lw.SESSION_COUNT";
     private static final String PREF_LAST_SESSION = "com.vdopia.ads.lw.LAST_SESSION";
     private static final String PREF_AB_TEST_PREFIX = "com.vdopia.ads.lw.AB_TEST_";
-    boolean retryEnabled = true;
+    boolean identityAllowed = true;
 
     private InitCallback initCallback;
 

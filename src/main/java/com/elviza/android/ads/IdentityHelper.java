@@ -44,9 +44,9 @@ class IdentityHelper {
      * so call it only from a worker thread. An interrupt ends the wait early.
      */
     private static boolean isLiveRampEnabled() {
-        // retryEnabled is cleared by updateUspPrivacyConsent when the user has opted out, which
+        // identityAllowed is cleared by updateUspPrivacyConsent when the user has opted out, which
         // disables every identity call.
-        if (!ElvizaInternal.getInstance().retryEnabled) {
+        if (!ElvizaInternal.getInstance().identityAllowed) {
             return false;
         }
 
@@ -249,18 +249,18 @@ class IdentityHelper {
     }
 
     /**
-     * Resets retryEnabled to true, then clears it only when the string has at least 4 characters
+     * Resets identityAllowed to true, then clears it only when the string has at least 4 characters
      * and the third one is 'Y' or 'y'. The third character of the IAB US Privacy string is the
      * opt-out-of-sale flag. "1YYN" gives false, while "1YNN", a missing value or "1Y" give true.
      */
     private static void updateUspPrivacyConsent(final SharedPreferences sp) {
-        ElvizaInternal.getInstance().retryEnabled = true;
+        ElvizaInternal.getInstance().identityAllowed = true;
 
         String string = sp.getString("IABUSPrivacy_String", null);
         if (string != null && string.length() >= 4) {
             char consent = string.charAt(2);
             if (consent == 'Y' || consent == 'y') {
-                ElvizaInternal.getInstance().retryEnabled = false;
+                ElvizaInternal.getInstance().identityAllowed = false;
             }
         }
     }
