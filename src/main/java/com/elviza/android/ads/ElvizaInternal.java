@@ -73,7 +73,7 @@ class ElvizaInternal {
      * These key strings are stored in user preferences; changing any of them orphans values
      * already saved on devices.
      */
-    private static final String HUP_MARKER = "com.vdopia.ads.lw.INIT_TIMESTAMP";
+    private static final String PREF_INIT_TIMESTAMP = "com.vdopia.ads.lw.INIT_TIMESTAMP";
 
     private static final String PREF_CUSTOM_SEGMENTS = "com.vdopia.ads.lw.CUSTOM_SEGMENT_PROPS";
     private static final String PREF_SESSION_COUNT = "com.vdopia.ads.lw.SESSION_COUNT";
@@ -257,7 +257,7 @@ class ElvizaInternal {
         try {
             PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putLong(HUP_MARKER, System.currentTimeMillis())
+                .putLong(PREF_INIT_TIMESTAMP, System.currentTimeMillis())
                 .apply();
 
         } catch (Exception e) {
