@@ -66,7 +66,7 @@ abstract public class Mediator {
     private boolean prefetch;
     public long startTime;
     private int errorCode;
-    private int auctionTimeout = 6000;
+    private int auctionTimeout = MediationManager.AUCTION_TIMEOUT_MS;
 
     private final LinkedList<Partner> relatedPartners = new LinkedList<>();
 
