@@ -2184,7 +2184,7 @@ class DetailsAdapter(
         fun onAudioTourClick(audioTour: ListingAudioTour) {}
         fun onAvmClick(avmData: AvmData) {}
         fun onBlogPostClick(blogPost: BlogPost) {}
-        fun onBrokerClick(brokerKey: String, brokerName: String, neighborhoodName: String, isSales: Boolean) {}
+        fun onBrokerClick(brokerKey: String, brokerName: String, neighborhoodName: String, isSold: Boolean) {}
         fun onButtonClick(button: HeaderButton) {}
         fun onCommunityActivityClick(communityActivities: AgentDetails.CommunityActivities) {}
         fun onContactFormClick() {}
@@ -2200,7 +2200,7 @@ class DetailsAdapter(
         fun onHeaderClick2() {}
         fun onHistoryClick() {}
         fun onImageClick(videoUrl: Uri) {}
-        fun onListingDescriptionClick(headerRes: Int, headerArg: String, content: String, sanitized: Boolean, videoUrl: Uri?) {}
+        fun onListingDescriptionClick(headerRes: Int, headerArg: String, content: String, showEditOption: Boolean, videoUrl: Uri?) {}
         fun onListingIdClick(id: Long) {}
         fun onLoadMoreClick() {}
         fun onMapClick() {}
@@ -2210,11 +2210,11 @@ class DetailsAdapter(
         fun onOwnerClick(owner: DetailsListingsOwner, listingType: ListingType2, referredBy: String?, listingUrl: Uri?) {}
         fun onPhotoPositionChanged(position: Int) {}
         fun onPhotosClick() {}
-        fun onRecommendationClick(harId: String?, integer: Int?, recommendation: AgentRecommendation) {}
+        fun onRecommendationClick(agentKey: String?, teamId: Int?, recommendation: AgentRecommendation) {}
         fun onRecommenderClick(agentKey: String) {}
         fun onReportClick() {}
         fun onSeeMoreClick() {}
-        fun onSimilarListingClick(listing: Listing, category: String?) {}
+        fun onSimilarListingClick(listing: Listing, cid: String?) {}
         fun onSocialLinkClick(socialLink: AgentDetails.SocialLink) {}
         fun onSubscribeClick() {}
         fun onTeamBrokerClick(broker: TeamDetails.Broker) {}

@@ -483,9 +483,9 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
     }
 
     override fun onRecommendationClick(
-        title: String?,
-        subtitle: Int?,
-        item: AgentRecommendation
+        agentKey: String?,
+        teamId: Int?,
+        recommendation: AgentRecommendation
     ) {
         // The clicked item is not used; the full recommendations list for the loaded agent opens
         // instead.
@@ -551,7 +551,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         headerRes: Int,
         headerArg: String,
         content: String,
-        sanitized: Boolean,
+        showEditOption: Boolean,
         videoUrl: Uri?,
     ) {
         val header = getString(headerRes, headerArg)
@@ -561,7 +561,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
                 null,
                 content,
                 true,
-                sanitized,
+                showEditOption,
                 videoUrl,
             ),
         )
@@ -664,18 +664,18 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         contactActions.openAgentWebsite(details)
     }
 
-    override fun onSimilarListingClick(listing: Listing, category: String?) {
+    override fun onSimilarListingClick(listing: Listing, cid: String?) {
         requireTabContainer().navigateTo(
             if (listing.status == ListingStatus.HOME_VALUE) {
                 ListingDetailsFragment.create(
                     harId = listing.harId,
-                    cid = category,
+                    cid = cid,
                 )
             } else {
                 ListingDetailsFragment.create(
                     mlsNumber = listing.mlsNumber,
                     isLikeSold = listing.status.isLikeSold(),
-                    cid = category,
+                    cid = cid,
                 )
             }
         )
@@ -744,8 +744,8 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
     override fun onOwnerClick(
         owner: DetailsListingsOwner,
         type: ListingType2,
-        category: String?,
-        initialHeader: Uri?,
+        cid: String?,
+        shareUrl: Uri?,
     ) {
         // Only agent owners are handled; any other owner is ignored.
         val details = if (owner is DetailsListingsOwner.Agent) {
@@ -763,8 +763,8 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
                 null,
                 details.fullName,
                 DetailsListingsType.AgentShowings(details.memberNumber!!, null),
-                category,
-                initialHeader,
+                cid,
+                shareUrl,
             )
         } else {
             // Sold and Leased both map to the Sold listings type. The for_sale flag separates them
@@ -787,8 +787,8 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
                 null,
                 details.fullName,
                 listingsType,
-                category,
-                initialHeader,
+                cid,
+                shareUrl,
             )
         }
     }

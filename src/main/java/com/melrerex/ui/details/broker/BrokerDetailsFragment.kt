@@ -435,8 +435,8 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 	override fun onOwnerClick(
 		owner: DetailsListingsOwner,
 		type: ListingType2,
-		title: String?,
-		uri: Uri?
+		cid: String?,
+		shareUrl: Uri?
 	) {
 		// Only broker owners are handled here. Any other owner is ignored.
 		if (owner !is DetailsListingsOwner.Broker) return
@@ -456,7 +456,7 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 				details.name,
 				listingType,
 				null,
-				uri
+				shareUrl
 			)
 		)
 	}
@@ -521,14 +521,14 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 		)
 	}
 
-	override fun onSimilarListingClick(listing: Listing, position: String?) {
+	override fun onSimilarListingClick(listing: Listing, cid: String?) {
 		requireTabContainer().navigateTo(
 			if (listing.status == ListingStatus.HOME_VALUE) ListingDetailsFragment.create(
 				harId = listing.harId,
-				cid = position
+				cid = cid
 			) else ListingDetailsFragment.create(
 				mlsNumber = listing.mlsNumber,
-				cid = position,
+				cid = cid,
 				isLikeSold = listing.status.isLikeSold()
 			)
 		)
@@ -538,7 +538,7 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 		titleRid: Int,
 		name: String,
 		descriptionHtml: String,
-		isPreConListing: Boolean,
+		showEditOption: Boolean,
 		shareableUrl: Uri?
 	) {
 		requireTabContainer().navigateTo(
@@ -547,7 +547,7 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 				null,
 				descriptionHtml,
 				true,
-				isPreConListing,
+				showEditOption,
 				shareableUrl
 			)
 		)

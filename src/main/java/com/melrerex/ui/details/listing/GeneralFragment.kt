@@ -179,12 +179,12 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
 
     // The similar listings' cards, the agent and broker rows, the mortgage item and the AVM
     // disclaimer open their screens in the tab, as the agent's and broker's details do.
-    override fun onSimilarListingClick(listing: Listing, category: String?) {
+    override fun onSimilarListingClick(listing: Listing, cid: String?) {
         requireTabContainer().navigateTo(
             if (listing.status == ListingStatus.HOME_VALUE) {
-                ListingDetailsFragment.create(harId = listing.harId, cid = category)
+                ListingDetailsFragment.create(harId = listing.harId, cid = cid)
             } else {
-                ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid = category)
+                ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid = cid)
             }
         )
     }

@@ -592,7 +592,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         title: Int,
         name: String,
         descriptionHtml: String,
-        htmlText: Boolean,
+        showEditOption: Boolean,
         listingUrl: Uri?
     ) {
         // The title resource is formatted with the name as its argument.
@@ -603,7 +603,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
                 null,
                 descriptionHtml,
                 true,
-                htmlText,
+                showEditOption,
                 listingUrl,
             )
         )
