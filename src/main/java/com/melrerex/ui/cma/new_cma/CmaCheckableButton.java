@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -31,7 +32,7 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     /**
      * Extra drawable state merged in only while checked; see onCreateDrawableState.
      */
-    private static final int[] CHECKED_STATE = {16842912};
+    private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
     private final int checkedBackgroundRes;
     private final int checkedTextColor;
     private boolean checked;
@@ -60,8 +61,8 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     public CmaCheckableButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.binding = IconRowBinding3.inflateInto(LayoutInflater.from(getContext()), this);
-        setOrientation(0);
-        setGravity(17);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
         refreshState();
         setOnClickListener(view -> onButtonClicked(view));
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.cmaCheckableButton);
@@ -139,7 +140,7 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
 
     private void refreshState() {
         setBackgroundResource(checked ? this.checkedBackgroundRes : this.uncheckedBackgroundRes);
-        this.binding.icon.setVisibility(this.iconEnabled && this.checked ? 0 : 8);
+        this.binding.icon.setVisibility(this.iconEnabled && this.checked ? VISIBLE : GONE);
         this.binding.label.setTextColor(this.checked ? this.checkedTextColor : this.uncheckedTextColor);
     }
 
@@ -196,7 +197,7 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
             this.checked = z;
             refreshState();
             refreshDrawableState();
-            sendAccessibilityEvent(2048);
+            sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
             OnCheckedChangeListener onCheckedChangeListener = this.listener;
             if (onCheckedChangeListener != null) {
                 onCheckedChangeListener.onCheckedChanged(this.checked);
