@@ -43,7 +43,7 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     private final int uncheckedTextColor;
 
     public interface OnCheckedChangeListener {
-        void onCheckedChanged(boolean z);
+        void onCheckedChanged(boolean checked);
     }
 
     public CmaCheckableButton(Context context) {
@@ -58,8 +58,8 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
      * Attribute defaults are unchecked with the icon shown. Both states use the same default
      * background and text colour unless overridden.
      */
-    public CmaCheckableButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CmaCheckableButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.binding = IconRowBinding3.inflateInto(LayoutInflater.from(getContext()), this);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
@@ -74,11 +74,11 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
             this.checkedTextColor = obtainStyledAttributes.getColor(R.styleable.cmaCheckableButton_cmaCheckableButtonCheckedTextColor, ContextCompat.getColor(getContext(), R.color.defaultCheckableTextColor));
             this.uncheckedTextColor = obtainStyledAttributes.getColor(R.styleable.cmaCheckableButton_cmaCheckableButtonUncheckedTextColor, ContextCompat.getColor(getContext(), R.color.defaultCheckableTextColor));
             this.checked = obtainStyledAttributes.getBoolean(R.styleable.cmaCheckableButton_cmaCheckableButtonChecked, false);
-            boolean z = obtainStyledAttributes.getBoolean(R.styleable.cmaCheckableButton_cmaCheckableButtonShowIcon, true);
-            this.iconEnabled = z;
+            boolean showIcon = obtainStyledAttributes.getBoolean(R.styleable.cmaCheckableButton_cmaCheckableButtonShowIcon, true);
+            this.iconEnabled = showIcon;
             // Without the icon, the label gets equal horizontal padding on both sides and none
             // vertically.
-            if (!z) {
+            if (!showIcon) {
                 this.binding.label.setPadding(this.binding.label.getPaddingRight(), 0, this.binding.label.getPaddingRight(), 0);
             }
             // Runs again now that the attributes are read, so the first draw matches the checked
@@ -112,9 +112,9 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     /**
      * Values that arrive after the subscriber disposed are dropped.
      */
-    private static void emitIfActive(ObservableEmitter emitter, boolean z) {
+    private static void emitIfActive(ObservableEmitter emitter, boolean checked) {
         if (!emitter.isDisposed()) {
-            emitter.onNext(Boolean.valueOf(z));
+            emitter.onNext(Boolean.valueOf(checked));
         }
     }
 
@@ -126,8 +126,8 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     private void observeChecked(final ObservableEmitter emitter) throws Throwable {
         setListener(new OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(boolean z) {
-                CmaCheckableButton.emitIfActive(emitter, z);
+            public void onCheckedChanged(boolean checked) {
+                CmaCheckableButton.emitIfActive(emitter, checked);
             }
         });
         emitter.setDisposable(new ListenerDisposable(this));
@@ -157,14 +157,14 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     }
 
     @Override
-    public int[] onCreateDrawableState(int i) {
-        // Asks super for i plus extra slots so mergeDrawableStates has room. For example, i = 0
+    public int[] onCreateDrawableState(int extraSpace) {
+        // Asks super for extraSpace plus extra slots so mergeDrawableStates has room. For example, extraSpace = 0
         // reserves one slot for the single checked state.
         if (this.checked) {
-            int[] iArr = CHECKED_STATE;
-            return View.mergeDrawableStates(super.onCreateDrawableState(i + iArr.length), iArr);
+            int[] checkedState = CHECKED_STATE;
+            return View.mergeDrawableStates(super.onCreateDrawableState(extraSpace + checkedState.length), checkedState);
         }
-        return super.onCreateDrawableState(i);
+        return super.onCreateDrawableState(extraSpace);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
     }
 
     @Override
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
         // Does nothing when the value is unchanged, so refreshes, accessibility events and the
         // listener fire only on real transitions.
-        if (this.checked != z) {
-            this.checked = z;
+        if (this.checked != checked) {
+            this.checked = checked;
             refreshState();
             refreshDrawableState();
             sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
