@@ -153,12 +153,12 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
 
         // search text
         binding.queryText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null sequence counts as empty text.
-                val searchText = p0 ?: ""
+                val searchText = text ?: ""
 
                 // Searches only on three or more non-blank characters after trimming: " ab "
                 // clears the search, " abc " searches "abc".
@@ -169,21 +169,21 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
             }
         })
 
         // search text (clear button)
         binding.queryText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Uses the untrimmed text, so spaces alone still show the clear button.
-                ViewUtils.setVisible(binding.queryClearButton, p0 != null && p0.isNotEmpty())
+                ViewUtils.setVisible(binding.queryClearButton, text != null && text.isNotEmpty())
             }
         })
 
