@@ -16,7 +16,7 @@ import timber.log.Timber
  * Full-screen dialog for picking a min/max range for one CmaFilter. The picked range is sent back
  * as a fragment result under "CMA_FILTERS_FILTER_REQUEST_KEY".
  */
-class CmaFilterDialogFragment2 : BaseDialogFragment() {
+class CmaRangeFilterDialogFragment : BaseDialogFragment() {
     private var _binding: RangeFilterBinding2? = null
     private val binding get() = _binding!!
 
@@ -136,8 +136,8 @@ class CmaFilterDialogFragment2 : BaseDialogFragment() {
         private const val ARG_CMA_FILTER = "CMA_FILTER"
         private const val ARG_SOURCE_VALUE = "SOURCE_VALUE"
 
-        fun newInstance(cmaFilter: CmaFilter, sourceValue: String?): CmaFilterDialogFragment2 {
-            val fragment = CmaFilterDialogFragment2()
+        fun newInstance(cmaFilter: CmaFilter, sourceValue: String?): CmaRangeFilterDialogFragment {
+            val fragment = CmaRangeFilterDialogFragment()
 
             fragment.arguments = bundleOf(
                 ARG_CMA_FILTER to cmaFilter,
