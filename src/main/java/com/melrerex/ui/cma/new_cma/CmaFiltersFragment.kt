@@ -334,7 +334,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onListingPriceClicked(view: View) {
-        CmaFilterDialogFragment3
+        CmaPriceFilterDialogFragment
             .newInstance(
                 cmaFilters["listing_price"]!!,
                 cmaSource.price.toInt(),
@@ -351,7 +351,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onLeasingPriceClicked(view: View) {
-        CmaFilterDialogFragment3
+        CmaPriceFilterDialogFragment
             .newInstance(
                 cmaFilters["leasing_price"]!!,
                 cmaSource.price.toInt(),

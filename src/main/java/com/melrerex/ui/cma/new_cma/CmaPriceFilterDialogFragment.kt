@@ -20,7 +20,7 @@ import java.util.Locale
  * Full-screen dialog for choosing a value filter, either as a percentage around sourceValue or as
  * a range of preset values. It returns the edited filter through setFragmentResult.
  */
-class CmaFilterDialogFragment3 : BaseDialogFragment() {
+class CmaPriceFilterDialogFragment : BaseDialogFragment() {
     private lateinit var cmaFilter: CmaFilter
     private var sourceValue: Int = 0
     private var isSold: Boolean = false
@@ -42,8 +42,8 @@ class CmaFilterDialogFragment3 : BaseDialogFragment() {
             cmaFilter: CmaFilter,
             sourceValue: Int, // Accept sourceValue
             isSold: Boolean
-        ): CmaFilterDialogFragment3 {
-            return CmaFilterDialogFragment3().apply {
+        ): CmaPriceFilterDialogFragment {
+            return CmaPriceFilterDialogFragment().apply {
                 arguments = bundleOf(
                     ARG_CMA_FILTER to cmaFilter,
                     ARG_SOURCE_VALUE to sourceValue, // Pass sourceValue
