@@ -30,7 +30,7 @@ import com.melrerex.ui.cma.new_cma.AddManuallyFragment
 import com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment
 import com.melrerex.ui.cma.new_cma.CmaComparablesFragment
-import com.melrerex.ui.cma.new_cma.CmaFilterDialogFragment4
+import com.melrerex.ui.cma.new_cma.CmaSoldDateFilterDialogFragment
 import com.melrerex.ui.cma.new_cma.CmaFilterMapFragment
 import com.melrerex.ui.cma.new_cma.CmaFiltersFragment
 import com.melrerex.ui.cma.new_cma.CmaListingCardFragment
@@ -404,7 +404,7 @@ class AgentToolsJobsTest {
         // a new CMA's sold date is its last twelve months
         FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.dateInclude))
 
-        idle { activity.shown<CmaFilterDialogFragment4>()?.view?.let { "Sold within" in texts(it) } == true }
+        idle { activity.shown<CmaSoldDateFilterDialogFragment>()?.view?.let { "Sold within" in texts(it) } == true }
     }
 
     @Test

@@ -320,7 +320,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onSoldDateClicked(view: View) {
-        CmaFilterDialogFragment4
+        CmaSoldDateFilterDialogFragment
             .newInstance(cmaFilters["sold_date"]!!)
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }

@@ -20,7 +20,7 @@ import timber.log.Timber
  * Full-screen dialog with a slider that picks how far back the start date reaches from the
  * filter's fixed end date. The chosen value is returned through a fragment result.
  */
-class CmaFilterDialogFragment4 : BaseDialogFragment() {
+class CmaSoldDateFilterDialogFragment : BaseDialogFragment() {
 
     /** The filter currently being modified by this dialog. */
     private lateinit var cmaFilter: CmaFilter
@@ -155,12 +155,12 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
         private const val ARG_CMA_FILTER = "CMA_FILTER"
 
         /**
-         * Creates a new instance of [CmaFilterDialogFragment4] using the given [CmaFilter].
+         * Creates a new instance of [CmaSoldDateFilterDialogFragment] using the given [CmaFilter].
          *
          * @param cmaFilter The filter to be applied to the new instance
          */
         fun newInstance(cmaFilter: CmaFilter) =
-            CmaFilterDialogFragment4().apply {
+            CmaSoldDateFilterDialogFragment().apply {
                 arguments = bundleOf(ARG_CMA_FILTER to cmaFilter)
             }
     }
