@@ -375,7 +375,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onSquareFeetClicked(view: View) {
-        CmaFilterDialogFragment5
+        CmaSquareFeetFilterDialogFragment
             .newInstance(cmaFilters["square_feet"]!!, cmaSource.sqFt.toString())
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }

@@ -17,7 +17,7 @@ import timber.log.Timber
 /**
  * Dialog that asks for CMA filter via input slider.
  */
-class CmaFilterDialogFragment5 : BaseDialogFragment() {
+class CmaSquareFeetFilterDialogFragment : BaseDialogFragment() {
 
     private lateinit var cmaFilter: CmaFilter
 
@@ -163,8 +163,8 @@ class CmaFilterDialogFragment5 : BaseDialogFragment() {
         private const val ARG_CMA_FILTER = "CMA_FILTER"
         private const val ARG_SOURCE_VALUE = "SOURCE_VALUE"
 
-        fun newInstance(cmaFilter: CmaFilter, sourceValue: String?): CmaFilterDialogFragment5 {
-            return CmaFilterDialogFragment5().apply {
+        fun newInstance(cmaFilter: CmaFilter, sourceValue: String?): CmaSquareFeetFilterDialogFragment {
+            return CmaSquareFeetFilterDialogFragment().apply {
                 arguments = bundleOf(
                     ARG_CMA_FILTER to cmaFilter,
                     ARG_SOURCE_VALUE to sourceValue,
