@@ -368,12 +368,12 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner) { event ->
-            if (event == NewCmaEvent2.Idle) {
+            if (event == CmaPriceRecommendationEvent.Idle) {
                 return@observe
             }
 
             when (event) {
-                is NewCmaEvent2.OnCmaCreated -> {
+                is CmaPriceRecommendationEvent.OnCmaCreated -> {
                     if (parentFragmentManager.isStateSaved()) {
                         Timber.i("Ignoring CmaPriceRecommendationEvent.OnCmaCreated call: FragmentManager has already saved its state")
                     } else {
@@ -388,7 +388,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
                     }
                 }
 
-                is NewCmaEvent2.OnCmaPreviewCreated -> {
+                is CmaPriceRecommendationEvent.OnCmaPreviewCreated -> {
                     requireTabContainer().pushFragment(
                         PdfViewerFragment.create(
                             title = getString(R.string.cma_preview_title),
@@ -397,7 +397,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
                     )
                 }
 
-                is NewCmaEvent2.ShowErrorToast -> {
+                is CmaPriceRecommendationEvent.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }

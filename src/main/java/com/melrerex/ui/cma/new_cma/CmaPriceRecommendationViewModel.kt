@@ -35,8 +35,8 @@ class CmaPriceRecommendationViewModel @Inject constructor(
     private val state = MutableLiveData<CmaPriceRecommendationStateModel>()
     val stateLiveData: LiveData<CmaPriceRecommendationStateModel> get() = state
 
-    private val result = MutableLiveData<NewCmaEvent2>(NewCmaEvent2.Idle)
-    val resultLiveData: LiveData<NewCmaEvent2> get() = result
+    private val result = MutableLiveData<CmaPriceRecommendationEvent>(CmaPriceRecommendationEvent.Idle)
+    val resultLiveData: LiveData<CmaPriceRecommendationEvent> get() = result
 
     private val pendingCount = MutableLiveData(0)
     val pendingCountLiveData: LiveData<Int> get() = pendingCount
@@ -156,14 +156,14 @@ class CmaPriceRecommendationViewModel @Inject constructor(
                 { cma ->
                     pendingCount.value = 0
                     if (asDraft) {
-                        result.value = NewCmaEvent2.OnCmaPreviewCreated(cma)
+                        result.value = CmaPriceRecommendationEvent.OnCmaPreviewCreated(cma)
                     } else {
-                        result.value = NewCmaEvent2.OnCmaCreated(cma)
+                        result.value = CmaPriceRecommendationEvent.OnCmaCreated(cma)
                     }
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    result.value = NewCmaEvent2.ShowErrorToast(error, R.string.cmaSaveFailed)
+                    result.value = CmaPriceRecommendationEvent.ShowErrorToast(error, R.string.cmaSaveFailed)
                 },
             )
     }
@@ -179,6 +179,6 @@ class CmaPriceRecommendationViewModel @Inject constructor(
      * Returns to Idle so a handled result is not redelivered to a new observer.
      */
     fun dismissResult() {
-        result.value = NewCmaEvent2.Idle
+        result.value = CmaPriceRecommendationEvent.Idle
     }
 }
