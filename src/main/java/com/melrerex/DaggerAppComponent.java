@@ -1614,7 +1614,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3 fragment) {
+        public void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditTextFragment fragment) {
         }
 
         @Override

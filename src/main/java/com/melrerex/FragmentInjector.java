@@ -776,7 +776,7 @@ public abstract class FragmentInjector implements
   public abstract void inject(com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment fragment);
 
   @Override
-  public abstract void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3 fragment);
+  public abstract void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditTextFragment fragment);
 
   @Override
   public abstract void injectCmaPrice(CmaPriceRecommendationFragment fragment);

@@ -53,7 +53,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
-import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3
+import com.melrerex.ui.listing_details.mls_edit.MlsEditTextFragment
 import com.melrerex.ui.mls.forms.FormDetailsFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
@@ -234,9 +234,9 @@ class AgentToolsJobsTest {
     @Test
     fun `an agent rewrites their listing's public remarks and the MLS reads them back`() {
         val activity = openMlsRow(R.string.mls_public_remarks)
-        idle { activity.shown<MlsEditFragment3>()?.isResumed == true }
+        idle { activity.shown<MlsEditTextFragment>()?.isResumed == true }
 
-        val form = activity.shown<MlsEditFragment3>()!!.requireView()
+        val form = activity.shown<MlsEditTextFragment>()!!.requireView()
         FromTheStart.type(form.findViewById<EditText>(R.id.valueText), "New roof in 2024, walk to the park.")
         FromTheStart.tap(form.findViewById<View>(R.id.saveButton))
         confirm()

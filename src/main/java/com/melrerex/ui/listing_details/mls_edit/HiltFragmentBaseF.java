@@ -56,11 +56,11 @@ public abstract class HiltFragmentBaseF extends BaseFragment2
   protected void injectOnce() {
     // Both onAttach overloads call this, so injection happens once per instance, even across
     // reattaches. The component must implement MlsEditSheetInjector, and this must be a
-    // MlsEditFragment3.
+    // MlsEditTextFragment.
     if (!injected) {
       injected = true;
       ((MlsEditSheetInjector) generatedComponent())
-          .inject((MlsEditFragment3) UnsafeCasts.unsafeCast(this));
+          .inject((MlsEditTextFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -138,11 +138,11 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
             // This when has no else branch, so every new EditableField value needs its own
             // branch here.
             val replacingFragment = when(attribute) {
-                EditableField.Price -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.Price -> MlsEditTextFragment.newInstance(mlsNumber, listingMlsData, attribute)
                 EditableField.Status -> ListingStatusFragment.newInstance(mlsNumber, listingMlsData, attribute)
-                EditableField.PublicRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                EditableField.PrivateRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                EditableField.AppointmentNumber -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PublicRemarks -> MlsEditTextFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PrivateRemarks -> MlsEditTextFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.AppointmentNumber -> MlsEditTextFragment.newInstance(mlsNumber, listingMlsData, attribute)
                 EditableField.ExpirationDate -> MlsEditDateFragment.newInstance(mlsNumber, listingMlsData, attribute)
             }
             val transaction = childFragmentManager.beginTransaction()

@@ -1,9 +1,9 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 /**
- * Member injector for MlsEditFragment3, to be implemented by the component that builds that
+ * Member injector for MlsEditTextFragment, to be implemented by the component that builds that
  * fragment.
  */
 public interface MlsEditSheetInjector {
-  void inject(MlsEditFragment3 fragment);
+  void inject(MlsEditTextFragment fragment);
 }

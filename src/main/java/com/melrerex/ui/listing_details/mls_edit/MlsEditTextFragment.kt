@@ -28,7 +28,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
-class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), ActionModeListener {
+class MlsEditTextFragment : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), ActionModeListener {
     private val viewModel: EditViewModel by viewModels()
     private val binding by fragmentViewBinding(MlsEditFragmentTextBinding::bind)
     private lateinit var mlsNumber: String
@@ -63,8 +63,8 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
             mlsNumber: String,
             listingMlsData: ListingMlsData,
             attribute: EditableField
-        ): MlsEditFragment3 =
-            MlsEditFragment3().apply {
+        ): MlsEditTextFragment =
+            MlsEditTextFragment().apply {
                 arguments = bundleOf(
                     ARG_MLS_NUM to mlsNumber,
                     ARG_LISTING_MLS_DATA to listingMlsData,
