@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment2 fragment) {
+        public void inject(com.melrerex.ui.listing_details.mls_edit.EditStatusActiveFragment fragment) {
         }
 
         @Override

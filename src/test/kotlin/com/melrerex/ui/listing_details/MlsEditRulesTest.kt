@@ -20,7 +20,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
-import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment2
+import com.melrerex.ui.listing_details.mls_edit.EditStatusActiveFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -102,8 +102,8 @@ class MlsEditRulesTest {
         val status = activity.shown<ListingStatusFragment>()!!.requireView()
         FromTheStart.tap(status.findViewById<View>(R.id.statusActiveCheckableButton))
         FromTheStart.tap(status.findViewById<View>(R.id.nextButton))
-        idle { activity.shown<MlsEditFragment2>()?.isResumed == true }
-        val form = activity.shown<MlsEditFragment2>()!!.requireView()
+        idle { activity.shown<EditStatusActiveFragment>()?.isResumed == true }
+        val form = activity.shown<EditStatusActiveFragment>()!!.requireView()
 
         pick(form, R.id.secondText)
         FromTheStart.tap(form.findViewById<View>(R.id.saveButton))

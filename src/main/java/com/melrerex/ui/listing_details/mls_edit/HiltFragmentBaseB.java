@@ -56,11 +56,11 @@ public abstract class HiltFragmentBaseB extends BaseFragment2
   protected void injectOnce() {
     // Both onAttach overloads call this, so injection happens once per instance, even across
     // reattaches. The component must implement MlsEditFragmentInjector2, and this must be a
-    // MlsEditFragment2.
+    // EditStatusActiveFragment.
     if (!injected) {
       injected = true;
       ((MlsEditFragmentInjector2) generatedComponent())
-          .inject((MlsEditFragment2) UnsafeCasts.unsafeCast(this));
+          .inject((EditStatusActiveFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -159,7 +159,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
             // With no recognised status chosen, such as Unknown, the button does nothing.
             when (status) {
                 ListingStatus2.Active -> statusListener.replaceChildFragment(
-                    MlsEditFragment2.newInstance(
+                    EditStatusActiveFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
                         attribute = attribute

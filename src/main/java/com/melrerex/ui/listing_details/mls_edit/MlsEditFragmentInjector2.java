@@ -1,9 +1,9 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 /**
- * Member injector for MlsEditFragment2, to be implemented by the component that builds that
+ * Member injector for EditStatusActiveFragment, to be implemented by the component that builds that
  * fragment.
  */
 public interface MlsEditFragmentInjector2 {
-  void inject(MlsEditFragment2 fragment);
+  void inject(EditStatusActiveFragment fragment);
 }

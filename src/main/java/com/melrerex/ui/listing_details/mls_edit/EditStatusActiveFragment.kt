@@ -24,7 +24,7 @@ import timber.log.Timber
  * Edits the dates of an active listing. Dates start from the listing data, and values kept in
  * saved state take precedence over them.
  */
-class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
+class EditStatusActiveFragment : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
     private lateinit var attribute: EditableField
@@ -201,7 +201,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         /**
          * Argument keys match those read in onCreate, and all three are required there.
          */
-        fun newInstance(mlsNumber: String, listingMlsData: ListingMlsData, attribute: EditableField) = MlsEditFragment2().apply {
+        fun newInstance(mlsNumber: String, listingMlsData: ListingMlsData, attribute: EditableField) = EditStatusActiveFragment().apply {
             arguments = bundleOf(
                 MLS_NUM_KEY to mlsNumber,
                 LISTING_MLS_DATA_KEY to listingMlsData,
