@@ -773,7 +773,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
-            com.melrerex.ui.listing_details.mls_edit.MlsEditFragmentInjector2,
+            com.melrerex.ui.listing_details.mls_edit.EditStatusActiveFragmentInjector,
             com.melrerex.ui.liveevents.showings_list.ShowingsListFragmentInjector,
             com.melrerex.ui.liveevents.showings_list.ShowingsListInjector,
             com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsInjector,

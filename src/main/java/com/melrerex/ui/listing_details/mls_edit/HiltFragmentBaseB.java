@@ -55,11 +55,11 @@ public abstract class HiltFragmentBaseB extends BaseFragment2
   /** Inject the Fragment when the Fragment is attached to an Activity. */
   protected void injectOnce() {
     // Both onAttach overloads call this, so injection happens once per instance, even across
-    // reattaches. The component must implement MlsEditFragmentInjector2, and this must be a
+    // reattaches. The component must implement EditStatusActiveFragmentInjector, and this must be a
     // EditStatusActiveFragment.
     if (!injected) {
       injected = true;
-      ((MlsEditFragmentInjector2) generatedComponent())
+      ((EditStatusActiveFragmentInjector) generatedComponent())
           .inject((EditStatusActiveFragment) UnsafeCasts.unsafeCast(this));
     }
   }
