@@ -29,7 +29,7 @@ class ShareDocumentsFragment2 : HiltDocumentsFragment(R.layout.details_fragment_
 
     private val viewModel by viewModels<ShareDocumentsViewModel>()
 
-    private var adapter: DocumentsAdapter2? = null
+    private var adapter: ShareDocumentsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class ShareDocumentsFragment2 : HiltDocumentsFragment(R.layout.details_fragment_
             false
         }
 
-        adapter = DocumentsAdapter2 { document ->
+        adapter = ShareDocumentsAdapter { document ->
             viewModel.toggleSelection(document)
         }
 

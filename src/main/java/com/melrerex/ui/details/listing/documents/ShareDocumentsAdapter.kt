@@ -13,9 +13,9 @@ import app.ui.binding.CheckboxBinding
  * The adapter never changes checked itself. The listener gets the item as last submitted, and the
  * caller must submit a new list to reflect the toggle.
  */
-class DocumentsAdapter2(
+class ShareDocumentsAdapter(
     private val listener: (ShareDocumentItem) -> Unit
-) : ListAdapter<ShareDocumentItem, DocumentsAdapter2.DocumentViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ShareDocumentItem, ShareDocumentsAdapter.DocumentViewHolder>(DIFF_CALLBACK) {
 
     init {
         // Ids come from document ids, so these must be unique within one submitted list.
