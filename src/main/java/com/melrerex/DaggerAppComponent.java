@@ -1525,7 +1525,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(com.melrerex.ui.details.listing.ListingDetailsFragment2 fragment) {
+        public void inject(com.melrerex.ui.details.listing.ListingMlsFragment fragment) {
             com.melrerex.ui.details.listing.HistoryFragmentMembersInjector.injectRepository(fragment, singletonCImpl.trackingRepositoryProvider.get());
         }
 

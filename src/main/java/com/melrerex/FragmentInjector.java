@@ -716,7 +716,7 @@ public abstract class FragmentInjector implements
   public abstract void inject(com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet fragment);
 
   @Override
-  public abstract void inject(com.melrerex.ui.details.listing.ListingDetailsFragment2 fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.ListingMlsFragment fragment);
 
   @Override
   public abstract void inject(com.melrerex.ui.mls.edit.ChooseListingFragment fragment);

@@ -49,7 +49,7 @@ import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
 import com.melrerex.ui.details.listing.GeneralFragment
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
@@ -251,7 +251,7 @@ class AgentToolsJobsTest {
         openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
         tapListing("1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
         scrollTo(activity, activity.getString(label))
         FromTheStart.tap(activity.getString(label))
         return activity

@@ -16,7 +16,7 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import com.melrerex.ui.listing_details.mls_edit.MlsEditDateFragment
@@ -150,7 +150,7 @@ class MlsEditRulesTest {
         openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
         tapListing("1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
         scrollTo(activity, activity.getString(label))
         FromTheStart.tap(activity.getString(label))
         idle { activity.shown<MlsEditDateFragment>()?.isResumed == true || activity.shown<ListingStatusFragment>()?.isResumed == true }

@@ -22,7 +22,7 @@ import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.listing.GeneralFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.listing_details.mls_edit.EditStatusWithdrawnTerminatedFragment
 import com.melrerex.ui.listing_details.mls_edit.ListingStatusFragment
 import org.junit.AfterClass
@@ -54,7 +54,7 @@ class TerminatedListingJobTest {
         openAccountRow(activity, activity.getString(R.string.myListingsName))
         scrollTo(activity, "1200 Maple Street")
         tapListing("1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
         scrollTo(activity, activity.getString(R.string.mls_status))
         FromTheStart.tap(activity.getString(R.string.mls_status))
 
@@ -74,10 +74,10 @@ class TerminatedListingJobTest {
         idle { "\"Status\":\"TERM\"" in server("GET", "/listing/810001/agentview") }
 
         // the reloaded details, from their top: the agent's buttons show on the first screen
-        fun details() = FromTheStart.views(activity.shown<ListingDetailsFragment2>()!!.requireView())
+        fun details() = FromTheStart.views(activity.shown<ListingMlsFragment>()!!.requireView())
             .filterIsInstance<RecyclerView>().first { it.adapter is DetailsAdapter }
         idle {
-            activity.shown<ListingDetailsFragment2>()?.isResumed == true &&
+            activity.shown<ListingMlsFragment>()?.isResumed == true &&
                 (details().adapter as DetailsAdapter).currentList.any { it is DetailItems.ListingMlsAgentRemarks }
         }
         details().scrollToPosition(0)
@@ -89,6 +89,6 @@ class TerminatedListingJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle { activity.shown<ListingDetailsFragment>() == null && onScreen(activity, "1200 Maple Street") }
         tapListing("1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true && onScreen(activity, activity.getString(R.string.header_button_report)) }
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true && onScreen(activity, activity.getString(R.string.header_button_report)) }
     }
 }

@@ -13,7 +13,7 @@ import com.melrerex.ui.AgentSteps.tapListing
 import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.mls.mop.MopSearchFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,8 +88,8 @@ class MlsListingsJobsTest {
         // the chooser lists ana's listings; the chosen one opens on its MLS section
         scrollTo(activity, "1200 Maple Street")
         tapListing("1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
-        assertEquals("810001", activity.shown<ListingDetailsFragment2>()!!.requireParentFragment().requireArguments().getString("MLS_NUM"))
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
+        assertEquals("810001", activity.shown<ListingMlsFragment>()!!.requireParentFragment().requireArguments().getString("MLS_NUM"))
     }
 
     @Test

@@ -5,6 +5,6 @@ public interface HistoryFragmentInjector {
      * HistoryFragmentBase casts its component to this type and calls it once per fragment
      * instance.
      */
-    void inject(ListingDetailsFragment2 fragment);
+    void inject(ListingMlsFragment fragment);
 
 }

@@ -82,7 +82,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		if (viewModel.shouldShowMlsScreen()) {
 			viewModel.markMlsScreenOpened()
 
-			val fragment = ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true)
+			val fragment = ListingMlsFragment.newInstance(scrollToEditSectionOnStart = true)
 			addFragmentToStack(fragment)
 		}
 	}

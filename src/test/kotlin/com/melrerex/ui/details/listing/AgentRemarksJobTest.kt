@@ -25,7 +25,7 @@ class AgentRemarksJobTest {
         // the office's listings pool opens Carla's new build on its MLS screen
         DetailsSteps.openAccountRow(activity, activity.getString(R.string.listingsPoolName))
         DetailsSteps.tapRow(activity, "5 Willow Bend")
-        FromTheStart.idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        FromTheStart.idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
 
         FromTheStart.scrollTo(activity, "Builder's warranty transfers.")
         FromTheStart.scrollTo(activity, "From FM 1093, north on Katy Hockley Road")

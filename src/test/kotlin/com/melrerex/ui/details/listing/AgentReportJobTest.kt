@@ -31,7 +31,7 @@ class AgentReportJobTest {
         val activity = FromTheStart.launch()
         DetailsSteps.openAccountRow(activity, activity.getString(R.string.myListingsName))
         DetailsSteps.tapRow(activity, "1200 Maple Street")
-        idle { activity.shown<ListingDetailsFragment2>()?.isResumed == true }
+        idle { activity.shown<ListingMlsFragment>()?.isResumed == true }
         return activity
     }
 

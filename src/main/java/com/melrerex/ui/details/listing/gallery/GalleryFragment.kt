@@ -35,7 +35,7 @@ import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsViewModel
 import com.melrerex.ui.details.listing.AudioTourFragment
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.details.listing.ListingDetailsState
 import com.melrerex.ui.details.listing.ShareListingEffect
 import com.melrerex.ui.LocationMapFragment
@@ -152,7 +152,7 @@ class GalleryFragment : HiltGalleryBase(R.layout.details_fragment_listing_galler
             agentStickyCard.fragmentManager = parentFragmentManager
             agentStickyCard.listener = (object : AgentStickyCard.Listener {
                 override fun onQuickEdit() {
-                    (requireParentFragment() as ListingDetailsFragment).addFragmentToStack(ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true))
+                    (requireParentFragment() as ListingDetailsFragment).addFragmentToStack(ListingMlsFragment.newInstance(scrollToEditSectionOnStart = true))
                 }
 
                 override fun onEdit() {

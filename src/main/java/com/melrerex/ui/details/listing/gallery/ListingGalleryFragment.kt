@@ -35,7 +35,7 @@ import com.melrerex.ui.details.listing.AudioTourFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsState
 import com.melrerex.ui.details.listing.ListingDetailsViewModel
-import com.melrerex.ui.details.listing.ListingDetailsFragment2
+import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.details.listing.ShareListingEffect
 import com.melrerex.ui.streetview.StreetViewFragment
 import com.melrerex.ui.LocationMapFragment
@@ -145,7 +145,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
                     // ClassCastException.
                     override fun onQuickEdit() {
                         (requireParentFragment() as ListingDetailsFragment)
-                            .addFragmentToStack(ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true))
+                            .addFragmentToStack(ListingMlsFragment.newInstance(scrollToEditSectionOnStart = true))
                     }
 
                     override fun onEdit() {

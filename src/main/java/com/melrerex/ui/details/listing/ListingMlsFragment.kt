@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_listing_mls), ActionModeListener, DetailsAdapter.DetailsListener {
+class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing_mls), ActionModeListener, DetailsAdapter.DetailsListener {
 
 	private val binding by fragmentViewBinding(DetailsFragmentListingMlsBinding::bind)
 	/**
@@ -635,8 +635,8 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		/**
 		 * The did-scroll flag starts absent and is set on the first scroll.
 		 */
-		fun newInstance(scrollToEditSectionOnStart: Boolean = false): ListingDetailsFragment2 {
-			val fragment = ListingDetailsFragment2()
+		fun newInstance(scrollToEditSectionOnStart: Boolean = false): ListingMlsFragment {
+			val fragment = ListingMlsFragment()
 			val extras = bundleOf(
 				STR_SCROLL_TO_EDIT_SECTION_KEY to scrollToEditSectionOnStart,
 			)
