@@ -23,7 +23,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually),
+class AddManuallyFragment : HiltAddManuallyFragment(R.layout.cma_fragment_add_manually),
     ActionModeListener {
 
     private val binding by fragmentViewBinding(CmaFragmentAddManuallyBinding::bind)

@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 /**
- * HiltFragmentBase1 casts to this; it accepts only an AddManuallyFragment.
+ * HiltAddManuallyFragment casts to this; it accepts only an AddManuallyFragment.
  */
 public interface NewCmaFragmentInjector {
   void injectFragment(AddManuallyFragment fragment);
