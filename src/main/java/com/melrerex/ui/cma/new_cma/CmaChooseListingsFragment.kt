@@ -69,7 +69,7 @@ import javax.inject.Inject
 import org.apache.commons.lang3.StringUtils
 
 @AndroidEntryPoint
-class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose_listings),
+class CmaChooseListingsFragment : HiltCmaChooseListingsFragment(R.layout.cma_fragment_choose_listings),
 	OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener,
 	GoogleMap.OnInfoWindowClickListener, ActionModeListener {
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Subclass fields are injected once, on first attach, through the object generatedComponent() returns.
  */
-public abstract class HiltFragmentBase2 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltCmaChooseListingsFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,10 +36,10 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements Generat
 
   private boolean injected = false;
 
-  HiltFragmentBase2() {
+  HiltCmaChooseListingsFragment() {
   }
 
-  HiltFragmentBase2(int contentLayoutId) {
+  HiltCmaChooseListingsFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
