@@ -17,7 +17,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.setLightStatusBar
 
 class CmaComparableDetailsFragment() :
-    HiltFragmentBase3(R.layout.cma_fragment_comparable_details),
+    HiltCmaComparableDetailsFragment(R.layout.cma_fragment_comparable_details),
     ActionModeListener {
     companion object {
         const val REQUEST_KEY = "CMA_COMPARABLE_DETAILS_REQUEST_KEY"

@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Subclass fields are injected once, on first attach, through the object generatedComponent() returns.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltCmaComparableDetailsFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,10 +36,10 @@ public abstract class HiltFragmentBase3 extends BaseFragment2 implements Generat
 
   private boolean injected = false;
 
-  HiltFragmentBase3() {
+  HiltCmaComparableDetailsFragment() {
   }
 
-  HiltFragmentBase3(int contentLayoutId) {
+  HiltCmaComparableDetailsFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
