@@ -49,7 +49,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparable), ActionModeListener {
+class CmaComparablesFragment : HiltCmaComparablesFragment(R.layout.cma_fragment_comparable), ActionModeListener {
 
     override fun isActionModeDismissible() = false
 

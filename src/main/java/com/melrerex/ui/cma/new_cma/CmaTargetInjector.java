@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 /**
- * HiltFragmentBase4 casts to this; it accepts only a CmaComparablesFragment.
+ * HiltCmaComparablesFragment casts to this; it accepts only a CmaComparablesFragment.
  */
 public interface CmaTargetInjector {
   void injectCmaTarget(CmaComparablesFragment fragment);

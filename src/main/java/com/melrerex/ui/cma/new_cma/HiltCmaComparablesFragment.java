@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Subclass fields are injected once, on first attach, through the object generatedComponent() returns.
  */
-public abstract class HiltFragmentBase4 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltCmaComparablesFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,10 +36,10 @@ public abstract class HiltFragmentBase4 extends BaseFragment2 implements Generat
 
   private boolean injected = false;
 
-  HiltFragmentBase4() {
+  HiltCmaComparablesFragment() {
   }
 
-  HiltFragmentBase4(int contentLayoutId) {
+  HiltCmaComparablesFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
