@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 /**
- * HiltFragmentBase5 casts to this; it accepts only a CmaFilterMapFragment.
+ * HiltCmaFilterMapFragment casts to this; it accepts only a CmaFilterMapFragment.
  */
 public interface AddManuallyFragmentInjector {
   void injectAddManually(CmaFilterMapFragment fragment);

@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
  * Lets the user outline an area on the map and returns it as a WKT polygon in the CMA filter's
  * value.
  */
-class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
+class CmaFilterMapFragment : HiltCmaFilterMapFragment(R.layout.dialog_cma_filter_map),
     OnMapReadyCallback,
     ActionModeListener {
 

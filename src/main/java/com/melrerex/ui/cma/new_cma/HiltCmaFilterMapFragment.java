@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Subclass fields are injected once, on first attach, through the object generatedComponent() returns.
  */
-public abstract class HiltFragmentBase5 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HiltCmaFilterMapFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,10 +36,10 @@ public abstract class HiltFragmentBase5 extends BaseFragment2 implements Generat
 
   private boolean injected = false;
 
-  HiltFragmentBase5() {
+  HiltCmaFilterMapFragment() {
   }
 
-  HiltFragmentBase5(int contentLayoutId) {
+  HiltCmaFilterMapFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
