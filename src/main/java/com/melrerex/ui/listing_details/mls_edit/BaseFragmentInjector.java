@@ -1,7 +1,7 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 /**
- * HiltFragmentBaseA casts its component to this type to inject MlsEditDateFragment.
+ * HiltMlsEditDateFragment casts its component to this type to inject MlsEditDateFragment.
  */
 public interface BaseFragmentInjector {
 

@@ -19,7 +19,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 @Suppress("OVERRIDE_DEPRECATION")
-class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), ActionModeListener {
+class MlsEditDateFragment : HiltMlsEditDateFragment(R.layout.mls_edit_fragment_date), ActionModeListener {
 
     private val binding by fragmentViewBinding(MlsEditFragmentDateBinding::bind)
 
