@@ -24,7 +24,7 @@ import timber.log.Timber
  * Edits the dates of an active listing. Dates start from the listing data, and values kept in
  * saved state take precedence over them.
  */
-class EditStatusActiveFragment : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
+class EditStatusActiveFragment : HiltEditStatusActiveFragment(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
     private lateinit var attribute: EditableField
