@@ -26,7 +26,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class EditStatusPendingFragment :
-    HiltFragmentBaseC(R.layout.mls_edit_fragment_status_pending),
+    HiltEditStatusPendingFragment(R.layout.mls_edit_fragment_status_pending),
     ActionModeListener,
     TitledItem {
 

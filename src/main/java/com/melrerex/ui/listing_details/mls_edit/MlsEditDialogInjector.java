@@ -1,7 +1,7 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 /**
- * HiltFragmentBaseC casts its component to this type to inject EditStatusPendingFragment.
+ * HiltEditStatusPendingFragment casts its component to this type to inject EditStatusPendingFragment.
  */
 public interface MlsEditDialogInjector {
 
