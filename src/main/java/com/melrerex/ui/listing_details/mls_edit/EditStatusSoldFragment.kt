@@ -28,7 +28,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 class EditStatusSoldFragment :
-  HiltFragmentBaseD(R.layout.mls_edit_fragment_status_sold), ActionModeListener, TitledItem {
+  HiltEditStatusSoldFragment(R.layout.mls_edit_fragment_status_sold), ActionModeListener, TitledItem {
 
   enum class Type {
     SOLD,

@@ -1,7 +1,7 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 /**
- * HiltFragmentBaseD casts its component to this type to inject EditStatusSoldFragment.
+ * HiltEditStatusSoldFragment casts its component to this type to inject EditStatusSoldFragment.
  */
 public interface MlsEditServiceInjector {
 
