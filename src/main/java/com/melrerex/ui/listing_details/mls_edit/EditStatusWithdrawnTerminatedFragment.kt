@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 class EditStatusWithdrawnTerminatedFragment :
-    HiltFragmentBaseE(R.layout.mls_edit_fragment_status_withdrawn_terminated), ActionModeListener, TitledItem {
+    HiltEditStatusWithdrawnTerminatedFragment(R.layout.mls_edit_fragment_status_withdrawn_terminated), ActionModeListener, TitledItem {
     private val binding by fragmentViewBinding(MlsEditFragmentStatusWithdrawnTerminatedBinding::bind)
 
     private lateinit var mlsNumber: String

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that owns the fragment's component manager and injects the
  * fragment once it is attached.
  */
-public abstract class HiltFragmentBaseE extends BaseFragment2
+public abstract class HiltEditStatusWithdrawnTerminatedFragment extends BaseFragment2
     implements GeneratedComponentManagerHolder  {
   /**
    * Built from the first non-null base context and then kept; onAttach(Activity) checks later
@@ -119,9 +119,9 @@ public abstract class HiltFragmentBaseE extends BaseFragment2
     return new FragmentComponentManager(this);
   }
 
-  HiltFragmentBaseE() {}
+  HiltEditStatusWithdrawnTerminatedFragment() {}
 
-  HiltFragmentBaseE(int contentLayoutId) {
+  HiltEditStatusWithdrawnTerminatedFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
