@@ -28,7 +28,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
-class MlsEditTextFragment : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), ActionModeListener {
+class MlsEditTextFragment : HiltMlsEditTextFragment(R.layout.mls_edit_fragment_text), ActionModeListener {
     private val viewModel: EditViewModel by viewModels()
     private val binding by fragmentViewBinding(MlsEditFragmentTextBinding::bind)
     private lateinit var mlsNumber: String

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that owns the fragment's component manager and injects the
  * fragment once it is attached.
  */
-public abstract class HiltFragmentBaseF extends BaseFragment2
+public abstract class HiltMlsEditTextFragment extends BaseFragment2
     implements GeneratedComponentManagerHolder  {
   /**
    * Built from the first non-null base context and then kept; onAttach(Activity) checks later
@@ -119,9 +119,9 @@ public abstract class HiltFragmentBaseF extends BaseFragment2
     return new FragmentComponentManager(this);
   }
 
-  HiltFragmentBaseF() {}
+  HiltMlsEditTextFragment() {}
 
-  HiltFragmentBaseF(int contentLayoutId) {
+  HiltMlsEditTextFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
