@@ -625,7 +625,7 @@ class DetailsAdapter(
             is ContactButtonsViewHolder -> holder.bind(getItem(position) as DetailItems.AgentSellYourHome)
             is NearbyAgentsViewHolder -> holder.bind(DetailItems.NearbyAgents)
             is SimpleViewHolder -> holder.bind(DetailItems.AvmNotice)
-            is ButtonViewHolder2 -> holder.bind(DetailItems.AvmDisclaimer)
+            is AvmDisclaimerViewHolder -> holder.bind(DetailItems.AvmDisclaimer)
             is SoldArchiveViewHolder -> holder.bind(DetailItems.BrandedApp)
             is ImageHeaderViewHolder -> holder.bind(getItem(position) as DetailItems.ImageHeader)
             is DocumentViewHolder -> holder.bindDocument(getItem(position) as DetailItems.ListingDocument)
@@ -917,7 +917,7 @@ class DetailsAdapter(
             436 -> ListingSourceViewHolder(SourceItemBinding.inflate(inflater, parent, false))
             437 -> ListingSubdivisionMapViewHolder(MapItemBinding.inflate(inflater, parent, false))
             438 -> SimpleViewHolder(app.ui.binding.SingleTextBinding5.inflate(inflater, parent, false))
-            439 -> ButtonViewHolder2(app.ui.binding.TextRootBinding.inflate(inflater, parent, false)) {
+            439 -> AvmDisclaimerViewHolder(app.ui.binding.TextRootBinding.inflate(inflater, parent, false)) {
                 listener?.onAvmDisclaimerClick()
             }
             // Branded app: sold homes nearby and the archive report.

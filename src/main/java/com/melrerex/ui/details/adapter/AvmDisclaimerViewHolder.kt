@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextRootBinding
 import com.melrerex.androidapp.R
 
-class ButtonViewHolder2(
+class AvmDisclaimerViewHolder(
     binding: TextRootBinding,
     onClick: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
