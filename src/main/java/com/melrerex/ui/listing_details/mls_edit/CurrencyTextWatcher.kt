@@ -16,9 +16,9 @@ import timber.log.Timber
  */
 class CurrencyTextWatcher(private val editText: EditText) : TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(editable: Editable?) {

@@ -5,5 +5,5 @@ package com.melrerex.ui.details.listing.documents;
  */
 public interface DocumentsFragmentInjector {
 
-    void injectShareDocuments(ShareDocumentsFragment2 fragment2);
+    void injectShareDocuments(ShareDocumentsFragment2 fragment);
 }
