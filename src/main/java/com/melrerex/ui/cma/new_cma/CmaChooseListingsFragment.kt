@@ -448,15 +448,15 @@ class CmaChooseListingsFragment : HiltCmaChooseListingsFragment(R.layout.cma_fra
 		ViewUtils.setVisible(binding.includedBar.root, false)
 		binding.includedBar.emptyDescriptionView.apply {
 			val spannable = SpannableString(text)
-			// i + 14 spans exactly the 14-character ":filters_icon:" placeholder.
-			val i = spannable.toString().indexOf(":filters_icon:")
+			// iconStart + 14 spans exactly the 14-character ":filters_icon:" placeholder.
+			val iconStart = spannable.toString().indexOf(":filters_icon:")
 			spannable.setSpan(
 				ImageSpan(
 					requireActivity(),
 					R.drawable.cma_filters_icon_mini
 				),
-				i,
-				i + 14,
+				iconStart,
+				iconStart + 14,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 			)
 			text = spannable

@@ -55,9 +55,9 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
     }
 
     private fun configureBottomSheet(di: DialogInterface) {
-        val d = di as BottomSheetDialog
+        val bottomSheetDialog = di as BottomSheetDialog
         val bottomSheet =
-            d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
+            bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
         // Force the bottom sheet to fully expand to the full height of the screen
         bottomSheet.updateLayoutParams<ViewGroup.LayoutParams> {
             height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -734,14 +734,14 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
             TeamRosterAction.Dismiss -> return
             is TeamRosterAction.OpenShareTeam -> {
                 val shareTitle = getString(R.string.shareTitle)
-                val i = Intent(Intent.ACTION_SEND)
-                i.putExtra(Intent.EXTRA_SUBJECT, shareTitle)
-                i.putExtra(Intent.EXTRA_TEXT, e.urlString)
-                i.type = "text/plain"
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, e.urlString)
+                shareIntent.type = "text/plain"
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The chooser makes the system show an app picker even when a default handler for
                 // text/plain is set.
-                startActivity(Intent.createChooser(i, shareTitle))
+                startActivity(Intent.createChooser(shareIntent, shareTitle))
             }
             else -> Unit
         }

@@ -39,17 +39,17 @@ class GalleryTabButton @JvmOverloads constructor(
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) {
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs, R.styleable.GalleryTabButton, defStyleAttr, 0
         )
 
         // Recycling in finally returns the TypedArray even if reading the drawable throws.
         try {
             binding.icon.setImageDrawable(
-                a.getDrawable(R.styleable.GalleryTabButton_icon)
+                typedArray.getDrawable(R.styleable.GalleryTabButton_icon)
             )
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
         // SRC_IN makes the tint replace the icon's colors while keeping its shape.
         ImageViewCompat.setImageTintMode(binding.icon, PorterDuff.Mode.SRC_IN)
