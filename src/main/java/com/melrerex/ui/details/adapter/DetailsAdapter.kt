@@ -804,11 +804,11 @@ class DetailsAdapter(
             }
             // "Is this you?": claim the profile with the agent's name and photo.
             115 -> ClaimViewHolder(app.ui.binding.ButtonRowBinding.inflate(inflater, parent, false)) {
-                listener?.onTopClick()
+                listener?.onClaimProfileClick()
             }
             // Selling a home: the agent's sell-your-home form.
             116 -> ContactButtonsViewHolder(app.ui.binding.CardViewBinding2.inflate(inflater, parent, false)) { position ->
-                (getItem(position) as? DetailItems.AgentSellYourHome)?.let { listener?.onAgentShareClick(it.agentDetails) }
+                (getItem(position) as? DetailItems.AgentSellYourHome)?.let { listener?.onSellYourHomeClick(it.agentDetails) }
             }
             117 -> NearbyAgentsViewHolder(app.ui.binding.ButtonFrameBinding5.inflate(inflater, parent, false)) {
                 listener?.onNearbyAgentsClick()
@@ -818,11 +818,11 @@ class DetailsAdapter(
             200 -> com.melrerex.ui.details.adapter.BrokerViewHolder(
                 com.melrerex.androidapp.databinding.ProfileCardBinding.bind(inflater.inflate(R.layout.broker_profile_header, parent, false)),
                 onAgentsBarAgentClick = { listener?.onAgentClick(it) },
-                onAgentsBarMoreClick = { listener?.onOpenHouseClick() },
-                onLocationClick = { listener?.onCallClick() },
-                onCallButtonClick = { listener?.onSeeMoreClick() },
-                onEmailButtonClick = { listener?.onOpenClick() },
-                onWebsiteButtonClick = { listener?.onOpenInMapClick() },
+                onAgentsBarMoreClick = { listener?.onAgentsBarMoreClick() },
+                onLocationClick = { listener?.onOfficeLocationClick() },
+                onCallButtonClick = { listener?.onCallOfficeClick() },
+                onEmailButtonClick = { listener?.onEmailOfficeClick() },
+                onWebsiteButtonClick = { listener?.onOfficeWebsiteClick() },
             )
             // Same layout as type 23 but a different holder. The distinct codes keep the recycled
             // holders apart. The same applies to ItemTeamBrokerBinding (105, 301, 430),
@@ -1269,7 +1269,7 @@ class DetailsAdapter(
 
         // The header's buttons report through the callbacks AgentDetailsFragment implements.
         private fun onAgentPhotoClick(v: View?) {
-            this@DetailsAdapter.listener?.onLessClick()
+            this@DetailsAdapter.listener?.onAgentPhotoClick()
         }
 
         private fun onRecommendationsClick(v: View?) {
@@ -1278,7 +1278,7 @@ class DetailsAdapter(
         }
 
         private fun onEditPhotoClick(v: View?) {
-            this@DetailsAdapter.listener?.onDeleteClick()
+            this@DetailsAdapter.listener?.onEditPhotoClick()
         }
 
         private fun onAbaPremiumContentClick(v: View?) {
@@ -1286,7 +1286,7 @@ class DetailsAdapter(
         }
 
         private fun onPlatinumFlagClick(v: View?) {
-            this@DetailsAdapter.listener?.onBackClick()
+            this@DetailsAdapter.listener?.onPlatinumFlagClick()
         }
 
         private fun onLinkClick(v: View?) {
@@ -1295,19 +1295,19 @@ class DetailsAdapter(
         }
 
         private fun onCallClick(v: View?) {
-            this@DetailsAdapter.listener?.onEditClick()
+            this@DetailsAdapter.listener?.onContactAgentClick()
         }
 
         private fun onEmailClick(v: View?) {
-            this@DetailsAdapter.listener?.onMapClick()
+            this@DetailsAdapter.listener?.onEmailAgentClick()
         }
 
         private fun onChatClick(v: View?) {
-            this@DetailsAdapter.listener?.onDismissClick()
+            this@DetailsAdapter.listener?.onChatWithAgentClick()
         }
 
         private fun onWebsiteClick(v: View?) {
-            this@DetailsAdapter.listener?.onHeaderClick2()
+            this@DetailsAdapter.listener?.onAgentWebsiteClick()
         }
 
         private fun onBrokerClick(agentDetails: AgentDetails, v: View?) {
@@ -2042,7 +2042,7 @@ class DetailsAdapter(
         fun onAddClick() {}
         fun onRemoveClick() {}
         fun onDirectionsClick() {}
-        fun onCallClick() {}
+        fun onOfficeLocationClick() {}
         fun onOpenHousesClick() {}
         fun onReloadClick() {}
         fun onQuerySubmitted(query: String) {}
@@ -2052,7 +2052,7 @@ class DetailsAdapter(
         fun onReviewsClick() {}
         fun onCloseClick() {}
         fun onInfoClick() {}
-        fun onEditClick() {}
+        fun onContactAgentClick() {}
         fun onFilterClick() {}
         fun onStringSelected(agentKey: String) {}
         fun onDescriptionSelected(agentKey: String) {}
@@ -2068,7 +2068,7 @@ class DetailsAdapter(
             position: Int,
             id: Long
         ) {}
-        fun onDismissClick() {}
+        fun onChatWithAgentClick() {}
         fun onSaveClick() {}
         fun onCancelClick() {}
         fun onMapExpand() {}
@@ -2095,11 +2095,11 @@ class DetailsAdapter(
         fun onNextClick() {}
         fun onPreviousClick() {}
         fun onHideClick() {}
-        fun onBackClick() {}
+        fun onPlatinumFlagClick() {}
         fun onCloseDetails() {}
         fun onRefreshClick() {}
-        fun onMoreClick() {}
-        fun onLessClick() {}
+        fun onCallTeamClick() {}
+        fun onAgentPhotoClick() {}
         fun onSearchClick() {}
         fun onReloadNearbyListings() {}
         fun onReloadSimilarListings() {}
@@ -2133,7 +2133,7 @@ class DetailsAdapter(
         fun onSourceClicked(source: ListingDetails.Source) {}
         fun onTimeSelected(timeMillis: Long) {}
         fun onPhoneClick() {}
-        fun onOpenClick() {}
+        fun onEmailOfficeClick() {}
         fun onDetailsButtonSelected(button: DetailsButton) {}
 
         // Callbacks of the standalone row holders (documents, floor plans, unit selector, the
@@ -2177,7 +2177,7 @@ class DetailsAdapter(
         fun onAgentProfileClick(agentDetails: AgentDetails) {}
         fun onAgentReviewClick(agentDetails: AgentDetails) {}
         fun onAgentSelected(agent: Agent) {}
-        fun onAgentShareClick(agentDetails: AgentDetails) {}
+        fun onSellYourHomeClick(agentDetails: AgentDetails) {}
         fun onAgentsClick() {}
         fun onAttributeClick(attribute: EditableField) {}
         fun onAudioPlayClick(uri: Uri?, audioTour: ListingAudioTour?, language: Int, progress: Long) {}
@@ -2189,38 +2189,38 @@ class DetailsAdapter(
         fun onCommunityActivityClick(communityActivities: AgentDetails.CommunityActivities) {}
         fun onContactFormClick() {}
         fun onContactTypeClick(brokerKey: String, brokerName: String, type: ListingStatus2) {}
-        fun onDeleteClick() {}
+        fun onEditPhotoClick() {}
         fun onDesignationClick(designation: Designation) {}
         fun onDetailsButtonClick(button: DetailsButton) {}
         fun onDetailsItemClick(detailsItem: ListingDetailsItem) {}
         fun onDetailsItemLongClick(detailsItem: ListingDetailsItem) {}
         fun onDetailsItemRemoved(detailsItem: ListingDetailsItem) {}
         fun onDetailsLinkClick(detailsLink: DetailsLink, url: Uri) {}
-        fun onEmptyAction() {}
-        fun onHeaderClick2() {}
+        fun onEmailTeamClick() {}
+        fun onAgentWebsiteClick() {}
         fun onHistoryClick() {}
         fun onImageClick(videoUrl: Uri) {}
         fun onListingDescriptionClick(headerRes: Int, headerArg: String, content: String, showEditOption: Boolean, videoUrl: Uri?) {}
         fun onListingIdClick(id: Long) {}
         fun onLoadMoreClick() {}
-        fun onMapClick() {}
+        fun onEmailAgentClick() {}
         fun onNeighborhoodServedClick(agentDetails: AgentDetails?, teamDetails: TeamDetails?, neighborhoodServed: NeighborhoodServed) {}
-        fun onOpenHouseClick() {}
-        fun onOpenInMapClick() {}
+        fun onAgentsBarMoreClick() {}
+        fun onOfficeWebsiteClick() {}
         fun onOwnerClick(owner: DetailsListingsOwner, listingType: ListingType2, referredBy: String?, listingUrl: Uri?) {}
         fun onPhotoPositionChanged(position: Int) {}
         fun onPhotosClick() {}
         fun onRecommendationClick(agentKey: String?, teamId: Int?, recommendation: AgentRecommendation) {}
         fun onRecommenderClick(agentKey: String) {}
         fun onReportClick() {}
-        fun onSeeMoreClick() {}
+        fun onCallOfficeClick() {}
         fun onSimilarListingClick(listing: Listing, cid: String?) {}
         fun onSocialLinkClick(socialLink: AgentDetails.SocialLink) {}
         fun onSubscribeClick() {}
         fun onTeamBrokerClick(broker: TeamDetails.Broker) {}
         fun onTeamClick(team: Team) {}
         fun onTeamOpened(teamDetails: TeamDetails) {}
-        fun onTopClick() {}
+        fun onClaimProfileClick() {}
         fun onVideoClick() {}
     }
 
@@ -4387,8 +4387,8 @@ class DetailsAdapter(
         ViewHolder(binding.root) {
 
         init {
-            binding.callButton.setOnClickListener { listener?.onMoreClick() }
-            binding.emailButton.setOnClickListener { listener?.onEmptyAction() }
+            binding.callButton.setOnClickListener { listener?.onCallTeamClick() }
+            binding.emailButton.setOnClickListener { listener?.onEmailTeamClick() }
         }
 
         private fun bindContactButtons(team: TeamDetails) {

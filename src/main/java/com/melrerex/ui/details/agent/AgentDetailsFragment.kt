@@ -97,7 +97,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This listener is on childFragmentManager because the upload dialog in onDeleteClick is
+        // This listener is on childFragmentManager because the upload dialog in onEditPhotoClick is
         // shown there. A result posted to another manager would not reach it.
         childFragmentManager.setFragmentResultListener(
             "UPLOAD_PHOTO_REQUEST_KEY", this
@@ -499,7 +499,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         requireTabContainer().navigateTo(AbaCustomerFragment.newInstance())
     }
 
-    override fun onMapClick() {
+    override fun onEmailAgentClick() {
         val details = viewModel.getAgentDetails() ?: return
         contactActions.emailAgent(details)
     }
@@ -589,7 +589,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onBackClick() {
+    override fun onPlatinumFlagClick() {
         requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 title = getString(R.string.platinum_agent),
@@ -598,7 +598,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onDismissClick() {
+    override fun onChatWithAgentClick() {
         val details = viewModel.getAgentDetails() ?: return
         // Without both details and a chat status, this does nothing.
         val chatStatus = viewModel.getChatStatus() ?: return
@@ -659,7 +659,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         }
     }
 
-    override fun onHeaderClick2() {
+    override fun onAgentWebsiteClick() {
         val details = viewModel.getAgentDetails() ?: return
         contactActions.openAgentWebsite(details)
     }
@@ -681,7 +681,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onAgentShareClick(agentDetails: AgentDetails) {
+    override fun onSellYourHomeClick(agentDetails: AgentDetails) {
         requireTabContainer().navigateTo(
             SellYourHomeFragment.newInstance(agentDetails.agentKey)
         )
@@ -711,7 +711,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onLessClick() {
+    override fun onAgentPhotoClick() {
         val details = viewModel.getAgentDetails() ?: return
         // The photo screen opens only when the agent has a best photo.
         val bestPhoto = details.getBestPhoto() ?: return
@@ -803,7 +803,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onTopClick() {
+    override fun onClaimProfileClick() {
         val details = viewModel.getAgentDetails() ?: return
         requireTabContainer().navigateTo(
             ClaimProfileFragment.create(
@@ -813,13 +813,13 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onDeleteClick() {
+    override fun onEditPhotoClick() {
         showDialog(UploadPhotoDialog(), childFragmentManager, "UPLOAD_PHOTO")
     }
 
-    override fun onEditClick() {
+    override fun onContactAgentClick() {
         val details = viewModel.getAgentDetails() ?: return
-        // The chat status may be null here, unlike in onDismissClick.
+        // The chat status may be null here, unlike in onChatWithAgentClick.
         val chatStatus = viewModel.getChatStatus()
         contactActions.contactAgent(details, chatStatus)
     }

@@ -140,7 +140,7 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 		}
 	}
 
-	override fun onCallClick() {
+	override fun onOfficeLocationClick() {
 		// The contact handlers do nothing until details have loaded.
 		val office = viewModelDelegate.details.value ?: return
 		// No map is opened without coordinates. Missing address parts become empty strings, e.g. a
@@ -170,24 +170,24 @@ class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragmen
 	override fun onAgentClick(agent: Agent) = onAgentSelected(agent)
 
 	// Brokerage Actions
-	override fun onOpenHouseClick() {
+	override fun onAgentsBarMoreClick() {
 		val office = viewModelDelegate.details.value ?: return
 		requireTabContainer().navigateTo(
 			BrokerAgentsRosterFragment.create(office.brokerKey)
 		)
 	}
 
-	override fun onSeeMoreClick() {
+	override fun onCallOfficeClick() {
 		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.callOffice(office)
 	}
 
-	override fun onOpenInMapClick() {
+	override fun onOfficeWebsiteClick() {
 		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.openOfficeWebsite(office)
 	}
 
-	override fun onOpenClick() {
+	override fun onEmailOfficeClick() {
 		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.emailOffice(office)
 	}

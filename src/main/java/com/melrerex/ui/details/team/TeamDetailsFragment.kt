@@ -84,7 +84,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         binding.toolbar.menu.findItem(R.id.menu_bio).isVisible = details?.bioUrl != null
     }
 
-    override fun onEmptyAction() {
+    override fun onEmailTeamClick() {
         // Does nothing until details have loaded.
         val teamDetails = viewModelDelegate.teamDetails ?: return
         presenterDelegate.emailTeam(teamDetails)
@@ -401,7 +401,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         )
     }
 
-    override fun onMoreClick() {
+    override fun onCallTeamClick() {
         // Does nothing until details have loaded.
         val teamDetails = viewModelDelegate.teamDetails ?: return
         presenterDelegate.callTeam(teamDetails)
