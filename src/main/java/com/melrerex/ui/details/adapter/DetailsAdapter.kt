@@ -875,12 +875,12 @@ class DetailsAdapter(
                     }
                 },
                 // The seek position, in milliseconds.
-                onAudioSeekBarProgressChanged = { progressTime -> listener?.onListingIdClick(progressTime) },
+                onAudioSeekBarProgressChanged = { progressTime -> listener?.onAudioPositionChanged(progressTime) },
                 onAudioTourShareButtonClick = { position ->
                     (getItem(position) as? DetailItems.ListingAudio)?.audioTour?.let { listener?.onAudioTourClick(it) }
                 },
                 // Another language is another tour item.
-                onAudioTourLanguageSelected = { index -> listener?.onPhotoPositionChanged(index) },
+                onAudioTourLanguageSelected = { index -> listener?.onAudioTourLanguageSelected(index) },
             )
             408 -> TrafficViewHolder(
                 com.melrerex.androidapp.databinding.ChartPanelBinding.inflate(inflater, parent, false),
@@ -924,7 +924,7 @@ class DetailsAdapter(
             440 -> SoldArchiveViewHolder(
                 app.ui.binding.HeaderBinding.inflateWithParent(inflater, parent, false),
                 onSoldNearbyClick = { listener?.onSoldNearbyClick() },
-                onArchiveClick = { listener?.onAddClick() },
+                onArchiveClick = { listener?.onArchiveReportClick() },
             )
             441 -> ImageHeaderViewHolder(app.ui.binding.LinearItemBinding.inflate(inflater, parent, false))
             442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflateInto(inflater, parent, false)) { position ->
@@ -2039,7 +2039,7 @@ class DetailsAdapter(
         fun onAgentPhotoSelected(agentDetails: AgentDetails) {}
         fun onRelatedListingSelected(relatedListing: ListingDetails.RelatedListing) {}
         fun onAlertSelected(alertMessage: String, uri: Uri?) {}
-        fun onAddClick() {}
+        fun onArchiveReportClick() {}
         fun onRemoveClick() {}
         fun onDirectionsClick() {}
         fun onOfficeLocationClick() {}
@@ -2072,7 +2072,7 @@ class DetailsAdapter(
         fun onSaveClick() {}
         fun onCancelClick() {}
         fun onMapExpand() {}
-        fun onSubmitClick() {}
+        fun onMapDirectionsClick() {}
         fun onClearClick() {}
         fun onListingDetailsSelected(listingDetails: ListingDetails) {}
         fun onRetryClick() {}
@@ -2201,18 +2201,18 @@ class DetailsAdapter(
         fun onHistoryClick() {}
         fun onImageClick(videoUrl: Uri) {}
         fun onListingDescriptionClick(headerRes: Int, headerArg: String, content: String, showEditOption: Boolean, videoUrl: Uri?) {}
-        fun onListingIdClick(id: Long) {}
+        fun onAudioPositionChanged(position: Long) {}
         fun onLoadMoreClick() {}
         fun onEmailAgentClick() {}
         fun onNeighborhoodServedClick(agentDetails: AgentDetails?, teamDetails: TeamDetails?, neighborhoodServed: NeighborhoodServed) {}
         fun onAgentsBarMoreClick() {}
         fun onOfficeWebsiteClick() {}
         fun onOwnerClick(owner: DetailsListingsOwner, listingType: ListingType2, referredBy: String?, listingUrl: Uri?) {}
-        fun onPhotoPositionChanged(position: Int) {}
+        fun onAudioTourLanguageSelected(position: Int) {}
         fun onPhotosClick() {}
         fun onRecommendationClick(agentKey: String?, teamId: Int?, recommendation: AgentRecommendation) {}
         fun onRecommenderClick(agentKey: String) {}
-        fun onReportClick() {}
+        fun onAppointmentCallClick() {}
         fun onCallOfficeClick() {}
         fun onSimilarListingClick(listing: Listing, cid: String?) {}
         fun onSocialLinkClick(socialLink: AgentDetails.SocialLink) {}
@@ -2221,7 +2221,7 @@ class DetailsAdapter(
         fun onTeamClick(team: Team) {}
         fun onTeamOpened(teamDetails: TeamDetails) {}
         fun onClaimProfileClick() {}
-        fun onVideoClick() {}
+        fun onRequestAppointmentClick() {}
     }
 
 
@@ -3215,7 +3215,7 @@ class DetailsAdapter(
         }
 
         private fun onFirstClick(view: View) {
-            listener?.onAddClick()
+            listener?.onArchiveReportClick()
         }
 
         private fun onSecondClick(view: View) {
@@ -3323,11 +3323,11 @@ class DetailsAdapter(
         }
 
         private fun onMapClick(target: LatLng) {
-            listener?.onSubmitClick()
+            listener?.onMapDirectionsClick()
         }
 
         private fun onMarkerClick(marker: Marker): Boolean {
-            listener?.onSubmitClick()
+            listener?.onMapDirectionsClick()
             return true
         }
 
@@ -3437,11 +3437,11 @@ class DetailsAdapter(
         }
 
         private fun onScheduleClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onVideoClick()
+            adapter.listener?.onRequestAppointmentClick()
         }
 
         private fun onSecondaryActionClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onReportClick()
+            adapter.listener?.onAppointmentCallClick()
         }
 
         fun bind(position: Int) {
@@ -4586,7 +4586,7 @@ class DetailsAdapter(
             // Only user drags are forwarded, so setting progress from code does not start a new
             // audio tour selection.
             if (fromUser) {
-                adapter.listener?.onListingIdClick(progress.toLong())
+                adapter.listener?.onAudioPositionChanged(progress.toLong())
             }
         }
 

@@ -136,7 +136,7 @@ class AudioTourFragment : ListingInfoFragmentBase(R.layout.details_fragment_list
         startActivity(Intent.createChooser(intent, title))
     }
 
-    override fun onPhotoPositionChanged(position: Int) {
+    override fun onAudioTourLanguageSelected(position: Int) {
         // reset playback state
         val wasPlaying = player?.isPlaying ?: false
 
@@ -172,9 +172,9 @@ class AudioTourFragment : ListingInfoFragmentBase(R.layout.details_fragment_list
      * The value is used as a playback position in milliseconds for both the view model and the
      * player. Without a player only the view model is updated.
      */
-    override fun onListingIdClick(id: Long) {
-        viewModel.updateAudioPosition(id)
-        player?.seekTo(id)
+    override fun onAudioPositionChanged(position: Long) {
+        viewModel.updateAudioPosition(position)
+        player?.seekTo(position)
     }
 
     override fun onAudioPlayClick(uri: Uri?, audioTour: ListingAudioTour?, language: Int, progress: Long) {

@@ -133,7 +133,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 		}
 	}
 
-	override fun onReportClick() {
+	override fun onAppointmentCallClick() {
 		val agentView = viewModel.agentViewValue ?: return
 		if (!AppHelpers.hasTelephony(requireContext())) return
 		val phone = agentView.appointmentNumber
@@ -141,7 +141,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 		startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null)))
 	}
 
-	override fun onSubmitClick() {
+	override fun onMapDirectionsClick() {
 		val details = viewModel.detailsPublic ?: return
 		val latLng = details.latLng ?: return
 		val address = details.address
@@ -150,7 +150,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 
 	override fun onSubscribeClick() = openTax()
 
-	override fun onAddClick() = openArchive()
+	override fun onArchiveReportClick() = openArchive()
 
 	override fun onMeasurementUnitSelected(unit: MeasurementUnit) = viewModel.setMeasurementUnit(unit)
 
@@ -338,8 +338,8 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 		}
 	}
 
-	override fun onVideoClick() {
-		// This returns from onVideoClick when the MLS number is null, and then no appointment is
+	override fun onRequestAppointmentClick() {
+		// This returns from onRequestAppointmentClick when the MLS number is null, and then no appointment is
 		// requested.
 		viewModel.detailsPublic?.let { tracker.requestOnlineAppointment(it.mlsNumber ?: return) }
 	}
