@@ -800,7 +800,7 @@ class DetailsAdapter(
             113 -> CommunityActivitiesViewHolder(CommunityActivitiesBinding.inflate(inflater, parent, false))
             // The ABA invitation's button opens the ABA introduction.
             114 -> SpacerViewHolder(app.ui.binding.ButtonFrameBinding6.inflate(inflater, parent, false)) {
-                listener?.onAgentsClick()
+                listener?.onAbaIntroClick()
             }
             // "Is this you?": claim the profile with the agent's name and photo.
             115 -> ClaimViewHolder(app.ui.binding.ButtonRowBinding.inflate(inflater, parent, false)) {
@@ -1016,7 +1016,7 @@ class DetailsAdapter(
         }
 
         private fun onInfoClick(view: View) {
-            listener?.onAgentsClick()
+            listener?.onAbaIntroClick()
         }
 
         private fun onAgentClick(view: View) {
@@ -1168,7 +1168,7 @@ class DetailsAdapter(
 
         private fun onRatingsClick(view: View) {
             (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? DetailItems.AgentCer)
-                ?.agentDetails?.let { listener?.onAgentEmailClick(it) }
+                ?.agentDetails?.let { listener?.onAgentRatingsClick(it) }
         }
 
         fun bind(position: Int) {
@@ -1282,7 +1282,7 @@ class DetailsAdapter(
         }
 
         private fun onAbaPremiumContentClick(v: View?) {
-            this@DetailsAdapter.listener?.onAgentsClick()
+            this@DetailsAdapter.listener?.onAbaIntroClick()
         }
 
         private fun onPlatinumFlagClick(v: View?) {
@@ -1472,7 +1472,7 @@ class DetailsAdapter(
             // throwing.
             val item = adapterItem as? DetailItems.AgentHomeValuation ?: return
 
-            this@DetailsAdapter.listener?.onAgentDetailsClick(item.agentDetails)
+            this@DetailsAdapter.listener?.onHomeValuationClick(item.agentDetails)
         }
 
         fun bind(position: Int) {
@@ -2127,8 +2127,8 @@ class DetailsAdapter(
         fun onEnergyOgreDetailsSelected(energyOgre: ListingDetails.EnergyOgre) {}
         fun onAgentDetailsSelected(agentDetails: AgentDetails) {}
         fun onAgentCallClicked(agent: Agent) {}
-        fun onAgentEmailClick(agentDetails: AgentDetails) {}
-        fun onAgentDetailsClick(agentDetails: AgentDetails) {}
+        fun onAgentRatingsClick(agentDetails: AgentDetails) {}
+        fun onHomeValuationClick(agentDetails: AgentDetails) {}
         fun onAgentNotesClick(agentDetails: AgentDetails) {}
         fun onSourceClicked(source: ListingDetails.Source) {}
         fun onTimeSelected(timeMillis: Long) {}
@@ -2178,7 +2178,7 @@ class DetailsAdapter(
         fun onAgentReviewClick(agentDetails: AgentDetails) {}
         fun onAgentSelected(agent: Agent) {}
         fun onSellYourHomeClick(agentDetails: AgentDetails) {}
-        fun onAgentsClick() {}
+        fun onAbaIntroClick() {}
         fun onAttributeClick(attribute: EditableField) {}
         fun onAudioPlayClick(uri: Uri?, audioTour: ListingAudioTour?, language: Int, progress: Long) {}
         fun onAudioTourClick(audioTour: ListingAudioTour) {}
@@ -2209,7 +2209,7 @@ class DetailsAdapter(
         fun onOfficeWebsiteClick() {}
         fun onOwnerClick(owner: DetailsListingsOwner, listingType: ListingType2, referredBy: String?, listingUrl: Uri?) {}
         fun onAudioTourLanguageSelected(position: Int) {}
-        fun onPhotosClick() {}
+        fun onEditListingClick() {}
         fun onRecommendationClick(agentKey: String?, teamId: Int?, recommendation: AgentRecommendation) {}
         fun onRecommenderClick(agentKey: String) {}
         fun onAppointmentCallClick() {}
@@ -2219,7 +2219,7 @@ class DetailsAdapter(
         fun onSubscribeClick() {}
         fun onTeamBrokerClick(broker: TeamDetails.Broker) {}
         fun onTeamClick(team: Team) {}
-        fun onTeamOpened(teamDetails: TeamDetails) {}
+        fun onTeamRatingsClick(teamDetails: TeamDetails) {}
         fun onClaimProfileClick() {}
         fun onRequestAppointmentClick() {}
     }
@@ -3401,7 +3401,7 @@ class DetailsAdapter(
         }
 
         private fun onEditListingClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onPhotosClick()
+            adapter.listener?.onEditListingClick()
         }
 
         fun bind(position: Int) {
@@ -4503,7 +4503,7 @@ class DetailsAdapter(
                 // The listener is called only when an item of this type is found at the clicked
                 // position.
                 item?.teamDetails?.let {
-                    listener?.onTeamOpened(item.teamDetails)
+                    listener?.onTeamRatingsClick(item.teamDetails)
                 }
             }
         }

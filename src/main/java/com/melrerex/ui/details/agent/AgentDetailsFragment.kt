@@ -460,7 +460,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         }
     }
 
-    override fun onAgentsClick() {
+    override fun onAbaIntroClick() {
         showDialog(
             PremiumInfoBottomSheet.newInstance(),
             requireTabContainer().childFragmentManager,
@@ -529,7 +529,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onAgentEmailClick(agentDetails: AgentDetails) {
+    override fun onAgentRatingsClick(agentDetails: AgentDetails) {
         requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 title = getString(R.string.agent_ratings),
@@ -538,7 +538,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onAgentDetailsClick(agentDetails: AgentDetails) {
+    override fun onHomeValuationClick(agentDetails: AgentDetails) {
         requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 title = getString(R.string.home_valuation),

@@ -327,7 +327,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 		}
 	}
 
-	override fun onPhotosClick() {
+	override fun onEditListingClick() {
 		val menuItems = viewModel.buildEditMenuItems()
 		if (menuItems.isNotEmpty()) {
 			ViewUtils.showBottomSheet(

@@ -340,7 +340,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         )
     }
 
-    override fun onTeamOpened(teamDetails: TeamDetails) {
+    override fun onTeamRatingsClick(teamDetails: TeamDetails) {
         val string = getString(R.string.ratingsTitle)
         requireTabContainer().showScreen(
             WebViewFragment.newInstanceWithUrl(
