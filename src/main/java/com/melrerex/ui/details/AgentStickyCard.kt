@@ -130,7 +130,7 @@ class AgentStickyCard @JvmOverloads constructor(
     }
 
     private fun onScheduleClick(view: View) {
-        listener?.onEdit()
+        listener?.onScheduleShowing()
     }
 
     private fun openContactSheet() {
@@ -203,7 +203,7 @@ class AgentStickyCard @JvmOverloads constructor(
 
     interface Listener {
         fun onQuickEdit()
-        fun onEdit()
+        fun onScheduleShowing()
         fun onOpenMatrix()
     }
 }

@@ -155,7 +155,7 @@ class GalleryFragment : HiltGalleryBase(R.layout.details_fragment_listing_galler
                     (requireParentFragment() as ListingDetailsFragment).addFragmentToStack(ListingMlsFragment.newInstance(scrollToEditSectionOnStart = true))
                 }
 
-                override fun onEdit() {
+                override fun onScheduleShowing() {
                     val listing = viewModel.detailsPublic ?: return
                     agentPresenter.requestListingDetailsShowing(listing, false)
                 }

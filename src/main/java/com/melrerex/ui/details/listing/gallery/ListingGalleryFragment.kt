@@ -148,7 +148,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
                             .addFragmentToStack(ListingMlsFragment.newInstance(scrollToEditSectionOnStart = true))
                     }
 
-                    override fun onEdit() {
+                    override fun onScheduleShowing() {
                         val details = viewModel.detailsPublic ?: return
 
                         detailsAdapter.requestListingDetailsShowing(details, false)
