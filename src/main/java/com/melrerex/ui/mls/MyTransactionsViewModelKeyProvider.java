@@ -14,8 +14,7 @@ public final class MyTransactionsViewModelKeyProvider implements Factory<String>
 
    public static String provideKey() {
       // Throws if the name is null, which the constant above never is.
-      String key = Preconditions.checkNotNullFromProvides(MyTransactionsViewModelName.getClassName());
-      return key;
+      return Preconditions.checkNotNullFromProvides(MyTransactionsViewModelName.getClassName());
    }
 
    @Override

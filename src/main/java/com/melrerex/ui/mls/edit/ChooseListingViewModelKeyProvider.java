@@ -14,8 +14,7 @@ public final class ChooseListingViewModelKeyProvider implements Factory<String> 
 
    public static String provideKey() {
       // Throws if the name is null, which the constant above never is.
-      String key = Preconditions.checkNotNullFromProvides(ChooseListingViewModelName.getClassName());
-      return key;
+      return Preconditions.checkNotNullFromProvides(ChooseListingViewModelName.getClassName());
    }
 
    @Override

@@ -14,8 +14,7 @@ public final class EditListingsOptionsViewModelKeyProvider implements Factory<St
 
    public static String provideKey() {
       // Throws if the name is null, which the constant above never is.
-      String key = Preconditions.checkNotNullFromProvides(EditListingsOptionsViewModelName.getClassName());
-      return key;
+      return Preconditions.checkNotNullFromProvides(EditListingsOptionsViewModelName.getClassName());
    }
 
    @Override
