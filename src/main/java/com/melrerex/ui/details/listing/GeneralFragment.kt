@@ -139,7 +139,7 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
             }
         }
         viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
-            if (ListingMlsFragment.showEffect(this, effect)) viewModel.emitFavoriteEvent()
+            if (ListingMlsFragment.showEffect(this, effect)) viewModel.clearEvent()
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
             // Zero means no progress. Any other value is a string resource id shown in the loader.

@@ -351,7 +351,7 @@ class ListingDetailsViewModel @Inject constructor(
     /**
      * Marks the last effect as handled, so it is not delivered again to a new observer.
      */
-    fun emitFavoriteEvent() {
+    fun clearEvent() {
         _eventLiveData.value = ShareListingEffect.Dismiss
     }
 

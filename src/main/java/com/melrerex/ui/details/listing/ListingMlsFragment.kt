@@ -493,8 +493,8 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 			}
 		}
 		viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
-			// Only a toast or a share chooser reaches emitFavoriteEvent.
-			if (showEffect(this, effect)) viewModel.emitFavoriteEvent()
+			// Only a toast or a share chooser reaches clearEvent.
+			if (showEffect(this, effect)) viewModel.clearEvent()
 		}
 		viewModel.progressLiveData.observe(viewLifecycleOwner) {
 			// Zero means no progress. Any other value is a string resource id shown in the loader.

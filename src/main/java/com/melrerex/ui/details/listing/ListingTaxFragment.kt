@@ -190,7 +190,7 @@ class ListingTaxFragment :
                 }
 
                 is ShareListingEffect.Dismiss -> {
-                    // Dismiss and any other effect return before emitFavoriteEvent(); only the
+                    // Dismiss and any other effect return before clearEvent(); only the
                     // share and error-toast branches reach it.
                     return@observe
                 }
@@ -200,7 +200,7 @@ class ListingTaxFragment :
                 }
             }
 
-            viewModel.emitFavoriteEvent()
+            viewModel.clearEvent()
         }
     }
 }

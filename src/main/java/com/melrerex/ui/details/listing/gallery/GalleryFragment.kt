@@ -295,7 +295,7 @@ class GalleryFragment : HiltGalleryBase(R.layout.details_fragment_listing_galler
             else -> return
         }
         // Reached only after a message or share was handled.
-        viewModel.emitFavoriteEvent()
+        viewModel.clearEvent()
     }
 
     private fun onNavigateUp(view: View) {

@@ -275,7 +275,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
     }
 
     /**
-     * Dismiss and unknown events return early, so emitFavoriteEvent runs only after a toast or a
+     * Dismiss and unknown events return early, so clearEvent runs only after a toast or a
      * share chooser.
      */
     private fun onViewEvent(event: ShareListingEffect?) {
@@ -302,7 +302,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
 
             else -> return
         }
-        viewModel.emitFavoriteEvent()
+        viewModel.clearEvent()
     }
 
     private fun onBackClick(view: View) {
