@@ -85,7 +85,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
             toolbar.setNavigationOnClickListener(::onBackClick)
             toolbar.inflateMenu(R.menu.listing_gallery)
             toolbar.setOnMenuItemClickListener(::onMenuItemClick)
-            audioTourButton.setOnClickListener(::onDetailsActionClick)
+            audioTourButton.setOnClickListener(::onAudioTourClick)
             streetViewButton.setOnClickListener(::onStreetViewClick)
             photosTabButton.setOnClickListener(::onPhotosTabClick)
             videosTabButton.setOnClickListener(::onVideosTabClick)
@@ -321,7 +321,7 @@ class ListingGalleryFragment : HiltGalleryListBase(
         }
     }
 
-    private fun onDetailsActionClick(view: View) {
+    private fun onAudioTourClick(view: View) {
         (requireParentFragment() as ListingDetailsFragment)
             .addFragmentToStack(AudioTourFragment.create())
     }
