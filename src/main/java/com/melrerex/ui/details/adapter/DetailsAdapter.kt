@@ -1318,7 +1318,7 @@ class DetailsAdapter(
         }
 
         private fun onAgentClick(v: View?) {
-            this@DetailsAdapter.listener?.onRetryClick()
+            this@DetailsAdapter.listener?.onRatingStarsClick()
         }
 
         fun bind(position: Int) {
@@ -2075,7 +2075,7 @@ class DetailsAdapter(
         fun onMapDirectionsClick() {}
         fun onClearClick() {}
         fun onListingDetailsSelected(listingDetails: ListingDetails) {}
-        fun onRetryClick() {}
+        fun onRatingStarsClick() {}
         fun onExpandClick() {}
         fun onSeeAllClick() {}
         fun onViewAllClick() {}

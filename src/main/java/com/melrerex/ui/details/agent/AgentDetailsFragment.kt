@@ -520,7 +520,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         )
     }
 
-    override fun onRetryClick() {
+    override fun onRatingStarsClick() {
         val details = viewModel.getAgentDetails() ?: return
         showDialog(
             AgentDetailsDialogFragment.newInstance(details),
