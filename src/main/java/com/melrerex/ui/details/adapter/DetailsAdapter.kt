@@ -1098,13 +1098,13 @@ class DetailsAdapter(
         private fun onAgentClick(view: View) {
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentAbaNotConnected ?: return
-            listener?.onAgentCallClick(item.agentDetails)
+            listener?.onNotConnectedAgentClick(item.agentDetails)
         }
 
         private fun onConnectClick(view: View) {
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentAbaNotConnected ?: return
-            listener?.onAgentReviewClick(item.agentDetails)
+            listener?.onConnectAgentClick(item.agentDetails)
         }
 
         fun bind(position: Int) {
@@ -2171,11 +2171,11 @@ class DetailsAdapter(
     
         // Callbacks the agent, broker, team and listing screens override.
         fun onAgentBrokerClick(broker: AgentDetails.Broker) {}
-        fun onAgentCallClick(agentDetails: AgentDetails) {}
+        fun onNotConnectedAgentClick(agentDetails: AgentDetails) {}
         fun onAgentClick(agent: Agent) {}
         fun onAgentClick(agentKey: String) {}
         fun onAgentProfileClick(agentDetails: AgentDetails) {}
-        fun onAgentReviewClick(agentDetails: AgentDetails) {}
+        fun onConnectAgentClick(agentDetails: AgentDetails) {}
         fun onAgentSelected(agent: Agent) {}
         fun onSellYourHomeClick(agentDetails: AgentDetails) {}
         fun onAbaIntroClick() {}

@@ -509,7 +509,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
      */
     override fun isActionModeDismissible(): Boolean = false
 
-    override fun onAgentCallClick(agentDetails: AgentDetails) {
+    override fun onNotConnectedAgentClick(agentDetails: AgentDetails) {
         showDialog(
             InviteRequestBottomSheetFragment.newInstance(
                 agentDetails.memberNumber,
@@ -1041,7 +1041,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
         dialog.dismiss()
     }
 
-    override fun onAgentReviewClick(agentDetails: AgentDetails) {
+    override fun onConnectAgentClick(agentDetails: AgentDetails) {
         showDialog(
             InviteRequestBottomSheetFragment.newInstance(
                 agentDetails.memberNumber,
