@@ -34,8 +34,8 @@ public abstract class HiltCmaFragment extends BaseFragment2 implements Generated
         injected = false;
     }
 
-    HiltCmaFragment(int i) {
-        super(i);
+    HiltCmaFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

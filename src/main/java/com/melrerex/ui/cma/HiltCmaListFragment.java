@@ -34,8 +34,8 @@ public abstract class HiltCmaListFragment extends BaseFragment2 implements Gener
         injected = false;
     }
 
-    HiltCmaListFragment(int i) {
-        super(i);
+    HiltCmaListFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

@@ -34,8 +34,8 @@ public abstract class HiltCmaDataFragment extends BaseFragment2 implements Gener
         injected = false;
     }
 
-    HiltCmaDataFragment(int i) {
-        super(i);
+    HiltCmaDataFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

@@ -34,8 +34,8 @@ public abstract class HiltCmaFormFragment extends BaseFragment2 implements Gener
         injected = false;
     }
 
-    HiltCmaFormFragment(int i) {
-        super(i);
+    HiltCmaFormFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

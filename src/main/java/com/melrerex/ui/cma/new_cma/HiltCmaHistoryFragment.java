@@ -34,8 +34,8 @@ public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements Ge
         injected = false;
     }
 
-    HiltCmaHistoryFragment(int i) {
-        super(i);
+    HiltCmaHistoryFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

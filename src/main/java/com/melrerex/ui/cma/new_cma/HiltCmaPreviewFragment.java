@@ -34,8 +34,8 @@ public abstract class HiltCmaPreviewFragment extends BaseFragment2 implements Ge
         injected = false;
     }
 
-    HiltCmaPreviewFragment(int i) {
-        super(i);
+    HiltCmaPreviewFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }

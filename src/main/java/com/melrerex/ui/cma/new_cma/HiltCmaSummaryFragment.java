@@ -34,8 +34,8 @@ public abstract class HiltCmaSummaryFragment extends BaseFragment2 implements Ge
         injected = false;
     }
 
-    HiltCmaSummaryFragment(int i) {
-        super(i);
+    HiltCmaSummaryFragment(int contentLayoutId) {
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }
