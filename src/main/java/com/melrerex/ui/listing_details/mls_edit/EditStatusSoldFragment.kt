@@ -639,7 +639,7 @@ class EditStatusSoldFragment :
       mlsNum = mlsNumber,
       action = action,
       fields = updatedData.mapNotNull { entry ->
-        entry.value?.let { it1 -> Pair(entry.key, it1) }
+        entry.value?.let { value -> Pair(entry.key, value) }
       }.toMap(),
     )
   }
