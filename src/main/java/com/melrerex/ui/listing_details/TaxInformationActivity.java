@@ -34,12 +34,12 @@ public class TaxInformationActivity extends BaseActivity2 {
                 View row = getLayoutInflater().inflate(R.layout.row_item_tax, linearLayout, false);
                 TextView caption = (TextView) row.findViewById(com.melrerex.androidapp.R.id.B);
                 TextView value = (TextView) row.findViewById(R.id.value);
-                String c = info.getCaption();
-                caption.setText(c);
+                String captionText = info.getCaption();
+                caption.setText(captionText);
                 value.setText(info.getValue());
                 // The caption match ignores case. Only the "total appraisal value" row gets the
                 // grey background and bold black text.
-                if (c.equalsIgnoreCase("total appraisal value")) {
+                if (captionText.equalsIgnoreCase("total appraisal value")) {
                     row.setBackgroundColor(ContextCompat.getColor(this, R.color.light_grey));
                     caption.setTypeface(null, Typeface.BOLD);
                     value.setTypeface(null, Typeface.BOLD);
