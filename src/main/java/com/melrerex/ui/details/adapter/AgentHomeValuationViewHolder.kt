@@ -21,9 +21,9 @@ class AgentHomeValuationViewHolder(
     }
 
     fun bind(agentHomeValuation: DetailItems.AgentHomeValuation) {
-        val r = binding.root.resources
+        val resources = binding.root.resources
         // The agent's full name fills the string resource's format argument.
-        binding.text.text = r.getString(
+        binding.text.text = resources.getString(
             R.string.agent_home_valuation_text,
             agentHomeValuation.agentDetails.fullName
         )

@@ -340,13 +340,13 @@ class ListingHeaderViewHolder2(
         if (listing.fullBathCount > 0 || listing.halfBathCount > 0) {
             val formattedBaths = StringBuilder()
             if (listing.fullBathCount > 0) {
-                val p =
+                val fullBaths =
                     resources.getQuantityString(
                         R.plurals.x_fba,
                         listing.fullBathCount,
                         numberFormat.format(listing.fullBathCount)
                     )
-                formattedBaths.append(p)
+                formattedBaths.append(fullBaths)
             }
 
             if (listing.halfBathCount > 0) {
@@ -356,11 +356,11 @@ class ListingHeaderViewHolder2(
                 if (formattedBaths.isNotEmpty()) {
                     formattedBaths.append(resources.getString(R.string.s1_s2))
                 }
-                val p = resources.getString(
+                val halfBaths = resources.getString(
                     R.string.y_hba,
                     numberFormat.format(listing.halfBathCount)
                 )
-                formattedBaths.append(p)
+                formattedBaths.append(halfBaths)
             }
             labels.add(formattedBaths.toString())
         }

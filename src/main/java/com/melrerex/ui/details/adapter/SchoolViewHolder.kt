@@ -27,7 +27,7 @@ class SchoolViewHolder(
 
     fun bind(item: DetailItems.ListingSchool) {
         val school: School = item.school
-        val r = binding.root.resources
+        val resources = binding.root.resources
         binding.subtitle.text = school.name
         // Holders are reused, so icons from the previous school must go first or the stars would
         // pile up. A ratingIndex of zero or below adds none.
@@ -77,10 +77,10 @@ class SchoolViewHolder(
         binding.detailsLabel.text =
             listOf(
                 when (school.grade) {
-                    "E" -> r.getString(R.string.school_grade_elementary)
-                    "M" -> r.getString(R.string.school_grade_middle)
-                    "S" -> r.getString(R.string.school_grade_high)
-                    "PRIVATE" -> r.getString(R.string.school_grade_private)
+                    "E" -> resources.getString(R.string.school_grade_elementary)
+                    "M" -> resources.getString(R.string.school_grade_middle)
+                    "S" -> resources.getString(R.string.school_grade_high)
+                    "PRIVATE" -> resources.getString(R.string.school_grade_private)
                     else -> null
                 },
                 school.grades,
