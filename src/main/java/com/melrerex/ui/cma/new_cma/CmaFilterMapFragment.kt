@@ -82,8 +82,7 @@ class CmaFilterMapFragment : HiltCmaFilterMapFragment(R.layout.dialog_cma_filter
 
         val sb = StringBuilder("POLYGON((")
         for (p in points) {
-            val s = String.format(Locale.US, "%f %f,", p.longitude, p.latitude)
-            sb.append(s)
+            sb.append(String.format(Locale.US, "%f %f,", p.longitude, p.latitude))
         }
         // Replace the trailing comma with the closing brackets
         val last = sb.length
