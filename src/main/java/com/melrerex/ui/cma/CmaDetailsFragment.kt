@@ -234,8 +234,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
                             .putExtra(Intent.EXTRA_TEXT, event.urlString)
                             .setType("text/plain")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val chooser = Intent.createChooser(intent, message)
-                        startActivity(chooser)
+                        startActivity(Intent.createChooser(intent, message))
                     }
                 }
                 // Returned above without a reset.

@@ -2380,8 +2380,7 @@ class DetailsAdapter(
             }
             binding.price.text = data.price
             binding.marketValue.text = data.priceSqFt.let {
-                val result = "$it/sqft"
-                result
+                "$it/sqft"
             }
             binding.marketRange.text = data.valueRange
 

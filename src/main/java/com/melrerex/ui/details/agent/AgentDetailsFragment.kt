@@ -326,8 +326,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
                 sharingIntent.type = "text/plain"
                 // FLAG_ACTIVITY_NEW_TASK is set on the inner send intent, not on the chooser.
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                val shareIntent = Intent.createChooser(sharingIntent, subject)
-                startActivity(shareIntent)
+                startActivity(Intent.createChooser(sharingIntent, subject))
             }
 
             AgentAction.Close -> {

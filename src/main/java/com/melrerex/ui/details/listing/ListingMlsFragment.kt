@@ -621,8 +621,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 						.putExtra(Intent.EXTRA_TEXT, effect.url)
 						.setType("text/plain")
 						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					val chooserIntent = Intent.createChooser(sendIntent, title)
-					startActivity(chooserIntent)
+					startActivity(Intent.createChooser(sendIntent, title))
 				}
 
 				else -> return false
