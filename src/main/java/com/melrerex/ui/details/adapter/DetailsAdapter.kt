@@ -3209,15 +3209,15 @@ class DetailsAdapter(
         private val binding: MlsAgentRemarksBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.archiveReportButton.setOnClickListener(::onFirstClick)
-            binding.historyButton.setOnClickListener(::onSecondClick)
+            binding.archiveReportButton.setOnClickListener(::onArchiveReportButtonClick)
+            binding.historyButton.setOnClickListener(::onHistoryButtonClick)
         }
 
-        private fun onFirstClick(view: View) {
+        private fun onArchiveReportButtonClick(view: View) {
             listener?.onArchiveReportClick()
         }
 
-        private fun onSecondClick(view: View) {
+        private fun onHistoryButtonClick(view: View) {
             listener?.onHistoryClick()
         }
 
