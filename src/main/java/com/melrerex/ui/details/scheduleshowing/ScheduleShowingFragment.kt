@@ -101,7 +101,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.details_
 
         val target = viewModel.target
         bindAgent(target.agentPhoto, target.agentName, target.brokerName)
-        binding.historyBar.setOnClickListener(::onAgentInfoClick)
+        binding.historyBar.setOnClickListener(::onShowingHistoryClick)
 
         // Only on first creation, so a type the user picked before recreation is not overwritten.
         if (savedInstanceState == null && viewModel.target.forVirtual) {
@@ -438,7 +438,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.details_
         return false
     }
 
-    private fun onAgentInfoClick(view: View) {
+    private fun onShowingHistoryClick(view: View) {
         requireTabContainer().pushFragment(
             ShowingHistoryFragment.newInstance(viewModel.target),
         )
