@@ -910,7 +910,7 @@ class DetailsAdapter(
                 app.ui.binding.TwoButtonBinding.inflate(inflater, parent, false),
                 onShareButtonClick = { listener?.onShareClick() },
                 onSupportButtonClick = { listener?.onContactClick() },
-                onTosClick = { listener?.onLinkTapped() },
+                onTosClick = { listener?.onTermsOfUseClick() },
             )
             434 -> AvmHolder(AvmListItemBinding.inflate(inflater, parent, false))
             435 -> SoundScoreViewHolder(com.melrerex.androidapp.databinding.SoundScoreBinding.inflate(inflater, parent, false))
@@ -2104,7 +2104,7 @@ class DetailsAdapter(
         fun onReloadNearbyListings() {}
         fun onReloadSimilarListings() {}
         fun onSortClick() {}
-        fun onLinkTapped() {}
+        fun onTermsOfUseClick() {}
         fun onToggleExpanded(isExpanded: Boolean) {}
         fun onAgentRecommendationSelected(
             agentKey: String?,
@@ -4561,7 +4561,7 @@ class DetailsAdapter(
      * Does nothing when the adapter has no listener.
      */
     class FooterLinkSpan(private val adapter: DetailsAdapter) : ClickableSpan() {
-        override fun onClick(textView: View) = adapter.listener?.onLinkTapped() ?: Unit
+        override fun onClick(textView: View) = adapter.listener?.onTermsOfUseClick() ?: Unit
     }
 
 

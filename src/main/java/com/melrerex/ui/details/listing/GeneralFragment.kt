@@ -273,7 +273,7 @@ class GeneralFragment : GeneralFragmentBase(R.layout.details_fragment_listing_ge
     }
 
     // The footer's Terms of Use link opens the terms, as the account tab's Terms row does.
-    override fun onLinkTapped() {
+    override fun onTermsOfUseClick() {
         requireTabContainer().navigateTo(WebViewFragment.newInstanceWithUrl(getString(R.string.terms_of_use), "https://www.listings.example/content/termsofuse?appview=1"))
     }
 
