@@ -60,7 +60,7 @@ public abstract class LocationFragmentBase extends BaseFragment2 implements Chai
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LocationFragmentInjector) generatedComponent()).inject(((LocationSearchFragment) UncheckedCasts.<LocationSearchFragment>cast(this)));
+      ((LocationFragmentInjector) generatedComponent()).inject(UncheckedCasts.<LocationSearchFragment>cast(this));
     }
   }
 

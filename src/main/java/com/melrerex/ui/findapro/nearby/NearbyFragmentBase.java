@@ -60,7 +60,7 @@ public abstract class NearbyFragmentBase extends BaseFragment2 implements Chaine
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NearbyAgentsListFragmentInjector) generatedComponent()).inject(((NearbyAgentsListFragment) UncheckedCasts.<NearbyAgentsListFragment>cast(this)));
+      ((NearbyAgentsListFragmentInjector) generatedComponent()).inject(UncheckedCasts.<NearbyAgentsListFragment>cast(this));
     }
   }
 

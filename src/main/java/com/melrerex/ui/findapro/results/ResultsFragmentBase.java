@@ -60,7 +60,7 @@ public abstract class ResultsFragmentBase extends BaseFragment2 implements Chain
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ResultsFragmentInjector) generatedComponent()).inject(((FindAProResultsFragment) UncheckedCasts.<FindAProResultsFragment>cast(this)));
+      ((ResultsFragmentInjector) generatedComponent()).inject(UncheckedCasts.<FindAProResultsFragment>cast(this));
     }
   }
 
