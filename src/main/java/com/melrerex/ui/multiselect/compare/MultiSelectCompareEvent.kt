@@ -10,6 +10,6 @@ sealed class MultiSelectCompareEvent {
     data class ShowErrorToast(val error: Throwable, @StringRes val defaultMessageResId: Int) : MultiSelectCompareEvent()
     object DismissEvent : MultiSelectCompareEvent()
     data class CopyShareLink(val uri: Uri) : MultiSelectCompareEvent()
-    object BackEvent : MultiSelectCompareEvent()
+    object NoEvent : MultiSelectCompareEvent()
     data class ShareLink(val uri: Uri) : MultiSelectCompareEvent()
 }

@@ -143,8 +143,8 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
         // when the observer re-attaches.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                // BackEvent leaves the observer at once, skipping clearEvent.
-                MultiSelectCompareEvent.BackEvent -> return@observe
+                // NoEvent leaves the observer at once, skipping clearEvent.
+                MultiSelectCompareEvent.NoEvent -> return@observe
 
                 is MultiSelectCompareEvent.ShowErrorToast -> {
                     val text = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))

@@ -101,9 +101,9 @@ internal class MultiSelectCompareViewModel @Inject constructor(
         MultiSelectCompareState.Loading as MultiSelectCompareState,
     )
     /**
-     * BackEvent is the initial value and also the value clearEvent resets to.
+     * NoEvent is the initial value and also the value clearEvent resets to.
      */
-    private val mutableEvents = MutableLiveData<MultiSelectCompareEvent>(MultiSelectCompareEvent.BackEvent)
+    private val mutableEvents = MutableLiveData<MultiSelectCompareEvent>(MultiSelectCompareEvent.NoEvent)
     private val mutableScrollPosition = MutableLiveData(0)
 
     private var detailsDisposable: Disposable? = null
@@ -300,7 +300,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
     }
 
     fun clearEvent() {
-        mutableEvents.value = MultiSelectCompareEvent.BackEvent
+        mutableEvents.value = MultiSelectCompareEvent.NoEvent
     }
 
     fun shareCompare() {
