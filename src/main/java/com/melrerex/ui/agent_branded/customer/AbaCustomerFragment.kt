@@ -279,9 +279,9 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
         }
         // A non-zero value is a string resource id used as the loader text. 0 dismisses the
         // loader.
-        viewModel.scrollPosition.observe(viewLifecycleOwner) { index ->
-            if (index != 0) {
-                showLoader(getString(index!!))
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { messageResId ->
+            if (messageResId != 0) {
+                showLoader(getString(messageResId!!))
             } else {
                 dismissLoader()
             }

@@ -33,8 +33,8 @@ class AbaCustomerViewModel @Inject constructor(
 
     private val _events = MutableLiveData<ListingEvent>(ListingEvent.ListingEventEmpty)
     val events: LiveData<ListingEvent> = _events
-    private val _scrollPosition = MutableLiveData(0)
-    val scrollPosition: LiveData<Int> = _scrollPosition
+    private val _loaderMessage = MutableLiveData(0)
+    val loaderMessage: LiveData<Int> = _loaderMessage
 
     private var myAgents: MyAgents? = null
     private var requests: List<AbaRequest> = emptyList()
@@ -60,18 +60,18 @@ class AbaCustomerViewModel @Inject constructor(
 
     fun disconnectAgent() {
         // All agent and request actions share this disposable, so starting one cancels any
-        // in-flight one; doFinally still runs on dispose and resets the scroll position to 0.
+        // in-flight one; doFinally still runs on dispose and resets the loader message to 0.
         ViewUtils.dispose(requestDisposable)
         // With no current agent nothing is sent.
         myAgents?.myAgent?.let {
             requestDisposable = abaRepository.deleteConnection(it.memberNumber, UserSession.getUserId())
                 .doOnSubscribe {
-                    // While the call runs, scrollPosition holds the progress message resource id;
+                    // While the call runs, loaderMessage holds the progress message resource id;
                     // doFinally puts it back to 0 on success, error or dispose.
-                    _scrollPosition.postValue(R.string.progress_disconnecting_agent)
+                    _loaderMessage.postValue(R.string.progress_disconnecting_agent)
                 }
                 .doFinally {
-                    resetScrollAfterLoad()
+                    dismissLoaderAfterDisconnect()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,10 +105,10 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         requestDisposable = abaRepository.declineContactInvite(c.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
-                _scrollPosition.postValue(R.string.delete_contact_progress_message)
+                _loaderMessage.postValue(R.string.delete_contact_progress_message)
             }
             .doFinally {
-                resetScrollAfterAdd()
+                dismissLoaderAfterDelete()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -144,10 +144,10 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         requestDisposable = abaRepository.undoContactInvite(c.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
-                _scrollPosition.postValue(R.string.progress_accepting_contact)
+                _loaderMessage.postValue(R.string.progress_accepting_contact)
             }
             .doFinally {
-                resetScrollAfterInvite()
+                dismissLoaderAfterAccept()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -181,10 +181,10 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         requestDisposable = abaRepository.cancelBrandedRequest(c.id, c.tokenKey)
             .doOnSubscribe {
-                _scrollPosition.postValue(R.string.disconnect_contact_progress_message)
+                _loaderMessage.postValue(R.string.disconnect_contact_progress_message)
             }
             .doFinally {
-                resetScrollAfterRequest()
+                dismissLoaderAfterCancelRequest()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -387,20 +387,20 @@ class AbaCustomerViewModel @Inject constructor(
         )
     }
 
-    private fun resetScrollAfterLoad() {
-        _scrollPosition.postValue(0)
+    private fun dismissLoaderAfterDisconnect() {
+        _loaderMessage.postValue(0)
     }
 
-    private fun resetScrollAfterAdd() {
-        _scrollPosition.postValue(0)
+    private fun dismissLoaderAfterDelete() {
+        _loaderMessage.postValue(0)
     }
 
-    private fun resetScrollAfterRequest() {
-        _scrollPosition.postValue(0)
+    private fun dismissLoaderAfterCancelRequest() {
+        _loaderMessage.postValue(0)
     }
 
-    private fun resetScrollAfterInvite() {
-        _scrollPosition.postValue(0)
+    private fun dismissLoaderAfterAccept() {
+        _loaderMessage.postValue(0)
     }
 
     override fun onCleared() {
