@@ -192,18 +192,18 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
             }
         }
         bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(v: View, s: Int) {
-                backCallback.isEnabled = s == BottomSheetBehavior.STATE_EXPANDED
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                backCallback.isEnabled = newState == BottomSheetBehavior.STATE_EXPANDED
                 binding.listContent.root.background.let {
                     if (it is LevelListDrawable) {
                         // Level 0 is the collapsed background and level 1 covers every other
                         // state. Any other drawable type is left alone.
-                        it.level = if (s == BottomSheetBehavior.STATE_COLLAPSED) 0 else 1
+                        it.level = if (newState == BottomSheetBehavior.STATE_COLLAPSED) 0 else 1
                     }
                 }
             }
 
-            override fun onSlide(v: View, p: Float) {}
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         }
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback!!)
 

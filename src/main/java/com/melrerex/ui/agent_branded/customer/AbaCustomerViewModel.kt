@@ -101,9 +101,9 @@ class AbaCustomerViewModel @Inject constructor(
         publishState()
     }
 
-    fun deleteAgent(c: AgentInfo2) {
+    fun deleteAgent(agent: AgentInfo2) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.declineContactInvite(c.memberNumber, UserSession.getUserId())
+        requestDisposable = abaRepository.declineContactInvite(agent.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
                 _loaderMessage.postValue(R.string.delete_contact_progress_message)
             }
@@ -117,12 +117,12 @@ class AbaCustomerViewModel @Inject constructor(
                     val current = myAgents
                     val all = current?.allAgents.orEmpty()
                     // indexOf relies on equality with the stored element; if the list has changed
-                    // since c was shown, the full reload below picks up the server state instead.
-                    val index = all.indexOf(c)
+                    // since agent was shown, the full reload below picks up the server state instead.
+                    val index = all.indexOf(agent)
                     if (index > -1) {
                         myAgents = current?.copy(
                             allAgents = all.toMutableList().apply {
-                                this[index] = c.copy(isConnected = false)
+                                this[index] = agent.copy(isConnected = false)
                             }.toList(),
                         )
                         publishState()
@@ -140,9 +140,9 @@ class AbaCustomerViewModel @Inject constructor(
             )
     }
 
-    fun acceptAgent(c: AgentInfo2) {
+    fun acceptAgent(agent: AgentInfo2) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.undoContactInvite(c.memberNumber, UserSession.getUserId())
+        requestDisposable = abaRepository.undoContactInvite(agent.memberNumber, UserSession.getUserId())
             .doOnSubscribe {
                 _loaderMessage.postValue(R.string.progress_accepting_contact)
             }
@@ -155,11 +155,11 @@ class AbaCustomerViewModel @Inject constructor(
                 {
                     val current = myAgents
                     val all = current?.allAgents.orEmpty()
-                    val index = all.indexOf(c)
+                    val index = all.indexOf(agent)
                     if (index > -1) {
                         myAgents = current?.copy(
                             allAgents = all.toMutableList().apply {
-                                this[index] = c.copy(isConnected = true)
+                                this[index] = agent.copy(isConnected = true)
                             }.toList(),
                         )
                         publishState()
@@ -177,9 +177,9 @@ class AbaCustomerViewModel @Inject constructor(
             )
     }
 
-    fun cancelRequest(c: AbaRequest) {
+    fun cancelRequest(request: AbaRequest) {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = abaRepository.cancelBrandedRequest(c.id, c.tokenKey)
+        requestDisposable = abaRepository.cancelBrandedRequest(request.id, request.tokenKey)
             .doOnSubscribe {
                 _loaderMessage.postValue(R.string.disconnect_contact_progress_message)
             }
@@ -190,8 +190,8 @@ class AbaCustomerViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // minus removes only the first element equal to c.
-                    requests = requests.minus(c)
+                    // minus removes only the first element equal to request.
+                    requests = requests.minus(request)
                     publishState()
                 },
                 {
