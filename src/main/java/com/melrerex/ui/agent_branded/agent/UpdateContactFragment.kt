@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
-import androidx.core.util.PatternsCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
@@ -35,7 +34,6 @@ import com.melrerex.androidapp.databinding.ContactPhoneRowBinding
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import java.util.Locale
-import java.util.regex.Pattern
 
 /**
  * Form for creating or editing one contact. It posts a result under REQUEST_KEY and closes itself
@@ -501,8 +499,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
         val phone = PhoneNumberUtils.convertKeypadLettersToDigits(
             binding.cellphoneInput.getText().toString()
         )
-        val c = PhoneNumberUtils.stripSeparators(phone)
-        contactDetailsDetail.setCellphone(c)
+        contactDetailsDetail.setCellphone(PhoneNumberUtils.stripSeparators(phone))
 
         contactDetailsDetail.setEmail(binding.emailInput.getText().toString())
         contactDetailsDetail.setNotes(binding.notesInput.getText().toString())
@@ -598,8 +595,6 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
                 return false
             }
         }
-
-        val pattern: Pattern = PatternsCompat.EMAIL_ADDRESS
 
         return true
     }
