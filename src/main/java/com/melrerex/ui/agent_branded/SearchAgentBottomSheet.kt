@@ -99,9 +99,9 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
             // hide the sheet instead of stopping at the peek height.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
-            val s: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
-            s.state = BottomSheetBehavior.STATE_EXPANDED
-            s.skipCollapsed = true
+            val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
 
         return dialog
@@ -236,13 +236,13 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
         fun newInstance(
             forAba: Boolean = false,
         ): SearchAgentBottomSheet {
-            val f = SearchAgentBottomSheet()
+            val fragment = SearchAgentBottomSheet()
 
-            f.arguments = bundleOf(
+            fragment.arguments = bundleOf(
                 FOR_ABA_KEY to forAba,
             )
 
-            return f
+            return fragment
         }
     }
 }

@@ -30,31 +30,31 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
      * keeps its own left, top and right padding.
      */
     private fun applyInsets(v: View, insets: WindowInsets): WindowInsets {
-        val i = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
+        val systemBars = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
             .getInsets(WindowInsetsCompat.Type.systemBars())
         binding.progressBar.setPadding(
             binding.progressBar.paddingLeft,
             binding.progressBar.paddingTop,
             binding.progressBar.paddingRight,
-            i.bottom,
+            systemBars.bottom,
         )
         binding.recyclerView.setPadding(
             binding.recyclerView.paddingLeft,
             binding.recyclerView.paddingTop,
             binding.recyclerView.paddingRight,
-            i.bottom,
+            systemBars.bottom,
         )
         binding.emptyView.setPadding(
             binding.emptyView.paddingLeft,
             binding.emptyView.paddingTop,
             binding.emptyView.paddingRight,
-            i.bottom,
+            systemBars.bottom,
         )
         binding.errorView.setPadding(
             binding.errorView.paddingLeft,
             binding.errorView.paddingTop,
             binding.errorView.paddingRight,
-            i.bottom,
+            systemBars.bottom,
         )
         // Insets are returned as received, not consumed, so other views still get them.
         return insets

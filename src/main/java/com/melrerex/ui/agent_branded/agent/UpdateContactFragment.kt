@@ -587,10 +587,10 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
             Toast.makeText(context, R.string.toast_email_required, Toast.LENGTH_SHORT).show()
             return false
         } else {
-            val s: String = binding.emailInput.text.toString()
+            val email: String = binding.emailInput.text.toString()
             // Patterns.EMAIL_ADDRESS has to match the whole text. A valid address with extra
             // characters around it is rejected.
-            if (!Patterns.EMAIL_ADDRESS.matcher(s).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 Toast.makeText(context, R.string.toast_invalid_email, Toast.LENGTH_SHORT).show()
                 return false
             }

@@ -33,8 +33,8 @@ public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implement
     AbaCustomerBottomSheetBase() {
     }
 
-    AbaCustomerBottomSheetBase(int i) {
-        super(i);
+    AbaCustomerBottomSheetBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**

@@ -33,8 +33,8 @@ public abstract class InviteSetupAccountBottomSheetBase extends BaseFragment2 im
     InviteSetupAccountBottomSheetBase() {
     }
 
-    InviteSetupAccountBottomSheetBase(int i) {
-        super(i);
+    InviteSetupAccountBottomSheetBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**

@@ -67,14 +67,14 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
     }
 
     private fun applyFilter() {
-        val q = searchQuery
+        val query = searchQuery
         // Filters the full loaded list every time; a null or blank query keeps everything,
         // otherwise fullname or email must contain it, ignoring case.
         val filtered = contacts
-                .filter { c ->
-                    if (q.isNullOrBlank()) true
-                    else (c.fullname.orEmpty().contains(q, ignoreCase = true)
-                            || c.email.orEmpty().contains(q, ignoreCase = true))
+                .filter { contact ->
+                    if (query.isNullOrBlank()) true
+                    else (contact.fullname.orEmpty().contains(query, ignoreCase = true)
+                            || contact.email.orEmpty().contains(query, ignoreCase = true))
                 }
                 .map {
                     // Selection is re-derived from selectedUserIds, so it survives filtering and
