@@ -44,7 +44,7 @@ class ScriptData(private val publisher: Publisher) {
      * Returns an R-factor, not a MOS. With rttMs 0 and no loss: latency 20, impairment 0.48, r =
      * 93.72.
      */
-    private fun estimateAudioMos(rttMs: Double, packetLossFactor: Double): Double {
+    private fun estimateAudioRFactor(rttMs: Double, packetLossFactor: Double): Double {
         val effectiveLatency = rttMs + DELAY_OFFSET_MS
         val s = 177.3
         val a = 0.11
@@ -100,10 +100,10 @@ class ScriptData(private val publisher: Publisher) {
 
         val packetLossFactor = packetsLost.toDouble() / packetsSent.toDouble()
         // Round-trip time is passed as 0, so only the fixed 20 ms offset adds delay.
-        val rFactor = rFactorToMos(estimateAudioMos(0.0, packetLossFactor))
+        val mos = rFactorToMos(estimateAudioRFactor(0.0, packetLossFactor))
 
-        audioMos.add(rFactor)
-        return rFactor
+        audioMos.add(mos)
+        return mos
     }
 
     private fun updateVideoMos(): Double {
@@ -121,9 +121,9 @@ class ScriptData(private val publisher: Publisher) {
         if (actualBitrateBps < MIN_BITRATE) return 0.0
 
         // Without a stream there is no resolution, so the sample goes unscored.
-        val streamHeight = publisher.stream ?: return 0.0
+        val stream = publisher.stream ?: return 0.0
 
-        val resolution = streamHeight.videoHeight * streamHeight.videoWidth
+        val resolution = stream.videoHeight * stream.videoWidth
         val expected = expectedBitrate(resolution)
         // Capping at the expected rate keeps the ratio at most 1, so mos never exceeds 5.
         val effectiveBitrate = min(expected, actualBitrateBps)
