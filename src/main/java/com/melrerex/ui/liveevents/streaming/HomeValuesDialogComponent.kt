@@ -287,32 +287,32 @@ class HomeValuesDialogComponent :
         // observer for each event which occurs once
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             Timber.d(event.toString())
-            // Connecting returns before onCloseRequested. Every other event is handled first and
-            // then followed by onCloseRequested.
+            // NoEvent returns before clearEvent. Every other event is handled first and
+            // then followed by clearEvent.
             when (event) {
-                StreamingState2.Connecting -> {
+                StreamingState2.NoEvent -> {
                     return@observe
                 }
-                StreamingState2.Paused -> {
-                    setupTitleFont()
+                StreamingState2.ShowPracticePrompt -> {
+                    showPracticePrompt()
                 }
-                is StreamingState2.Reconnecting -> {
+                is StreamingState2.PublishStream -> {
                     publishStream()
                 }
-                StreamingState2.Ended -> {
+                StreamingState2.UnpublishStream -> {
                     unpublishStream()
                 }
-                StreamingState2.Idle -> {
+                StreamingState2.CloseScreen -> {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                StreamingState2.Live -> {
+                StreamingState2.ShowEndStreamDialog -> {
                     showEndStreamDialog()
                 }
                 is StreamingState2.ShowEndedDialog -> {
                     showStreamEndedDialog(event.status)
                 }
             }
-            viewModel.onCloseRequested()
+            viewModel.clearEvent()
         }
 
         viewModel.cancelDialogVisible.observe(viewLifecycleOwner) {
@@ -421,7 +421,7 @@ class HomeValuesDialogComponent :
         Timber.d("onStreamReceived()")
     }
 
-    private fun setupTitleFont() {
+    private fun showPracticePrompt() {
         // The font loads asynchronously. With a null handler the callbacks run on the main thread.
         ResourcesCompat.getFont(
             requireContext(),

@@ -90,7 +90,7 @@ class LiveEventStreamingViewModel @Inject constructor(
     val stateLiveData: LiveData<StreamingState>
         get() = _stateLiveData
 
-    private val _eventLiveData = MutableLiveData<StreamingState2>(StreamingState2.Connecting)
+    private val _eventLiveData = MutableLiveData<StreamingState2>(StreamingState2.NoEvent)
 
     val eventLiveData: LiveData<StreamingState2>
         get() = _eventLiveData
@@ -270,12 +270,12 @@ class LiveEventStreamingViewModel @Inject constructor(
                         } else {
                             dispose(countdownDisposable)
                         }
-                        // Reaching zero stops the countdown. Reconnecting is emitted only while
+                        // Reaching zero stops the countdown. PublishStream is emitted only while
                         // the session is connected; otherwise nothing else happens here.
                         if (timeLeft == 0) {
                             dispose(countdownDisposable)
                             if (_sessionConnectedLiveData.value == true) {
-                                _eventLiveData.value = StreamingState2.Reconnecting
+                                _eventLiveData.value = StreamingState2.PublishStream
                             }
                         }
                     },
@@ -312,7 +312,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                             }
                             if (timeLeft <= RESUME_THRESHOLD_SECONDS) {
                                 endRequested = true
-                                _eventLiveData.value = StreamingState2.Ended
+                                _eventLiveData.value = StreamingState2.UnpublishStream
                             }
                             _stateLiveData.value = state.copy(
                                 showEndWarning = showEndWarning,
@@ -465,7 +465,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 // The flag is stored in SavedStateHandle, so the practice prompt is shown once per
                 // saved state, not once per creation.
                 setPracticeTooltipShown(true)
-                _eventLiveData.value = StreamingState2.Paused
+                _eventLiveData.value = StreamingState2.ShowPracticePrompt
             }
         }
     }
@@ -499,7 +499,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         if (state is StreamingState.PreStreaming) {
             dispose(countdownDisposable)
             endRequested = shouldEnd
-            _eventLiveData.value = StreamingState2.Ended
+            _eventLiveData.value = StreamingState2.UnpublishStream
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isTestMode = details.isTestStream,
@@ -509,10 +509,10 @@ class LiveEventStreamingViewModel @Inject constructor(
             )
         } else if (state is StreamingState.Streaming) {
             endRequested = shouldEnd
-            _eventLiveData.value = StreamingState2.Ended
+            _eventLiveData.value = StreamingState2.UnpublishStream
         } else {
             _cancelDialogVisible.value = false
-            _eventLiveData.value = StreamingState2.Idle
+            _eventLiveData.value = StreamingState2.CloseScreen
         }
     }
 
@@ -551,7 +551,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         if (state is StreamingState.PreStreaming) {
             dispose(countdownDisposable)
             endRequested = false
-            _eventLiveData.value = StreamingState2.Ended
+            _eventLiveData.value = StreamingState2.UnpublishStream
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isTestMode = details.isTestStream,
@@ -560,7 +560,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 isConnected = _sessionConnectedLiveData.value
             )
         } else if (state is StreamingState.Streaming) {
-            _eventLiveData.value = StreamingState2.Live
+            _eventLiveData.value = StreamingState2.ShowEndStreamDialog
         } else if (_sessionConnectedLiveData.value == true) {
             startPreStreamCountdown()
         }
@@ -574,7 +574,7 @@ class LiveEventStreamingViewModel @Inject constructor(
     }
 
     fun onDialogDismissed() {
-        _eventLiveData.value = StreamingState2.Idle
+        _eventLiveData.value = StreamingState2.CloseScreen
     }
 
     /**
@@ -582,7 +582,7 @@ class LiveEventStreamingViewModel @Inject constructor(
      * themselves once the state leaves their phase.
      */
     fun stopTimers() {
-        _eventLiveData.value = StreamingState2.Ended
+        _eventLiveData.value = StreamingState2.UnpublishStream
         dispose(chatPollDisposable)
         dispose(chatLoadDisposable)
         dispose(viewersPollDisposable)
@@ -696,8 +696,8 @@ class LiveEventStreamingViewModel @Inject constructor(
         )
     }
 
-    fun onCloseRequested() {
-        _eventLiveData.value = StreamingState2.Connecting
+    fun clearEvent() {
+        _eventLiveData.value = StreamingState2.NoEvent
     }
 
     /**
@@ -724,12 +724,12 @@ class LiveEventStreamingViewModel @Inject constructor(
     fun onBackPressed() {
         Timber.d("handleOnBackPressed()")
         val state = _stateLiveData.value
-        // While counting down or streaming, back emits Live instead of leaving the screen.
+        // While counting down or streaming, back asks to end the stream instead of leaving the screen.
         if (state is StreamingState.PreStreaming || state is StreamingState.Streaming) {
-            _eventLiveData.value = StreamingState2.Live
+            _eventLiveData.value = StreamingState2.ShowEndStreamDialog
         } else {
             _cancelDialogVisible.value = false
-            _eventLiveData.value = StreamingState2.Idle
+            _eventLiveData.value = StreamingState2.CloseScreen
         }
     }
 }

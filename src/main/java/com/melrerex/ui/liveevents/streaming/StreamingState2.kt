@@ -1,14 +1,14 @@
 package com.melrerex.ui.liveevents.streaming
 
 /**
- * Every streaming phase is a singleton; only the ended-dialog state carries a value.
+ * One-off screen events; NoEvent means none is pending. Only ShowEndedDialog carries a value.
  */
 sealed class StreamingState2 {
-    object Idle : StreamingState2()
-    object Connecting : StreamingState2()
-    object Live : StreamingState2()
-    object Paused : StreamingState2()
-    object Reconnecting : StreamingState2()
-    object Ended : StreamingState2()
+    object CloseScreen : StreamingState2()
+    object NoEvent : StreamingState2()
+    object ShowEndStreamDialog : StreamingState2()
+    object ShowPracticePrompt : StreamingState2()
+    object PublishStream : StreamingState2()
+    object UnpublishStream : StreamingState2()
     data class ShowEndedDialog(val status: Boolean) : StreamingState2()
 }
