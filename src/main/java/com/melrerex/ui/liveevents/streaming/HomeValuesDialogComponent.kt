@@ -290,25 +290,25 @@ class HomeValuesDialogComponent :
             // NoEvent returns before clearEvent. Every other event is handled first and
             // then followed by clearEvent.
             when (event) {
-                StreamingState2.NoEvent -> {
+                StreamingEvent.NoEvent -> {
                     return@observe
                 }
-                StreamingState2.ShowPracticePrompt -> {
+                StreamingEvent.ShowPracticePrompt -> {
                     showPracticePrompt()
                 }
-                is StreamingState2.PublishStream -> {
+                is StreamingEvent.PublishStream -> {
                     publishStream()
                 }
-                StreamingState2.UnpublishStream -> {
+                StreamingEvent.UnpublishStream -> {
                     unpublishStream()
                 }
-                StreamingState2.CloseScreen -> {
+                StreamingEvent.CloseScreen -> {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                StreamingState2.ShowEndStreamDialog -> {
+                StreamingEvent.ShowEndStreamDialog -> {
                     showEndStreamDialog()
                 }
-                is StreamingState2.ShowEndedDialog -> {
+                is StreamingEvent.ShowEndedDialog -> {
                     showStreamEndedDialog(event.status)
                 }
             }

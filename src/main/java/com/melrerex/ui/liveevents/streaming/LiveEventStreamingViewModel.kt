@@ -90,9 +90,9 @@ class LiveEventStreamingViewModel @Inject constructor(
     val stateLiveData: LiveData<StreamingState>
         get() = _stateLiveData
 
-    private val _eventLiveData = MutableLiveData<StreamingState2>(StreamingState2.NoEvent)
+    private val _eventLiveData = MutableLiveData<StreamingEvent>(StreamingEvent.NoEvent)
 
-    val eventLiveData: LiveData<StreamingState2>
+    val eventLiveData: LiveData<StreamingEvent>
         get() = _eventLiveData
 
     private val _cancelDialogVisible = MutableLiveData(false)
@@ -275,7 +275,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                         if (timeLeft == 0) {
                             dispose(countdownDisposable)
                             if (_sessionConnectedLiveData.value == true) {
-                                _eventLiveData.value = StreamingState2.PublishStream
+                                _eventLiveData.value = StreamingEvent.PublishStream
                             }
                         }
                     },
@@ -312,7 +312,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                             }
                             if (timeLeft <= RESUME_THRESHOLD_SECONDS) {
                                 endRequested = true
-                                _eventLiveData.value = StreamingState2.UnpublishStream
+                                _eventLiveData.value = StreamingEvent.UnpublishStream
                             }
                             _stateLiveData.value = state.copy(
                                 showEndWarning = showEndWarning,
@@ -454,9 +454,9 @@ class LiveEventStreamingViewModel @Inject constructor(
         // endDateTime check, then the practice prompt.
         _detailsLiveData.value?.let { details ->
             if (details.status in listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)) {
-                _eventLiveData.value = StreamingState2.ShowEndedDialog(true)
+                _eventLiveData.value = StreamingEvent.ShowEndedDialog(true)
             } else if (ZonedDateTime.now().isAfter(details.endDateTime)) {
-                _eventLiveData.value = StreamingState2.ShowEndedDialog(false)
+                _eventLiveData.value = StreamingEvent.ShowEndedDialog(false)
             } else if (
                 !isPracticeTooltipShown() &&
                 details.isTestStream &&
@@ -465,7 +465,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 // The flag is stored in SavedStateHandle, so the practice prompt is shown once per
                 // saved state, not once per creation.
                 setPracticeTooltipShown(true)
-                _eventLiveData.value = StreamingState2.ShowPracticePrompt
+                _eventLiveData.value = StreamingEvent.ShowPracticePrompt
             }
         }
     }
@@ -499,7 +499,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         if (state is StreamingState.PreStreaming) {
             dispose(countdownDisposable)
             endRequested = shouldEnd
-            _eventLiveData.value = StreamingState2.UnpublishStream
+            _eventLiveData.value = StreamingEvent.UnpublishStream
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isTestMode = details.isTestStream,
@@ -509,10 +509,10 @@ class LiveEventStreamingViewModel @Inject constructor(
             )
         } else if (state is StreamingState.Streaming) {
             endRequested = shouldEnd
-            _eventLiveData.value = StreamingState2.UnpublishStream
+            _eventLiveData.value = StreamingEvent.UnpublishStream
         } else {
             _cancelDialogVisible.value = false
-            _eventLiveData.value = StreamingState2.CloseScreen
+            _eventLiveData.value = StreamingEvent.CloseScreen
         }
     }
 
@@ -551,7 +551,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         if (state is StreamingState.PreStreaming) {
             dispose(countdownDisposable)
             endRequested = false
-            _eventLiveData.value = StreamingState2.UnpublishStream
+            _eventLiveData.value = StreamingEvent.UnpublishStream
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isTestMode = details.isTestStream,
@@ -560,7 +560,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                 isConnected = _sessionConnectedLiveData.value
             )
         } else if (state is StreamingState.Streaming) {
-            _eventLiveData.value = StreamingState2.ShowEndStreamDialog
+            _eventLiveData.value = StreamingEvent.ShowEndStreamDialog
         } else if (_sessionConnectedLiveData.value == true) {
             startPreStreamCountdown()
         }
@@ -574,7 +574,7 @@ class LiveEventStreamingViewModel @Inject constructor(
     }
 
     fun onDialogDismissed() {
-        _eventLiveData.value = StreamingState2.CloseScreen
+        _eventLiveData.value = StreamingEvent.CloseScreen
     }
 
     /**
@@ -582,7 +582,7 @@ class LiveEventStreamingViewModel @Inject constructor(
      * themselves once the state leaves their phase.
      */
     fun stopTimers() {
-        _eventLiveData.value = StreamingState2.UnpublishStream
+        _eventLiveData.value = StreamingEvent.UnpublishStream
         dispose(chatPollDisposable)
         dispose(chatLoadDisposable)
         dispose(viewersPollDisposable)
@@ -697,7 +697,7 @@ class LiveEventStreamingViewModel @Inject constructor(
     }
 
     fun clearEvent() {
-        _eventLiveData.value = StreamingState2.NoEvent
+        _eventLiveData.value = StreamingEvent.NoEvent
     }
 
     /**
@@ -726,10 +726,10 @@ class LiveEventStreamingViewModel @Inject constructor(
         val state = _stateLiveData.value
         // While counting down or streaming, back asks to end the stream instead of leaving the screen.
         if (state is StreamingState.PreStreaming || state is StreamingState.Streaming) {
-            _eventLiveData.value = StreamingState2.ShowEndStreamDialog
+            _eventLiveData.value = StreamingEvent.ShowEndStreamDialog
         } else {
             _cancelDialogVisible.value = false
-            _eventLiveData.value = StreamingState2.CloseScreen
+            _eventLiveData.value = StreamingEvent.CloseScreen
         }
     }
 }
