@@ -16,7 +16,7 @@ import com.melrerex.ui.dashboard.DeepLinkRelay
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 
-class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_agent_activities),
+class AgentActivitiesFragment : AgentActivitiesFragmentBase(R.layout.aba_fragment_agent_activities),
     AbaAgentAdapter.AbaAgentAdapterListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentActivitiesBinding::bind)

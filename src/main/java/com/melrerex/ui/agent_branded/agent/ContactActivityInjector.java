@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.agent;
 
 /**
- * HiltAgentActivityBase2 casts its component to this to inject itself.
+ * AgentActivitiesFragmentBase casts its component to this to inject itself.
  */
 public interface ContactActivityInjector {
   void injectContactActivity(AgentActivitiesFragment fragment);
