@@ -21,7 +21,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 /**
  * Hosts the agent tabs in a ViewPager2. The sort and add toolbar items act on the list tab only.
  */
-class AgentTabsFragment : HiltAgentActivityBase3(R.layout.aba_fragment_agent), ActionModeListener {
+class AgentTabsFragment : AgentTabsFragmentBase(R.layout.aba_fragment_agent), ActionModeListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentBinding::bind)
     /**

@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.agent;
 
 /**
- * HiltAgentActivityBase3 casts its component to this before injecting itself.
+ * AgentTabsFragmentBase casts its component to this before injecting itself.
  */
 public interface CustomerRecentlyViewedInjector {
   void injectCustomerRecentlyViewed(AgentTabsFragment fragment);

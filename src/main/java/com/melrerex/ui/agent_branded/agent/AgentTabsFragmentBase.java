@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Routes context, inflater and view model lookups through the fragment component, and injects
  * members once per instance.
  */
-public abstract class HiltAgentActivityBase3 extends BaseFragment2
+public abstract class AgentTabsFragmentBase extends BaseFragment2
     implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableContextCheck;
@@ -31,7 +31,7 @@ public abstract class HiltAgentActivityBase3 extends BaseFragment2
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
-  HiltAgentActivityBase3() {}
+  AgentTabsFragmentBase() {}
 
   private void initializeContext() {
     // Built once; later calls keep the wrapper made from the first base context seen.
@@ -104,7 +104,7 @@ public abstract class HiltAgentActivityBase3 extends BaseFragment2
     return componentManager;
   }
 
-  HiltAgentActivityBase3(int contentLayoutId) {
+  AgentTabsFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
   }
 
