@@ -1007,7 +1007,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectShowingsListItemsFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListFragment2 fragment) {
+        public void injectShowingsListItemsFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListItemsFragment fragment) {
         }
 
         @Override

@@ -151,8 +151,8 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
         private val tabs get() = ShowingsTab.entries
         override fun getItemCount(): Int = tabs.size
 
-        override fun createFragment(position: Int): ShowingsListFragment2 =
-            ShowingsListFragment2.newInstance(tabs[position])
+        override fun createFragment(position: Int): ShowingsListItemsFragment =
+            ShowingsListItemsFragment.newInstance(tabs[position])
 
         fun getTabTitle(position: Int): String = getString(tabs[position].label)
     }

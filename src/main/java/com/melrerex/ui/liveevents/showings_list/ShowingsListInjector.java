@@ -4,5 +4,5 @@ package com.melrerex.ui.liveevents.showings_list;
  * Injection entry point; the showings tab list base casts its generated component to this type.
  */
 public interface ShowingsListInjector {
-  void injectShowingsListItemsFragment(ShowingsListFragment2 showingsListFragment2);
+  void injectShowingsListItemsFragment(ShowingsListItemsFragment fragment);
 }

@@ -101,7 +101,7 @@ public abstract class ShowingsListItemsFragmentBase extends BaseFragment2 implem
       // Set before the call, so the two onAttach overloads together inject only once, and a
       // failing injection is not retried.
       injected = true;
-      ((ShowingsListInjector) generatedComponent()).injectShowingsListItemsFragment((ShowingsListFragment2) UnsafeCasts.<Object>unsafeCast(this));
+      ((ShowingsListInjector) generatedComponent()).injectShowingsListItemsFragment((ShowingsListItemsFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

@@ -58,7 +58,7 @@ class LiveShowingsJobTest {
         FromTheStart.idle { activity.getString(R.string.no_data_available) in FromTheStart.texts(activity) }
         FromTheStart.tap(activity.getString(ShowingsTab.MY_LISTINGS.label))
 
-        fun myListings() = FromTheStart.shown(activity).filterIsInstance<ShowingsListFragment2>()
+        fun myListings() = FromTheStart.shown(activity).filterIsInstance<ShowingsListItemsFragment>()
             .firstOrNull { it.requireArguments().getSerializable("TAB_TYPE") == ShowingsTab.MY_LISTINGS }?.view
         // the showing of ana's 48 Oak Hollow Drive: its agent and its time
         FromTheStart.idle { myListings()?.let { FromTheStart.texts(it).containsAll(listOf("Ana Reyes", "10:00 AM to 10:30 AM")) } == true }

@@ -15,7 +15,7 @@ import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 
-class ShowingsListFragment2 : ShowingsListItemsFragmentBase(R.layout.liveShowingsList), LiveShowingListener {
+class ShowingsListItemsFragment : ShowingsListItemsFragmentBase(R.layout.liveShowingsList), LiveShowingListener {
     private val viewModel by viewModels<LiveShowingsListViewModel>()
     private var adapter: LiveShowingAdapter? = null
 
@@ -105,7 +105,7 @@ class ShowingsListFragment2 : ShowingsListItemsFragmentBase(R.layout.liveShowing
     private val emptyView: View get() = binding.root.findViewById(R.id.emptyView)
 
     companion object {
-        fun newInstance(tabType: ShowingsTab) = ShowingsListFragment2().apply {
+        fun newInstance(tabType: ShowingsTab) = ShowingsListItemsFragment().apply {
             // Enums are Serializable, so bundleOf stores the tab directly.
             arguments = bundleOf("TAB_TYPE" to tabType)
         }
