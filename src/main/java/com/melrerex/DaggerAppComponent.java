@@ -1727,7 +1727,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment2 fragment) {
+        public void inject(com.melrerex.ui.agent_branded.recommendations.RecommendedListingsTabFragment fragment) {
         }
 
         @Override

@@ -5,5 +5,5 @@ package com.melrerex.ui.agent_branded.recommendations;
  * in injectOnce fails.
  */
 public interface RecommendationsFragmentInjectorAlt {
-    void inject(RecommendedListingsFragment2 fragment);
+    void inject(RecommendedListingsTabFragment fragment);
 }

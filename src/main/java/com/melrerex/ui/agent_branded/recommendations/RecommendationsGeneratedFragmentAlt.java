@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injection base for RecommendedListingsFragment2. injectOnce casts this to that type, so the
+ * Injection base for RecommendedListingsTabFragment. injectOnce casts this to that type, so the
  * runtime instance must be one.
  */
 public abstract class RecommendationsGeneratedFragmentAlt extends BaseFragment2 implements GeneratedComponentManagerHolder {
@@ -69,7 +69,7 @@ public abstract class RecommendationsGeneratedFragmentAlt extends BaseFragment2 
             // The flag is set before injecting, so an exception from inject() is not retried on
             // the next attach.
             this.injected = true;
-            ((RecommendationsFragmentInjectorAlt)this.generatedComponent()).inject((RecommendedListingsFragment2) UnsafeCasts.unsafeCast(this));
+            ((RecommendationsFragmentInjectorAlt)this.generatedComponent()).inject((RecommendedListingsTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

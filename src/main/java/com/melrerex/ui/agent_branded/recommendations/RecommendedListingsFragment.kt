@@ -220,7 +220,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun createFragment(position: Int): Fragment {
-            return RecommendedListingsFragment2.newInstance(tabs[position])
+            return RecommendedListingsTabFragment.newInstance(tabs[position])
         }
 
         override fun getItemCount(): Int {
@@ -252,7 +252,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
             // Pages are matched by their tab argument, not by position, because stored fragments
             // keep no position.
             return childFragmentManager.fragments.firstOrNull { fragment ->
-                fragment is RecommendedListingsFragment2 &&
+                fragment is RecommendedListingsTabFragment &&
                         fragment.requireArguments().getParcelable<RecommendedListingsTab>("RECOMMENDED_LISTINGS_TAB") == tabs[position]
             }
         }

@@ -12,12 +12,12 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.androidapp.R
 
-class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layout.fragment_ab_recommended_listings), ActionModeListener {
+class RecommendedListingsTabFragment : RecommendationsGeneratedFragmentAlt(R.layout.fragment_ab_recommended_listings), ActionModeListener {
     companion object {
         const val TAB_ARG = "RECOMMENDED_LISTINGS_TAB"
 
-        fun newInstance(recommendedListingsTab: RecommendedListingsTab): RecommendedListingsFragment2 =
-            RecommendedListingsFragment2().apply {
+        fun newInstance(recommendedListingsTab: RecommendedListingsTab): RecommendedListingsTabFragment =
+            RecommendedListingsTabFragment().apply {
                 arguments = bundleOf(TAB_ARG to recommendedListingsTab)
             }
     }
@@ -99,12 +99,12 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layou
                 for (listing in state.listings) {
                     // The All tab keeps every listing, including those with no recommendation
                     // status.
-                    if (this@RecommendedListingsFragment2.recommendedListingsTab == RecommendedListingsTab.All) {
+                    if (this@RecommendedListingsTabFragment.recommendedListingsTab == RecommendedListingsTab.All) {
                         filteredList.add(listing)
                         continue
                     }
                     val type = listing.recommendationStatus?.let { status ->
-                        when (this@RecommendedListingsFragment2.recommendedListingsTab) {
+                        when (this@RecommendedListingsTabFragment.recommendedListingsTab) {
                             RecommendedListingsTab.Interested -> status.isInterested()
                             RecommendedListingsTab.Scheduled -> status.isScheduled()
                             RecommendedListingsTab.NotInterested -> status.isNotInterested()
