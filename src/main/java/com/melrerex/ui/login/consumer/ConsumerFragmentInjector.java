@@ -1,7 +1,7 @@
 package com.melrerex.ui.login.consumer;
 
 /**
- * The component returned by ConsumerEmailFragment2.generatedComponent() must implement this, since
+ * The component returned by CreateAccountFragmentBase.generatedComponent() must implement this, since
  * inject() casts the component to it.
  */
 public interface ConsumerFragmentInjector {

@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils
  * Sign-up screen: a form submit or a provider button starts sign-up, and results come back through
  * viewModel.state.
  */
-class CreateAccountFragment : ConsumerEmailFragment2(R.layout.login_fragment_create_account) {
+class CreateAccountFragment : CreateAccountFragmentBase(R.layout.login_fragment_create_account) {
     private val viewModel by viewModels<CreateAccountViewModel>()
 
     private val binding by fragmentViewBinding(LoginFragmentCreateAccountBinding::bind)

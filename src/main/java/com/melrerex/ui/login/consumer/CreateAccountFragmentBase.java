@@ -22,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * factory. A concrete subclass must be a CreateAccountFragment, because inject() casts this to
  * that type.
  */
-public abstract class ConsumerEmailFragment2 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class CreateAccountFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
@@ -36,11 +36,11 @@ public abstract class ConsumerEmailFragment2 extends BaseFragment2 implements Ge
 
   private boolean injected = false;
 
-  ConsumerEmailFragment2() {
+  CreateAccountFragmentBase() {
     super();
   }
 
-  ConsumerEmailFragment2(final int layoutResID) {
+  CreateAccountFragmentBase(final int layoutResID) {
     super(layoutResID);
   }
 
