@@ -1,7 +1,7 @@
 package com.melrerex.ui.login.realtor;
 
 /**
- * The component returned by RealtorFragment2.generatedComponent() must implement this, since
+ * The component returned by RealtorLoginFragmentBase.generatedComponent() must implement this, since
  * inject() casts the component to it.
  */
 public interface RealtorFragmentInjector {

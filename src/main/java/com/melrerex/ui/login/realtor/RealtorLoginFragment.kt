@@ -29,7 +29,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import dev.chrisbanes.insetter.applyInsetter
 import org.apache.commons.lang3.StringUtils
 
-class RealtorLoginFragment : RealtorFragment2(R.layout.login_fragment_realtor) {
+class RealtorLoginFragment : RealtorLoginFragmentBase(R.layout.login_fragment_realtor) {
 
     private val viewModel by viewModels<RealtorViewModel>()
     private val binding by fragmentViewBinding(LoginFragmentRealtorBinding::bind)

@@ -22,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * factory. A concrete subclass must be a RealtorLoginFragment, because inject() casts this to that
  * type.
  */
-public abstract class RealtorFragment2 extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class RealtorLoginFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
@@ -36,11 +36,11 @@ public abstract class RealtorFragment2 extends BaseFragment2 implements Generate
 
   private boolean injected = false;
 
-  RealtorFragment2() {
+  RealtorLoginFragmentBase() {
     super();
   }
 
-  RealtorFragment2(final int layoutResID) {
+  RealtorLoginFragmentBase(final int layoutResID) {
     super(layoutResID);
   }
 
