@@ -307,8 +307,8 @@ class AgentsFiltersFragment :
             }
         }
 
-        binding.optInCheckBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setVerifiedOnly(isChecked) }
-        binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setAcceptingClients(isChecked) }
+        binding.optInCheckBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setPlatinumOnly(isChecked) }
+        binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setRatedOnly(isChecked) }
 
         // This selector opens the Designations list, preselecting the current designations.
         binding.stateSelector.setOnClickListener {

@@ -161,12 +161,12 @@ class AgentsFiltersViewModel
         }
 
         // Stored as ratedOnly, which toFindAProFilters sends as rated.
-        fun setAcceptingClients(value: Boolean) {
+        fun setRatedOnly(value: Boolean) {
             formState.value = formState.value!!.copy(ratedOnly = value)
         }
 
         // Stored as platinumOnly.
-        fun setVerifiedOnly(value: Boolean) {
+        fun setPlatinumOnly(value: Boolean) {
             formState.value = formState.value!!.copy(platinumOnly = value)
         }
 
