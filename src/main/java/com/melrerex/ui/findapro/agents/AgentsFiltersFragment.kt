@@ -423,7 +423,7 @@ class AgentsFiltersFragment :
 
         // The value is a string resource id for the loader text, and 0 means nothing is pending.
         // For example, 0 dismisses the loader and any other id shows its string.
-        viewModel.pendingCountLiveData.observe(viewLifecycleOwner) { loaderText ->
+        viewModel.loaderMessageLiveData.observe(viewLifecycleOwner) { loaderText ->
             if (loaderText != 0) {
                 showLoader(getString(loaderText))
             } else {

@@ -43,7 +43,7 @@ class AgentsFiltersViewModel
         private val searchStatus = MutableLiveData<SearchAgentsEffect>(SearchAgentsEffect.NoEffect)
 
         // String resource of the message shown while locating, or 0 when idle.
-        private val pendingCount = MutableLiveData(0)
+        private val loaderMessage = MutableLiveData(0)
 
         init {
             loadFormData()
@@ -74,13 +74,13 @@ class AgentsFiltersViewModel
             ViewUtils.disposeSafely(locationDisposable)
             locationDisposable =
                 locationRepository.currentLatLng
-                    .doOnSubscribe { pendingCount.postValue(R.string.findingLocationMessage) }
+                    .doOnSubscribe { loaderMessage.postValue(R.string.findingLocationMessage) }
                     .doFinally { onLocationUpdateDone() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { latLng ->
-                            pendingCount.value = 0
+                            loaderMessage.value = 0
 
                             // Direct assignment takes effect at once, unlike postValue, and must
                             // run on the main thread.
@@ -103,11 +103,11 @@ class AgentsFiltersViewModel
         }
 
         private fun onLocationUpdateDone() {
-            pendingCount.postValue(0)
+            loaderMessage.postValue(0)
         }
 
         private fun onLocationTimeoutDone() {
-            pendingCount.postValue(0)
+            loaderMessage.postValue(0)
         }
 
         private fun postLocationError() {
@@ -223,8 +223,8 @@ class AgentsFiltersViewModel
         val formStateLiveDataAccessor: LiveData<SearchAgentsFormState>
             get() = formState
 
-        val pendingCountLiveData: LiveData<Int>
-            get() = pendingCount
+        val loaderMessageLiveData: LiveData<Int>
+            get() = loaderMessage
 
         val searchStatusLiveData: LiveData<SearchAgentsEffect>
             get() = searchStatus
@@ -239,7 +239,7 @@ class AgentsFiltersViewModel
             locationDisposable =
                 locationRepository
                     .getLocationByPriority(priority = defaultLocationRequest.priority)
-                    .doOnSubscribe { pendingCount.postValue(R.string.findingLocationMessage) }
+                    .doOnSubscribe { loaderMessage.postValue(R.string.findingLocationMessage) }
                     .map { LatLng(it.latitude, it.longitude) }
                     .toSingle()
                     .timeout(1, TimeUnit.MINUTES)
@@ -248,7 +248,7 @@ class AgentsFiltersViewModel
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { latLng ->
-                            pendingCount.value = 0
+                            loaderMessage.value = 0
 
                             formState.value =
                                 formState.value!!.copy(
