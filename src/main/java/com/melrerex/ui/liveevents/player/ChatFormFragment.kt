@@ -56,7 +56,7 @@ class ChatFormFragment : LiveEventPlayerFragmentBase() {
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { effect ->
             when (effect) {
-                LiveEventPlayerEffect.Refresh -> return@observe
+                LiveEventPlayerEffect.NoEffect -> return@observe
                 LiveEventPlayerEffect.Exit -> {
                     parentFragmentManager.setFragmentResult(REQUEST_KEY, Bundle())
                     dismiss()

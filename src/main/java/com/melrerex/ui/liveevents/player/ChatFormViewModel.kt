@@ -32,7 +32,7 @@ class ChatFormViewModel @Inject constructor(
     private val model =
         savedStateHandle.getLiveData<LiveEventPlayerModel>(EXTRA_PLAYER_MODEL)
 
-    private val state = MutableLiveData<LiveEventPlayerEffect>(LiveEventPlayerEffect.Refresh)
+    private val state = MutableLiveData<LiveEventPlayerEffect>(LiveEventPlayerEffect.NoEffect)
 
     val stateLiveData: LiveData<LiveEventPlayerEffect> get() = state
 
@@ -49,11 +49,11 @@ class ChatFormViewModel @Inject constructor(
     }
 
     /**
-     * Puts the state back to Refresh once an effect has been handled, so a later observer is not
+     * Puts the state back to NoEffect once an effect has been handled, so a later observer is not
      * handed the same Exit or error toast again.
      */
     fun setIdle() {
-        state.value = LiveEventPlayerEffect.Refresh
+        state.value = LiveEventPlayerEffect.NoEffect
     }
 
     fun signUp(firstName: String, lastName: String, email: String) {

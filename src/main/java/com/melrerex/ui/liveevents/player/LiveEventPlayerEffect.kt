@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  */
 sealed class LiveEventPlayerEffect {
     object Exit : LiveEventPlayerEffect()
-    object Refresh : LiveEventPlayerEffect()
+    object NoEffect : LiveEventPlayerEffect()
     data class ShowErrorToast(
         val error: Throwable,
         @StringRes val defaultMessageResId: Int
