@@ -50,7 +50,7 @@ class ChatFormFragment : LiveEventPlayerFragmentBase() {
         }
 
         // The pending value is the loader's message resource; 0 means nothing is running.
-        viewModel.pendingCountLiveData.observe(viewLifecycleOwner) { messageResId ->
+        viewModel.loaderMessageLiveData.observe(viewLifecycleOwner) { messageResId ->
             if (messageResId == 0) dismissLoader() else showLoader(getString(messageResId))
         }
 

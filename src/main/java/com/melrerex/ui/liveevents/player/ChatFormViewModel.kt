@@ -38,9 +38,9 @@ class ChatFormViewModel @Inject constructor(
 
     val modelLiveData: LiveData<LiveEventPlayerModel> get() = model
 
-    private val pendingCount = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
-    val pendingCountLiveData: LiveData<Int> get() = pendingCount
+    val loaderMessageLiveData: LiveData<Int> get() = loaderMessage
 
     private var disposable: Disposable? = null
 
@@ -66,13 +66,13 @@ class ChatFormViewModel @Inject constructor(
                 lastName = lastName,
                 emailAddress = email
             )
-                .doOnSubscribe { pendingCount.postValue(R.string.chat_signing_up) }
-                .doFinally { resetPendingCount() }
+                .doOnSubscribe { loaderMessage.postValue(R.string.chat_signing_up) }
+                .doFinally { resetLoaderMessage() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        pendingCount.value = 0
+                        loaderMessage.value = 0
                         // Runs on the main thread after a successful registration, before the Exit
                         // effect is emitted.
                         liveEventsRepository.saveChatRegistration(model.value!!.id)
@@ -89,7 +89,7 @@ class ChatFormViewModel @Inject constructor(
     /**
      * doFinally runs after success, error or disposal.
      */
-    private fun resetPendingCount() {
-        pendingCount.postValue(0)
+    private fun resetLoaderMessage() {
+        loaderMessage.postValue(0)
     }
 }
