@@ -31,8 +31,8 @@ class AbaAgentListViewModel @Inject constructor(
     private val _effects = MutableLiveData<AgentEffect>(AgentEffect.Reset)
     val effects: LiveData<AgentEffect> get() = _effects
 
-    private val _badgeCount = MutableLiveData(0)
-    val badgeCount: LiveData<Int> get() = _badgeCount
+    private val _loaderMessage = MutableLiveData(0)
+    val loaderMessage: LiveData<Int> get() = _loaderMessage
 
     fun resetEffect() {
         _effects.value = AgentEffect.Reset

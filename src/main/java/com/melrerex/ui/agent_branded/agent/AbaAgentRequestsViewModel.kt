@@ -20,8 +20,8 @@ class AbaAgentRequestsViewModel @Inject constructor(
     private val _uiEvents = MutableLiveData<UiEvent>(UiEvent.Dismiss)
     val uiEvents: LiveData<UiEvent> get() = _uiEvents
 
-    private val _requestCount = MutableLiveData(0)
-    val requestCount: LiveData<Int> get() = _requestCount
+    private val _loaderMessage = MutableLiveData(0)
+    val loaderMessage: LiveData<Int> get() = _loaderMessage
 
     private val _uiState = MutableLiveData<AgentRequestsListState>(AgentRequestsListState.Loading)
     val uiState: LiveData<AgentRequestsListState> = _uiState

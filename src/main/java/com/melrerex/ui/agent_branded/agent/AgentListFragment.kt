@@ -324,7 +324,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
             }
             viewModelDelegate.resetEffect()
         }
-        viewModelDelegate.badgeCount.observe(viewLifecycleOwner) { message ->
+        viewModelDelegate.loaderMessage.observe(viewLifecycleOwner) { message ->
             when {
                 // 0 means no loader; any other value is a string resource id for the loader text.
                 message == 0 -> dismissLoader()

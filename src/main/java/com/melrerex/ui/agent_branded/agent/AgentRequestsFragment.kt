@@ -129,7 +129,7 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
             viewModel.dismiss()
         }
         // progress
-        viewModel.requestCount.observe(viewLifecycleOwner) { messageId ->
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { messageId ->
             if (messageId == 0) {
                 // Zero means nothing is in progress. Any other value is a string resource shown in
                 // the loader.

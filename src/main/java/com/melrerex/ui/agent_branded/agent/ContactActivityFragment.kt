@@ -126,7 +126,7 @@ class ContactActivityFragment : HiltAgentFragmentC(R.layout.aba_fragment_agent_c
 
         // Zero dismisses the loader. Any other value is a string resource used as the loader's
         // text.
-        viewModel.getBadgeCount().observe(viewLifecycleOwner) {
+        viewModel.getLoaderMessage().observe(viewLifecycleOwner) {
             if (it != 0)
                 showLoader(getString(it))
             else

@@ -45,9 +45,9 @@ class ContactActivityViewModel @Inject constructor(
         MutableLiveData<AgentUiEffect>(AgentUiEffect.Idle)
 
     /** Message resource shown while a request runs, 0 when none. */
-    private val badgeCount = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
-    fun getBadgeCount(): LiveData<Int> = badgeCount
+    fun getLoaderMessage(): LiveData<Int> = loaderMessage
 
     fun getSavedSearchState(): LiveData<AgentUiEffect> = savedSearchState
 
@@ -113,17 +113,17 @@ class ContactActivityViewModel @Inject constructor(
         savedSearchDisposable.safeDispose()
 
         // doOnSubscribe and doFinally sit above observeOn, so they run off the main thread and
-        // must use postValue. On success the badge is also cleared directly before the effect is
+        // must use postValue. On success the loader is also cleared directly before the effect is
         // set.
         savedSearchDisposable =
             savedSearchRepository.getSavedSearches(activity.userId)
-                .doOnSubscribe { badgeCount.postValue(R.string.loadingSavedSearch) }
-                .doFinally { resetBadgeCount() }
+                .doOnSubscribe { loaderMessage.postValue(R.string.loadingSavedSearch) }
+                .doFinally { dismissLoaderMessage() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { savedSearches ->
-                        badgeCount.value = 0
+                        loaderMessage.value = 0
 
                         // Finds the saved search that matches the activity's identifier.
                         val searchItem =
@@ -141,16 +141,16 @@ class ContactActivityViewModel @Inject constructor(
                     },
                     { error ->
                         AppHelpers.logError(error)
-                        // The badge is cleared here only by the posted reset from doFinally.
+                        // The loader is cleared here only by the posted reset from doFinally.
                         savedSearchState.value =
                             AgentUiEffect.ShowErrorToast(error, R.string.savedSearchLoadError)
                     }
                 )
     }
 
-    /** Resets the badge count back to 0 */
-    private fun resetBadgeCount() {
-        badgeCount.postValue(0)
+    /** Resets the loader message back to 0 */
+    private fun dismissLoaderMessage() {
+        loaderMessage.postValue(0)
     }
 
     /** Reloads keeping the current list on screen until the new result or error replaces it. */

@@ -212,7 +212,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
         }
 
         // A non-zero value is a string resource shown in the loader. Zero hides the loader.
-        viewModel.getBadgeCount().observe(viewLifecycleOwner) { resId ->
+        viewModel.getLoaderMessage().observe(viewLifecycleOwner) { resId ->
             if (resId != 0) {
                 showLoader(getString(resId!!))
             } else {

@@ -44,9 +44,9 @@ class ContactDetailsViewModel @Inject constructor(
     private val actionState =
         MutableLiveData<AbaAgentEvent>(AbaAgentEvent.OnRetry)
     /** Message resource shown while a request runs, 0 when none. */
-    private val badgeCount = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
-    fun getBadgeCount(): LiveData<Int> = badgeCount
+    fun getLoaderMessage(): LiveData<Int> = loaderMessage
 
     init {
         // Loads the contact details initially.
@@ -59,16 +59,16 @@ class ContactDetailsViewModel @Inject constructor(
     /**
      * All three resets post 0, because doFinally runs on the io thread above observeOn.
      */
-    private fun clearBadgeAfterSave() {
-        badgeCount.postValue(0)
+    private fun dismissLoaderAfterSave() {
+        loaderMessage.postValue(0)
     }
 
-    private fun clearBadgeAfterUpdate() {
-        badgeCount.postValue(0)
+    private fun dismissLoaderAfterUpdate() {
+        loaderMessage.postValue(0)
     }
 
-    private fun clearBadgeAfterInvite() {
-        badgeCount.postValue(0)
+    private fun dismissLoaderAfterInvite() {
+        loaderMessage.postValue(0)
     }
 
     fun loadDetails(
@@ -112,15 +112,15 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.cancelContactInvite(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt(),
-            ).doOnSubscribe { badgeCount.postValue(R.string.favoritingContact) }
-                .doFinally { clearBadgeAfterSave() }
+            ).doOnSubscribe { loaderMessage.postValue(R.string.favoritingContact) }
+                .doFinally { dismissLoaderAfterSave() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // This clears the badge at once on the main thread; the posted reset from
+                        // This clears the loader at once on the main thread; the posted reset from
                         // doFinally sets 0 again later.
-                        badgeCount.value = 0
+                        loaderMessage.value = 0
                         actionState.value = AbaAgentEvent.OnDismiss
                     },
                     {
@@ -147,13 +147,13 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.deleteConnection(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt()
-            ).doOnSubscribe { badgeCount.postValue(R.string.blockingContact) }
-                .doFinally { clearBadgeAfterUpdate() }
+            ).doOnSubscribe { loaderMessage.postValue(R.string.blockingContact) }
+                .doFinally { dismissLoaderAfterUpdate() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        badgeCount.value = 0
+                        loaderMessage.value = 0
                         actionState.value = AbaAgentEvent.OnLoadMore
                     },
                     {
@@ -176,8 +176,8 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable =
             abaRepository.inviteContacts(
                 listOf(contactDetails.detail.userid.toInt())
-            ).doOnSubscribe { badgeCount.postValue(R.string.sendingInvitation) }
-                .doFinally { clearBadgeAfterInvite() }
+            ).doOnSubscribe { loaderMessage.postValue(R.string.sendingInvitation) }
+                .doFinally { dismissLoaderAfterInvite() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
