@@ -65,7 +65,7 @@ class LiveEventsFragment : LiveEventsListFragmentBase(R.layout.live_events_fragm
 
         viewModel.state.observe(viewLifecycleOwner) { handleEvent(it) }
         // A non-zero value is a string resource for the loader text; 0 hides the loader.
-        viewModel.count.observe(viewLifecycleOwner) { msgId ->
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { msgId ->
             if (msgId != 0) {
                 showLoader(getString(msgId!!))
             } else {

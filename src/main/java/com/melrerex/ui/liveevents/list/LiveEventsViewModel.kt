@@ -25,11 +25,11 @@ class LiveEventsViewModel @Inject constructor(
   private val mutableState = MutableLiveData<LiveEventsEffect>(LiveEventsEffect.Idle)
 
   // String resource id shown while the test event starts, 0 when done
-  private val mutableCount = MutableLiveData(0)
+  private val mutableLoaderMessage = MutableLiveData(0)
 
   val state: LiveData<LiveEventsEffect> get() = mutableState
 
-  val count: LiveData<Int> get() = mutableCount
+  val loaderMessage: LiveData<Int> get() = mutableLoaderMessage
 
   override fun onCleared() {
     dispose(disposable)
@@ -52,17 +52,17 @@ class LiveEventsViewModel @Inject constructor(
       }
       .doOnSubscribe {
         // Runs on the io thread because subscribeOn is below it, hence postValue.
-        mutableCount.postValue(R.string.back)
+        mutableLoaderMessage.postValue(R.string.back)
       }
       .doFinally {
-        // Also runs off the main thread; the success handler clears the count directly so it is 0
+        // Also runs off the main thread; the success handler clears the message directly so it is 0
         // before the event opens.
-        mutableCount.postValue(0)
+        mutableLoaderMessage.postValue(0)
       }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ (event, token) ->
-        mutableCount.value = 0
+        mutableLoaderMessage.value = 0
         val details = LiveEventDetails.create(event.id, "",
           event.shareUrl, event.liveEventId, event.hlsUrl,
           token.tokBoxApiKey, token.tokBoxSessionId, token.tokBoxToken)

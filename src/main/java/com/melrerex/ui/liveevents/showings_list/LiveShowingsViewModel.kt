@@ -25,12 +25,12 @@ class LiveShowingsViewModel @Inject constructor(
 
     private val stateLiveData = MutableLiveData<ShowingsListEffect>(Initial)
     // Holds ResourceIds3.progressMessage while loading, 0 otherwise.
-    private val countLiveData = MutableLiveData(0)
+    private val loaderMessageLiveData = MutableLiveData(0)
 
     val state: LiveData<ShowingsListEffect>
         get() = stateLiveData
-    val count: LiveData<Int>
-        get() = countLiveData
+    val loaderMessage: LiveData<Int>
+        get() = loaderMessageLiveData
 
     private var disposable: Disposable? = null
 
@@ -62,13 +62,13 @@ class LiveShowingsViewModel @Inject constructor(
                         .getEventToken(liveEvent.id, true)
                         .map(EventTokenPairer(liveEvent))
                 }
-                .doOnSubscribe { countLiveData.postValue(R.string.progressMessage) }
-                .doFinally { countLiveData.postValue(0) }
+                .doOnSubscribe { loaderMessageLiveData.postValue(R.string.progressMessage) }
+                .doFinally { loaderMessageLiveData.postValue(0) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { (event: TestLiveEvent, token: LiveEventToken) ->
-                        countLiveData.value = 0
+                        loaderMessageLiveData.value = 0
                         // The progress value is cleared synchronously because the 0 posted from
                         // doFinally may reach the main thread later.
                         val eventDetails: LiveEventDetails = LiveEventDetails.create(

@@ -129,11 +129,11 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
             viewModel.reset()
         }
 
-        viewModel.count.observe(viewLifecycleOwner) {
+        viewModel.loaderMessage.observe(viewLifecycleOwner) {
             if (it == 0) {
                 dismissLoader()
             } else {
-                // Any non-zero count is treated as a string resource id for the loader text. A
+                // Any non-zero value is treated as a string resource id for the loader text. A
                 // null value throws here.
                 showLoader(getString(it!!))
             }
