@@ -111,7 +111,7 @@ class ForgotPasswordFragment : HiltForgotPasswordFragmentBase(R.layout.login_fra
 
         // A nonzero value is a string resource id shown as the loader message, and 0 hides the
         // loader.
-        viewModel.getAttempts().observe(viewLifecycleOwner) {
+        viewModel.getLoaderMessage().observe(viewLifecycleOwner) {
             if (it != 0) showLoader(getString(it!!))
             else dismissLoader()
         }

@@ -22,9 +22,9 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
      */
     private val state = MutableLiveData<LoginEffect>(LoginEffect.Dismiss)
     /**
-     * Holds 0 when idle, or ResourceIds3.forgotPasswordInProgress between m0 and h0.
+     * Holds 0 when idle, or R.string.forgotPasswordInProgress while the request runs.
      */
-    private val attempts = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
     override fun onCleared() {
         ViewUtils.disposeSafely(disposable)
@@ -34,8 +34,8 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         return state
     }
 
-    fun getAttempts(): LiveData<Int> {
-        return attempts
+    fun getLoaderMessage(): LiveData<Int> {
+        return loaderMessage
     }
 
     fun resetState() {
@@ -43,12 +43,12 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
     }
 
     fun submitReset(input: String, forConsumer: Boolean) {
-        // Drops any earlier request so only the latest can update state or attempts.
+        // Drops any earlier request so only the latest can update state or the loader message.
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.resetPassword(input, forConsumer)
-            .doOnSubscribe { attempts.postValue(R.string.forgotPasswordInProgress) }
-            .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
+            .doOnSubscribe { loaderMessage.postValue(R.string.forgotPasswordInProgress) }
+            .doFinally { resetLoaderMessage(this@ForgotPasswordViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -58,8 +58,8 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
     }
 
     companion object {
-        private fun resetAttempts(forgotPasswordViewModel: ForgotPasswordViewModel) {
-            forgotPasswordViewModel.attempts.postValue(0)
+        private fun resetLoaderMessage(forgotPasswordViewModel: ForgotPasswordViewModel) {
+            forgotPasswordViewModel.loaderMessage.postValue(0)
         }
     }
 }

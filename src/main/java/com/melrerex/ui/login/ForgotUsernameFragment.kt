@@ -104,7 +104,7 @@ class ForgotUsernameFragment : HiltLoginAsAgentFragmentBase(R.layout.login_fragm
             // re-attaches, for example after the view is recreated.
             viewModel.resetState()
         }
-        viewModel.getAttempts().observe(viewLifecycleOwner) {
+        viewModel.getLoaderMessage().observe(viewLifecycleOwner) {
             // 0 means nothing is in progress; any other value is used as a string resource id for
             // the loader text.
             if (it == 0) {

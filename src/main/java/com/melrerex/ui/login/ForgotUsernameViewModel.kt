@@ -23,9 +23,9 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
      */
     private val state = MutableLiveData<ForgotPasswordEvent>(ForgotPasswordEvent.Dismissed)
     /**
-     * Holds 0 when idle, or ResourceIds3.forgotUsernameInProgress between m0 and h0.
+     * Holds 0 when idle, or R.string.forgotUsernameInProgress while the request runs.
      */
-    private val attempts = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
     override fun onCleared() {
         ViewUtils.disposeSafely(disposable)
@@ -41,8 +41,8 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
 
         disposable = userRepository.forgotUsername(memberNumber)
             .timeout(1, TimeUnit.MINUTES)
-            .doOnSubscribe { attempts.postValue(R.string.forgotUsernameInProgress) }
-            .doFinally { resetAttempts(this@ForgotUsernameViewModel) }
+            .doOnSubscribe { loaderMessage.postValue(R.string.forgotUsernameInProgress) }
+            .doFinally { resetLoaderMessage(this@ForgotUsernameViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -51,8 +51,8 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
             )
     }
 
-    fun getAttempts(): LiveData<Int> {
-        return attempts
+    fun getLoaderMessage(): LiveData<Int> {
+        return loaderMessage
     }
 
     fun resetState() {
@@ -62,10 +62,10 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
     companion object {
 
         /**
-         * Called from h0 to put attempts back to 0.
+         * Called from doFinally to put the loader message back to 0.
          */
-        private fun resetAttempts(forgotUsernameViewModel: ForgotUsernameViewModel) {
-            forgotUsernameViewModel.attempts.postValue(0)
+        private fun resetLoaderMessage(forgotUsernameViewModel: ForgotUsernameViewModel) {
+            forgotUsernameViewModel.loaderMessage.postValue(0)
         }
     }
 }
