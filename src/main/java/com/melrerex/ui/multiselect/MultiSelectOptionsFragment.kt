@@ -133,7 +133,7 @@ class MultiSelectOptionsFragment : CdnFormat(
             // Reset to default state after an action is taken
             viewModel.resetUiState()
         }
-        viewModel.selectedCount.observe(viewLifecycleOwner) {
+        viewModel.loaderMessage.observe(viewLifecycleOwner) {
             // Zero clears the message. Any other value is passed to getString as a string resource
             // id.
             if (it == 0) dismissLoader() else showLoader(getString(it!!))

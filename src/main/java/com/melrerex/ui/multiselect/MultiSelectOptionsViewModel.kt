@@ -42,7 +42,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
     private val _uiState = MutableLiveData<MultiSelectEffect>(MultiSelectEffect.Retry)
 
     // Progress message resource while a link is created, 0 when idle
-    private val _selectedCount = MutableLiveData<Int>(0)
+    private val _loaderMessage = MutableLiveData<Int>(0)
 
     /**
      * Sections are built here and again only in toggleListing, so session changes show up only
@@ -61,8 +61,8 @@ class MultiSelectOptionsViewModel @Inject constructor(
     val uiState: LiveData<MultiSelectEffect>
         get() = _uiState
 
-    val selectedCount: LiveData<Int>
-        get() = _selectedCount
+    val loaderMessage: LiveData<Int>
+        get() = _loaderMessage
 
     override fun onCleared() {
         ViewUtils.dispose(disposable)
@@ -141,8 +141,8 @@ class MultiSelectOptionsViewModel @Inject constructor(
     private fun createShareUri(): Single<Uri> = shortUrlRepository
         .shareMultiSelect(_selectedListings.value.orEmpty())
         .map(StringToUriMapper)
-        .doOnSubscribe { _selectedCount.postValue(R.string.shareLinkProgress) }
-        .doFinally { _selectedCount.postValue(0) }
+        .doOnSubscribe { _loaderMessage.postValue(R.string.shareLinkProgress) }
+        .doFinally { _loaderMessage.postValue(0) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 

@@ -177,7 +177,7 @@ class MultiSelectFullReportFragment:
             viewModel.clearEffect()
         }
 
-        viewModel.progressCount.observe(viewLifecycleOwner) {
+        viewModel.loaderMessage.observe(viewLifecycleOwner) {
             // A non-zero value is a string resource id used as the loader text. Zero hides the
             // loader.
             if (it != 0) {

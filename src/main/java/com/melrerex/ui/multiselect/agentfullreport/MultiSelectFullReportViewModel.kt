@@ -27,12 +27,12 @@ class MultiSelectFullReportViewModel @Inject constructor(
     private val stateLiveData =
         state.getLiveData<MultiSelectFullReportState>(STATE_KEY, MultiSelectFullReportState.Loading)
     private val effectsLiveData = MutableLiveData<FullReportEffect>(FullReportEffect.NoEffect)
-    private val progressCountLiveData = MutableLiveData(0)
+    private val loaderMessageLiveData = MutableLiveData(0)
     private val listingsLiveData = state.getLiveData<List<MultiSelectListing>>(LISTINGS_KEY)
 
     val effects: LiveData<FullReportEffect> get() = effectsLiveData
 
-    val progressCount: LiveData<Int> get() = progressCountLiveData
+    val loaderMessage: LiveData<Int> get() = loaderMessageLiveData
 
     val state: LiveData<MultiSelectFullReportState> get() = stateLiveData
 
@@ -68,13 +68,13 @@ class MultiSelectFullReportViewModel @Inject constructor(
 
         disposable = listingDetailsRepository.getAgentViewByKey(listing.isLikeSold, listing.mlsNumber)
             // The progress value is the message resource shown while loading; 0 hides it.
-            .doOnSubscribe { progressCountLiveData.postValue(R.string.loading_full_report) }
+            .doOnSubscribe { loaderMessageLiveData.postValue(R.string.loading_full_report) }
             .doFinally { resetProgress() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    progressCountLiveData.value = 0
+                    loaderMessageLiveData.value = 0
 
                     // A missing REPORT link, or one without a url, yields NoReportAvailable.
                     val report = it.links.find { it.id == "REPORT" }
@@ -90,7 +90,7 @@ class MultiSelectFullReportViewModel @Inject constructor(
 
     private fun resetProgress() {
         // postValue because doFinally may run on the io thread.
-        progressCountLiveData.postValue(0)
+        loaderMessageLiveData.postValue(0)
     }
 
     companion object {

@@ -176,9 +176,9 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
         }
 
         // A nonzero value is a string resource id shown in the loader. Zero hides the loader.
-        viewModel.scrollPosition.observe(viewLifecycleOwner) { position ->
-            if (position != 0) {
-                showLoader(getString(position!!))
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { messageResId ->
+            if (messageResId != 0) {
+                showLoader(getString(messageResId!!))
             } else {
                 dismissLoader()
             }

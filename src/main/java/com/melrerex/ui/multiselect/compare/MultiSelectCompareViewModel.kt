@@ -104,7 +104,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
      * NoEvent is the initial value and also the value clearEvent resets to.
      */
     private val mutableEvents = MutableLiveData<MultiSelectCompareEvent>(MultiSelectCompareEvent.NoEvent)
-    private val mutableScrollPosition = MutableLiveData(0)
+    private val mutableLoaderMessage = MutableLiveData(0)
 
     private var detailsDisposable: Disposable? = null
     private var uriDisposable: Disposable? = null
@@ -112,7 +112,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
     val selectedListings: LiveData<List<MultiSelectListing>> get() = mutableSelectedListings
     val state: LiveData<MultiSelectCompareState> get() = mutableState
     val events: LiveData<MultiSelectCompareEvent> get() = mutableEvents
-    val scrollPosition: LiveData<Int> get() = mutableScrollPosition
+    val loaderMessage: LiveData<Int> get() = mutableLoaderMessage
 
     init {
         loadListingDetails()
@@ -130,8 +130,8 @@ internal class MultiSelectCompareViewModel @Inject constructor(
                 .build()
                 .toString(),
         ).map { it.parseUri()!! }
-            .doOnSubscribe { mutableScrollPosition.postValue(R.string.multi_select_compare_progress) }
-            .doFinally { mutableScrollPosition.postValue(0) }
+            .doOnSubscribe { mutableLoaderMessage.postValue(R.string.multi_select_compare_progress) }
+            .doFinally { mutableLoaderMessage.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -142,7 +142,7 @@ class MultiSelectDocumentsFragment : DocumentsBaseFragment(R.layout.multi_select
             // observes it; Idle returns above and skips this call.
             viewModel.clearEvent()
         }
-        viewModel.counter.observe(viewLifecycleOwner) { stringResId ->
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { stringResId ->
             if (stringResId != 0) {
                 showLoader(getString(stringResId))
             } else {

@@ -53,12 +53,12 @@ class MultiSelectDocumentsViewModel @Inject constructor(
     private val _events = MutableLiveData<MultiSelectDocumentsEvent>(MultiSelectDocumentsEvent.Idle)
 
     // String resource of the progress message while a share link is requested, 0 otherwise
-    private val _counter = MutableLiveData(0)
+    private val _loaderMessage = MutableLiveData(0)
 
     val events: LiveData<MultiSelectDocumentsEvent>
         get() = _events
-    val counter: LiveData<Int>
-        get() = _counter
+    val loaderMessage: LiveData<Int>
+        get() = _loaderMessage
     val state: LiveData<MultiSelectDocumentsState>
         get() = _state
     val listings: LiveData<List<MultiSelectListing>>
@@ -162,14 +162,14 @@ class MultiSelectDocumentsViewModel @Inject constructor(
     }
 
     fun shareListings(listings: List<MultiSelectListing>) {
-        // A new share request cancels the previous one. doFinally then resets the counter to 0.
+        // A new share request cancels the previous one. doFinally then resets the loader message to 0.
         shareDisposable.disposeSafely()
         // IDs are joined with commas, e.g. ids 12 and 34 become "12,34".
         shareDisposable = listingDetailsRepository.getShareUri(
             listings.joinToString(separator = ",") { it.id.toString() }
         )
-            .doOnSubscribe { _counter.postValue(R.string.loading) }
-            .doFinally { _counter.postValue(0) }
+            .doOnSubscribe { _loaderMessage.postValue(R.string.loading) }
+            .doFinally { _loaderMessage.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
