@@ -68,7 +68,7 @@ class InviteSetupAccountFragment :
         }
 
         viewModel.getState().observe(viewLifecycleOwner) { handleState(it) }
-        viewModel.getLoading().observe(viewLifecycleOwner) { showErrorMessage(it) }
+        viewModel.getLoaderMessage().observe(viewLifecycleOwner) { showLoaderMessage(it) }
     }
 
     private fun handleState(event: InviteRequestUiEvent) {
@@ -100,14 +100,14 @@ class InviteSetupAccountFragment :
         viewModel.resetState()
     }
 
-    private fun showErrorMessage(error: Int?) {
+    private fun showLoaderMessage(messageResId: Int?) {
         // A value of 0 hides the loader. Any other value must be a string resource id, and null
         // throws at the !! below.
-        if (error == 0) {
+        if (messageResId == 0) {
             dismissLoader()
         } else {
             showLoader(
-                message = getString(error!!)
+                message = getString(messageResId!!)
             )
         }
     }

@@ -36,10 +36,10 @@ class InviteSetupAccountViewModel @Inject constructor(
     /**
      * Holds the string resource id of the current loading caption; 0 means no loader is shown.
      */
-    private val isLoading = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
     fun getUserName(): String? = inviteTarget.userInfo.userName
     fun getState(): LiveData<InviteRequestUiEvent> = state
-    fun getLoading(): LiveData<Int> = isLoading
+    fun getLoaderMessage(): LiveData<Int> = loaderMessage
 
     fun resetState() {
         // LiveData replays its last value to new observers, so a handled dialog or toast is
@@ -48,11 +48,11 @@ class InviteSetupAccountViewModel @Inject constructor(
     }
 
     private fun showLoadingState(captionResId: Int) {
-        isLoading.postValue(captionResId)
+        loaderMessage.postValue(captionResId)
     }
 
     private fun hideLoadingState() {
-        isLoading.postValue(0)
+        loaderMessage.postValue(0)
     }
 
     private fun validatePasswords(password: String, passwordConfirm: String): Boolean {
@@ -106,7 +106,7 @@ class InviteSetupAccountViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    isLoading.value = 0
+                    loaderMessage.value = 0
                     UserSession.updateConnection(response.agentinfo, response.brokerinfo)
                     state.value = InviteRequestUiEvent.Loading
                 },

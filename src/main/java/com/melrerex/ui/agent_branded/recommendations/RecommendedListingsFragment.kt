@@ -201,12 +201,12 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
             // does not show the dialog or toast again.
             viewModel.clearEvent()
         }
-        viewModel.observeSelectedTab().observe(viewLifecycleOwner) { selectedTab ->
-            when (selectedTab) {
+        viewModel.observeLoaderMessage().observe(viewLifecycleOwner) { messageResId ->
+            when (messageResId) {
                 // 0 means no loader; any other value is used as a string resource for the loader
                 // text.
                 0 -> dismissLoader()
-                else -> showLoader(getString(selectedTab))
+                else -> showLoader(getString(messageResId))
             }
         }
     }

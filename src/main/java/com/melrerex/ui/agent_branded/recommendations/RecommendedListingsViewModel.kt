@@ -36,7 +36,7 @@ class RecommendedListingsViewModel @Inject constructor(
     private val tabs = MutableLiveData<List<RecommendedListingsTab>>()
 
     private val events = MutableLiveData<RecommendedListingsEvent>(RecommendedListingsEvent.Idle)
-    private val selectedTab = MutableLiveData(0)
+    private val loaderMessage = MutableLiveData(0)
 
     private var notConnectedHandled = false
 
@@ -83,12 +83,12 @@ class RecommendedListingsViewModel @Inject constructor(
             )
     }
 
-    private fun resetSelectedTab() {
-        selectedTab.postValue(0)
+    private fun resetLoaderMessage() {
+        loaderMessage.postValue(0)
     }
 
     /**
-     * All is always first, so index 0, the default and reset value of selectedTab, points at it.
+     * All is always the first tab.
      */
     private fun buildTabs() {
         val tabsList = mutableListOf<RecommendedListingsTab>()
@@ -116,8 +116,8 @@ class RecommendedListingsViewModel @Inject constructor(
         return events
     }
 
-    fun observeSelectedTab(): LiveData<Int> {
-        return selectedTab
+    fun observeLoaderMessage(): LiveData<Int> {
+        return loaderMessage
     }
 
     fun updateRecommendationStatus(
@@ -129,10 +129,10 @@ class RecommendedListingsViewModel @Inject constructor(
         // is made.
         updateDisposable = abaRepository.confirmRecommendation(listing.recommendationStatus!!.id, position)
             .doOnSubscribe {
-                selectedTab.postValue(R.string.updatingRecommendation)
+                loaderMessage.postValue(R.string.updatingRecommendation)
             }
             .doFinally {
-                resetSelectedTab()
+                resetLoaderMessage()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -267,7 +267,7 @@ class BrokersFiltersFragment :
         }
 
         // Observe loading updates
-        viewModel.loadingCount.observe(viewLifecycleOwner) { loadingMessageResId ->
+        viewModel.loaderMessage.observe(viewLifecycleOwner) { loadingMessageResId ->
             if (loadingMessageResId != 0) {
                 // A non-zero value is the string resource of the loading message. Zero dismisses
                 // the loader.

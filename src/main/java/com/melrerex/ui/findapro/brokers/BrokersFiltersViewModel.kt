@@ -62,10 +62,10 @@ class BrokersFiltersViewModel @Inject constructor(
 
 
     // Holds the string resource id of the progress message; 0 when idle.
-    private val _progressCount = MutableLiveData<Int>(0)
+    private val _loaderMessage = MutableLiveData<Int>(0)
 
-    val loadingCount: LiveData<Int>
-        get() = _progressCount
+    val loaderMessage: LiveData<Int>
+        get() = _loaderMessage
 
     fun selectPlace(place: AutocompletePlace?) {
         // A null place, or one without coordinates, is ignored and the current filter stays.
@@ -148,7 +148,7 @@ class BrokersFiltersViewModel @Inject constructor(
         dispose(locationDisposable)
         locationDisposable =
             locationRepository.getLocationByPriority(DEFAULT_SINGLE_LOCATION_REQUEST.priority)
-                .doOnSubscribe { _progressCount.postValue(R.string.locating_current_location) }
+                .doOnSubscribe { _loaderMessage.postValue(R.string.locating_current_location) }
                 .map { LatLng(it.latitude, it.longitude) }
                 .toObservable()
                 .timeout(1, TimeUnit.MINUTES)
@@ -157,7 +157,7 @@ class BrokersFiltersViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        _progressCount.value = 0
+                        _loaderMessage.value = 0
                         _formState.value = _formState.value!!.copy(
                             LocationFilter.Address(
                                 "Current Location",
@@ -176,13 +176,13 @@ class BrokersFiltersViewModel @Inject constructor(
         dispose(locationDisposable)
         // Completing without a location is reported through the third callback as unavailable.
         locationDisposable = locationRepository.currentLatLng
-            .doOnSubscribe { _progressCount.postValue(R.string.locating_current_location) }
+            .doOnSubscribe { _loaderMessage.postValue(R.string.locating_current_location) }
             .doFinally(this::onFetchFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    _progressCount.value = 0
+                    _loaderMessage.value = 0
                     _formState.value = _formState.value!!.copy(
                         LocationFilter.Address(
                             "Current Location",
@@ -199,11 +199,11 @@ class BrokersFiltersViewModel @Inject constructor(
     }
 
     private fun onLocateFinished() {
-        _progressCount.postValue(0)
+        _loaderMessage.postValue(0)
     }
 
     private fun onFetchFinished() {
-        _progressCount.postValue(0)
+        _loaderMessage.postValue(0)
     }
 
     private fun emitLocationUnavailable() {
