@@ -24,7 +24,7 @@ class LiveShowingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val stateLiveData = MutableLiveData<ShowingsListEffect>(Initial)
-    // Holds ResourceIds3.progressMessage while loading, 0 otherwise.
+    // Holds R.string.progressMessage while loading, 0 otherwise.
     private val loaderMessageLiveData = MutableLiveData(0)
 
     val state: LiveData<ShowingsListEffect>
