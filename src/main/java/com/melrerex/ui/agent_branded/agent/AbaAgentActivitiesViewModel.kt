@@ -23,9 +23,9 @@ class AbaAgentActivitiesViewModel @Inject constructor(
     private val abaRepository: HarRepository,
 ) : ViewModel() {
     /**
-     * Starts as Dismissed so a new observer sees no pending event.
+     * Starts as NoEvent so a new observer sees no pending event.
      */
-    private val _uiEvents = MutableLiveData<AgentUiEvent>(AgentUiEvent.Dismissed)
+    private val _uiEvents = MutableLiveData<AgentUiEvent>(AgentUiEvent.NoEvent)
     val uiEvents: LiveData<AgentUiEvent> get() = _uiEvents
 
     private val _savedSearchLoading = MutableLiveData(0)
@@ -36,8 +36,8 @@ class AbaAgentActivitiesViewModel @Inject constructor(
     private val _listState = MutableLiveData<ListState>(ListState.Loading)
     val listState: LiveData<ListState> = _listState
 
-    fun dismiss() {
-        _uiEvents.value = AgentUiEvent.Dismissed
+    fun clearEvent() {
+        _uiEvents.value = AgentUiEvent.NoEvent
     }
 
     fun openSavedSearch(activity: CustomerActivity) {

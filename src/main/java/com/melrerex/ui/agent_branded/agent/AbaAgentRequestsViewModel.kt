@@ -17,7 +17,7 @@ class AbaAgentRequestsViewModel @Inject constructor(
     private val abaRepository: HarRepository,
 ) : ViewModel() {
 
-    private val _uiEvents = MutableLiveData<UiEvent>(UiEvent.Dismiss)
+    private val _uiEvents = MutableLiveData<UiEvent>(UiEvent.NoEvent)
     val uiEvents: LiveData<UiEvent> get() = _uiEvents
 
     private val _loaderMessage = MutableLiveData(0)
@@ -36,8 +36,8 @@ class AbaAgentRequestsViewModel @Inject constructor(
 
     private var requestsDisposable: Disposable? = null
 
-    fun dismiss() {
-        _uiEvents.value = UiEvent.Dismiss
+    fun clearEvent() {
+        _uiEvents.value = UiEvent.NoEvent
     }
 
     fun updateStatus(requestId: Int, status: ReviewStatus) {

@@ -106,16 +106,16 @@ class AgentActivitiesFragment : AgentActivitiesFragmentBase(R.layout.aba_fragmen
         viewModel.uiEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Nothing pending, so there is nothing to consume
-                AgentUiEvent.Dismissed -> return@observe
+                AgentUiEvent.NoEvent -> return@observe
                 is AgentUiEvent.ShowErrorToast -> {
                     val msg = AppHelpers.getErrorMessage(state.error, getString(state.defaultMessageResId))
                     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                 }
                 is AgentUiEvent.OpenSavedSearch -> DeepLinkRelay.post(HarDeepLink.LoadSavedSearch(state.savedSearch))
             }
-            // Each handled event is consumed so it runs only once; Dismissed returns before this,
+            // Each handled event is consumed so it runs only once; NoEvent returns before this,
             // so consuming never repeats.
-            viewModel.dismiss()
+            viewModel.clearEvent()
         }
 
         viewModel.savedSearchLoading.observe(viewLifecycleOwner) { messageRes ->

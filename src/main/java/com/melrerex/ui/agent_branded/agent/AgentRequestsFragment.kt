@@ -118,15 +118,15 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
         // view events
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                // Returns before consumeEvent, so Dismiss stays pending.
-                UiEvent.Dismiss -> return@observe
+                // Returns before clearEvent, so NoEvent stays pending.
+                UiEvent.NoEvent -> return@observe
                 is UiEvent.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
             // Consumed so a re-observed LiveData does not show the same toast again.
-            viewModel.dismiss()
+            viewModel.clearEvent()
         }
         // progress
         viewModel.loaderMessage.observe(viewLifecycleOwner) { messageId ->

@@ -3,10 +3,10 @@ package com.melrerex.ui.agent_branded.agent
 import com.melrerex.API.models.SavedSearch
 
 /**
- * Dismissed is an object, so every instance is the same value.
+ * NoEvent is an object, so every instance is the same value.
  */
 sealed class AgentUiEvent {
     data class OpenSavedSearch(val savedSearch: SavedSearch) : AgentUiEvent()
     data class ShowErrorToast(val error: Throwable, val defaultMessageResId: Int) : AgentUiEvent()
-    object Dismissed : AgentUiEvent()
+    object NoEvent : AgentUiEvent()
 }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * The invite sheet shown here observes InviteRequestEvent, not this type.
  */
 sealed class InviteRequestUiEvent {
-    object Loading : InviteRequestUiEvent()
+    object Connected : InviteRequestUiEvent()
     object Empty : InviteRequestUiEvent()
 
     data class ShowValidationDialog(@StringRes val messageResId: Int) : InviteRequestUiEvent()

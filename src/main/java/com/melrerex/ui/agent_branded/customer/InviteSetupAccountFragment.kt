@@ -90,7 +90,7 @@ class InviteSetupAccountFragment :
                 Toast.LENGTH_SHORT
             ).show()
 
-            InviteRequestUiEvent.Loading -> {
+            InviteRequestUiEvent.Connected -> {
                 dismissLoader()
                 parentFragmentManager.popBackStack()
             }

@@ -108,7 +108,7 @@ class InviteSetupAccountViewModel @Inject constructor(
                 { response ->
                     loaderMessage.value = 0
                     UserSession.updateConnection(response.agentinfo, response.brokerinfo)
-                    state.value = InviteRequestUiEvent.Loading
+                    state.value = InviteRequestUiEvent.Connected
                 },
 
                 { t ->
