@@ -1,10 +1,10 @@
 package com.melrerex.ui.login
 
 /**
- * One-off outcomes: an error, a message to show, or Dismissed.
+ * One-off outcomes: an error, a message to show, or NoEvent.
  */
 sealed class ForgotPasswordEvent {
-    object Dismissed : ForgotPasswordEvent()
+    object NoEvent : ForgotPasswordEvent()
 
     data class ShowErrorToast(
         val error: Throwable,

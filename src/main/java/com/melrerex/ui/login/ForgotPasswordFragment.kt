@@ -17,7 +17,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.LoginFragmentForgotPasswordBinding
 import com.melrerex.ui.base.fragmentViewBinding
-import com.melrerex.ui.login.LoginEffect.Dismiss as Dismissed
+import com.melrerex.ui.login.LoginEffect.NoEffect
 import com.melrerex.ui.login.LoginEffect.ShowErrorToast
 import com.melrerex.ui.login.LoginEffect.ShowToast
 import dev.chrisbanes.insetter.applyInsetter
@@ -84,11 +84,11 @@ class ForgotPasswordFragment : HiltForgotPasswordFragmentBase(R.layout.login_fra
 
         binding.submitButton.setOnClickListener { submit() }
 
-        // Dismissed returns before resetState. Every other event shows its dialog once, and then
+        // NoEffect returns before resetState. Every other event shows its dialog once, and then
         // resetState is called.
         viewModel.getState().observe(viewLifecycleOwner) { event ->
             when {
-                event == Dismissed -> return@observe
+                event == NoEffect -> return@observe
 
                 event is ShowErrorToast -> {
                     MaterialAlertDialogBuilder(requireActivity())

@@ -4,8 +4,8 @@ package com.melrerex.ui.login
  * Request states. ShowErrorToast carries the failure to report.
  */
 sealed class ForgotPasswordState {
-    object Idle : ForgotPasswordState()
-    object Loading : ForgotPasswordState()
+    object SignedIn : ForgotPasswordState()
+    object NoEvent : ForgotPasswordState()
 
     data class ShowErrorToast(
         val error: Throwable,

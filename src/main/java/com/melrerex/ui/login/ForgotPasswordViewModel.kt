@@ -18,9 +18,9 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
 
     private var disposable: Disposable? = null
     /**
-     * Starts at Dismiss so no toast shows before a request.
+     * Starts at NoEffect so no toast shows before a request.
      */
-    private val state = MutableLiveData<LoginEffect>(LoginEffect.Dismiss)
+    private val state = MutableLiveData<LoginEffect>(LoginEffect.NoEffect)
     /**
      * Holds 0 when idle, or R.string.forgotPasswordInProgress while the request runs.
      */
@@ -39,7 +39,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
     }
 
     fun resetState() {
-        state.setValue(LoginEffect.Dismiss)
+        state.setValue(LoginEffect.NoEffect)
     }
 
     fun submitReset(input: String, forConsumer: Boolean) {

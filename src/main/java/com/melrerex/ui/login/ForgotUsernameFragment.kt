@@ -83,8 +83,8 @@ class ForgotUsernameFragment : HiltLoginAsAgentFragmentBase(R.layout.login_fragm
 
         viewModel.getState().observe(viewLifecycleOwner) {
             when (it) {
-                // Dismissed returns before resetState, so that state is never reset here.
-                ForgotPasswordEvent.Dismissed -> return@observe
+                // NoEvent returns before resetState, so that state is never reset here.
+                ForgotPasswordEvent.NoEvent -> return@observe
 
                 is ForgotPasswordEvent.ShowErrorToast -> MaterialAlertDialogBuilder(
                     requireActivity(),

@@ -19,9 +19,9 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
 
     private var disposable: Disposable? = null
     /**
-     * Starts at Dismissed so no toast shows before a request.
+     * Starts at NoEvent so no toast shows before a request.
      */
-    private val state = MutableLiveData<ForgotPasswordEvent>(ForgotPasswordEvent.Dismissed)
+    private val state = MutableLiveData<ForgotPasswordEvent>(ForgotPasswordEvent.NoEvent)
     /**
      * Holds 0 when idle, or R.string.forgotUsernameInProgress while the request runs.
      */
@@ -56,7 +56,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
     }
 
     fun resetState() {
-        state.setValue(ForgotPasswordEvent.Dismissed)
+        state.setValue(ForgotPasswordEvent.NoEvent)
     }
 
     companion object {

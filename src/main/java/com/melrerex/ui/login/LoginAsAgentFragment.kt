@@ -152,14 +152,14 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
                         .show()
                 }
 
-                is ForgotPasswordState.Idle -> {
+                is ForgotPasswordState.SignedIn -> {
                     dismissAllowingStateLoss()
                 }
 
-                is ForgotPasswordState.Loading -> return@observe
+                is ForgotPasswordState.NoEvent -> return@observe
             }
 
-            // Clear the event only after it has been handled. A Loading event returns early and is
+            // Clear the event only after it has been handled. A NoEvent value returns early and is
             // never cleared here.
             viewModel.clearEvent()
         }

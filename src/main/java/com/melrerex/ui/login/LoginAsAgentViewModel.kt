@@ -22,7 +22,7 @@ class LoginAsAgentViewModel @Inject constructor(
     private val findAProRepository: FindAProRepository
 ) : ViewModel() {
     private val mutableStateLiveData = MutableLiveData<LoginAsAgentState>(LoginAsAgentState.Content(listOf()))
-    private val mutableEventLiveData = MutableLiveData<ForgotPasswordState>(ForgotPasswordState.Loading)
+    private val mutableEventLiveData = MutableLiveData<ForgotPasswordState>(ForgotPasswordState.NoEvent)
     private val mutableProgressLiveData = MutableLiveData(0)
     val stateLiveData: LiveData<LoginAsAgentState> = mutableStateLiveData
     val eventLiveData: LiveData<ForgotPasswordState> = mutableEventLiveData
@@ -82,18 +82,18 @@ class LoginAsAgentViewModel @Inject constructor(
                     // not kept.
                     UserSession.clearSession(false)
                     UserSession.refreshSessionData()
-                    mutableEventLiveData.value = ForgotPasswordState.Idle
+                    mutableEventLiveData.value = ForgotPasswordState.SignedIn
                 },
                 { error: Throwable -> mutableEventLiveData.value = ForgotPasswordState.ShowErrorToast(error) }
             )
     }
 
     /**
-     * Resets to Loading, which the screen ignores, so a re-observing screen does not replay the
-     * dismissal (Idle) or an error.
+     * Resets to NoEvent, which the screen ignores, so a re-observing screen does not replay the
+     * dismissal (SignedIn) or an error.
      */
     fun clearEvent() {
-        mutableEventLiveData.value = ForgotPasswordState.Loading
+        mutableEventLiveData.value = ForgotPasswordState.NoEvent
     }
 
     private companion object {

@@ -4,7 +4,7 @@ package com.melrerex.ui.login
  * One-shot results of a login attempt for the screen to act on.
  */
 sealed class LoginEffect {
-    object Dismiss : LoginEffect()
+    object NoEffect : LoginEffect()
 
     data class ShowErrorToast(
         val error: Throwable
