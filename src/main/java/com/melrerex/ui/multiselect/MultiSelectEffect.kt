@@ -9,7 +9,7 @@ import android.net.Uri
 sealed class MultiSelectEffect {
     data class ShowErrorToast(val error: Throwable, val defaultMessageResId: Int) : MultiSelectEffect()
     object Dismiss : MultiSelectEffect()
-    object Retry : MultiSelectEffect()
+    object NoEffect : MultiSelectEffect()
     data class ShareLink(val uri: Uri) : MultiSelectEffect()
     data class CopyShareLink(val uri: Uri) : MultiSelectEffect()
 }

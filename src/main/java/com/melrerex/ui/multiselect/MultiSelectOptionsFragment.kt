@@ -107,9 +107,9 @@ class MultiSelectOptionsFragment : CdnFormat(
         }
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
-                // Retry returns from the observer early, so resetUiState below is skipped for it.
+                // NoEffect returns from the observer early, so resetUiState below is skipped for it.
                 // Every other effect, including unhandled ones, is reset after handling.
-                MultiSelectEffect.Retry -> return@observe
+                MultiSelectEffect.NoEffect -> return@observe
                 is MultiSelectEffect.ShareLink -> {
                     val subject = getString(R.string.shareSubject)
                     val intent = Intent(Intent.ACTION_SEND)

@@ -37,9 +37,9 @@ class MultiSelectOptionsViewModel @Inject constructor(
     private val _sections = MutableLiveData<List<MultiSelectItem>>()
 
     /**
-     * Retry is also the idle state, and resetUiState sets it back.
+     * NoEffect is the idle state, and resetUiState sets it back.
      */
-    private val _uiState = MutableLiveData<MultiSelectEffect>(MultiSelectEffect.Retry)
+    private val _uiState = MutableLiveData<MultiSelectEffect>(MultiSelectEffect.NoEffect)
 
     // Progress message resource while a link is created, 0 when idle
     private val _loaderMessage = MutableLiveData<Int>(0)
@@ -90,7 +90,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
     }
 
     fun resetUiState() {
-        _uiState.value = MultiSelectEffect.Retry
+        _uiState.value = MultiSelectEffect.NoEffect
     }
 
     fun copyLinkForSelected() {
