@@ -5,9 +5,9 @@ package com.melrerex.ui.agent_branded.agent
  */
 sealed class AbaAgentEvent {
 
-    object OnLoadMore : AbaAgentEvent()
+    object OnFinished : AbaAgentEvent()
 
-    object OnRetry : AbaAgentEvent()
+    object NoEvent : AbaAgentEvent()
 
     data class ShowErrorToast(
         val error: Throwable,

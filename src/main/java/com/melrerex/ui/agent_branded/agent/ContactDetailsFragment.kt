@@ -33,7 +33,7 @@ import org.apache.commons.lang3.StringUtils
 /**
  * Shows one contact's photo, status, phones, emails, addresses and notes, with links to that
  * contact's other screens. It posts an empty result under REQUEST_KEY before closing whenever the
- * contact was removed, deleted or the view model reports OnDismiss or OnLoadMore.
+ * contact was removed, deleted or the view model reports OnDismiss or OnFinished.
  */
 class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout), ActionModeListener {
 
@@ -150,7 +150,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
         }
 
         viewModel.getActionState().observe(viewLifecycleOwner) { event ->
-            if (event == AbaAgentEvent.OnRetry) {
+            if (event == AbaAgentEvent.NoEvent) {
                 return@observe
             } else if (event is AbaAgentEvent.ShowErrorToast) {
                 val message = AppHelpers.getErrorMessage(
@@ -176,7 +176,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
                 // Only the key matters, so the bundle is empty.
                 setFragmentResult(REQUEST_KEY, Bundle.EMPTY)
                 requireActivity().onBackPressedDispatcher.onBackPressed()
-            } else if (event == AbaAgentEvent.OnLoadMore) {
+            } else if (event == AbaAgentEvent.OnFinished) {
                 Toast
                     .makeText(
                         /* context = */ requireContext(),

@@ -39,10 +39,10 @@ class ContactDetailsViewModel @Inject constructor(
 
     private val detailsState = MutableLiveData<ContactState>(ContactState.Loading)
     /**
-     * OnRetry is the neutral value; clearActionState restores it after an event is handled.
+     * NoEvent is the neutral value; clearActionState restores it after an event is handled.
      */
     private val actionState =
-        MutableLiveData<AbaAgentEvent>(AbaAgentEvent.OnRetry)
+        MutableLiveData<AbaAgentEvent>(AbaAgentEvent.NoEvent)
     /** Message resource shown while a request runs, 0 when none. */
     private val loaderMessage = MutableLiveData(0)
 
@@ -138,7 +138,7 @@ class ContactDetailsViewModel @Inject constructor(
     }
 
     /**
-     * This sends a block request for the contact; success emits OnLoadMore.
+     * This sends a block request for the contact; success emits OnFinished.
      */
     fun updateContactDetails(contactDetails: ContactDetails) {
         actionDisposable.safeDispose()
@@ -154,7 +154,7 @@ class ContactDetailsViewModel @Inject constructor(
                 .subscribe(
                     {
                         loaderMessage.value = 0
-                        actionState.value = AbaAgentEvent.OnLoadMore
+                        actionState.value = AbaAgentEvent.OnFinished
                     },
                     {
                         AppHelpers.logError(it)
@@ -196,7 +196,7 @@ class ContactDetailsViewModel @Inject constructor(
     /** Clears the action state. */
     fun clearActionState() {
         // Reset after an event is handled so a re-attached observer doesn't receive it again.
-        actionState.value = AbaAgentEvent.OnRetry
+        actionState.value = AbaAgentEvent.NoEvent
     }
 
     fun getDetailsState(): LiveData<ContactState> = detailsState
