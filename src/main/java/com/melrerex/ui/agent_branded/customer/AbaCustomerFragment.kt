@@ -127,8 +127,8 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.setOnApplyWindowInsetsListener { v, i ->
-            val bars = WindowInsetsCompat.toWindowInsetsCompat(i, v)
+        view.setOnApplyWindowInsetsListener { v, insets ->
+            val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 setMargins(leftMargin, bars.top, rightMargin, bottomMargin)
@@ -150,7 +150,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
             binding.recyclerView.updatePadding(bottom = peekHeight)
 
             // The insets are returned unconsumed, so child views still receive them.
-            i
+            insets
         }
 
         binding.toolbar.setNavigationOnClickListener {

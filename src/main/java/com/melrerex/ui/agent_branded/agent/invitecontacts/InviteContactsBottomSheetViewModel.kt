@@ -55,8 +55,8 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { r ->
-                            contacts = r.list ?: emptyList()
+                        { response ->
+                            contacts = response.list ?: emptyList()
                             applyFilter()
                         },
                         { e ->
