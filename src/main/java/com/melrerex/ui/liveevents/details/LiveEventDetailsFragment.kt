@@ -90,13 +90,13 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             R.id.ObtainStreamingLink -> {
                 // With no eventDetails loaded, the click is still reported as handled but nothing
                 // opens.
-                viewModel.getEventDetails()?.let { e ->
+                viewModel.getEventDetails()?.let { details ->
                     requireTabContainer().showFragment(
                         WebViewFragment.newInstanceWithUrl(
                             title = getString(R.string.streaming_link),
                             url = String.format(
                                 "https://www.events-portal.example/moa_voh/createevent?id=%d&appview=1",
-                                e.id,
+                                details.id,
                             ),
                         ),
                     )
