@@ -71,8 +71,8 @@ class MultiSelectOptionsFragment : CdnFormat(
         // Done only appears in select mode. It and the navigation icon both go through the back
         // dispatcher, so registered back callbacks still run.
         binding.toolbar.menu?.findItem(R.id.menuDone)?.isVisible = forSelectMode
-        binding.toolbar.setOnMenuItemClickListener { m ->
-            when (m.itemId) {
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
                 R.id.menuDone -> {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
 

@@ -149,8 +149,8 @@ sealed class MultiSelectAppointmentsItem : Parcelable {
                     listing = parcelableCreator<MultiSelectListing>().createFromParcel(parcel),
                     listingStatus = ListingStatus.valueOf(parcel.readString()!!),
                     listingStatusLabel = parcel.readString()!!,
-                    listingType = parcel.readInt().let { p ->
-                        if (p == 0) null else ListingType.valueOf(parcel.readString()!!)
+                    listingType = parcel.readInt().let { present ->
+                        if (present == 0) null else ListingType.valueOf(parcel.readString()!!)
                     }
                 )
 
