@@ -423,18 +423,18 @@ class LiveEventStreamingViewModel @Inject constructor(
                             }
                     // An Ended state keeps its own value, so the fetched count is dropped. Polling
                     // is still restarted below.
-                    when (val state2 = _stateLiveData.value) {
+                    when (val currentState = _stateLiveData.value) {
                         is StreamingState.Idle -> {
-                            _stateLiveData.value = state2.copy(viewersCount = viewersCount)
+                            _stateLiveData.value = currentState.copy(viewersCount = viewersCount)
                         }
                         is StreamingState.PreStreaming -> {
-                            _stateLiveData.value = state2.copy(viewersCount = viewersCount)
+                            _stateLiveData.value = currentState.copy(viewersCount = viewersCount)
                         }
                         is StreamingState.Streaming -> {
-                            _stateLiveData.value = state2.copy(viewersCount = viewersCount)
+                            _stateLiveData.value = currentState.copy(viewersCount = viewersCount)
                         }
                         is StreamingState.Failed -> {
-                            _stateLiveData.value = state2.copy(viewersCount = viewersCount)
+                            _stateLiveData.value = currentState.copy(viewersCount = viewersCount)
                         }
                         else -> {
                             // Do nothing
