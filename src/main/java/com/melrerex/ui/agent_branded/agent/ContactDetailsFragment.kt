@@ -496,7 +496,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onDeleteConfirmed(contactDetails: ContactDetails, dialog: DialogInterface) {
-        viewModel.saveContactDetails(contactDetails)
+        viewModel.cancelContactInvite(contactDetails)
     }
 
     private fun showArchiveDialog() {
@@ -513,7 +513,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onArchiveConfirmed(contactDetails: ContactDetails, dialog: DialogInterface) {
-        viewModel.updateContactDetails(contactDetails)
+        viewModel.deleteContactConnection(contactDetails)
     }
 
     private fun showResendInviteDialog() {

@@ -59,11 +59,11 @@ class ContactDetailsViewModel @Inject constructor(
     /**
      * All three resets post 0, because doFinally runs on the io thread above observeOn.
      */
-    private fun dismissLoaderAfterSave() {
+    private fun dismissLoaderAfterCancelInvite() {
         loaderMessage.postValue(0)
     }
 
-    private fun dismissLoaderAfterUpdate() {
+    private fun dismissLoaderAfterDeleteConnection() {
         loaderMessage.postValue(0)
     }
 
@@ -103,8 +103,8 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable.safeDispose()
     }
 
-    fun saveContactDetails(contactDetails: ContactDetails) {
-        // Save, block and invite share one disposable, so starting any of them cancels whichever
+    fun cancelContactInvite(contactDetails: ContactDetails) {
+        // Cancel, delete and invite share one disposable, so starting any of them cancels whichever
         // action is still running.
         actionDisposable.safeDispose()
 
@@ -113,7 +113,7 @@ class ContactDetailsViewModel @Inject constructor(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt(),
             ).doOnSubscribe { loaderMessage.postValue(R.string.favoritingContact) }
-                .doFinally { dismissLoaderAfterSave() }
+                .doFinally { dismissLoaderAfterCancelInvite() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -138,9 +138,9 @@ class ContactDetailsViewModel @Inject constructor(
     }
 
     /**
-     * This sends a block request for the contact; success emits OnFinished.
+     * This deletes the contact connection; success emits OnFinished.
      */
-    fun updateContactDetails(contactDetails: ContactDetails) {
+    fun deleteContactConnection(contactDetails: ContactDetails) {
         actionDisposable.safeDispose()
 
         actionDisposable =
@@ -148,7 +148,7 @@ class ContactDetailsViewModel @Inject constructor(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt()
             ).doOnSubscribe { loaderMessage.postValue(R.string.blockingContact) }
-                .doFinally { dismissLoaderAfterUpdate() }
+                .doFinally { dismissLoaderAfterDeleteConnection() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
