@@ -39,7 +39,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.requireTabContainer
 import timber.log.Timber
 
-class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), AbaAgentAdapter.AbaAgentAdapterListener {
+class AgentListFragment : AgentListFragmentBase(R.layout.aba_fragment_agent_list), AbaAgentAdapter.AbaAgentAdapterListener {
     private val binding by fragmentViewBinding(AbaFragmentAgentListBinding::bind)
     private val viewModelDelegate by viewModels<AbaAgentListViewModel>()
     private var adapter: AbaAgentAdapter? = null
