@@ -18,7 +18,7 @@ import com.melrerex.ui.base.fragmentViewBinding
  * Lists the agent's requests; tapping one opens a review sheet, whose result is passed to the view
  * model.
  */
-internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_agent_requests),
+internal class AgentRequestsFragment: AgentRequestsFragmentBase(R.layout.aba_fragment_agent_requests),
     AbaAgentAdapter.AbaAgentAdapterListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentRequestsBinding::bind)
