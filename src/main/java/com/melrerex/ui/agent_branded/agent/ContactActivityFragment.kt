@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * listing.
  */
 @AndroidEntryPoint
-class ContactActivityFragment : HiltAgentFragmentC(R.layout.aba_fragment_agent_contact_activity),
+class ContactActivityFragment : ContactActivityFragmentBase(R.layout.aba_fragment_agent_contact_activity),
     AbaAgentAdapter.AbaAgentAdapterListener, ActionModeListener {
     private val binding by fragmentViewBinding(AbaFragmentAgentContactActivityBinding::bind)
 
