@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringUtils
  * contact's other screens. It posts an empty result under REQUEST_KEY before closing whenever the
  * contact was removed, deleted or the view model reports OnDismiss or OnFinished.
  */
-class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout), ActionModeListener {
+class ContactDetailsFragment : ContactDetailsFragmentBase(R.layout.contactDetailsLayout), ActionModeListener {
 
     private val binding by fragmentViewBinding(DetailScreenBinding2::bind)
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for a fragment that wraps its context for the generated component and injects its fields
  * once, on the first attach.
  */
-public abstract class HiltAgentFragmentD extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class ContactDetailsFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;
@@ -29,10 +29,10 @@ public abstract class HiltAgentFragmentD extends BaseFragment2 implements Genera
      */
     private boolean injected = false;
 
-    HiltAgentFragmentD() {
+    ContactDetailsFragmentBase() {
     }
 
-    HiltAgentFragmentD(int contentLayoutId) {
+    ContactDetailsFragmentBase(int contentLayoutId) {
         super(contentLayoutId);
     }
 
