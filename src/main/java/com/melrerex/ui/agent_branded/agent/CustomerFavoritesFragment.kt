@@ -17,7 +17,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment
 
 class CustomerFavoritesFragment :
-    HiltAgentFragmentE(R.layout.aba_fragment_agent_customer_favorites), ActionModeListener {
+    CustomerFavoritesFragmentBase(R.layout.aba_fragment_agent_customer_favorites), ActionModeListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentCustomerFavoritesBinding::bind)
 

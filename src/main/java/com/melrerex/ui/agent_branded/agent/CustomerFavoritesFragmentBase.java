@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for a fragment that wraps its context for the generated component and injects its fields
  * once, on the first attach.
  */
-public abstract class HiltAgentFragmentE extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class CustomerFavoritesFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;
@@ -29,10 +29,10 @@ public abstract class HiltAgentFragmentE extends BaseFragment2 implements Genera
      */
     private boolean injected = false;
 
-    HiltAgentFragmentE() {
+    CustomerFavoritesFragmentBase() {
     }
 
-    HiltAgentFragmentE(int contentLayoutId) {
+    CustomerFavoritesFragmentBase(int contentLayoutId) {
         super(contentLayoutId);
     }
 
