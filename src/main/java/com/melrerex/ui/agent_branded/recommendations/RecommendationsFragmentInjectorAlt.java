@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.recommendations;
 
 /**
- * The component returned for RecommendationsGeneratedFragmentAlt must implement this, or the cast
+ * The component returned for RecommendedListingsTabFragmentBase must implement this, or the cast
  * in injectOnce fails.
  */
 public interface RecommendationsFragmentInjectorAlt {

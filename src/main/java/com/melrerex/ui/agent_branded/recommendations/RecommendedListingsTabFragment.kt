@@ -12,7 +12,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.androidapp.R
 
-class RecommendedListingsTabFragment : RecommendationsGeneratedFragmentAlt(R.layout.fragment_ab_recommended_listings), ActionModeListener {
+class RecommendedListingsTabFragment : RecommendedListingsTabFragmentBase(R.layout.fragment_ab_recommended_listings), ActionModeListener {
     companion object {
         const val TAB_ARG = "RECOMMENDED_LISTINGS_TAB"
 

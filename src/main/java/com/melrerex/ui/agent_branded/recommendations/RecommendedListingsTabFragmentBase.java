@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection base for RecommendedListingsTabFragment. injectOnce casts this to that type, so the
  * runtime instance must be one.
  */
-public abstract class RecommendationsGeneratedFragmentAlt extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class RecommendedListingsTabFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so a manager published by one thread is seen fully built by others on the unlocked
      * first read in componentManager().
@@ -32,10 +32,10 @@ public abstract class RecommendationsGeneratedFragmentAlt extends BaseFragment2 
     private boolean contextAvailable;
     private boolean injected = false;
 
-    RecommendationsGeneratedFragmentAlt() {
+    RecommendedListingsTabFragmentBase() {
     }
 
-    RecommendationsGeneratedFragmentAlt(int contentLayoutId) {
+    RecommendedListingsTabFragmentBase(int contentLayoutId) {
         super(contentLayoutId);
     }
 
