@@ -170,14 +170,14 @@ class MultiSelectOptionsFragment : CdnFormat(
             MultiSelectOption.COMPARE_LISTINGS -> MultiSelectActions.openCompareListings(this, selected)
             MultiSelectOption.LISTING_DOCUMENTS -> MultiSelectActions.openDocuments(this, selected)
             MultiSelectOption.DIRECTIONS -> MultiSelectActions.openDirections(this, selected)
-            MultiSelectOption.GET_LINK -> viewModel.shareSelectedListings()
+            MultiSelectOption.GET_LINK -> viewModel.copyLinkForSelected()
             MultiSelectOption.AGENT_FULL_REPORT -> MultiSelectActions.openAgentFullReport(this, selected)
             MultiSelectOption.ABA_RECOMMEND -> MultiSelectActions.showRecommendSheet(this, selected)
             MultiSelectOption.SCHEDULE_APPOINTMENT -> MultiSelectActions.openAppointments(this, selected)
             MultiSelectOption.VIEW_ON_MAP -> MultiSelectActions.showLoadMappedListingsSheet(this, selected)
             MultiSelectOption.FAVORITE -> MultiSelectActions.showFavoritesSheet(this, selected)
             MultiSelectOption.NOT_INTERESTED -> MultiSelectActions.showConfirmDialog(this, selected)
-            MultiSelectOption.SHARE -> viewModel.copyLinkForSelected()
+            MultiSelectOption.SHARE -> viewModel.shareSelectedListings()
             else -> {}
         }
     }

@@ -73,7 +73,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         _uiState.value = MultiSelectEffect.Dismiss
     }
 
-    fun shareSelectedListings() {
+    fun copyLinkForSelected() {
         // Drops any earlier request so only the latest result sets uiState.
         ViewUtils.dispose(disposable)
         disposable = createShareUri()
@@ -93,7 +93,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         _uiState.value = MultiSelectEffect.NoEffect
     }
 
-    fun copyLinkForSelected() {
+    fun shareSelectedListings() {
         // Drops any earlier request so only the latest result sets uiState.
         ViewUtils.dispose(disposable)
         disposable = createShareUri()

@@ -285,7 +285,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
             MultiSelectOption.AGENT_FULL_REPORT -> MultiSelectActions.openAgentFullReport(this, listings)
             MultiSelectOption.DIRECTIONS -> MultiSelectActions.openDirections(this, listings)
             MultiSelectOption.FAVORITE -> MultiSelectActions.showFavoritesSheet(this, listings)
-            MultiSelectOption.GET_LINK -> viewModel.openCompare()
+            MultiSelectOption.GET_LINK -> viewModel.copyCompareLink()
             MultiSelectOption.LISTING_DOCUMENTS -> MultiSelectActions.openDocuments(this, listings)
             MultiSelectOption.NOT_INTERESTED -> MultiSelectActions.showConfirmDialog(this, listings)
             MultiSelectOption.SCHEDULE_APPOINTMENT -> MultiSelectActions.openAppointments(this, listings)

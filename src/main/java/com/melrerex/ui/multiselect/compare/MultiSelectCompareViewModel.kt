@@ -304,7 +304,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
     }
 
     fun shareCompare() {
-        // shareCompare and openCompare share one disposable, so starting either one cancels a
+        // shareCompare and copyCompareLink share one disposable, so starting either one cancels a
         // short URL request still running from the other.
         dispose(uriDisposable)
         uriDisposable = fetchCompareUri().subscribe(
@@ -316,7 +316,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
         )
     }
 
-    fun openCompare() {
+    fun copyCompareLink() {
         dispose(uriDisposable)
         uriDisposable = fetchCompareUri().subscribe(
             { mutableEvents.value = MultiSelectCompareEvent.CopyShareLink(it) },
