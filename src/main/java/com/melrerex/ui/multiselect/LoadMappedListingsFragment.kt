@@ -33,8 +33,7 @@ class LoadMappedListingsFragment : MultiSelectBottomSheetBase() {
      * It throws if design_bottom_sheet is absent.
      */
     private fun configureBottomSheet(di: DialogInterface) {
-        val d = di as BottomSheetDialog
-        val sheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+        val sheet = (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
 
         with(BottomSheetBehavior.from(sheet)) {
             // The sheet stays fully expanded and cannot be dragged away. Only a tap on the image
