@@ -58,7 +58,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 	private var statusTimerDisposable: Disposable? = null
 	private var checkStatusDisposable: Disposable? = null
 	private var isPaused = false
-	private var isStreamReady = false
+	private var isRegistered = false
 
 	init {
 		try {
@@ -89,13 +89,13 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		}
 	}
 
-	private fun unpublishStream() {
+	private fun unregisterParticipant() {
 		liveEventsRepository.deleteParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
 			.subscribe(
 				{
-					isStreamReady = false
+					isRegistered = false
 				},
 				PauseErrorLogger
 			)
@@ -111,7 +111,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		)
 	}
 
-	private fun publishStream() {
+	private fun registerParticipant() {
 		liveEventsRepository.registerParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
@@ -119,8 +119,8 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 				{
 					// Setting the flag first means the call below always reaches
 					// updateParticipant.
-					isStreamReady = true
-					sendStreamStopIfStreaming()
+					isRegistered = true
+					updateParticipantsIfRegistered()
 				},
 				ResumeErrorLogger
 			)
@@ -252,9 +252,9 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 			compareValues(b.createdDate, a.createdDate)
 	}
 
-	private fun sendStreamStopIfStreaming() {
-		// True only between a successful publishStream and a successful unpublishStream.
-		if (!isStreamReady) return
+	private fun updateParticipantsIfRegistered() {
+		// True only between a successful registerParticipant and a successful unregisterParticipant.
+		if (!isRegistered) return
 
 		liveEventsRepository.updateParticipant(playerModel.value!!.id)
 			.subscribeOn(Schedulers.io())
@@ -272,7 +272,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		playerEvent.value = LiveEventPlayerLiveEvent.StopSession
 		statusTimerDisposable.disposeSafely()
 		checkStatusDisposable.disposeSafely()
-		unpublishStream()
+		unregisterParticipant()
 	}
 
 	fun onResume() {
@@ -280,7 +280,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		isPaused = false
 		startStatusTimer()
 		playVideos()
-		publishStream()
+		registerParticipant()
 	}
 
 	fun onSessionConnected() {
