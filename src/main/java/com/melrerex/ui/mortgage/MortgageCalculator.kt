@@ -79,7 +79,7 @@ class MortgageCalculator @Inject constructor() {
      * Arguments to copy are evaluated before assignment, so the payment uses the old state except
      * for the value passed explicitly.
      */
-    fun setPrice(downPayment: Int) {
+    fun setDownPayment(downPayment: Int) {
         val downPaymentPercent = if (state.listPrice == 0) 0f else calculatePercent(downPayment = downPayment)
         state = state.copy(
             downPayment = downPayment,
@@ -113,7 +113,7 @@ class MortgageCalculator @Inject constructor() {
         listener()
     }
 
-    fun setDownPaymentAmount(listPrice: Int) {
+    fun setListPrice(listPrice: Int) {
         // The stored percent is kept and the down payment follows the new price.
         val downPayment = if (listPrice == 0) 0 else (listPrice * (state.downPaymentPercent / 100)).roundToInt()
         state = state.copy(

@@ -410,25 +410,25 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
 
     private fun onListPriceFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setMonthlyPmi(binding.listPriceText.text.parseInteger())
+            viewModel.setListPrice(binding.listPriceText.text.parseInteger())
         }
     }
 
     private fun onDownPaymentFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setListPrice(binding.downPaymentText.text.parseInteger())
+            viewModel.setDownPayment(binding.downPaymentText.text.parseInteger())
         }
     }
 
     private fun onPropertyTaxFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setTaxRate(binding.downPaymentPercentText.text.parseDecimal())
+            viewModel.setDownPaymentPercent(binding.downPaymentPercentText.text.parseDecimal())
         }
     }
 
     private fun onLoanTermFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setMonthlyHoi(binding.loanTermText.text.parseInteger())
+            viewModel.setTermYears(binding.loanTermText.text.parseInteger())
         } else {
             scrollToView(binding.interestRateText, false)
         }
@@ -444,7 +444,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
 
     private fun onHoiFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setTotalMonths(binding.monthlyHoiText.text.parseInteger())
+            viewModel.setMonthlyHoi(binding.monthlyHoiText.text.parseInteger())
         } else {
             scrollToView(binding.monthlyHoiText)
         }
@@ -452,7 +452,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
 
     private fun onPmiFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            viewModel.setDownPaymentPercent(binding.monthlyPmiText.text.parseInteger())
+            viewModel.setMonthlyPmi(binding.monthlyPmiText.text.parseInteger())
         } else {
             scrollToView(binding.monthlyPmiText)
         }

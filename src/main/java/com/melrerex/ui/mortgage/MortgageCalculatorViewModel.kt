@@ -61,12 +61,12 @@ class MortgageCalculatorViewModel @Inject constructor(
     val messageRes: LiveData<Int>
         get() = messageResLiveData
 
-    fun setDownPayment(i: Int) {
-        calculator.setTermMonths(i)
+    fun setTermMonths(totalMonths: Int) {
+        calculator.setTermMonths(totalMonths)
     }
 
-    fun setMonthlyHoi(i: Int) {
-        calculator.setTermYears(i)
+    fun setTermYears(years: Int) {
+        calculator.setTermYears(years)
     }
 
     override fun onCleared() {
@@ -120,15 +120,15 @@ class MortgageCalculatorViewModel @Inject constructor(
                 })
     }
 
-    fun setListPrice(i: Int) {
-        calculator.setPrice(i)
+    fun setDownPayment(downPayment: Int) {
+        calculator.setDownPayment(downPayment)
     }
 
-    fun setTaxRate(f1: Float) {
-        calculator.setDownPaymentPercent(f1)
+    fun setDownPaymentPercent(percent: Float) {
+        calculator.setDownPaymentPercent(percent)
         // The value is also saved to repository.sliderValue, and init applies it to the next
         // calculator.
-        repository.setSliderValue(f1)
+        repository.setSliderValue(percent)
     }
 
     fun reset() {
@@ -137,28 +137,28 @@ class MortgageCalculatorViewModel @Inject constructor(
         eventsLiveData.setValue(MortgageCenterEvent.Empty)
     }
 
-    fun setInterestRate(f1: Float) {
-        calculator.setInterestRate(f1)
+    fun setInterestRate(rate: Float) {
+        calculator.setInterestRate(rate)
     }
 
-    fun setMonthlyPmi(i: Int) {
-        calculator.setDownPaymentAmount(i)
+    fun setListPrice(listPrice: Int) {
+        calculator.setListPrice(listPrice)
     }
 
-    fun setMonthlyHoa(i: Int) {
-        calculator.setHoaFees(i)
+    fun setMonthlyHoa(hoaFees: Int) {
+        calculator.setHoaFees(hoaFees)
     }
 
-    fun setTotalMonths(i: Int) {
-        calculator.setInsurance(i)
+    fun setMonthlyHoi(insurance: Int) {
+        calculator.setInsurance(insurance)
     }
 
-    fun setMonthlyPayment(i: Int) {
-        calculator.setMonthlyPayment(i)
+    fun setMonthlyPayment(monthlyPayment: Int) {
+        calculator.setMonthlyPayment(monthlyPayment)
     }
 
-    fun setDownPaymentPercent(i: Int) {
-        calculator.setPmi(i)
+    fun setMonthlyPmi(pmi: Int) {
+        calculator.setPmi(pmi)
     }
 
     private fun subscribeToRates() {

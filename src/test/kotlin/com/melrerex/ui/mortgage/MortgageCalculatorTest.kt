@@ -40,7 +40,7 @@ class MortgageCalculatorTest {
         val calculator = calculator(listPrice = 250_000, interestRate = 6f)
         calculator.setDownPaymentPercent(20f)
 
-        calculator.setDownPaymentAmount(300_000)
+        calculator.setListPrice(300_000)
 
         assertEquals(300_000, calculator.state.listPrice)
         assertEquals(60_000, calculator.state.downPayment)
