@@ -94,7 +94,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
 
         binding.listPriceText.setOnFocusChangeListener(::onListPriceFocusChange)
         binding.downPaymentText.setOnFocusChangeListener(::onDownPaymentFocusChange)
-        binding.downPaymentPercentText.setOnFocusChangeListener(::onPropertyTaxFocusChange)
+        binding.downPaymentPercentText.setOnFocusChangeListener(::onDownPaymentPercentFocusChange)
         binding.loanTermText.setOnFocusChangeListener(::onLoanTermFocusChange)
         binding.interestRateText.setOnFocusChangeListener(::onInterestRateFocusChange)
         binding.monthlyHoiText.setOnFocusChangeListener(::onHoiFocusChange)
@@ -420,7 +420,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
         }
     }
 
-    private fun onPropertyTaxFocusChange(v: View, hasFocus: Boolean) {
+    private fun onDownPaymentPercentFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
             viewModel.setDownPaymentPercent(binding.downPaymentPercentText.text.parseDecimal())
         }
