@@ -60,7 +60,7 @@ public abstract class HelpAndFeedbackFragmentBase extends BaseFragment2 implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HelpAndFeedbackFragmentInjector) generatedComponent()).inject(((HelpAndFeedbackFragment) UncheckedCasts.<HelpAndFeedbackFragment>cast(this)));
+      ((HelpAndFeedbackFragmentInjector) generatedComponent()).inject(UncheckedCasts.<HelpAndFeedbackFragment>cast(this));
     }
   }
 
