@@ -83,7 +83,7 @@ public class ChatWorkHoursView extends LinearLayout {
             hours[i] = this.displayFormat.format(date);
         }
         // Start choices are hours 0 to 22, so position p means hour p.
-        ArrayAdapter fromAdapter = new ArrayAdapter<>(getContext(), R.layout.layout_chat_spinner_item, (String[]) Arrays.copyOfRange(hours, 0, 23));
+        ArrayAdapter fromAdapter = new ArrayAdapter<>(getContext(), R.layout.layout_chat_spinner_item, Arrays.copyOfRange(hours, 0, 23));
         fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.fromSpinner.setAdapter(fromAdapter);
         // Position 9 is 09:00 AM.
@@ -104,7 +104,7 @@ public class ChatWorkHoursView extends LinearLayout {
             }
         });
         // End choices are hours 1 to 23, so position p means hour p + 1.
-        ArrayAdapter toAdapter = new ArrayAdapter<>(getContext(), R.layout.layout_chat_spinner_item, (String[]) Arrays.copyOfRange(hours, 1, 24));
+        ArrayAdapter toAdapter = new ArrayAdapter<>(getContext(), R.layout.layout_chat_spinner_item, Arrays.copyOfRange(hours, 1, 24));
         toAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.toSpinner.setAdapter(toAdapter);
         // Position 16 is 05:00 PM.
