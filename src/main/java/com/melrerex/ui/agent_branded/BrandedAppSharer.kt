@@ -45,7 +45,7 @@ object BrandedAppSharer {
         (activity.applicationContext as Application).registerActivityLifecycleCallbacks(callbacks)
 
         // doFinally calls onFinish once on success, error or disposal.
-        disposable = activity.abaRepository2.getShareCode()
+        disposable = activity.abaRepository.getShareCode()
             .doFinally {
                 (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(callbacks)
                 onFinish()

@@ -48,10 +48,10 @@ import app.ui.binding.TwoLabelBinding
 open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 
 	@Inject
-	lateinit var userRepository2: AccountService
+	lateinit var userRepository: AccountService
 
 	@Inject
-	lateinit var abaRepository2: HarRepository
+	lateinit var abaRepository: HarRepository
 
 	private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 
@@ -79,7 +79,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 	private fun signOut() {
 		// Drop any earlier sign-out request so a repeated confirm does not leave two running.
 		dispose(signOutSubscription)
-		signOutSubscription = userRepository2
+		signOutSubscription = userRepository
 			.logout()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 	private fun signOutOtherDevices() {
 		// Drop any earlier request so a repeated confirm does not leave two running.
 		dispose(signOutOthersSubscription)
-		signOutOthersSubscription = userRepository2
+		signOutOthersSubscription = userRepository
 			.logoutOtherDevices()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Field names differ from the provider names: session goes to userRepository2 and preferences to
- * abaRepository2.
+ * Field names differ from the provider names: session goes to userRepository and preferences to
+ * abaRepository.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
     private final Provider<AccountService> sessionProvider;
@@ -41,10 +41,10 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
      * the fields need only package access.
      */
     public static void injectSession(BaseActivity instance, AccountService session) {
-        instance.userRepository2 = session;
+        instance.userRepository = session;
     }
 
     public static void injectPreferences(BaseActivity instance, HarRepository preferences) {
-        instance.abaRepository2 = preferences;
+        instance.abaRepository = preferences;
     }
 }
