@@ -122,9 +122,9 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     private var carLatLng: LatLng? = null
     private var startLatLng: LatLng? = null
 
-    private var pin2: BitmapDescriptor? = null
+    private var listingPin: BitmapDescriptor? = null
     private var car: BitmapDescriptor? = null
-    private var car2: BitmapDescriptor? = null
+    private var carStopped: BitmapDescriptor? = null
 
     private var googleMap: GoogleMap? = null
     private var hiddenOffsetY = 0
@@ -138,7 +138,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     private val atlases = ArrayList<Polygon>()
     private var pins: List<CarModePin> = ArrayList()
     private val homeValues = ArrayList<Marker>()
-    private val pins3 = ArrayList<Marker>()
+    private val pinMarkers = ArrayList<Marker>()
     private var searchDisposable: Disposable? = null
     private var parcelsDisposable: Disposable? = null
     private var nearbyListingsDisposable: Disposable? = null
@@ -444,9 +444,9 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
 
-        pin2 = BitmapDescriptorFactory.fromResource(R.drawable.ic_listing_pin)
+        listingPin = BitmapDescriptorFactory.fromResource(R.drawable.ic_listing_pin)
         car = BitmapDescriptorFactory.fromResource(R.drawable.ic_car)
-        car2 = BitmapDescriptorFactory.fromResource(R.drawable.ic_car_stopped)
+        carStopped = BitmapDescriptorFactory.fromResource(R.drawable.ic_car_stopped)
 
         // Gestures are off because the camera follows the car. The top padding keeps the camera
         // centre below the toolbar.
@@ -955,11 +955,11 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                                         if (pin is CarModeClusteredPin)
                                             clusterIcon(pin.pins().size)
                                         else
-                                            pin2
+                                            listingPin
                                     )
                             )
                             marker!!.tag = pin
-                            pins3.add(marker)
+                            pinMarkers.add(marker)
 
                             fadeInMarker(marker)
                         }
@@ -1097,11 +1097,11 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     }
 
     private fun clearPins() {
-        for (pin in pins3) {
+        for (pin in pinMarkers) {
             fadeOutMarkerAnimation(pin)
         }
 
-        pins3.clear()
+        pinMarkers.clear()
     }
 
     /**
@@ -1150,7 +1150,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     private fun getCarIcon(): BitmapDescriptor {
         // The icons are set in onMapReady together with googleMap, and callers check googleMap
         // first.
-        return if (drivingState == DrivingState.STOPPED) car2!! else car!!
+        return if (drivingState == DrivingState.STOPPED) carStopped!! else car!!
     }
 
     private fun animateTipBanner() {
