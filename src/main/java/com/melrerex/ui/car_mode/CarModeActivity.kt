@@ -806,27 +806,27 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         bearingAnimator?.start()
     }
 
-    private fun animateToolbar(c: Boolean) {
+    private fun animateToolbar(show: Boolean) {
         // The hidden offset moves the toolbar fully above its top edge. Example: a top of 72 and a
         // height of 168 give -240.
-        val slideDistance = if (c) 0f else -(viewBinding.toolbar.top + viewBinding.toolbar.height).toFloat()
+        val slideDistance = if (show) 0f else -(viewBinding.toolbar.top + viewBinding.toolbar.height).toFloat()
 
         ObjectAnimator.ofFloat(viewBinding.toolbar, View.TRANSLATION_Y, slideDistance).apply {
             duration = animationDuration.toLong()
-            interpolator = if (c) DecelerateInterpolator() else AccelerateInterpolator()
+            interpolator = if (show) DecelerateInterpolator() else AccelerateInterpolator()
             start()
         }
     }
 
-    private fun animateDetailsPanel(c: Boolean) {
+    private fun animateDetailsPanel(show: Boolean) {
         ObjectAnimator.ofFloat(
             viewBinding.overlayFrame,
             View.TRANSLATION_Y,
-            (if (c) 0 else viewBinding.overlayFrame.height).toFloat()
+            (if (show) 0 else viewBinding.overlayFrame.height).toFloat()
         ).apply {
             duration = animationDuration.toLong()
             interpolator =
-                if (c) DecelerateInterpolator() else AccelerateInterpolator()
+                if (show) DecelerateInterpolator() else AccelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     updateToolbar()
@@ -835,7 +835,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                     // The fragment is removed only after the slide-out, so its content stays
                     // visible while the panel moves. commitAllowingStateLoss is used because the
                     // animation can end after the state has been saved.
-                    if (!c) {
+                    if (!show) {
                         val prev =
                             supportFragmentManager.findFragmentById(R.id.details_container)
                         if (prev != null) {
