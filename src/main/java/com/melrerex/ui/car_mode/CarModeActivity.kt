@@ -356,20 +356,20 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             // These callbacks do not arrive on the main thread, so fragment and toast work is
             // posted with runOnUiThread.
             it.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                override fun onStart(p0: String) {
+                override fun onStart(utteranceId: String) {
                     runOnUiThread {
-                        findDetailsFragment()?.onUtteranceStart(p0)
+                        findDetailsFragment()?.onUtteranceStart(utteranceId)
                     }
                 }
 
-                override fun onDone(p0: String) {
+                override fun onDone(utteranceId: String) {
                     runOnUiThread {
-                        findDetailsFragment()?.onUtteranceDone(p0)
+                        findDetailsFragment()?.onUtteranceDone(utteranceId)
                     }
                 }
 
-                override fun onError(p0: String) {
-                    Timber.d("TTS Failed: %s", p0)
+                override fun onError(utteranceId: String) {
+                    Timber.d("TTS Failed: %s", utteranceId)
                     runOnUiThread {
                         Toast.makeText(
                             this@CarModeActivity,
