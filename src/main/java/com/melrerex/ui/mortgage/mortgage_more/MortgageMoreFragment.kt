@@ -114,8 +114,8 @@ class MortgageMoreFragment : MortgageMoreBaseFragment(R.layout.mortgage_center_f
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val query = p0 ?: ""
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                val query = text ?: ""
                 // Empty text never searches, so the setText("") done after a sort pick does not
                 // replace the sort query.
                 if (query.isNotEmpty()) {
