@@ -139,10 +139,10 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
             override fun afterTextChanged(p0: Editable?) { }
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // A null Editable becomes "". Trimming makes a whitespace-only query equal to an
                 // empty one.
-                viewModel.searchQuery = (p0 ?: "").trim().toString()
+                viewModel.searchQuery = (text ?: "").trim().toString()
             }
         })
 
