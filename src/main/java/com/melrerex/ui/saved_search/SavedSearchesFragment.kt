@@ -363,8 +363,8 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         // -1 when the current option is not in the list, so no item starts checked.
         val currentSelection = options.indexOf(viewModel.sortOption)
         MaterialAlertDialogBuilder(requireActivity())
-            .setSingleChoiceItems(titles.toTypedArray(), currentSelection) { dialog, i ->
-                onSortOptionSelected(currentSelection, options, dialog, i)
+            .setSingleChoiceItems(titles.toTypedArray(), currentSelection) { dialog, which ->
+                onSortOptionSelected(currentSelection, options, dialog, which)
             }
             .setTitle(R.string.saved_searches_sort_title)
             .setNegativeButton(R.string.saved_searches_sort_cancel, null)
@@ -375,12 +375,12 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         currentSelection: Int,
         options: List<SortOption>,
         dialog: DialogInterface,
-        i: Int,
+        which: Int,
     ) {
         // currentSelection is captured when the dialog opens; picking the same option only closes
         // the dialog.
-        if (currentSelection != i) {
-            viewModel.setSortOption(options[i])
+        if (currentSelection != which) {
+            viewModel.setSortOption(options[which])
             binding.recyclerView.smoothScrollToPosition(0)
         }
         dialog.dismiss()
