@@ -58,7 +58,7 @@ public class ChatWorkHoursView extends LinearLayout {
 
     private void initView(AttributeSet attributeSet) {
         // 1 is VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         inflate(getContext(), R.layout.view_chat_work_hours, this);
         ButterKnife.bind(this);
         // Index 0 of the obtained attributes becomes the day label; the array is recycled even if
