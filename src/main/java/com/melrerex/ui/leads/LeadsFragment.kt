@@ -33,7 +33,7 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
             return LeadsFragment().apply {
                 // A clientId of -1 is the default when no client is given.
                 arguments = bundleOf(
-                        "CLIENT_ID" to clientId,
+                        LeadsViewModel.CLIENT_ID_KEY to clientId,
                 )
             }
         }
