@@ -252,11 +252,11 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 // Example: 3 listings with 1 sold gives HAD_SOLD = true and 2 MLS numbers with 2
                 // matching ids. An empty input gives false and two empty lists.
                 arguments = bundleOf(
-                    "HAD_SOLD" to
+                    AddListingsToFavoritesFoldersViewModel.HAD_SOLD_KEY to
                             listings.any { it.status.isLikeSold() },
-                    "MLS_NUMBERS" to
+                    AddListingsToFavoritesFoldersViewModel.MLS_NUMBERS_KEY to
                             listings.filter { !it.status.isLikeSold() }.map { it.mlsNumber },
-                    "LISTING_IDS" to
+                    AddListingsToFavoritesFoldersViewModel.LISTING_IDS_KEY to
                             listings.filter { !it.status.isLikeSold() }.map { it.id }
                 )
             }
@@ -275,11 +275,11 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 // Uses the same keys and filtering as newInstance, so both entry points produce
                 // one argument format.
                 arguments = bundleOf(
-                    "HAD_SOLD" to
+                    AddListingsToFavoritesFoldersViewModel.HAD_SOLD_KEY to
                             listings.any { it.isLikeSold },
-                    "MLS_NUMBERS" to
+                    AddListingsToFavoritesFoldersViewModel.MLS_NUMBERS_KEY to
                             listings.filter { !it.isLikeSold }.map { it.mlsNumber },
-                    "LISTING_IDS" to
+                    AddListingsToFavoritesFoldersViewModel.LISTING_IDS_KEY to
                             listings.filter { !it.isLikeSold }.map { it.id }
                 )
             }

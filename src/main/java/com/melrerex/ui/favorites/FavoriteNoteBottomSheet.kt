@@ -128,8 +128,8 @@ class FavoriteNoteBottomSheet : FavoriteNoteFragmentBase() {
         @JvmStatic
         fun newInstance(id: Int, note: String) = FavoriteNoteBottomSheet().apply {
             arguments = bundleOf(
-                "LISTING_ID" to id,
-                "NOTE" to note
+                FavoriteNoteViewModel.LISTING_ID_KEY to id,
+                FavoriteNoteViewModel.NOTE_KEY to note
             )
         }
     }

@@ -74,11 +74,11 @@ class ManageFavoriteFoldersSheet :
             // These argument keys are separate from the PARAM_ result keys. Only the folder ids
             // are stored, and null folders become an empty list.
             arguments = bundleOf(
-                "MLS_NUMBER" to mlsNumber,
-                "LISTING_ID" to listingId,
-                "NOTE" to note,
-                "SELECTED_FOLDERS" to folders.orEmpty().map { it.id },
-                "ALERT" to alert,
+                ManageFavoriteFoldersViewModel.MLS_NUMBER_ARG to mlsNumber,
+                ManageFavoriteFoldersViewModel.LISTING_ID_ARG to listingId,
+                ManageFavoriteFoldersViewModel.NOTE_ARG to note,
+                ManageFavoriteFoldersViewModel.SELECTED_FOLDERS_ARG to folders.orEmpty().map { it.id },
+                ManageFavoriteFoldersViewModel.ALERT_ARG to alert,
             )
         }
     }
@@ -175,10 +175,10 @@ class ManageFavoriteFoldersSheet :
         // Registered on childFragmentManager because showNoteEditor shows the note editor there. A
         // missing note value becomes an empty string.
         childFragmentManager.setFragmentResultListener(
-            "FAVORITE_NOTE_REQUEST_KEY",
+            FavoriteNoteBottomSheet.REQUEST_KEY,
             this
         ) { _, bundle ->
-            viewModel.updateNote(bundle.getString("FAVORITE_NOTE_PARAM_NOTE").orEmpty())
+            viewModel.updateNote(bundle.getString(FavoriteNoteBottomSheet.PARAM_NOTE_KEY).orEmpty())
         }
     }
 

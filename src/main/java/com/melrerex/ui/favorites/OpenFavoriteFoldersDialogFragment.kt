@@ -126,7 +126,7 @@ class OpenFavoriteFoldersDialogFragment : AddListingsToFavoritesFragmentBase() {
         fun newInstance(mlsNumber: String): OpenFavoriteFoldersDialogFragment =
             OpenFavoriteFoldersDialogFragment().apply {
                 // Whatever reads this argument must use the same key string.
-                arguments = bundleOf("MLS_NUMBER" to mlsNumber)
+                arguments = bundleOf(OpenFavoriteFoldersManagementViewModel.MLS_NUMBER_ARG to mlsNumber)
             }
 
     }
