@@ -30,6 +30,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.dashboard.search.SelectListingsView
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import com.melrerex.ui.listing_details.AdViewContainer
 import com.melrerex.ui.multiselect.MultiSelectListing
@@ -220,12 +221,12 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
         // Results from the tab container's child manager reach this fragment only while it is at
         // least started. The registration is dropped when it is destroyed.
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "MANAGE_FAVORITE_FOLDERS_REQUEST_KEY",
+            ManageFavoriteFoldersSheet.REQUEST_KEY,
             this
         ) { _, bundle: Bundle ->
-            val mlsNumber = bundle.getString("MANAGE_FAVORITE_FOLDERS_PARAM_MLS_NUMBER") ?: ""
-            val updated = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_UPDATED")
-            val deleted = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_DELETED")
+            val mlsNumber = bundle.getString(ManageFavoriteFoldersSheet.PARAM_MLS_NUMBER) ?: ""
+            val updated = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_UPDATED)
+            val deleted = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_DELETED)
             // The view model is updated when no listener is attached or it returns false
             if (updated) {
                 val currentListener = listener
@@ -608,9 +609,9 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             // SHOW_ADS and SUPPORT_STATUS_FILTERS are not read by this fragment.
             return bundleOf(
                 PULL_TO_REFRESH_KEY to supportPullToRefresh,
-                "SHOW_ADS" to showAds,
+                ListingsViewModel.SHOW_ADS_KEY to showAds,
                 MULTI_SELECTION_KEY to supportMultiSelection,
-                "SUPPORT_STATUS_FILTERS" to supportStatusFilters,
+                ListingsViewModel.SUPPORT_STATUS_FILTERS_KEY to supportStatusFilters,
                 CID_KEY to cid
             )
         }

@@ -94,7 +94,7 @@ class ShareListingBottomSheet : HiltListingsDialogFragment() {
             // bundleOf throws for value types a Bundle cannot hold, and readers must use the same
             // "LISTING" key.
             arguments = bundleOf(
-                "LISTING" to listing
+                ShareListingBottomSheetViewModel.LISTING_KEY to listing
             )
         }
     }

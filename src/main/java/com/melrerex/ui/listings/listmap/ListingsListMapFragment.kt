@@ -270,8 +270,8 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
 
     private fun onFavoritesFoldersResult(requestKey: String, bundle: Bundle) {
         val succeeded =
-            bundle.getBoolean("ADD_LISTINGS_TO_FAVORITES_FOLDERS_PARAM_SUCCEEDED")
-        val mlsNumbers = bundle.getStringArrayList("ADD_LISTINGS_TO_FAVORITES_FOLDERS_PARAM_MLS_NUMBERS")
+            bundle.getBoolean(AddListingsToFavoritesFoldersDialog.PARAM_SUCCEEDED)
+        val mlsNumbers = bundle.getStringArrayList(AddListingsToFavoritesFoldersDialog.PARAM_MLS_NUMBERS)
             ?: emptyList()
         if (succeeded) {
             val l = listener
@@ -433,7 +433,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
         super.onCreate(savedInstanceState)
 
         childFragmentManager.setFragmentResultListener(
-            "ADD_LISTINGS_TO_FAVORITES_FOLDERS_REQUEST_KEY",
+            AddListingsToFavoritesFoldersDialog.REQUEST_KEY,
             this
         ) { requestKey, bundle ->
             onFavoritesFoldersResult(

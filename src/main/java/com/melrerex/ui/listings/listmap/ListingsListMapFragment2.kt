@@ -35,6 +35,7 @@ import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireDashboardFragment
 import com.melrerex.ui.dashboard.requireTabContainer
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import timber.log.Timber
 
@@ -82,20 +83,20 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
                 ARG_SUPPORT_LIST_VIEW to supportListView,
                 ARG_SUPPORT_MAP_VIEW to supportMapView,
                 ARG_SUPPORT_BOTTOM_BAR to supportBottomBar,
-                "SUPPORT_PULL_TO_REFRESH" to supportPullToRefresh,
-                "SHOW_ADS" to showAds,
-                "SUPPORT_MULTI_SELECTION" to supportMultiSelection,
-                "IS_MULTI_SELECTION_ACTIONS_ONLY" to isMultiSelectionActionsOnly,
-                "SUPPORT_STATUS_FILTERS" to supportStatusFilters,
-                "CID" to cid,
-                "IS_FOR_SOLD" to isForSold,
-                "IS_FOR_SHOWINGS" to isForShowings,
+                ListingsListMapViewModel.KEY_SUPPORT_PULL_TO_REFRESH to supportPullToRefresh,
+                ListingsListMapViewModel.KEY_SHOW_ADS to showAds,
+                ListingsListMapViewModel.KEY_SUPPORT_MULTI_SELECTION to supportMultiSelection,
+                ListingsListMapViewModel.KEY_IS_MULTI_SELECTION_ACTIONS_ONLY to isMultiSelectionActionsOnly,
+                ListingsListMapViewModel.KEY_SUPPORT_STATUS_FILTERS to supportStatusFilters,
+                ListingsListMapViewModel.KEY_CID to cid,
+                ListingsListMapViewModel.KEY_IS_FOR_SOLD to isForSold,
+                ListingsListMapViewModel.KEY_IS_FOR_SHOWINGS to isForShowings,
                 ARG_NAME_BY to nameBy,
                 ARG_NAME_IN to nameIn,
                 ARG_SORT_BUTTON_ENABLED to sortButtonEnabled,
-                "IS_FOR_RECOMMENDATIONS" to isForRecommendations,
-                "IS_FOR_NOT_INTERESTED" to isForNotInterested,
-                "IS_FOR_MLS_SCREEN" to isForMlsScreen,
+                ListingsListMapViewModel.KEY_IS_FOR_RECOMMENDATIONS to isForRecommendations,
+                ListingsListMapViewModel.KEY_IS_FOR_NOT_INTERESTED to isForNotInterested,
+                ListingsListMapViewModel.KEY_IS_FOR_MLS_SCREEN to isForMlsScreen,
             )
         }
 
@@ -431,11 +432,11 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         // Results come through the tab container's child fragment manager, where the dialogs and
         // details screens post them. A missing MLS number becomes "".
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "MANAGE_FAVORITE_FOLDERS_REQUEST_KEY", this
+            ManageFavoriteFoldersSheet.REQUEST_KEY, this
         ) { _, bundle ->
-            val mlsNumber = bundle.getString("MANAGE_FAVORITE_FOLDERS_PARAM_MLS_NUMBER") ?: ""
-            val updatedToFavorites = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_UPDATED")
-            val deletedFromFavorites = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_DELETED")
+            val mlsNumber = bundle.getString(ManageFavoriteFoldersSheet.PARAM_MLS_NUMBER) ?: ""
+            val updatedToFavorites = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_UPDATED)
+            val deletedFromFavorites = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_DELETED)
             if (updatedToFavorites) {
                 // A true return from the listener means it handled the change. Otherwise the view
                 // model applies it.
