@@ -43,11 +43,11 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         fun create(
             savedSearchId: Long? = null
         ): ManageSavedSearchesDialogFragment {
-            // The argument key is a bare string; whatever reads it must use the same text. A null
+            // The view model reads the argument under the same key. A null
             // id is stored as null.
             return ManageSavedSearchesDialogFragment().apply {
                 arguments = bundleOf(
-                    "SELECTED_SAVED_SEARCH_ID" to savedSearchId
+                    ManageSavedSearchesViewModel.SELECTED_ID_KEY to savedSearchId
                 )
             }
         }
@@ -70,7 +70,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         // Registered on childFragmentManager because the edit sheet in onEdit is shown there. It
         // is tied to this fragment's lifecycle, not the view's, so it survives view recreation.
         childFragmentManager.setFragmentResultListener(
-            "SAVE_SEARCH_REQUEST_KEY",
+            SaveSearchDialog.REQUEST_KEY,
             this
         ) { _, _ ->
             viewModel.reload()

@@ -42,7 +42,7 @@ class SaveSearchDialog : HiltSavedSearchSecondaryFragment() {
             pushNotifications: Boolean = true,
         ) = SaveSearchDialog().apply {
             arguments = bundleOf(
-                "FILTERS" to filters,
+                SaveSearchViewModel.FILTERS_KEY to filters,
                 ARG_NAME to name,
                 ARG_EMAIL_NOTIFICATIONS to emailNotifications,
                 ARG_PUSH_NOTIFICATIONS to pushNotifications

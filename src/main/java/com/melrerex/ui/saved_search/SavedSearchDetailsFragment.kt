@@ -331,11 +331,11 @@ class SavedSearchDetailsFragment : HiltSavedSearchQuaternaryFragment(R.layout.sa
 
         fun newInstance(savedSearchId: Long, clientId: Int = -1, switchToNotifications: Boolean = false) =
             SavedSearchDetailsFragment().apply {
-                // SWITCH_TO_NOTIFICATIONS is read back in onCreate, and the id keys are literal
-                // strings here.
+                // SWITCH_TO_NOTIFICATIONS is read back in onCreate, and the id keys are the ones
+                // the view model reads.
                 arguments = bundleOf(
-                    "SAVED_SEARCH_ID" to savedSearchId,
-                    "CLIENT_ID" to clientId,
+                    SavedSearchDetailsViewModel.SAVED_SEARCH_ID_KEY to savedSearchId,
+                    SavedSearchDetailsViewModel.CLIENT_ID_KEY to clientId,
                     SWITCH_TO_NOTIFICATIONS to switchToNotifications
                 )
             }

@@ -119,8 +119,8 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
          */
         fun newInstance(savedSearchName: String, mlsNumbers: String) = SavedSearchUpdatesFragment().apply {
             arguments = bundleOf(
-                "SAVED_SEARCH_NAME" to savedSearchName,
-                "MLS_NUMBERS" to mlsNumbers
+                SavedSearchUpdatesViewModel.SAVED_SEARCH_NAME_KEY to savedSearchName,
+                SavedSearchUpdatesViewModel.MLS_NUMBERS_KEY to mlsNumbers
             )
         }
     }

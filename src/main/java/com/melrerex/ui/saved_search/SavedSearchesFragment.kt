@@ -49,10 +49,10 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         super.onCreate(savedInstanceState)
         // Listens on childFragmentManager because the save dialog is shown there; registering with
         // the fragment as owner keeps the listener across view recreation.
-        childFragmentManager.setFragmentResultListener("SAVE_SEARCH_REQUEST_KEY", this) { s, result ->
+        childFragmentManager.setFragmentResultListener(SaveSearchDialog.REQUEST_KEY, this) { s, result ->
             onSaveSearchResult(s, result)
         }
-        childFragmentManager.setFragmentResultListener("SAVED_SEARCH_DETAILS_REQUEST_KEY", this) { _, _ ->
+        childFragmentManager.setFragmentResultListener(SavedSearchDetailsFragment.SAVED_SEARCH_DETAILS_REQUEST_KEY, this) { _, _ ->
             viewModel.reload()
         }
     }
@@ -422,7 +422,7 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
          * -1 is stored when no client is given; the value is read back under "CLIENT_ID".
          */
         fun newInstance(clientId: Int = -1) = SavedSearchesFragment().apply {
-            arguments = bundleOf("CLIENT_ID" to clientId)
+            arguments = bundleOf(SavedSearchesViewModel.CLIENT_ID_KEY to clientId)
         }
 
         private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_FRAGMENT"
