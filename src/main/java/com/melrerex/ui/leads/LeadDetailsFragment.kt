@@ -54,9 +54,9 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
         // Registered in onCreate so results from the overflow sheet are received even if they
         // arrive before the view exists. Anything that is not an OverflowMenuItem.Button is
         // ignored.
-        setFragmentResultListener("OVERFLOW_MENU_REQUEST_KEY") { _, result ->
+        setFragmentResultListener(OverflowMenuFragment.REQUEST_KEY) { _, result ->
             val item =
-                result.get("OVERFLOW_MENU_PARAM_ITEM") as? OverflowMenuItem.Button ?: return@setFragmentResultListener
+                result.get(OverflowMenuFragment.RESULT_ITEM_KEY) as? OverflowMenuItem.Button ?: return@setFragmentResultListener
             handleOverflowAction(item)
         }
     }
@@ -510,7 +510,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
         @JvmStatic
         fun newInstance(leadType: String, leadId: Int): LeadDetailsFragment {
             return LeadDetailsFragment().apply {
-                arguments = bundleOf("LEAD_TYPE" to leadType, "LEAD_ID" to leadId)
+                arguments = bundleOf(LeadDetailsViewModel.LEAD_TYPE_KEY to leadType, LeadDetailsViewModel.LEAD_ID_KEY to leadId)
             }
         }
     }
