@@ -104,7 +104,7 @@ class AccountSettingsEditFragment() :
                 // Pops up to and including the named entry, leaving the whole account settings
                 // flow.
                 ViewState.Loaded -> requireTabContainer().childFragmentManager.popBackStack(
-                    "ACCOUNT_SETTINGS_BACK_STACK_NAME",
+                    AccountSettingsFragment.BACK_STACK_NAME,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
 

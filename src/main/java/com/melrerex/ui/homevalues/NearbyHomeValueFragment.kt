@@ -290,7 +290,7 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
 
     companion object {
         fun newInstance(homeValue: NearbyHomeValue) = NearbyHomeValueFragment().apply {
-            arguments = bundleOf("HOME_VALUE" to homeValue)
+            arguments = bundleOf(NearbyHomeValueBottomSheetViewModel.HOME_VALUE to homeValue)
         }
     }
 }

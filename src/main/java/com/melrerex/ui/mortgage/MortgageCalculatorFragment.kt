@@ -497,7 +497,7 @@ class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortg
             .apply {
                 // A null listing still stores the key with a null value.
                 arguments = bundleOf(
-                    "LISTING_DATA" to (listing?.let {
+                    MortgageCalculatorViewModel.LISTING_DATA_KEY to (listing?.let {
                         MortgageCalculatorListingData(
                             it.id,
                             it.harId,

@@ -28,8 +28,8 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
         fun create(title: String, url: Uri): PdfViewerFragment =
             PdfViewerFragment().apply {
                 this.arguments = bundleOf(
-                    "title" to title,
-                    "url" to url,
+                    PdfViewerViewModel.TITLE_KEY to title,
+                    PdfViewerViewModel.URL_KEY to url,
                 )
             }
     }

@@ -56,9 +56,9 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
             return SchoolsFragment().apply {
                 // These keys must match whatever reads the arguments back.
                 arguments = bundleOf(
-                    "LAT_LNG" to latLng,
-                    "LISTING_DETAILS" to listingDetails,
-                    "APARTMENT_DETAILS" to apartmentDetails,
+                    NearbySchoolsViewModel.LAT_LNG_KEY to latLng,
+                    NearbySchoolsViewModel.LISTING_DETAILS_KEY to listingDetails,
+                    NearbySchoolsViewModel.APARTMENT_DETAILS_KEY to apartmentDetails,
                 )
             }
         }
