@@ -49,8 +49,8 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         super.onCreate(savedInstanceState)
         // Listens on childFragmentManager because the save dialog is shown there; registering with
         // the fragment as owner keeps the listener across view recreation.
-        childFragmentManager.setFragmentResultListener(SaveSearchDialog.REQUEST_KEY, this) { s, result ->
-            onSaveSearchResult(s, result)
+        childFragmentManager.setFragmentResultListener(SaveSearchDialog.REQUEST_KEY, this) { requestKey, result ->
+            onSaveSearchResult(requestKey, result)
         }
         childFragmentManager.setFragmentResultListener(SavedSearchDetailsFragment.SAVED_SEARCH_DETAILS_REQUEST_KEY, this) { _, _ ->
             viewModel.reload()
