@@ -908,7 +908,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.findapro.results.ResultsFragmentInjector,
             com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragmentInjector,
             com.melrerex.ui.homevalues.HomeValuesDialogInjector,
-            com.melrerex.ui.homevalues.HomeValuesFragment2Injector,
+            com.melrerex.ui.homevalues.HomeValuesMapFragmentInjector,
             com.melrerex.ui.homevalues.HomeValuesFragmentInjector,
             com.melrerex.ui.homevalues.NearbyHomeValuesFragmentInjector,
             com.melrerex.ui.leads.LeadDetailsInjector,
@@ -1207,7 +1207,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectHomeValuesFragment2(com.melrerex.ui.homevalues.HomeValuesFragment2 fragment) {
+        public void injectHomeValuesMapFragment(com.melrerex.ui.homevalues.HomeValuesMapFragment fragment) {
         }
 
         @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.androidapp.R;
 
 /**
- * Holds the views of home_values_fragment_map, the nearby home values map (HomeValuesFragment2). Every view is required: bind throws if one is absent.
+ * Holds the views of home_values_fragment_map, the nearby home values map (HomeValuesMapFragment). Every view is required: bind throws if one is absent.
  */
 public final class HomeValuesFragmentMapBinding implements ViewBinding {
     @NonNull

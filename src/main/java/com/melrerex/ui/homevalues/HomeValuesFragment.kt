@@ -262,7 +262,7 @@ class HomeValuesFragment :
                 }
 
                 is HomeValuesEvent.OpenNearbyHomeValues -> {
-                    val fragment = HomeValuesFragment2.newInstance(data.latLng)
+                    val fragment = HomeValuesMapFragment.newInstance(data.latLng)
                     requireTabContainer().pushFragment(fragment)
                 }
 

@@ -66,7 +66,7 @@ import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import com.melrerex.ui.login.LoginFragment
-import com.melrerex.ui.homevalues.HomeValuesFragment2
+import com.melrerex.ui.homevalues.HomeValuesMapFragment
 import com.melrerex.ui.overflowmenu.OverflowImageButton
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.melrerex.ui.overflowmenu.OverflowMenuItem
@@ -955,7 +955,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 }
             is SearchAction.SearchCurrentLocation -> handleQuickSearch(QuickSearchResult.CurrentLocation)
             is SearchAction.OpenNearbyHomeValues ->
-                requireTabContainer().pushFragment(HomeValuesFragment2.newInstance(event.latLng))
+                requireTabContainer().pushFragment(HomeValuesMapFragment.newInstance(event.latLng))
             is SearchAction.OpenFilters ->
                 requireTabContainer().pushFragment(SearchFiltersFragment.newInstance(event.mapBounds))
             is SearchAction.StartIntent -> startActivity(event.intent)

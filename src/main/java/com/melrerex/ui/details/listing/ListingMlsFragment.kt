@@ -41,7 +41,7 @@ import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsLink
 import com.melrerex.ui.details.adapter.MapViewHolder
-import com.melrerex.ui.homevalues.HomeValuesFragment2
+import com.melrerex.ui.homevalues.HomeValuesMapFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
 import com.melrerex.ui.listing_details.mls_edit.EditableField
 import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment
@@ -224,7 +224,7 @@ class ListingMlsFragment : HistoryFragmentBase(R.layout.details_fragment_listing
 			is DetailsButton.ListingAvmNearbyButton -> {
 				val tabContainer = requireTabContainer()
 				tabContainer.navigateTo(
-					fragment = HomeValuesFragment2.newInstance(button.latLng, button.listingDetails),
+					fragment = HomeValuesMapFragment.newInstance(button.latLng, button.listingDetails),
 				)
 			}
 

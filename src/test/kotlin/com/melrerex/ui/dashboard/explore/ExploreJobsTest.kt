@@ -35,7 +35,7 @@ import com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeSearchFragme
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.dashboard.search.SearchTypeBottomSheet
 import com.melrerex.ui.details.listing.ListingDetailsFragment
-import com.melrerex.ui.homevalues.HomeValuesFragment2
+import com.melrerex.ui.homevalues.HomeValuesMapFragment
 import com.melrerex.ui.nearby_search.places.NearbyPlacesFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
@@ -211,10 +211,10 @@ class ExploreJobsTest {
         FromTheStart.tap((FromTheStart.shown(activity).first { it is SearchTypeBottomSheet } as DialogFragment).requireDialog()
             .findViewById<View>(R.id.thirdText))
         refuseLocationSettings(activity)
-        FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesFragment2 && it.isResumed } }
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is HomeValuesMapFragment && it.isResumed } }
 
         // the map is dragged until a home of the stand-in's data set is under its centre, which is then tapped
-        val mapFragment = FromTheStart.shown(activity).first { it is HomeValuesFragment2 }
+        val mapFragment = FromTheStart.shown(activity).first { it is HomeValuesMapFragment }
             .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
         var map: GoogleMap? = null
         mapFragment.getMapAsync { map = it }

@@ -33,7 +33,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment
  * loads them for the visible bounds once the map is zoomed in to 17 or closer. A home on the market
  * opens its listing, any other home its value sheet; a cluster opens the list of its homes.
  */
-class HomeValuesFragment2 : HomeValuesFragment2HiltBase(R.layout.home_values_fragment_map),
+class HomeValuesMapFragment : HomeValuesMapFragmentHiltBase(R.layout.home_values_fragment_map),
     ActionModeListener, OnMapReadyCallback {
 
     private val binding by fragmentViewBinding(HomeValuesFragmentMapBinding::bind)
@@ -158,7 +158,7 @@ class HomeValuesFragment2 : HomeValuesFragment2HiltBase(R.layout.home_values_fra
     companion object {
         private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_FRAGMENT"
 
-        fun newInstance(latLng: LatLng, listingDetails: ListingDetails? = null) = HomeValuesFragment2().apply {
+        fun newInstance(latLng: LatLng, listingDetails: ListingDetails? = null) = HomeValuesMapFragment().apply {
             arguments = bundleOf(
                 NearbyHomeValuesViewModel.LAT_LNG_KEY to latLng,
                 NearbyHomeValuesViewModel.LISTING_DETAILS_KEY to listingDetails,

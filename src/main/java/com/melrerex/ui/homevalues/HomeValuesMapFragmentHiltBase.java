@@ -20,19 +20,19 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment's context and injects members once, on the first attach. Subclasses must be
- * HomeValuesFragment2, because inject() passes this to the injector as one.
+ * HomeValuesMapFragment, because inject() passes this to the injector as one.
  */
-public abstract class HomeValuesFragment2HiltBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class HomeValuesMapFragmentHiltBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean contextChecked;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   HomeValuesFragment2HiltBase() {
+   HomeValuesMapFragmentHiltBase() {
    }
 
-   HomeValuesFragment2HiltBase(int contentLayoutId) {
+   HomeValuesMapFragmentHiltBase(int contentLayoutId) {
       super(contentLayoutId);
    }
 
@@ -69,7 +69,7 @@ public abstract class HomeValuesFragment2HiltBase extends BaseFragment2 implemen
          // The flag is set first, so later onAttach calls never inject again, even if this
          // injection throws.
          this.injected = true;
-         ((HomeValuesFragment2Injector)this.generatedComponent()).injectHomeValuesFragment2(UnsafeCasts.unsafeCast(this));
+         ((HomeValuesMapFragmentInjector)this.generatedComponent()).injectHomeValuesMapFragment(UnsafeCasts.unsafeCast(this));
       }
    }
 
