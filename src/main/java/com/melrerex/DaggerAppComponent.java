@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectFragment(com.melrerex.ui.homevalues.HomeValuesFragment3 fragment) {
+        public void injectFragment(com.melrerex.ui.homevalues.HomeValuesListFragment fragment) {
         }
 
         @Override

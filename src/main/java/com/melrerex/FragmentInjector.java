@@ -651,7 +651,7 @@ public abstract class FragmentInjector implements
   public abstract void injectAbaAgentActivities(RequestReviewBottomSheet fragment);
 
   @Override
-  public abstract void injectFragment(com.melrerex.ui.homevalues.HomeValuesFragment3 fragment);
+  public abstract void injectFragment(com.melrerex.ui.homevalues.HomeValuesListFragment fragment);
 
   @Override
   public abstract void inject(

@@ -95,7 +95,7 @@ class HomeValuesMapFragment : HomeValuesMapFragmentHiltBase(R.layout.home_values
                 }
             }
             is ClusteredNearbyHomeValue.Clustered ->
-                requireTabContainer().navigateTo(HomeValuesFragment3.newInstance(values.nearbyHomeValues))
+                requireTabContainer().navigateTo(HomeValuesListFragment.newInstance(values.nearbyHomeValues))
         }
     }
 

@@ -1,10 +1,10 @@
 package com.melrerex.ui.homevalues;
 
-// Injects the dependencies of HomeValuesFragment3.
+// Injects the dependencies of HomeValuesListFragment.
 public interface NearbyHomeValuesFragmentInjector {
     /**
      * Called at most once per instance, from NearbyHomeValuesHiltFragment.inject(), on its
      * component.
      */
-    void injectFragment(HomeValuesFragment3 fragment);
+    void injectFragment(HomeValuesListFragment fragment);
 }

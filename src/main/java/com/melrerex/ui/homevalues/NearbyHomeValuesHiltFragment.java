@@ -99,7 +99,7 @@ public abstract class NearbyHomeValuesHiltFragment extends BaseFragment2
         if (!injected) {
             // Set first, so a failed injection is not retried.
             injected = true;
-            ((NearbyHomeValuesFragmentInjector) generatedComponent()).injectFragment(UncheckedCasts.<HomeValuesFragment3>cast(this));
+            ((NearbyHomeValuesFragmentInjector) generatedComponent()).injectFragment(UncheckedCasts.<HomeValuesListFragment>cast(this));
         }
     }
     @Override

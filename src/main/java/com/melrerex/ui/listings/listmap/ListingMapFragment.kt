@@ -41,7 +41,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.dashboard.search.ListingMapCardView
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
-import com.melrerex.ui.homevalues.HomeValuesFragment3
+import com.melrerex.ui.homevalues.HomeValuesListFragment
 import com.melrerex.ui.homevalues.NearbyHomeValueFragment
 import com.melrerex.ui.listings.UnitsListFragment
 import com.melrerex.ui.map.ClusterMarkerLayer
@@ -338,7 +338,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                     }
                     is ClusteredNearbyHomeValue.Clustered -> {
                         clearSelectedListing()
-                        requireTabContainer().showFragment(HomeValuesFragment3.newInstance(tag.nearbyHomeValues))
+                        requireTabContainer().showFragment(HomeValuesListFragment.newInstance(tag.nearbyHomeValues))
                     }
                 }
             }

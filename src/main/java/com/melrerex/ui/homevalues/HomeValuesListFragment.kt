@@ -17,7 +17,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 
-class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fragment_list), ActionModeListener,
+class HomeValuesListFragment : NearbyHomeValuesHiltFragment(R.layout.home_values_fragment_list), ActionModeListener,
     NearbyHomeValuesAdapter.OnHomeValueClickListener {
     private lateinit var nearbyHomeValues: List<NearbyHomeValue>
 
@@ -105,7 +105,7 @@ class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fr
         private const val ARG_HOME_VALUES = "HOME_VALUES"
 
         fun newInstance(nearbyHomeValues: List<NearbyHomeValue>) =
-            HomeValuesFragment3().apply {
+            HomeValuesListFragment().apply {
                 arguments = bundleOf(ARG_HOME_VALUES to nearbyHomeValues)
             }
     }
