@@ -1051,7 +1051,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPlacesScreen(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment2 fragment) {
+        public void injectPlacesScreen(com.melrerex.ui.nearby_search.places.NearbyPlacesListFragment fragment) {
         }
 
         @Override

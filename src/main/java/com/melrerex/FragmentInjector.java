@@ -320,7 +320,7 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.dashboard.favorites.notinterested.AddListingsToNotInterestedDialog fragment);
 
   @Override
-  public abstract void injectPlacesScreen(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment2 fragment);
+  public abstract void injectPlacesScreen(com.melrerex.ui.nearby_search.places.NearbyPlacesListFragment fragment);
 
   @Override
   public abstract void injectNeighborhoods(com.melrerex.ui.details.broker.BrokerNeighborhoodsFragment fragment);

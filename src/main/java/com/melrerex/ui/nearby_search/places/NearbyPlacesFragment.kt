@@ -99,7 +99,7 @@ class NearbyPlacesFragment : PlacesFragmentBase(R.layout.nearby_places_fragment)
 		override fun createFragment(position: Int): Fragment {
 			return when(position) {
 				0 -> PlacesHiltFragment()
-				1 -> NearbyPlacesFragment2()
+				1 -> NearbyPlacesListFragment()
 				else -> throw IllegalArgumentException("Invalid position ($position)")
 			}
 		}

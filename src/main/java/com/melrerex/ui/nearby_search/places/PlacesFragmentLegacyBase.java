@@ -19,7 +19,7 @@ import providers.UncheckedCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for NearbyPlacesFragment2: wraps its context for the component and injects it on first
+ * Base for NearbyPlacesListFragment: wraps its context for the component and injects it on first
  * attach.
  */
 public abstract class PlacesFragmentLegacyBase extends BaseFragment2 implements ChainedProvider {
@@ -134,9 +134,9 @@ public abstract class PlacesFragmentLegacyBase extends BaseFragment2 implements 
   protected void injectIfNecessary() {
     if (!injected) {
       // Set before injecting, so a second onAttach call or a failed injection never injects again.
-      // Requires this to be a NearbyPlacesFragment2 and the component a PlacesScreenComponent.
+      // Requires this to be a NearbyPlacesListFragment and the component a PlacesScreenComponent.
       injected = true;
-      ((PlacesScreenComponent) generatedComponent()).injectPlacesScreen((NearbyPlacesFragment2) UncheckedCasts.cast(this));
+      ((PlacesScreenComponent) generatedComponent()).injectPlacesScreen((NearbyPlacesListFragment) UncheckedCasts.cast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.melrerex.ui.nearby_search.places;
 
 /**
- * Cast target for PlacesFragmentLegacyBase's generated component; injects NearbyPlacesFragment2.
+ * Cast target for PlacesFragmentLegacyBase's generated component; injects NearbyPlacesListFragment.
  */
 public interface PlacesScreenComponent {
-    void injectPlacesScreen(NearbyPlacesFragment2 fragment);
+    void injectPlacesScreen(NearbyPlacesListFragment fragment);
 }

@@ -14,7 +14,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.streetview.StreetViewFragment
 
-class NearbyPlacesFragment2 : PlacesFragmentLegacyBase(R.layout.nearby_places_fragment_list),
+class NearbyPlacesListFragment : PlacesFragmentLegacyBase(R.layout.nearby_places_fragment_list),
     VenueAdapter.OnVenueClickListener {
 
     // Shared with the parent fragment so that all place lists use the same state.
