@@ -38,7 +38,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
 
             is DetailsListingsStateModel.Error -> listMapFragment?.viewModel?.showError(v.error)
 
-            is DetailsListingsStateModel.Loading -> listMapFragment?.viewModel?.showIdle()
+            is DetailsListingsStateModel.Loading -> listMapFragment?.viewModel?.showLoading()
         }
     }
 

@@ -39,7 +39,7 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
     private fun handleState(state: MyTransactionsStateModel) {
         when (state) {
             MyTransactionsStateModel.Loading -> {
-                listMapFragment?.viewModel?.showIdle()
+                listMapFragment?.viewModel?.showLoading()
             }
             is MyTransactionsStateModel.Content -> {
                 listMapFragment?.viewModel?.setData(

@@ -33,7 +33,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
 
     private fun handleState(state: SavedSearchUpdatesStateModel) {
         when (state) {
-            is SavedSearchUpdatesStateModel.Idle -> listMapFragment?.viewModel?.showIdle()
+            is SavedSearchUpdatesStateModel.Idle -> listMapFragment?.viewModel?.showLoading()
 
             is SavedSearchUpdatesStateModel.Content -> listMapFragment?.viewModel?.setData(state.total, state.listings)
 

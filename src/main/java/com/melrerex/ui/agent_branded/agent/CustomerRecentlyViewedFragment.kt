@@ -56,7 +56,7 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
         // not applied.
         when (result) {
             is CustomerRecentlyViewedStateModel.Loading -> {
-                listMapFragment?.viewModel?.showIdle()
+                listMapFragment?.viewModel?.showLoading()
             }
 
             is CustomerRecentlyViewedStateModel.Content -> {

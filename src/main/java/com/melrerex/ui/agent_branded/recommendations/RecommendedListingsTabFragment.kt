@@ -119,7 +119,7 @@ class RecommendedListingsTabFragment : RecommendedListingsTabFragmentBase(R.layo
             }
 
             is RecommendedListingsStateModel.Error -> listMapFragment?.viewModel?.showError(state.error)
-            RecommendedListingsStateModel.Loading -> listMapFragment?.viewModel?.showIdle()
+            RecommendedListingsStateModel.Loading -> listMapFragment?.viewModel?.showLoading()
         }
     }
 

@@ -44,7 +44,7 @@ class RecentlyVisitedListingsFragment :
         when (state) {
             RecentlyVisitedState.Loading -> {
                 deleteItem.isVisible = false
-                findListMapFragment()?.viewModel?.showIdle()
+                findListMapFragment()?.viewModel?.showLoading()
             }
 
             is RecentlyVisitedState.Content -> {

@@ -279,7 +279,7 @@ class ListingsListMapViewModel @Inject constructor(
         _uiState.value = ListMapState.Error(error)
     }
 
-    fun showIdle() {
+    fun showLoading() {
         _uiState.value = ListMapState.Loading
     }
 

@@ -44,7 +44,7 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
      */
     private fun handleState(state: ChooseListingStateModel) {
         when (state) {
-            ChooseListingStateModel.Loading -> findListFragment()?.viewModel?.showIdle()
+            ChooseListingStateModel.Loading -> findListFragment()?.viewModel?.showLoading()
             is ChooseListingStateModel.Content ->
                 findListFragment()?.viewModel?.setData(state.total, state.listings)
             is ChooseListingStateModel.Error -> findListFragment()?.viewModel?.showError(state.error)

@@ -113,7 +113,7 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
     private fun handleState(state: MlsListingsListStateModel) {
         when (state) {
             MlsListingsListStateModel.Loading -> {
-                findListMapFragment()?.viewModel?.showIdle()
+                findListMapFragment()?.viewModel?.showLoading()
             }
 
             is MlsListingsListStateModel.Content -> {

@@ -273,7 +273,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         when (state) {
             is ListState.Content -> findListMapFragment()?.viewModel?.setData(state.total, state.listings)
             is ListState.Error -> findListMapFragment()?.viewModel?.showError(state.error)
-            ListState.Idle -> findListMapFragment()?.viewModel?.showIdle()
+            ListState.Idle -> findListMapFragment()?.viewModel?.showLoading()
         }
     }
 

@@ -59,7 +59,7 @@ class NotInterestedFragment :
     private fun handleState(state: NotInterestedStateModel) {
         when (state) {
             NotInterestedStateModel.Loading -> {
-                findListMapFragment()?.viewModel?.showIdle()
+                findListMapFragment()?.viewModel?.showLoading()
             }
 
             is NotInterestedStateModel.Content -> {

@@ -120,7 +120,7 @@ class SchoolNearbyListingsFragment :
     private fun handleState(state: ListingsState) {
         when (state) {
             // Idle is both the initial state and the state shown while a full load runs.
-            ListingsState.Idle -> findListMapFragment()?.viewModel?.showIdle()
+            ListingsState.Idle -> findListMapFragment()?.viewModel?.showLoading()
             is ListingsState.Content -> findListMapFragment()?.viewModel?.setData(
                 newPageNumber = null,
                 newListings = state.listings)
