@@ -94,8 +94,7 @@ class MortgageRatesFragment :
          */
         @JvmStatic
         fun newInstance(): MortgageRatesFragment {
-            val fragment = MortgageRatesFragment()
-            return fragment
+            return MortgageRatesFragment()
         }
     }
 }
