@@ -223,8 +223,7 @@ class ListingCardView @JvmOverloads constructor(
         val (date, time) =
             showtime?.let { monthDayFormat.format(it) to timeFormat.format(it) } ?: ("N/A" to "N/A")
 
-        val string = r.getString(com.melrerex.androidapp.R.string.showtimeFormat, date, time)
-        return string
+        return r.getString(com.melrerex.androidapp.R.string.showtimeFormat, date, time)
     }
 
     /**
