@@ -284,8 +284,7 @@ class ZoomableRecyclerView : RecyclerView {
 
             }
         }
-        val childSuperRetVal = super.onTouchEvent(ev)
-        return childSuperRetVal || retVal
+        return super.onTouchEvent(ev) || retVal
     }
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
