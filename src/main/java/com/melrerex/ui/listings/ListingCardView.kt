@@ -455,8 +455,7 @@ class ListingCardView @JvmOverloads constructor(
         // changes; the other three are kept.
         binding.photo.layoutParams = photoLayoutParams
 
-        val assetThumbnail = listing.photo
-        binding.photo.load(assetThumbnail) {
+        binding.photo.load(listing.photo) {
             placeholder(com.melrerex.androidapp.R.drawable.placeholderPhoto)
             error(com.melrerex.androidapp.R.drawable.placeholderPhoto)
             fallback(com.melrerex.androidapp.R.drawable.placeholderPhoto)
@@ -653,8 +652,7 @@ class ListingCardView @JvmOverloads constructor(
             resources.getString(com.melrerex.androidapp.R.string.lastUpdatedFormat, dateLongFormat.format(date))
         } ?: ""
         val listSeparator = resources.getString(com.melrerex.androidapp.R.string.listSeparator)
-        val detailsString = (parts.joinToString(separator = listSeparator) + updatedString).trim()
-        binding.bedsText.text = detailsString
+        binding.bedsText.text = (parts.joinToString(separator = listSeparator) + updatedString).trim()
 
         if (listing.status == ListingStatus.SOLD) {
             val statusParts = mutableListOf<String>()

@@ -333,8 +333,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                         // The selection is cleared before the sheet opens so the card is hidden
                         // behind it.
                         clearSelectedListing()
-                        val newFragment = NearbyHomeValueFragment.newInstance(tag.nearbyHomeValue)
-                        newFragment.showDialog(childFragmentManager, BOTTOM_SHEET_TAG)
+                        NearbyHomeValueFragment.newInstance(tag.nearbyHomeValue).showDialog(childFragmentManager, BOTTOM_SHEET_TAG)
                     }
                     is ClusteredNearbyHomeValue.Clustered -> {
                         clearSelectedListing()
