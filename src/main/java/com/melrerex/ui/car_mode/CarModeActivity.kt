@@ -1083,8 +1083,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             if (parcel.holes.isNotEmpty()) {
                 polygonOptions.addHole(parcel.holes)
             }
-            val addedPolygon = googleMap!!.addPolygon(polygonOptions)
-            atlases.add(addedPolygon)
+            atlases.add(googleMap!!.addPolygon(polygonOptions))
         }
     }
 
