@@ -175,8 +175,7 @@ class QRDetectorViewModel @Inject constructor(
 
         // Container is null when the text is not valid JSON for QrCodeContainer.
         if (container != null && container.isABInvite()) {
-            val abInviteRequest = HarDeepLink.AbaInviteRequest(container.memberNumber(), null)
-            _effect.value = QrDetectorEffect.OpenHarDeepLink(abInviteRequest)
+            _effect.value = QrDetectorEffect.OpenHarDeepLink(HarDeepLink.AbaInviteRequest(container.memberNumber(), null))
         } else {
             _effect.value = QrDetectorEffect.ShowResultLayout(false, "This QR code is not accepted.")
         }
