@@ -3,7 +3,7 @@ package com.melrerex.ui.dashboard.favorites.notinterested
 import com.melrerex.API.models.Listing
 
 /**
- * Each state maps to one call on the inner list-map view model: showIdle, setData or showError.
+ * Each state maps to one call on the inner list-map view model: showLoading, setData or showError.
  */
 sealed class NotInterestedStateModel {
     object Loading : NotInterestedStateModel()
