@@ -73,8 +73,8 @@ public abstract class OpenFavoriteFoldersManagementFragmentBase extends BaseBott
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
-        return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
