@@ -337,11 +337,11 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .doOnNext { location ->
                 currentLocation = LatLng(location.latitude, location.longitude)
             }
-            .doOnError { e1 ->
+            .doOnError { error ->
                 runOnUiThread {
                     Toast.makeText(
                         this,
-                        AppHelpers.getErrorMessage(e1, "Getting location failed."),
+                        AppHelpers.getErrorMessage(error, "Getting location failed."),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -418,8 +418,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         try {
             speaker?.shutdown()
             dictator?.destroy()
-        } catch (e1: Exception) {
-            Timber.e(e1)
+        } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 
@@ -1230,12 +1230,12 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                         }
                     }
                 },
-                { e1 ->
+                { error ->
                     viewBinding.loaderLayout.setVisibility(View.GONE)
 
                     Toast.makeText(
                         this,
-                        AppHelpers.getErrorMessage(e1, "Checking nearby listings failed."),
+                        AppHelpers.getErrorMessage(error, "Checking nearby listings failed."),
                         Toast.LENGTH_LONG
                     ).show()
                 })
