@@ -292,11 +292,11 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
             }
         }
         googleMap.setOnCameraIdleListener {
-            val VIEW_MODEL_GATE = hasSelectedListing
+            val listingSelected = hasSelectedListing
 
             // Bounds go to the listener only after a user gesture, while the fragment is resumed
             // and no listing is selected. onMapChanged below runs on every idle.
-            if (isResumed && !VIEW_MODEL_GATE && cameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            if (isResumed && !listingSelected && cameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 listener?.onMapBoundsChanged(googleMap.projection.visibleRegion.latLngBounds)
             }
             viewModel.onMapChanged(googleMap.cameraPosition.zoom, googleMap.projection.visibleRegion.latLngBounds)
@@ -307,15 +307,15 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
             clearSelectedListing()
         }
 
-        googleMap.setOnMarkerClickListener { m ->
-            val tag = m.tag
+        googleMap.setOnMarkerClickListener { marker ->
+            val tag = marker.tag
             if (tag is ClusterListing) {
                 when (tag) {
                     is ClusterListing.Single -> {
                         // A single listing is only selected while position is 0. At any other
                         // position the click is consumed and ignored.
                         if (viewModel.position.value == 0) {
-                            listingMarkers.selectMarker(m)
+                            listingMarkers.selectMarker(marker)
                             viewModel.selectListing(tag.listing)
                         }
                     }
