@@ -66,8 +66,8 @@ class CitiesAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        Object item = getItem(i);
+    public int getItemViewType(int position) {
+        Object item = getItem(position);
         // Anything that is not a city is treated as a header.
         if (item instanceof NetworkCity) {
             return TYPE_CITY;
@@ -82,29 +82,29 @@ class CitiesAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Positions double as ids, so ids change whenever the list is rebuilt.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        switch (getItemViewType(i)){
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        switch (getItemViewType(position)){
             case TYPE_HEADER:
-                return getHeaderView(i, view, viewGroup);
+                return getHeaderView(position, view, viewGroup);
             case TYPE_CITY:
-                return getCityView(i, view, viewGroup);
+                return getCityView(position, view, viewGroup);
         }
         // Reached only if getItemViewType returns a type not handled above.
         return null;
     }
 
-    public View getHeaderView(int i, View view, ViewGroup viewGroup) {
+    public View getHeaderView(int position, View view, ViewGroup viewGroup) {
         HeaderViewHolder holder;
         // ListView recycles views only within the same view type, so the tag here is always a
         // HeaderViewHolder.
@@ -117,13 +117,13 @@ class CitiesAdapter extends BaseAdapter {
             holder = (HeaderViewHolder) view.getTag();
         }
 
-        String header = (String) getItem(i);
+        String header = (String) getItem(position);
         holder.labelText.setText(header);
 
         return view;
     }
 
-    public View getCityView(int i, View view, ViewGroup viewGroup) {
+    public View getCityView(int position, View view, ViewGroup viewGroup) {
         CityViewHolder holder;
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -134,7 +134,7 @@ class CitiesAdapter extends BaseAdapter {
             holder = (CityViewHolder) view.getTag();
         }
 
-        NetworkCity item = (NetworkCity) getItem(i);
+        NetworkCity item = (NetworkCity) getItem(position);
         // Set again on every bind so that a recycled row reports its current city, not the one it
         // first showed.
         holder.itemView.setOnClickListener(v -> notifyCityClicked(item, v));

@@ -60,13 +60,13 @@ class RegionsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Network getItem(int i) {
-        return regions.get(i);
+    public Network getItem(int position) {
+        return regions.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -76,7 +76,7 @@ class RegionsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // A new view gets a holder stored as its tag, and recycled views reuse it.
         if (view == null) {
@@ -88,7 +88,7 @@ class RegionsAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        Network item = getItem(i);
+        Network item = getItem(position);
         // All three listeners are set again on every bind so a recycled row points at its current
         // region.
         holder.itemView.setOnClickListener(v -> notifyRegionClicked(item, v));
