@@ -132,10 +132,10 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     private var speedDisposable: Disposable? = null
     private var latLngDisposable: Disposable? = null
     private var speaker: TextToSpeech? = null
-    private var dictator: SpeechRecognizer? = null
+    private var recognizer: SpeechRecognizer? = null
     private var lastSearchLatLng = LatLng(0.0, 0.0)
     private var parcels: List<WktPolygon> = emptyList()
-    private val atlases = ArrayList<Polygon>()
+    private val parcelPolygons = ArrayList<Polygon>()
     private var pins: List<CarModePin> = ArrayList()
     private val homeValues = ArrayList<Marker>()
     private val pinMarkers = ArrayList<Marker>()
@@ -381,8 +381,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             })
         }
 
-        dictator = SpeechRecognizer.createSpeechRecognizer(this)
-        dictator?.setRecognitionListener(this)
+        recognizer = SpeechRecognizer.createSpeechRecognizer(this)
+        recognizer?.setRecognitionListener(this)
     }
 
     override fun onStart() {
@@ -417,7 +417,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         // An exception from either call is logged instead of crashing teardown.
         try {
             speaker?.shutdown()
-            dictator?.destroy()
+            recognizer?.destroy()
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -491,7 +491,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     }
 
     fun getSpeechRecognizer(): SpeechRecognizer? {
-        return dictator
+        return recognizer
     }
 
     fun getTextToSpeech(): TextToSpeech? {
@@ -1053,11 +1053,11 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
      * skipped.
      */
     private fun drawParcelPolygons() {
-        for (arena8 in atlases) {
-            arena8.remove()
+        for (polygon in parcelPolygons) {
+            polygon.remove()
         }
 
-        atlases.clear()
+        parcelPolygons.clear()
 
         for (parcel in parcels) {
             if (parcel.points.isEmpty()) {
@@ -1083,7 +1083,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             if (parcel.holes.isNotEmpty()) {
                 polygonOptions.addHole(parcel.holes)
             }
-            atlases.add(googleMap!!.addPolygon(polygonOptions))
+            parcelPolygons.add(googleMap!!.addPolygon(polygonOptions))
         }
     }
 
