@@ -192,13 +192,13 @@ class AccountSettingsEditFragment() :
         )
 
         // This span turns underlining off in its draw state, rather than adding it.
-        val style2 = object : UnderlineSpan() {
+        val noUnderlineSpan = object : UnderlineSpan() {
             override fun updateDrawState(tp: TextPaint) {
                 tp.isUnderlineText = false
             }
         }
         spannable.setSpan(
-            style2,
+            noUnderlineSpan,
             38,
             46,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
