@@ -131,7 +131,7 @@ class DriveTimeFilterViewModel @Inject constructor(
                     Maybe.empty<Address>()
                 }
             }
-            .doOnDispose { hideProgress2() }
+            .doOnDispose { hideProgress() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ address ->
@@ -146,7 +146,7 @@ class DriveTimeFilterViewModel @Inject constructor(
                 uiStateLiveData.value = UiEvent.ShowErrorToast(it, R.string.error_obtaining_location_data)
             }, {
                 progressLiveData.value = 0
-                postErrorState2()
+                postErrorState()
             })
     }
 
@@ -200,15 +200,6 @@ class DriveTimeFilterViewModel @Inject constructor(
     }
 
     private fun postErrorState() {
-        uiStateLiveData.value =
-            UiEvent.ShowErrorToast(MessageException(), R.string.error_obtaining_location_data)
-    }
-
-    private fun hideProgress2() {
-        progressLiveData.postValue(0)
-    }
-
-    private fun postErrorState2() {
         uiStateLiveData.value =
             UiEvent.ShowErrorToast(MessageException(), R.string.error_obtaining_location_data)
     }
