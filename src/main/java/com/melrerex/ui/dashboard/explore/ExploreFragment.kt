@@ -54,7 +54,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
   )
 
   @SuppressLint("MissingPermission")
-  private val locationRequester2 = registerForActivityResult(
+  private val locationSettingsRequester = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(),
     ::onLocationSettingsResult
   )
@@ -236,7 +236,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
   }
 
   private fun openLocationSettings() {
-    locationRequester2.launch(
+    locationSettingsRequester.launch(
       LocationSettingsRequestActivity.createIntent(requireContext(), ExploreViewModel.locationRequest)
         .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
     )
