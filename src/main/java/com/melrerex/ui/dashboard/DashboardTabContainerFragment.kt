@@ -65,16 +65,6 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
         }
     }
 
-    /**
-     * addFragmentToStack under the name some screens call it by.
-     */
-    fun addFragmentToStack2(
-        fragment: Fragment,
-        animate: Boolean = true,
-        backStackName: String? = null,
-        tag: String? = null,
-    ) = addFragmentToStack(fragment, animate, backStackName, tag)
-
     override fun pushFragment(fragment: Fragment) = addFragmentToStack(fragment)
 
     override fun navigateTo(fragment: Fragment, backStackName: String?) =
