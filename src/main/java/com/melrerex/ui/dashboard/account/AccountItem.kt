@@ -14,7 +14,7 @@ sealed class AccountItem {
         override val stableId = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
-    data class Header2(
+    data class FormattedHeader(
         @StringRes val resId: Int,
         val value: String
     ) : AccountItem() {

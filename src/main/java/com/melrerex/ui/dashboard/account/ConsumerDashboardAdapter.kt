@@ -44,7 +44,7 @@ class ConsumerDashboardAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is AccountItem.Header -> VIEW_TYPE_HEADER
-            is AccountItem.Header2 -> VIEW_TYPE_HEADER2
+            is AccountItem.FormattedHeader -> VIEW_TYPE_FORMATTED_HEADER
             is AccountItem.Stats -> VIEW_TYPE_STATS
         }
     }
@@ -52,7 +52,7 @@ class ConsumerDashboardAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> holder.bind(position)
-            is Header2ViewHolder -> holder.bind(position)
+            is FormattedHeaderViewHolder -> holder.bind(position)
             is StatsViewHolder -> holder.bind(position)
         }
     }
@@ -67,9 +67,9 @@ class ConsumerDashboardAdapter(
                 val binding = SingleTextBinding.inflate(inflater, parent, false)
                 HeaderViewHolder(binding)
             }
-            VIEW_TYPE_HEADER2 -> {
+            VIEW_TYPE_FORMATTED_HEADER -> {
                 val binding = SingleTextBinding.inflate(inflater, parent, false)
-                Header2ViewHolder(binding)
+                FormattedHeaderViewHolder(binding)
             }
             VIEW_TYPE_STATS -> {
                 val binding = TabScrollBinding.inflate(inflater, parent, false)
@@ -138,11 +138,11 @@ class ConsumerDashboardAdapter(
 
     }
 
-    inner class Header2ViewHolder(private val binding: SingleTextBinding) :
+    inner class FormattedHeaderViewHolder(private val binding: SingleTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as AccountItem.Header2
+            val item = getItem(position) as AccountItem.FormattedHeader
             // resId is a format string that takes item.value as its argument.
             binding.messageText.text = binding.root.resources.getString(item.resId, item.value)
         }
@@ -171,7 +171,7 @@ class ConsumerDashboardAdapter(
          * These values only need to be distinct from one another.
          */
         private const val VIEW_TYPE_HEADER = 1
-        private const val VIEW_TYPE_HEADER2 = 2
+        private const val VIEW_TYPE_FORMATTED_HEADER = 2
         private const val VIEW_TYPE_STATS = 3
     }
 

@@ -66,7 +66,7 @@ class ConsumerDashboardViewModel @Inject constructor(
         result.add(AccountItem.Header(R.string.consumer_dashboard_title))
         result.add(AccountItem.Stats(UserSession.isUserConnected(), stats))
         // The count is the listing count as text, so 12 listings show as "12".
-        result.add(AccountItem.Header2(R.string.recommended_listings_title, listings.size.toString()))
+        result.add(AccountItem.FormattedHeader(R.string.recommended_listings_title, listings.size.toString()))
 
         val availableListingItems = listings.map {
             ListingItem.Item(
