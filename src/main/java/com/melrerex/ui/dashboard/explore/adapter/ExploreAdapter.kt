@@ -38,7 +38,7 @@ internal class ExploreAdapter(
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
         is ExploreItem.HeaderItem -> TYPE_HEADER
-        is ExploreItem.FormattedHeaderItem -> TYPE_HEADER2
+        is ExploreItem.FormattedHeaderItem -> TYPE_FORMATTED_HEADER
         is ExploreItem.SubheaderItem -> TYPE_SUBHEADER
         is ExploreItem.DividerItem -> TYPE_DIVIDER
         is ExploreItem.ButtonItem -> TYPE_BUTTON
@@ -66,7 +66,7 @@ internal class ExploreAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = with(LayoutInflater.from(parent.context)) {
         when (viewType) {
             TYPE_HEADER           -> HeaderViewHolder(SingleTextBinding.inflateInto(this, parent, false))
-            TYPE_HEADER2          -> FormattedHeaderViewHolder(SingleTextBinding.inflateInto(this, parent, false))
+            TYPE_FORMATTED_HEADER -> FormattedHeaderViewHolder(SingleTextBinding.inflateInto(this, parent, false))
             TYPE_SUBHEADER        -> TitleViewHolder(ExploreTitleBinding.inflate(this, parent, false))
             TYPE_DIVIDER          -> DividerViewHolder(RootViewBinding.inflate(this, parent, false))
             // The click handler looks the item up at click time; with a null listener the click
@@ -91,7 +91,7 @@ internal class ExploreAdapter(
          * Values only need to be distinct; RecyclerView uses them as pool keys.
          */
         private const val TYPE_HEADER = 0
-        private const val TYPE_HEADER2 = 1
+        private const val TYPE_FORMATTED_HEADER = 1
         private const val TYPE_SUBHEADER = 2
         private const val TYPE_DIVIDER = 3
         private const val TYPE_BUTTON = 10
