@@ -119,27 +119,27 @@ class AccountViewModel @Inject constructor(
 
         return mutableListOf<PhotoButton>().apply {
 
-            val button1 = PhotoButton(
+            val uploadPhotoButton = PhotoButton(
                 label = R.string.uploadPhoto,
                 icon = R.drawable.uploadPhotoIcon,
                 agentPhotoUrl = null
             )
-            val button2 = PhotoButton(
+            val taxSearchButton = PhotoButton(
                 label = R.string.taxSearchName,
                 icon = R.drawable.taxSearchIcon,
                 agentPhotoUrl = null
             )
-            val button3 = PhotoButton(
+            val loginButton = PhotoButton(
                 icon = R.drawable.loginIcon,
                 label = R.string.loginButton,
                 agentPhotoUrl = null,
             )
-            val button4 = PhotoButton(
+            val signUpButton = PhotoButton(
                 icon = R.drawable.signUpIcon,
                 label = R.string.signUpButton,
                 agentPhotoUrl = null,
             )
-            val button5 = PhotoButton(
+            val regionSearchButton = PhotoButton(
                 icon = R.drawable.searchIcon,
                 label = R.string.regionSearch,
                 agentPhotoUrl = null,
@@ -149,8 +149,8 @@ class AccountViewModel @Inject constructor(
                 // Members who are not AgentMax users get request-access and browse buttons ahead
                 // of the upload-photo button.
                 if (UserSession.isAgentMaxUser()) {
-                    add(button1)
-                    add(button2)
+                    add(uploadPhotoButton)
+                    add(taxSearchButton)
                 } else {
                     add(
                         PhotoButton(
@@ -166,7 +166,7 @@ class AccountViewModel @Inject constructor(
                             agentPhotoUrl = null
                         )
                     )
-                    add(button1)
+                    add(uploadPhotoButton)
                 }
             } else {
 
@@ -190,7 +190,7 @@ class AccountViewModel @Inject constructor(
                         )
                     )
 
-                    add(button2)
+                    add(taxSearchButton)
 
                     add(
                         PhotoButton(
@@ -201,15 +201,15 @@ class AccountViewModel @Inject constructor(
                     )
                 } else {
 
-                    add(button3)
+                    add(loginButton)
 
-                    add(button4)
+                    add(signUpButton)
 
                     // The region-search button is only offered to logged-out users when
                     // searchRegion is 1.
                     if (AppHelpers.getSearchRegion() == 1) {
 
-                        add(button5)
+                        add(regionSearchButton)
                     }
                 }
 
