@@ -629,7 +629,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                         R.drawable.ic_map,
                     ),
                 )
-                val list1 =
+                val menuItems =
                     arrayOf(
                         OverflowMenuItem.ImageButtonsRow(list),
                         OverflowMenuItem.Button(
@@ -643,7 +643,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 OverflowMenuFragment
                     .newInstance(
                         R.string.search_menu_title,
-                        list1,
+                        menuItems,
                     ).safeShow(parentFragmentManager, TAG_BOTTOM_SHEET)
                 true
             } else {

@@ -66,7 +66,7 @@ class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: 
         // A member number selects the agent wording for the three pending statuses.
         val isAgent = UserSession.hasMemberNumber()
         // A null or unlisted status yields (0, 0), which clears the status badge below.
-        val (bgDrawable2, statusText) = when (listing.status) {
+        val (statusBackground, statusText) = when (listing.status) {
             ListingStatus.ACTIVE -> {
                 // ACTIVE with a type other than for sale or for lease gets no badge.
                 when (listing.type) {
@@ -118,7 +118,7 @@ class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: 
             else -> Pair(0, 0)
         }
         // Background 0 clears it; text is set to empty so recycled rows show no stale status.
-        binding.thirdText.setBackgroundResource(bgDrawable2)
+        binding.thirdText.setBackgroundResource(statusBackground)
         if (statusText == 0) {
             binding.thirdText.text = ""
         } else {
