@@ -199,14 +199,14 @@ class ChatListViewModel @Inject constructor(
      * Arguments are swapped, so dates 5 and 9 sort as 9, 5.
      */
     private class LastMessageDateDescComparator : Comparator<ConversationItem> {
-        override fun compare(p0: ConversationItem, p1: ConversationItem): Int {
-            return compareValues(p1.lastMessageDate, p0.lastMessageDate)
+        override fun compare(first: ConversationItem, second: ConversationItem): Int {
+            return compareValues(second.lastMessageDate, first.lastMessageDate)
         }
     }
 
     private class LastMessageDateAscComparator : Comparator<ConversationItem> {
-        override fun compare(p0: ConversationItem, p1: ConversationItem): Int {
-            return compareValues(p0.lastMessageDate, p1.lastMessageDate)
+        override fun compare(first: ConversationItem, second: ConversationItem): Int {
+            return compareValues(first.lastMessageDate, second.lastMessageDate)
         }
     }
 

@@ -259,7 +259,7 @@ class ChatConversationViewModel @Inject constructor(
         settingsDisposable = chatSettings.loadingSingle(R.string.chat_progress_load_settings).subscribe(
             { settings: ChatSettings ->
                 val messages = settings.predefinedMessages
-                    .map { obj: ChatPredefinedMessage -> obj.message }.toMutableList()
+                    .map { predefinedMessage: ChatPredefinedMessage -> predefinedMessage.message }.toMutableList()
                 // Predefined messages from the server come first, followed by the built-in default
                 // replies.
                 messages.addAll(DEFAULT_REPLIES)
