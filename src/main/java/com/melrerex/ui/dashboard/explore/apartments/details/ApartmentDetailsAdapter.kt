@@ -105,7 +105,7 @@ class ApartmentDetailsAdapter(
 
         fun openListingDetails(
             listing: Listing,
-            copiedDetail: String?,
+            cid: String?,
         )
 
         fun copyDetail(text: ListingDetailsItem)

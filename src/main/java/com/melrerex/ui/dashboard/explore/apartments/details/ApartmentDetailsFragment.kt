@@ -235,14 +235,14 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         requireTabContainer().navigate(newInstance(apartmentId))
     }
 
-    override fun openListingDetails(listing: Listing, s: String?) {
+    override fun openListingDetails(listing: Listing, cid: String?) {
         // Home-value entries are opened by harId with no closed flag. Every other status is opened
         // by MLS number and marked closed when the status is sold-like.
         val fragment = when (listing.status) {
             ListingStatus.HOME_VALUE -> {
                 ListingDetailsFragment.create(
                     harId = listing.harId,
-                    cid = s,
+                    cid = cid,
                 )
             }
 
@@ -250,7 +250,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
                 ListingDetailsFragment.create(
                     mlsNumber = listing.mlsNumber,
                     isLikeSold = listing.status.isLikeSold(),
-                    cid = s,
+                    cid = cid,
                 )
             }
         }
