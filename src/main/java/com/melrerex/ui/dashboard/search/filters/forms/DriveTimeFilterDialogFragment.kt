@@ -212,7 +212,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
             binding.arrivalTimeSelection,
             state.arrivalTimeLabels,
             state.arrivalTimeSelectedIndex
-        ) { viewModel.setDriveTimeMinutes(it) }
+        ) { viewModel.setArrivalTimeIndex(it) }
     }
 
     private fun onTravelTimeClick(view: View) {
@@ -221,7 +221,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
             binding.travelTimeSelection,
             state.travelTimeLabels,
             state.travelTimeSelectedIndex
-        ) { viewModel.setRadiusMiles(it) }
+        ) { viewModel.setTravelTimeIndex(it) }
     }
 
     private fun onResetClick(view: View) {

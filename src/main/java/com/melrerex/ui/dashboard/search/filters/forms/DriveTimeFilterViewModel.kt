@@ -47,13 +47,13 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     private var locationDisposable: Disposable? = null
 
-    fun setRadiusMiles(milesIndex: Int) {
-        stateModelLiveData.value = stateModelLiveData.value!!.copy(travelTimeSelectedIndex = milesIndex)
+    fun setTravelTimeIndex(travelTimeIndex: Int) {
+        stateModelLiveData.value = stateModelLiveData.value!!.copy(travelTimeSelectedIndex = travelTimeIndex)
     }
 
-    fun setDriveTimeMinutes(minutesIndex: Int) {
+    fun setArrivalTimeIndex(arrivalTimeIndex: Int) {
         stateModelLiveData.value =
-            stateModelLiveData.value!!.copy(arrivalTimeSelectedIndex = minutesIndex)
+            stateModelLiveData.value!!.copy(arrivalTimeSelectedIndex = arrivalTimeIndex)
     }
 
     /**
