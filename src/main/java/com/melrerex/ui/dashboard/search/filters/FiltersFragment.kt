@@ -523,7 +523,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
     }
 
     override fun onPropertyOptionSelected(selectedIndex: Int) {
-        viewModel.setSelectedPropertiesCount(selectedIndex)
+        viewModel.togglePropertyOption(selectedIndex)
     }
 
     override fun onButtonsToggleSelected(filter: SearchCriterion, index: Int) {
@@ -535,7 +535,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         fromValue: Boolean,
         numberValue: Int?,
     ) {
-        viewModel.setBooleanFilter(filterId, fromValue, numberValue)
+        viewModel.setRangeNumber(filterId, fromValue, numberValue)
     }
 
     override fun onDriveTimeClicked() {

@@ -561,8 +561,8 @@ class FiltersViewModel @Inject constructor(
         filtersChanged = true
     }
 
-    fun setSelectedPropertiesCount(count: Int) {
-        filtersController.togglePropertyOption(count)
+    fun togglePropertyOption(selectedIndex: Int) {
+        filtersController.togglePropertyOption(selectedIndex)
         filtersChanged = true
     }
 
@@ -589,7 +589,7 @@ class FiltersViewModel @Inject constructor(
         filtersChanged = true
     }
 
-    fun setBooleanFilter(filter: SearchCriterion, isLower: Boolean, value: Int?) {
+    fun setRangeNumber(filter: SearchCriterion, isLower: Boolean, value: Int?) {
         filtersController.setRangeNumber(filter, isLower, value)
         filtersChanged = true
     }
