@@ -904,8 +904,8 @@ class FiltersViewModel @Inject constructor(
         )
     }
 
-    fun toggleCheckbox(no: SearchCriterion) {
-        filtersController.toggleCheckbox(no)
+    fun toggleCheckbox(criterion: SearchCriterion) {
+        filtersController.toggleCheckbox(criterion)
         filtersChanged = true
     }
 
