@@ -546,8 +546,8 @@ class FiltersViewModel @Inject constructor(
         filtersChanged = true
     }
 
-    fun setAddressFilter(address: String, center: LatLng?, current: Int, max: Int) {
-        filtersController.setDriveTime(address, center, current, max)
+    fun setAddressFilter(address: String, center: LatLng?, arrivalTimeIndex: Int, travelTimeIndex: Int) {
+        filtersController.setDriveTime(address, center, arrivalTimeIndex, travelTimeIndex)
         filtersChanged = true
     }
 
