@@ -32,7 +32,7 @@ public abstract class ExploreBaseFragment extends BaseFragment2 implements Chain
 
   private boolean injected = false;
 
-  private boolean isHiltContext;
+  private boolean disableGetContextFix;
 
   ExploreBaseFragment() {
     super();
@@ -49,7 +49,7 @@ public abstract class ExploreBaseFragment extends BaseFragment2 implements Chain
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class ExploreBaseFragment extends BaseFragment2 implements Chain
   @Override
   public Context getContext() {
     // Without a host context, only go on when the context check allows it
-    if (super.getContext() == null && !isHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

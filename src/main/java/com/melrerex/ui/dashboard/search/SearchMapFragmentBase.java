@@ -25,7 +25,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class SearchMapFragmentBase extends BaseFragment2 implements ChainedProvider {
   private ContextWrapper contextWrapper;
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -43,7 +43,7 @@ public abstract class SearchMapFragmentBase extends BaseFragment2 implements Cha
     if (contextWrapper == null) {
       // Built only once. Later attaches reuse this wrapper, which keeps the first host's context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class SearchMapFragmentBase extends BaseFragment2 implements Cha
   @Override
   public Context getContext() {
     // Returns null only when there is no base context and none was recorded as available.
-    if (super.getContext() == null && !contextAvailable) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

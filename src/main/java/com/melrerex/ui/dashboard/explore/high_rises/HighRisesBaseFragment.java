@@ -62,13 +62,13 @@ public abstract class HighRisesBaseFragment extends BaseFragment2
     // Runs once, and later calls keep the first wrapper even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),  HighRisesBaseFragment.this);
-      hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   private ContextWrapper contextWrapper;
 
-  private boolean hiltAttached;
+  private boolean disableGetContextFix;
 
   protected void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to a single run. The runtime
@@ -93,7 +93,7 @@ public abstract class HighRisesBaseFragment extends BaseFragment2
   public Context getContext() {
     // Before any attach, return null rather than wrap a null context. Once Hilt-attached, the
     // cached wrapper is still returned after detach.
-    if (super.getContext() == null && !hiltAttached) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -35,7 +35,7 @@ public abstract class AddRenameFolderFragmentBase extends BaseBottomSheetFragmen
 
     private ContextWrapper componentContext;
 
-    private boolean contextFixApplied;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -69,20 +69,20 @@ public abstract class AddRenameFolderFragmentBase extends BaseBottomSheetFragmen
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // contextFixApplied is taken from the first host context only, because this block runs
+            // disableGetContextFix is taken from the first host context only, because this block runs
             // only while componentContext is null.
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Without a host context the wrapper is only handed out when contextFixApplied is set.
-        if (super.getContext() == null && !contextFixApplied) {
+        // Without a host context the wrapper is only handed out when disableGetContextFix is set.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
-        // With no host context, this point is reached only after contextFixApplied was set inside
+        // With no host context, this point is reached only after disableGetContextFix was set inside
         // initContext. So the earlier wrapper is returned.
         initContext();
 

@@ -31,7 +31,7 @@ public abstract class AddListingsToNotInterestedFragmentBase extends BaseBottomS
      * Holds the isDirectBootContext result for the base context, recorded when the wrapper is
      * built.
      */
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     /**
      * Volatile so the unlocked first check in componentManager sees a fully built manager.
@@ -47,7 +47,7 @@ public abstract class AddListingsToNotInterestedFragmentBase extends BaseBottomS
             // Built only once. Later attaches reuse this wrapper, and onAttach(Activity) checks
             // them against it.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class AddListingsToNotInterestedFragmentBase extends BaseBottomS
     public Context getContext() {
         // Returns null while detached unless the direct-boot flag is set. Otherwise the wrapper is
         // built lazily and returned.
-        if(super.getContext() == null && !contextInjected) {
+        if(super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             this.injectContextIfNeeded();

@@ -26,7 +26,7 @@ import providers.UncheckedCasts;
 public abstract class StatusOptionsBottomSheetBase extends BaseBottomSheetFragment
     implements ChainedProvider {
   private ContextWrapper contextWrapper;
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -38,7 +38,7 @@ public abstract class StatusOptionsBottomSheetBase extends BaseBottomSheetFragme
     if (contextWrapper == null) {
       // Built only once. Later attaches reuse this wrapper, which keeps the first host's context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class StatusOptionsBottomSheetBase extends BaseBottomSheetFragme
   @Override
   public Context getContext() {
     // Returns null only when there is no base context and none was recorded as available.
-    if (super.getContext() == null && !contextAvailable) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

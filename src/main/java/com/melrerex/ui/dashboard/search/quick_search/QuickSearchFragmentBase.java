@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class QuickSearchFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
-   private boolean hasHiltContext;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager managerInstance;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class QuickSearchFragmentBase extends BaseFragment2 implements G
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -56,9 +56,9 @@ public abstract class QuickSearchFragmentBase extends BaseFragment2 implements G
 
    @Override
    public Context getContext() {
-      // Null only when detached and hasHiltContext was false at wrapping; otherwise the first
+      // Null only when detached and disableGetContextFix was false at wrapping; otherwise the first
       // wrapper is kept and returned.
-      if (super.getContext() == null && !hasHiltContext) {
+      if (super.getContext() == null && !disableGetContextFix) {
          return null;
       } else {
          ensureContextWrapper();

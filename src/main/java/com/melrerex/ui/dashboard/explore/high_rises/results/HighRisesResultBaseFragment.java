@@ -60,13 +60,13 @@ public abstract class HighRisesResultBaseFragment extends BaseFragment2
     // Runs once, and later calls keep the first wrapper even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),  HighRisesResultBaseFragment.this);
-      hiltAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   private ContextWrapper contextWrapper;
 
-  private boolean hiltAttached;
+  private boolean disableGetContextFix;
 
   protected void inject() {
     // Both onAttach overloads call this, and the flag keeps injection to a single run. The runtime
@@ -91,7 +91,7 @@ public abstract class HighRisesResultBaseFragment extends BaseFragment2
   public Context getContext() {
     // Before any attach, return null rather than wrap a null context. Once Hilt-attached, the
     // cached wrapper is still returned after detach.
-    if (super.getContext() == null && !hiltAttached) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -24,7 +24,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class SchoolResultFragmentBase extends BaseFragment2 implements ChainedProvider {
   private ContextWrapper baseContext;
-  private boolean needsContextFix;
+  private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentHolder;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class SchoolResultFragmentBase extends BaseFragment2 implements 
     // Runs once: the wrapper and flag come from the first host context and outlive detach.
     if (this.baseContext == null) {
       this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class SchoolResultFragmentBase extends BaseFragment2 implements 
   public Context getContext() {
     // Detached with the flag unset gives null; with it set, the wrapper kept from the earlier
     // attach is returned.
-    if (super.getContext() == null && !needsContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     setupContext();

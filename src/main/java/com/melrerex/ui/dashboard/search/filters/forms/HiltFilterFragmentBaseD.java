@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFilterFragmentBaseD extends BaseBottomSheetFragment implements ChainedProvider {
     private ContextWrapper contextWrapper;
-    private boolean contextFixEnabled;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
 
     // Component reference cache
@@ -39,7 +39,7 @@ public abstract class HiltFilterFragmentBaseD extends BaseBottomSheetFragment im
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltFilterFragmentBaseD extends BaseBottomSheetFragment im
     public Context getContext() {
         // Before the first attach the flag is false, so a detached fragment gets null; once it is
         // set, the cached wrapper is returned even while detached.
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();
