@@ -78,6 +78,8 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
+import com.melrerex.ui.saved_search.SaveSearchDialog
 
 class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search), ActionModeHost, DashboardListener {
     private val binding: DashboardFragmentSearchBinding by fragmentViewBinding(DashboardFragmentSearchBinding::bind)
@@ -391,38 +393,38 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         // folders use the parent manager, nearby search and drive time the child manager, and
         // saved searches the tab container's child manager. Changing where a dialog is shown means
         // moving its listener too.
-        setFragmentResultListener("OVERFLOW_MENU_REQUEST_KEY") { _, bundle ->
-            bundle.getParcelable<OverflowMenuItem.Button>("OVERFLOW_MENU_PARAM_ITEM")?.let {
+        setFragmentResultListener(OverflowMenuFragment.REQUEST_KEY) { _, bundle ->
+            bundle.getParcelable<OverflowMenuItem.Button>(OverflowMenuFragment.RESULT_ITEM_KEY)?.let {
                 handleOverflowMenuItem(it.titleResId)
             }
             bundle.getParcelable<OverflowImageButton>(
-                "OVERFLOW_MENU_PARAM_ICON_ITEM",
+                OverflowMenuFragment.RESULT_ICON_ITEM_KEY,
             )?.let { handleOverflowMenuItem(it.titleResId) }
         }
-        childFragmentManager.setFragmentResultListener("NEARBY_SEARCH_REQUEST_KEY", this) { _, bundle ->
-            val searchType = bundle["NEARBY_SEARCH_PARAM_RESULT"] as? SearchType ?: return@setFragmentResultListener
+        childFragmentManager.setFragmentResultListener(SearchTypeBottomSheet.REQUEST_KEY, this) { _, bundle ->
+            val searchType = bundle[SearchTypeBottomSheet.RESULT_KEY] as? SearchType ?: return@setFragmentResultListener
             requestNearbySearch(searchType)
         }
         requireTabContainer()
-            .childFragmentManager.setFragmentResultListener("SAVE_SEARCH_REQUEST_KEY", this) { _, bundle ->
-                val savedSearch = (bundle["SAVE_SEARCH_PARAM_SAVED_SEARCH"] as? SavedSearch)
+            .childFragmentManager.setFragmentResultListener(SaveSearchDialog.REQUEST_KEY, this) { _, bundle ->
+                val savedSearch = (bundle[SaveSearchDialog.RESULT_PARAM_SAVED_SEARCH] as? SavedSearch)
                     ?: return@setFragmentResultListener
                 viewModel.applySavedSearch(savedSearch)
             }
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "MANAGE_SAVED_SEARCHES_REQUEST_KEY",
+            ManageSavedSearchesDialogFragment.REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val savedSearch = (bundle["MANAGE_SAVED_SEARCHES_PARAM_SAVED_SEARCH"] as? SavedSearch)
+            val savedSearch = (bundle[ManageSavedSearchesDialogFragment.PARAM_SAVED_SEARCH] as? SavedSearch)
                 ?: return@setFragmentResultListener
             viewModel.applySavedSearch(savedSearch)
         }
         // A missing MLS number becomes an empty string. If both flags are set, add wins, and with
         // neither flag nothing changes.
-        setFragmentResultListener("MANAGE_FAVORITE_FOLDERS_REQUEST_KEY") { _, bundle ->
-            val mlsNumber = bundle.getString("MANAGE_FAVORITE_FOLDERS_PARAM_MLS_NUMBER") ?: ""
-            val add = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_UPDATED")
-            val remove = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_DELETED")
+        setFragmentResultListener(ManageFavoriteFoldersSheet.REQUEST_KEY) { _, bundle ->
+            val mlsNumber = bundle.getString(ManageFavoriteFoldersSheet.PARAM_MLS_NUMBER) ?: ""
+            val add = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_UPDATED)
+            val remove = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_DELETED)
             when {
                 add -> viewModel.updateFavoriteListing(mlsNumber, true)
                 remove -> viewModel.updateFavoriteListing(mlsNumber, false)
@@ -430,12 +432,12 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         }
         // Missing indexes read as 0, a missing address as an empty string, and the center may be
         // null.
-        childFragmentManager.setFragmentResultListener("DRIVE_TIME_REQUEST_KEY", this) { _, bundle ->
+        childFragmentManager.setFragmentResultListener(DriveTimeFilterDialogFragment.REQUEST_KEY, this) { _, bundle ->
             viewModel.setAddressFilter(
-                address = bundle.getString("DRIVE_TIME_PARAM_ADDRESS") ?: "",
-                center = bundle.getParcelable<LatLng>("DRIVE_TIME_PARAM_CENTER_LAT_LNG"),
-                arrivalTimeIndex = bundle.getInt("DRIVE_TIME_PARAM_ARRIVAL_TIME_SELECTED_INDEX"),
-                travelTimeIndex = bundle.getInt("DRIVE_TIME_PARAM_TRAVEL_TIME_SELECTED_INDEX"),
+                address = bundle.getString(DriveTimeFilterDialogFragment.PARAM_ADDRESS) ?: "",
+                center = bundle.getParcelable<LatLng>(DriveTimeFilterDialogFragment.PARAM_CENTER_LAT_LNG),
+                arrivalTimeIndex = bundle.getInt(DriveTimeFilterDialogFragment.PARAM_ARRIVAL_TIME_SELECTED_INDEX),
+                travelTimeIndex = bundle.getInt(DriveTimeFilterDialogFragment.PARAM_TRAVEL_TIME_SELECTED_INDEX),
             )
         }
         // Hooks into fragments passing through the tab container's child manager. Filter sheets
@@ -513,8 +515,8 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         viewModel.onResume()
         // Registered again on every resume; a new listener for the same key replaces the old one.
         requireTabContainer()
-            .childFragmentManager.setFragmentResultListener("QUICK_SEARCH_REQUEST_KEY", this) { _, bundle ->
-                handleQuickSearch(bundle["QUICK_SEARCH_PARAM_RESULT"] as? QuickSearchResult ?: return@setFragmentResultListener)
+            .childFragmentManager.setFragmentResultListener(QuickSearchFragment.REQUEST_KEY, this) { _, bundle ->
+                handleQuickSearch(bundle[QuickSearchFragment.RESULT_PARAM_KEY] as? QuickSearchResult ?: return@setFragmentResultListener)
             }
         // Each deep link that is handled clears the relay so it is not replayed on the next
         // resume. A saved-search or history link with a null payload is left in the relay. Errors

@@ -64,6 +64,7 @@ import java.util.Locale
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
+import com.melrerex.ui.saved_search.SaveSearchDialog
 
 class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_filters),
     ActionModeListener,
@@ -648,29 +649,29 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         // This listener is on parentFragmentManager, which is why the overflow menu is shown there
         // and not on childFragmentManager. The bundle may carry a plain Button, an image button,
         // or both, and each one found is handled.
-        setFragmentResultListener("OVERFLOW_MENU_REQUEST_KEY") { _, bundle ->
-            val button = bundle.getParcelable<OverflowMenuItem.Button>("OVERFLOW_MENU_PARAM_ITEM")
+        setFragmentResultListener(OverflowMenuFragment.REQUEST_KEY) { _, bundle ->
+            val button = bundle.getParcelable<OverflowMenuItem.Button>(OverflowMenuFragment.RESULT_ITEM_KEY)
             button?.let { handleOverflowAction(it.titleResId) }
 
             val imageButton =
-                bundle.getParcelable<OverflowImageButton>("OVERFLOW_MENU_PARAM_ICON_ITEM")
+                bundle.getParcelable<OverflowImageButton>(OverflowMenuFragment.RESULT_ICON_ITEM_KEY)
             imageButton?.let { handleOverflowAction(it.titleResId) }
         }
 
         childFragmentManager.setFragmentResultListener(
-            "SINGLE_CHOICE_FILTER_REQUEST_KEY",
+            SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
+            val filterId = bundle.getSerializable(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_FILTER_ID) as SearchCriterion
             // A missing IS_FIRST key means a plain single choice. When it is present, the choice
             // belongs to one side of a range, with true meaning the primary side.
-            val isPrimary = if (bundle.containsKey("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")) {
-                bundle.getBoolean("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")
+            val isPrimary = if (bundle.containsKey(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)) {
+                bundle.getBoolean(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)
             } else {
                 null
             }
             // Reads as 0 when the key is absent, so a missing index selects the first entry.
-            val index = bundle.getInt("SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX")
+            val index = bundle.getInt(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX)
 
             if (isPrimary == null) viewModel.setChoice(filterId, index)
             else viewModel.setRangeFilter(
@@ -681,22 +682,22 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
 
         childFragmentManager.setFragmentResultListener(
-            "MULTI_CHOICE_FILTER_REQUEST_KEY",
+            MultiChoiceFilterBottomSheetFragment.REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("MULTI_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
+            val filterId = bundle.getSerializable(MultiChoiceFilterBottomSheetFragment.PARAM_FILTER_ID) as SearchCriterion
             val indexes =
-                bundle.getIntegerArrayList("MULTI_CHOICE_FILTER_PARAM_SELECTED_INDEXES").orEmpty()
+                bundle.getIntegerArrayList(MultiChoiceFilterBottomSheetFragment.PARAM_SELECTED_INDEXES).orEmpty()
 
             viewModel.setMultiChoice(filterId, indexes)
         }
 
         childFragmentManager.setFragmentResultListener(
-            "AUTOCOMPLETE_FILTER_REQUEST_KEY",
+            AutocompleteFilterDialog.REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("AUTOCOMPLETE_FILTER_PARAM_FILTER_ID") as SearchCriterion
-            val value = bundle.getString("AUTOCOMPLETE_FILTER_PARAM_VALUE").orEmpty()
+            val filterId = bundle.getSerializable(AutocompleteFilterDialog.FILTER_ID_PARAM) as SearchCriterion
+            val value = bundle.getString(AutocompleteFilterDialog.VALUE_PARAM).orEmpty()
 
             // Text is stored first and the region lookup runs after it with the same value. An
             // absent value becomes an empty string.
@@ -705,24 +706,24 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
 
         childFragmentManager.setFragmentResultListener(
-            "TEXT_FILTER_REQUEST_KEY",
+            TextFilterDialog.TEXT_FILTER_REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("TEXT_FILTER_PARAM_FILTER_ID") as SearchCriterion
-            val value = bundle.getString("TEXT_FILTER_PARAM_VALUE").orEmpty()
+            val filterId = bundle.getSerializable(TextFilterDialog.TEXT_FILTER_PARAM_FILTER_ID) as SearchCriterion
+            val value = bundle.getString(TextFilterDialog.TEXT_FILTER_PARAM_VALUE).orEmpty()
 
             viewModel.setTextFilter(filterId, value)
         }
 
         childFragmentManager.setFragmentResultListener(
-            "DRIVE_TIME_REQUEST_KEY",
+            DriveTimeFilterDialogFragment.REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val address = bundle.getString("DRIVE_TIME_PARAM_ADDRESS").orEmpty()
+            val address = bundle.getString(DriveTimeFilterDialogFragment.PARAM_ADDRESS).orEmpty()
             // May be null when the sheet sent no center. Both index reads below fall back to 0.
-            val latLng = bundle.getParcelable<LatLng>("DRIVE_TIME_PARAM_CENTER_LAT_LNG")
-            val arrivalTimeIndex = bundle.getInt("DRIVE_TIME_PARAM_ARRIVAL_TIME_SELECTED_INDEX")
-            val travelTimeIndex = bundle.getInt("DRIVE_TIME_PARAM_TRAVEL_TIME_SELECTED_INDEX")
+            val latLng = bundle.getParcelable<LatLng>(DriveTimeFilterDialogFragment.PARAM_CENTER_LAT_LNG)
+            val arrivalTimeIndex = bundle.getInt(DriveTimeFilterDialogFragment.PARAM_ARRIVAL_TIME_SELECTED_INDEX)
+            val travelTimeIndex = bundle.getInt(DriveTimeFilterDialogFragment.PARAM_TRAVEL_TIME_SELECTED_INDEX)
 
             viewModel.setAddressFilter(
                 address,
@@ -733,21 +734,21 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
 
         childFragmentManager.setFragmentResultListener(
-            "SAVE_SEARCH_REQUEST_KEY",
+            SaveSearchDialog.REQUEST_KEY,
             this,
         ) { _, bundle ->
             viewModel.applySavedSearch(
-                bundle.get("SAVE_SEARCH_PARAM_SAVED_SEARCH") as? SavedSearch
+                bundle.get(SaveSearchDialog.RESULT_PARAM_SAVED_SEARCH) as? SavedSearch
                     ?: return@setFragmentResultListener,
             )
         }
 
         childFragmentManager.setFragmentResultListener(
-            "MANAGE_SAVED_SEARCHES_REQUEST_KEY",
+            ManageSavedSearchesDialogFragment.REQUEST_KEY,
             this,
         ) { _, bundle ->
             viewModel.applySavedSearch(
-                bundle.get("MANAGE_SAVED_SEARCHES_PARAM_SAVED_SEARCH") as? SavedSearch
+                bundle.get(ManageSavedSearchesDialogFragment.PARAM_SAVED_SEARCH) as? SavedSearch
                     ?: return@setFragmentResultListener,
             )
         }
@@ -815,10 +816,10 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         // container's child manager. Setting a listener again on each resume replaces the
         // earlier one for the same key.
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "QUICK_SEARCH_REQUEST_KEY",
+            QuickSearchFragment.REQUEST_KEY,
             this,
         ) { _, bundle ->
-            val result = bundle.get("QUICK_SEARCH_PARAM_RESULT") as? QuickSearchResult
+            val result = bundle.get(QuickSearchFragment.RESULT_PARAM_KEY) as? QuickSearchResult
                 ?: return@setFragmentResultListener
 
             handleQuickSearchResult(result)

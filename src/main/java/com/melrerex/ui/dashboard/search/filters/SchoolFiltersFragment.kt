@@ -50,8 +50,8 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
         // Registered on childFragmentManager because the district sheet is shown there.
         // Registering in onCreate keeps the listener in place when the sheet delivers its result
         // after the view is recreated.
-        childFragmentManager.setFragmentResultListener("SCHOOL_DISTRICT_FILTER_REQUEST_KEY", this) { _, bundle ->
-            viewModel.setSchoolIndex(bundle.getInt("SCHOOL_DISTRICT_FILTER_PARAM_SELECTED_INDEX"))
+        childFragmentManager.setFragmentResultListener(SchoolDistrictFilterSheet.REQUEST_KEY, this) { _, bundle ->
+            viewModel.setSchoolIndex(bundle.getInt(SchoolDistrictFilterSheet.SELECTED_INDEX_KEY))
         }
     }
 

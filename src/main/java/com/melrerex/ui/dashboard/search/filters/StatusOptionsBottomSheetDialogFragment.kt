@@ -80,18 +80,18 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
         // still arrive after the fragment is recreated. The result keys must match the ones the
         // dialog writes.
         childFragmentManager.setFragmentResultListener(
-            "SINGLE_CHOICE_FILTER_REQUEST_KEY",
+            SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_REQUEST_KEY,
             this,
         ) { _, result ->
-            val filterId = result.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
+            val filterId = result.getSerializable(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_FILTER_ID) as SearchCriterion
             // An absent flag gives null, and the result is then dropped rather than treated as
             // either end of the range.
-            val isFirst = if (result.containsKey("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")) {
-                result.getBoolean("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")
+            val isFirst = if (result.containsKey(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)) {
+                result.getBoolean(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)
             } else {
                 null
             }
-            val selectedIndex = result.getInt("SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX")
+            val selectedIndex = result.getInt(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX)
             if (isFirst != null) {
                 viewModel.setRangeFilter(filterId, isFirst, selectedIndex)
             }

@@ -70,19 +70,19 @@ class MoreActionsSoldFragment :
 
         // Registered in onCreate on the parent fragment manager, which is the manager the choice
         // dialogs are shown in. This lets results arrive even after this fragment is recreated.
-        setFragmentResultListener("SINGLE_CHOICE_FILTER_REQUEST_KEY") { _, bundle ->
+        setFragmentResultListener(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_REQUEST_KEY) { _, bundle ->
             val selectedFilter =
-                bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
+                bundle.getSerializable(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_FILTER_ID) as SearchCriterion
             // containsKey is needed because getBoolean returns false for a missing key, which
             // would look like a valid false. A result without this key is ignored. The dialogs are
             // opened with true for the first field and false for the second.
-            val isFirst = if (bundle.containsKey("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")) {
-                bundle.getBoolean("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")
+            val isFirst = if (bundle.containsKey(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)) {
+                bundle.getBoolean(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_IS_FIRST)
             } else {
                 null
             }
             // Defaults to 0 when the key is absent.
-            val selectedIndex = bundle.getInt("SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX")
+            val selectedIndex = bundle.getInt(SingleChoiceFilterDialog.SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX)
             if (isFirst != null) {
                 viewModel.setFilterChoice(
                     filterId = selectedFilter,
