@@ -89,7 +89,7 @@ class AccountFragment : HiltAccountFragment(R.layout.dashboard_fragment_account)
         when {
             item.itemId == R.id.action_login -> {
                 requireTabContainer()
-                    .addFragmentToStack(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+                    .addFragmentToStack(LoginFragment.newInstance(), backStackName = LoginFragment.BACK_STACK_NAME)
                 true
             }
 

@@ -40,7 +40,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
         // The background chooser is shown on childFragmentManager, so its result arrives here;
         // registering in onCreate with the fragment as owner keeps the listener across view
         // recreation.
-        childFragmentManager.setFragmentResultListener("BUSINESS_CARD_BACKGROUND_REQUEST_KEY", this) { _, _ ->
+        childFragmentManager.setFragmentResultListener(BusinessCardBackgroundChooserFragment.REQUEST_KEY, this) { _, _ ->
             restoreCurrentPage()
         }
     }

@@ -26,6 +26,7 @@ import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import com.melrerex.ui.listings.ListingAdapter
 import com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment
 import com.melrerex.ui.saved_search.SavedSearchesFragment
+import com.melrerex.ui.favorites.ManageFavoriteFoldersSheet
 
 class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_fragment_account_consumer),
     ActionModeListener,
@@ -55,13 +56,13 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
 
         // Listen for manage favorite folders result
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "MANAGE_FAVORITE_FOLDERS_REQUEST_KEY",
+            ManageFavoriteFoldersSheet.REQUEST_KEY,
             this
         ) { _, bundle ->
             val mlsNumber =
-                bundle.getString("MANAGE_FAVORITE_FOLDERS_PARAM_MLS_NUMBER").orEmpty()
-            val updated = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_UPDATED")
-            val deleted = bundle.getBoolean("MANAGE_FAVORITE_FOLDERS_PARAM_DELETED")
+                bundle.getString(ManageFavoriteFoldersSheet.PARAM_MLS_NUMBER).orEmpty()
+            val updated = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_UPDATED)
+            val deleted = bundle.getBoolean(ManageFavoriteFoldersSheet.PARAM_DELETED)
             // If both flags are set, "updated" wins and the listing is marked favored. If neither
             // is set, nothing changes. A missing MLS number becomes an empty string.
             if (updated) {
@@ -73,12 +74,12 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
 
         // Listen for result from Listing Details Fragment
         requireTabContainer().childFragmentManager.setFragmentResultListener(
-            "LISTING_DETAILS_REQUEST_KEY",
+            ListingDetailsFragment.REQUEST_KEY,
             this
         ) { _, bundle ->
-            val mlsNumber = bundle.getString("LISTING_DETAILS_PARAM_MLS_NUMBER").orEmpty()
+            val mlsNumber = bundle.getString(ListingDetailsFragment.PARAM_MLS_NUMBER).orEmpty()
             // A missing flag reads as false, so the listing is then marked not favored.
-            val isFavored = bundle.getBoolean("LISTING_DETAILS_PARAM_FAVORED")
+            val isFavored = bundle.getBoolean(ListingDetailsFragment.PARAM_FAVORED)
             viewModel.updateFavoriteInList(mlsNumber, isFavored)
         }
     }

@@ -84,19 +84,19 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
 
         // Folder pickers and the add/rename dialog are shown on childFragmentManager, so their
         // results come back here. A missing or wrong-typed folder is ignored.
-        childFragmentManager.setFragmentResultListener("FAVORITES_FOLDERS_REQUEST_KEY", this) { _, bundle ->
-            val folder = bundle.get("FAVORITES_FOLDERS_PARAM_FOLDER") as? FavoriteFolder ?: return@setFragmentResultListener
+        childFragmentManager.setFragmentResultListener(FavoritesFoldersBottomSheet.REQUEST_KEY, this) { _, bundle ->
+            val folder = bundle.get(FavoritesFoldersBottomSheet.PARAM_FOLDER) as? FavoriteFolder ?: return@setFragmentResultListener
             viewModel.selectFolder(folder)
         }
-        childFragmentManager.setFragmentResultListener("ADD_RENAME_FOLDER_REQUEST_KEY", this) { _, bundle ->
-            val folder = bundle.get("ADD_RENAME_FOLDER_PARAM_FOLDER") as? FavoriteFolder ?: return@setFragmentResultListener
+        childFragmentManager.setFragmentResultListener(AddRenameFolderDialogFragment.REQUEST_KEY, this) { _, bundle ->
+            val folder = bundle.get(AddRenameFolderDialogFragment.PARAM_FOLDER_KEY) as? FavoriteFolder ?: return@setFragmentResultListener
             viewModel.selectFolder(folder)
         }
 
         // Multi-select is opened through the tab container, so its result arrives on that
         // container's child manager, not on this fragment's.
-        requireTabContainer().childFragmentManager.setFragmentResultListener("MULTI_SELECT_REQUEST_KEY", this) { _, bundle ->
-            val listings = bundle.getParcelableArrayList<MultiSelectListing>("MULTI_SELECT_PARAM_LISTINGS") ?: return@setFragmentResultListener
+        requireTabContainer().childFragmentManager.setFragmentResultListener(MultiSelectFragment.REQUEST_KEY, this) { _, bundle ->
+            val listings = bundle.getParcelableArrayList<MultiSelectListing>(MultiSelectFragment.PARAM_LISTINGS_KEY) ?: return@setFragmentResultListener
             viewModel.removeListings(listings)
         }
     }

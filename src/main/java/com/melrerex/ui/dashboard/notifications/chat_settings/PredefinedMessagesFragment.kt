@@ -53,7 +53,7 @@ class PredefinedMessagesFragment :
         // The add/edit dialog is shown on childFragmentManager, so its result is delivered here.
         // Registering in onCreate keeps the listener across view recreation.
         childFragmentManager.setFragmentResultListener(
-            "ADD_PREDEFINED_MESSAGE_REQUEST_KEY",
+            AddPredefinedMessageDialog.REQUEST_KEY,
             this
         ) { _, result -> onAddMessageResult(result) }
     }
@@ -157,8 +157,8 @@ class PredefinedMessagesFragment :
 
     private fun onAddMessageResult(data: Bundle) {
         // A result missing either the id or the text is dropped without saving.
-        val id = data.getString("ADD_PREDEFINED_MESSAGE_PARAM_ID") ?: return
-        val message = data.getString("ADD_PREDEFINED_MESSAGE_PARAM_MESSAGE") ?: return
+        val id = data.getString(AddPredefinedMessageDialog.RESULT_ID) ?: return
+        val message = data.getString(AddPredefinedMessageDialog.RESULT_MESSAGE) ?: return
 
         viewModel.saveMessage(id, message)
     }
