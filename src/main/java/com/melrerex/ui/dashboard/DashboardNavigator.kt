@@ -124,12 +124,12 @@ object DashboardNavigator {
                 // A header without an agent key opens account settings under a named back stack
                 // entry. With a key, it opens that agent's details.
                 if (dashboardMenuItem.agentKey == null) {
-                    tabContainerFragment.navigateTo(AccountSettingsFragment.create(), backStackName = "ACCOUNT_SETTINGS_BACK_STACK_NAME")
+                    tabContainerFragment.navigateTo(AccountSettingsFragment.create(), backStackName = AccountSettingsFragment.BACK_STACK_NAME)
                 } else {
                     tabContainerFragment.navigateTo(AgentDetailsFragment.newInstance(dashboardMenuItem.agentKey))
                 }
             }
-            is DashboardItem.LoginButton -> tabContainerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+            is DashboardItem.LoginButton -> tabContainerFragment.navigateTo(LoginFragment.newInstance(), backStackName = LoginFragment.BACK_STACK_NAME)
             is DashboardItem.Button -> navigateToItem(dashboardFragment, tabContainerFragment, dashboardMenuItem.buttonLabelResId)
             else -> {}
         }
@@ -167,7 +167,7 @@ object DashboardNavigator {
             R.string.personalBuyerAgentProName -> containerFragment.navigateTo(AbaCustomerFragment.newInstance())
             R.string.personalAgentName -> containerFragment.navigateTo(AgentAccountFragment())
             R.string.uploadPhoto -> openUploadPhoto(containerFragment)
-            R.string.loginButton -> containerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+            R.string.loginButton -> containerFragment.navigateTo(LoginFragment.newInstance(), backStackName = LoginFragment.BACK_STACK_NAME)
             // Shortcut items forward to the item they stand for
             R.string.recentlyVisitedName -> navigateTo(R.string.qrName)
             R.string.openDoorProName -> navigateTo(R.string.agentTabsFragmentName)
@@ -180,11 +180,11 @@ object DashboardNavigator {
             // These deep links start DashboardActivity again with the link in the "DEEP_LINK"
             // extra. The MoreOptions and favorites items instead hand the link to the current
             // fragment.
-            R.string.commuteSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra("DEEP_LINK", HarDeepLink.NearbySearchMenu))
-            R.string.advancedSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra("DEEP_LINK", HarDeepLink.SearchFilters))
+            R.string.commuteSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.NearbySearchMenu))
+            R.string.advancedSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.SearchFilters))
             R.string.comingSoonName -> containerFragment.navigateTo(HomeValuesFragment())
-            R.string.openApSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra("DEEP_LINK", HarDeepLink.DriveTimeSearch))
-            R.string.carModeName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra("DEEP_LINK", HarDeepLink.CarMode))
+            R.string.openApSearchName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.DriveTimeSearch))
+            R.string.carModeName -> context.startActivity(Intent(context, DashboardActivity::class.java).putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.CarMode))
             R.string.qrName -> containerFragment.navigateTo(QrDetectorFragment())
             R.string.findAProName -> containerFragment.navigateTo(FindAProFragment())
             R.string.moreOptionsName -> baseFragment.subscribeDeepLink(HarDeepLink.MoreOptions)

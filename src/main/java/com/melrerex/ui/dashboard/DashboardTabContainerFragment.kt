@@ -21,6 +21,8 @@ import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment
 import com.melrerex.ui.dashboard.search.SearchFragment
 import com.melrerex.ui.login.LoginFragment
 import timber.log.Timber
+import com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment
+import com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetFragment
 
 class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashboard_fragment_tab_container),
     DashboardNavigation {
@@ -103,7 +105,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
                 addFragmentToStack(
                     fragment = LoginFragment.newInstance(data = bundle),
                     animate = true,
-                    backStackName = "LOGIN_BACK_STACK_NAME",
+                    backStackName = LoginFragment.BACK_STACK_NAME,
                     tag = tag
                 )
             }
@@ -156,12 +158,12 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
                         // The tag given to addFragmentToStack or showAlertDialog chooses which
                         // result is turned into a deep link.
                         when (f.tag) {
-                            "INVITE_LOGIN" -> {
+                            InviteBottomSheetFragment.LOGIN_KEY -> {
                                 f.finishCallback = finish@{
                                     // A missing result bundle or invite request ends the callback
                                     // without a deep link.
                                     val inviteRequest = it?.getParcelable<InviteRequest>(
-                                        "LOGIN_INVITE_REQUEST"
+                                        InviteBottomSheetFragment.LOGIN_REQUEST_KEY
                                     )
                                         ?: return@finish
 
@@ -175,12 +177,12 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
                                 }
                             }
 
-                            "INVITE_REQUEST_LOGIN" -> {
+                            InviteRequestBottomSheetFragment.INVITE_REQUEST_LOGIN_KEY -> {
                                 f.finishCallback = finish@{
                                     // Bundle.getInt returns 0 for a missing key, so only a
                                     // positive value counts as a member number.
-                                    val memberNumber = it?.getInt("LOGIN_MEMBER_NUMBER") ?: 0
-                                    val providerAgent = it?.getString("LOGIN_AGENT_KEY")
+                                    val memberNumber = it?.getInt(InviteRequestBottomSheetFragment.LOGIN_MEMBER_NUMBER_KEY) ?: 0
+                                    val providerAgent = it?.getString(InviteRequestBottomSheetFragment.LOGIN_AGENT_KEY_KEY)
 
                                     // Either a positive member number or a non-blank agent key is
                                     // enough to send the deep link.
