@@ -336,7 +336,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
 
             R.string.search_menu_update_saved_search -> viewModel.openSignInOrSaveSearch()
 
-            R.string.search_menu_my_saved_searches -> viewModel.openOnboarding()
+            R.string.search_menu_my_saved_searches -> viewModel.openSavedSearches()
 
             R.string.search_menu_map -> viewModel.openMap()
 

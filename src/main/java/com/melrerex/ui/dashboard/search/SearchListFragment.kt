@@ -222,7 +222,7 @@ class SearchListFragment :
                 }
 
                 override fun onListViewClick() {
-                    viewModel.openFeedback()
+                    viewModel.openListPage()
                 }
 
                 override fun onMapViewClick() {

@@ -470,9 +470,9 @@ class SearchViewModel @Inject constructor(
 
     fun openMapScreen() = sendEvent(SearchAction.ShowMapPage)
 
-    fun openFeedback() = sendEvent(SearchAction.ShowListPage)
+    fun openListPage() = sendEvent(SearchAction.ShowListPage)
 
-    fun openOnboarding() = sendEvent(SearchAction.OpenSavedSearches)
+    fun openSavedSearches() = sendEvent(SearchAction.OpenSavedSearches)
 
     fun onMenuItemClicked() = sendEvent(SearchAction.CollapseBottomSheet)
 
