@@ -285,7 +285,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
             Toast.makeText(requireContext(), com.melrerex.androidapp.R.string.location_permission_denied_message, Toast.LENGTH_LONG).show()
         }
 
-        viewModel.fetchAddressForLatLng()
+        viewModel.fetchLastLocationAddress()
     }
 
     private fun onLocationSettingsResult(result: ActivityResult) {
@@ -295,7 +295,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
             Toast
                 .makeText(requireContext(), com.melrerex.androidapp.R.string.location_settings_disabled_message, Toast.LENGTH_LONG)
                 .show()
-            viewModel.fetchAddressForLatLng()
+            viewModel.fetchLastLocationAddress()
         }
     }
 

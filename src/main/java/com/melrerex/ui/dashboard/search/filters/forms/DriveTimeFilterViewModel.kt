@@ -112,7 +112,7 @@ class DriveTimeFilterViewModel @Inject constructor(
             })
     }
 
-    fun fetchAddressForLatLng() {
+    fun fetchLastLocationAddress() {
         locationDisposable.safeDispose()
         // No timeout is applied here, so this waits until getLastLocation emits, completes or
         // fails.
