@@ -82,7 +82,7 @@ class DashboardActivity : BaseActivity() {
 
     override fun onSupportActionModeStarted(mode: ActionMode) {
         super.onSupportActionModeStarted(mode)
-        getDeepLinkFragment()?.onActionModeStarted2(mode)
+        getDeepLinkFragment()?.onActionModeStarted(mode)
     }
 
     override fun onSupportActionModeFinished(mode: ActionMode) {

@@ -263,7 +263,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
         viewModel.resetDashboardState()
     }
 
-    fun onActionModeStarted2(mode: ActionMode) {
+    fun onActionModeStarted(mode: ActionMode) {
         currentTabFragment?.run {
             // The bar is shown for the action mode only when the current tab reports that it
             // handled back.

@@ -81,7 +81,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
     }
 
     fun startActionMode(mode: ActionMode) {
-        getCurrentTabFragment()?.onActionModeStarted2(mode)
+        getCurrentTabFragment()?.onActionModeStarted(mode)
     }
 
     fun finishActionMode(mode: ActionMode) {

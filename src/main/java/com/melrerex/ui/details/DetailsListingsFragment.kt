@@ -46,8 +46,8 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
      * Action mode events are forwarded to the child only if it implements ActionModeListener.
      * Otherwise they are dropped.
      */
-    override fun onActionModeStarted2(mode: ActionMode) {
-        actionModeHost?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        actionModeHost?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean = false

@@ -482,8 +482,8 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
         sheet.show()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     /**

@@ -39,8 +39,8 @@ class SpeedTestFragment : BaseFragment(R.layout.speedTest), ActionModeHost {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     override fun isActionModeEnabled(): Boolean = false

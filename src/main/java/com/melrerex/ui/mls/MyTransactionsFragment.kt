@@ -53,8 +53,8 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        this.actionModeHost?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        this.actionModeHost?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

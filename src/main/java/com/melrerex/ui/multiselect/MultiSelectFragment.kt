@@ -138,8 +138,8 @@ class MultiSelectFragment : BaseFragment(R.layout.multi_select_fragment), Action
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
     override fun onActionModeFinished(mode: ActionMode) {

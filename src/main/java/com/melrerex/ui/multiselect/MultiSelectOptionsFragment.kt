@@ -182,8 +182,8 @@ class MultiSelectOptionsFragment : CdnFormat(
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
     override fun onActionModeFinished(mode: ActionMode) {

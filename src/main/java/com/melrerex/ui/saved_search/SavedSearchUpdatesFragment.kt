@@ -62,7 +62,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
      * Action mode events go to the child. Unit is returned when there is no child or it does not
      * implement ActionModeListener.
      */
-    override fun onActionModeStarted2(mode: ActionMode) = actionModeListener?.onActionModeStarted2(mode) ?: Unit
+    override fun onActionModeStarted(mode: ActionMode) = actionModeListener?.onActionModeStarted(mode) ?: Unit
 
     override fun isActionModeDismissible() = false
 

@@ -64,8 +64,8 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         super.onDestroyView()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean = false

@@ -71,8 +71,8 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

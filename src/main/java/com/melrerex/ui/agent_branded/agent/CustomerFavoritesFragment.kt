@@ -35,8 +35,8 @@ class CustomerFavoritesFragment :
     private val selectionListener: ActionModeListener?
         get() = favoritesFragment as? ActionModeListener
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        selectionListener?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        selectionListener?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible() = false

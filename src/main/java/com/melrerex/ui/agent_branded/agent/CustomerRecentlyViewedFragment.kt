@@ -92,8 +92,8 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        mapHost?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        mapHost?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible() = false

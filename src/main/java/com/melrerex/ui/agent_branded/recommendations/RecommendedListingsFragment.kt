@@ -35,8 +35,8 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
 
     override fun isActionModeDismissible() = false
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        (getCurrentChildFragment())?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        (getCurrentChildFragment())?.onActionModeStarted(mode)
     }
 
     private fun getCurrentChildFragment(): ActionModeListener? {

@@ -49,9 +49,9 @@ class RecommendedListingsTabFragment : RecommendedListingsTabFragmentBase(R.layo
         actionModeListener?.onActionModeFinished(mode)
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         findHostFragment.setTabsVisible(true)
-        actionModeListener?.onActionModeStarted2(mode)
+        actionModeListener?.onActionModeStarted(mode)
     }
 
     /**

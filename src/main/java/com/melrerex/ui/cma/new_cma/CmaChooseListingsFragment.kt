@@ -177,8 +177,8 @@ class CmaChooseListingsFragment : HiltCmaChooseListingsFragment(R.layout.cma_fra
 		outState.putSerializable(CMA_FILTERS_KEY, cmaFilters as Serializable)
 	}
 
-	override fun onActionModeStarted2(mode: ActionMode) {
-		super.onActionModeStarted2(mode)
+	override fun onActionModeStarted(mode: ActionMode) {
+		super.onActionModeStarted(mode)
 	}
 
 	override fun isActionModeDismissible(): Boolean {

@@ -144,8 +144,8 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
         viewModel.requestEditLink()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
     override fun onSelectionCleared() {

@@ -59,8 +59,8 @@ class RecentlyVisitedListingsFragment :
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        findListMapChild()?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        findListMapChild()?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible() = false

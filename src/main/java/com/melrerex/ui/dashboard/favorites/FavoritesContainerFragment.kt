@@ -36,8 +36,8 @@ class FavoritesContainerFragment :
         return false
     }
 
-    override fun onActionModeStarted2(actionMode: ActionMode) {
-        findChildTab()?.onActionModeStarted2(actionMode)
+    override fun onActionModeStarted(actionMode: ActionMode) {
+        findChildTab()?.onActionModeStarted(actionMode)
     }
 
     override fun onActionModeFinished(actionMode: ActionMode) {

@@ -39,8 +39,8 @@ class FavoritesFragment : FavoritesFragmentBase(R.layout.dashboard_fragment_favo
     private val currentPage: ActionModeListener?
         get() = tabsAdapter?.findFragmentAt(binding.favoritesViewPager.currentItem) as? ActionModeListener
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        currentPage?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        currentPage?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

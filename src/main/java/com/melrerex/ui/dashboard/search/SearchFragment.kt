@@ -779,8 +779,8 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        findActiveFragment()?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        findActiveFragment()?.onActionModeStarted(mode)
         // The header sheet belongs to the map page: on the list page it stays hidden over the selection.
         if (binding.viewPager.currentItem == 0) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED

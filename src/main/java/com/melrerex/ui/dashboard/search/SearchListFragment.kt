@@ -35,7 +35,7 @@ class SearchListFragment :
 
     private var fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
-    override fun onActionModeStarted2(mode: ActionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         // The bar is hidden for the whole action mode and restored in onActionModeFinished.
         binding.listingsBarView.hide()
     }

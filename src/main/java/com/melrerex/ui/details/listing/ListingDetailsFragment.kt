@@ -19,8 +19,8 @@ import timber.log.Timber
 
 class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_listing_details), ActionModeListener {
 
-	override fun onActionModeStarted2(mode: ActionMode) {
-		super<ActionModeListener>.onActionModeStarted2(mode)
+	override fun onActionModeStarted(mode: ActionMode) {
+		super<ActionModeListener>.onActionModeStarted(mode)
 	}
 
 	override fun isActionModeDismissible() = false

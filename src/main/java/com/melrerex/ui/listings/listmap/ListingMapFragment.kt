@@ -137,8 +137,8 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
 

@@ -294,7 +294,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         return true
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         binding.barView.hide()
         Timber.d("onActionModeStarted($mode)")
     }

@@ -85,8 +85,8 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
         viewModel.setSearchText(null)
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        listListener?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        listListener?.onActionModeStarted(mode)
     }
 
     /**

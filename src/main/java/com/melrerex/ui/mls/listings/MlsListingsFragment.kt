@@ -34,8 +34,8 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
 
     private var switchToOffices = false
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        getCurrentChild()?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        getCurrentChild()?.onActionModeStarted(mode)
     }
 
     fun setTabsVisible(visible: Boolean) {

@@ -44,9 +44,9 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
     private val dashboardCallback: ActionModeListener?
         get() = findListMapFragment() as? ActionModeListener
 
-    override fun onActionModeStarted2(mode: ActionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         findHost().setTabsVisible(true)
-        dashboardCallback?.onActionModeStarted2(mode)
+        dashboardCallback?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible() = false

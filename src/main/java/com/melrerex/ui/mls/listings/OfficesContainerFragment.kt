@@ -28,8 +28,8 @@ class OfficesContainerFragment :
     private val contentFragment
         get() = childFragmentManager.findFragmentById(R.id.childFragmentContainer)
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        dashboardChild?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        dashboardChild?.onActionModeStarted(mode)
     }
 
     /**

@@ -87,8 +87,8 @@ class MultiSelectFullReportFragment:
         navigation.navigateTo(WebViewFragment.newInstanceWithUrl(getString(R.string.kHomeStringPrintReportTitle), urlBuilder.toString(), false))
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     override fun onSelectionCleared() {

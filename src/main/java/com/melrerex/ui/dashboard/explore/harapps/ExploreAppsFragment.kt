@@ -85,8 +85,8 @@ class ExploreAppsFragment : BaseFragment2(R.layout.explore_fragment_har_apps), A
         super<ActionModeListener>.onActionModeFinished(mode)
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
     override fun onSelectionCleared() {

@@ -53,9 +53,9 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
 
     private var supportBottomBar = false
 
-    override fun onActionModeStarted2(mode: ActionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         updateFolderBar(viewModel.isSignedIn)
-        childListener?.onActionModeStarted2(mode)
+        childListener?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

@@ -57,8 +57,8 @@ class FavoritesNotInterestedContainerFragment : BaseFragment2(R.layout.dashboard
         return windowInsets
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        childListener?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        childListener?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean = false

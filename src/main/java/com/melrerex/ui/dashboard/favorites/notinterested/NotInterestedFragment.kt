@@ -95,8 +95,8 @@ class NotInterestedFragment :
         viewModel.clearUiEvent()
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        dashboardChild?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        dashboardChild?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

@@ -427,8 +427,8 @@ class ChatConversationFragment :
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {

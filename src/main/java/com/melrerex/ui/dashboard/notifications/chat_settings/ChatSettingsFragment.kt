@@ -24,7 +24,7 @@ class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboard_f
     private val binding by fragmentViewBinding(DashboardFragmentChatSettingsBinding::bind)
     private val viewModel by viewModels<ChatSettingsViewModel>()
 
-    override fun onActionModeStarted2(mode: ActionMode) = super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) = super<ActionModeListener>.onActionModeStarted(mode)
 
     override fun onActionModeFinished(mode: ActionMode) = super<ActionModeListener>.onActionModeFinished(mode)
 

@@ -95,8 +95,8 @@ class ApartmentGalleryListFragment : BaseFragment2(R.layout.apartment_gallery_li
 
     override fun isActionModeDismissible(): Boolean = false
 
-    override fun onActionModeStarted2(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted(mode)
     }
 
     override fun onActionModeFinished(mode: ActionMode) {

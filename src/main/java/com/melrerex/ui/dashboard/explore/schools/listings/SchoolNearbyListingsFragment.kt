@@ -61,8 +61,8 @@ class SchoolNearbyListingsFragment :
      * Action mode events go to the embedded list/map fragment when it implements
      * ActionModeListener, and are dropped otherwise.
      */
-    override fun onActionModeStarted2(mode: ActionMode) {
-        getListMapCallbacks()?.onActionModeStarted2(mode)
+    override fun onActionModeStarted(mode: ActionMode) {
+        getListMapCallbacks()?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {
