@@ -263,6 +263,35 @@ object FromTheStart {
         return view.takeIf { it.isClickable || it.isLongClickable }
     }
 
+    /**
+     * The controls of the shown windows that a user can't use: each shown view that takes a tap or text and
+     * has no size, lies outside its window where no scrolling parent can bring it in, is not reached by a
+     * touch at its middle, or shows neither a word nor an image.
+     */
+    fun unusable(): List<String> = windows().flatMap { root -> views(root).filter { it.isShown && (it.isClickable || it is EditText) }.mapNotNull { fault(it) } }
+
+    private fun fault(view: View): String? {
+        val parents = generateSequence(view.parent) { it.parent }.filterIsInstance<View>()
+        // a collapsed sheet shows its rows once the user drags it up: they are looked at with the sheet expanded
+        if (parents.any { ((it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior as? com.google.android.material.bottomsheet.BottomSheetBehavior<*>)?.state.let { state -> state != null && state != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }) return null
+        if (view.width == 0 || view.height == 0) return "${describe(view)} is ${view.width} x ${view.height} px"
+        val scrolls = parents.any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView || it is androidx.viewpager.widget.ViewPager }
+        // a scrolling parent brings the view in, as a user scrolls to it
+        if (scrolls) runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); true } }
+        val shows = Rect()
+        val window = view.rootView
+        if (!view.getGlobalVisibleRect(shows) || !shows.intersect(0, 0, window.width, window.height)) return if (scrolls) null else "${describe(view)} lies off the screen"
+        val taker = taker(window, shows.centerX(), shows.centerY())
+        if (taker != null && taker !== view && !isUnder(taker, view) && !isUnder(view, taker)) return "${describe(view)} is covered by ${describe(taker)}"
+        val drawn = when (view) {
+            is android.widget.ImageView -> view.drawable != null || view.background != null
+            is TextView -> view.text.isNotBlank() || view.hint?.isNotBlank() == true || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null } || (view as? com.google.android.material.button.MaterialButton)?.icon != null
+            is ViewGroup -> !view.willNotDraw() || views(view).drop(1).any { it.isShown && (it is TextView && it.text.isNotBlank() || it is android.widget.ImageView && it.drawable != null || it !is ViewGroup && it !is TextView && it !is android.widget.ImageView) } || view.background != null
+            else -> true
+        }
+        return if (drawn) null else "${describe(view)} shows no word or image"
+    }
+
     /** The shown windows from the bottom up as the window manager stacks them: an activity's under its dialogs and popups, even those shown before it. */
     private fun stacked(): List<View> = windows().sortedBy { if ((it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) 0 else 1 }
 
