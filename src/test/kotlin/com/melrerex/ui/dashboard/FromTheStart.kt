@@ -266,9 +266,9 @@ object FromTheStart {
     /**
      * The controls of the shown windows that a user can't use: each shown view that takes a tap or text and
      * has no size, lies outside its window where no scrolling parent can bring it in, is not reached by a
-     * touch at its middle, or shows neither a word nor an image.
+     * touch at its middle, or shows neither a word nor an image (those under [part] only, when given).
      */
-    fun unusable(): List<String> = windows().flatMap { root -> views(root).filter { it.isShown && (it.isClickable || it is EditText) }.mapNotNull { fault(it) } }
+    fun unusable(part: View? = null): List<String> = (part?.let { listOf(it) } ?: windows()).flatMap { root -> views(root).filter { it.isShown && (it.isClickable || it is EditText) }.mapNotNull { fault(it) } }
 
     private fun fault(view: View): String? {
         val parents = generateSequence(view.parent) { it.parent }.filterIsInstance<View>()
