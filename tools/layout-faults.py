@@ -8,7 +8,7 @@ import sys, os, glob
 import xml.etree.ElementTree as ET
 A = '{http://schemas.android.com/apk/res/android}'
 APP = '{http://schemas.android.com/apk/res-auto}'
-LIN = ('LinearLayout', 'LinearLayoutCompat', 'RadioGroup', 'TextInputLayout', 'TableRow')
+LIN = ('LinearLayout', 'LinearLayoutCompat', 'RadioGroup', 'TextInputLayout')
 FRAME = ('FrameLayout', 'CoordinatorLayout', 'CardView', 'MaterialCardView', 'ScrollView', 'NestedScrollView', 'merge')
 REL = ('RelativeLayout',)
 CON = ('ConstraintLayout', 'MotionLayout')
@@ -22,11 +22,11 @@ def faults(path):
     out = []
     try: root = ET.parse(path).getroot()
     except Exception as ex: return [f'parse error {ex}']
-    def walk(e, depth):
+    def walk(e):
         kids = [k for k in e if short(k.tag) not in ('requestFocus','tag')]
         t = short(e.tag)
         name = e.get(A+'id', t)
-        if t in LIN and t != 'TableRow':
+        if t in LIN:
             o = e.get(A+'orientation')
             horizontal_default = t not in ('RadioGroup','TextInputLayout')
             if o is None and len(kids) >= 2 and horizontal_default:
@@ -50,8 +50,8 @@ def faults(path):
         plain = [k.get(A+'id', 'View') for k in kids if k.tag == 'View' and not gone(k) and 'wrap_content' in (k.get(A+'layout_width'), k.get(A+'layout_height'))]
         if plain and len(kids) > 1:
             out.append(f'plain View at wrap_content {", ".join(plain)} in {name}')
-        for k in kids: walk(k, depth+1)
-    walk(root, 0)
+        for k in kids: walk(k)
+    walk(root)
     return out
 if __name__ == '__main__':
     files = sys.argv[1:] or sorted(glob.glob('src/main/res/layout*/*.xml'))

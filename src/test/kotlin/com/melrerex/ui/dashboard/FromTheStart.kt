@@ -20,13 +20,20 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instabug.library.Instabug
 import com.instabug.library.IssueType
 import com.instabug.library.ReproConfigurations
@@ -273,9 +280,9 @@ object FromTheStart {
     private fun fault(view: View): String? {
         val parents = generateSequence(view.parent) { it.parent }.filterIsInstance<View>()
         // a collapsed sheet shows its rows once the user drags it up: they are looked at with the sheet expanded
-        if (parents.any { ((it.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)?.behavior as? com.google.android.material.bottomsheet.BottomSheetBehavior<*>)?.state.let { state -> state != null && state != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }) return null
+        if (parents.any { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.state.let { state -> state != null && state != BottomSheetBehavior.STATE_EXPANDED } }) return null
         if (view.width == 0 || view.height == 0) return "${describe(view)} is ${view.width} x ${view.height} px"
-        val scrolls = parents.any { it is RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView || it is androidx.viewpager.widget.ViewPager }
+        val scrolls = parents.any { it is RecyclerView || it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is ViewPager }
         // a scrolling parent brings the view in, as a user scrolls to it
         if (scrolls) runCatching { idle { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); true } }
         val shows = Rect()
@@ -284,9 +291,9 @@ object FromTheStart {
         val taker = taker(window, shows.centerX(), shows.centerY())
         if (taker != null && taker !== view && !isUnder(taker, view) && !isUnder(view, taker)) return "${describe(view)} is covered by ${describe(taker)}"
         val drawn = when (view) {
-            is android.widget.ImageView -> view.drawable != null || view.background != null
-            is TextView -> view.text.isNotBlank() || view.hint?.isNotBlank() == true || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null } || (view as? com.google.android.material.button.MaterialButton)?.icon != null
-            is ViewGroup -> !view.willNotDraw() || views(view).drop(1).any { it.isShown && (it is TextView && it.text.isNotBlank() || it is android.widget.ImageView && it.drawable != null || it !is ViewGroup && it !is TextView && it !is android.widget.ImageView) } || view.background != null
+            is ImageView -> view.drawable != null || view.background != null
+            is TextView -> view.text.isNotBlank() || view.hint?.isNotBlank() == true || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null }
+            is ViewGroup -> !view.willNotDraw() || views(view).drop(1).any { it.isShown && (it is TextView && it.text.isNotBlank() || it is ImageView && it.drawable != null || it !is ViewGroup && it !is TextView && it !is ImageView) } || view.background != null
             else -> true
         }
         return if (drawn) null else "${describe(view)} shows no word or image"
