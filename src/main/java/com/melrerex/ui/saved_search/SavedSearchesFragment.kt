@@ -283,13 +283,15 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
     }
 
     override fun onDuplicate(savedSearch: SavedSearch) {
-        MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(R.string.saved_search_delete_title)
-            .setPositiveButton(R.string.saved_search_delete_confirm) { dialog, _ ->
-                onDeleteConfirmed(savedSearch, dialog)
-            }
-            .setNegativeButton(R.string.saved_search_delete_cancel, null)
-            .show()
+        // A copy of the search is saved under a name of the user's choosing; its result reloads
+        // the list.
+        val dialog = SaveSearchDialog.newInstance(
+            filters = savedSearch.criteria.toFiltersMap(),
+            name = savedSearch.name,
+            emailNotifications = savedSearch.emailNotifications,
+            pushNotifications = savedSearch.pushNotifications,
+        )
+        showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG)
     }
 
     private fun onSaveSearchResult(requestKey: String, result: Bundle) {

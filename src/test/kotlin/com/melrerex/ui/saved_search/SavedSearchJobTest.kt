@@ -20,6 +20,7 @@ import com.melrerex.ui.dashboard.FromTheStart.signIn
 import com.melrerex.ui.dashboard.search.overflow
 import com.melrerex.ui.dashboard.search.quickSearch
 import com.melrerex.ui.dashboard.search.screen
+import com.melrerex.ui.dashboard.search.scrollTo
 import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import org.junit.AfterClass
@@ -100,6 +101,21 @@ class SavedSearchJobTest {
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         FromTheStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idle { "No saved searches" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun theAccountsSavedSearchesDuplicateOne() {
+        signIn()
+        val activity = launch()
+        AccountSteps.tapAccountRow(activity, "Saved searches")
+        idle { activity.screen<SavedSearchesFragment>()?.texts()?.contains("Montrose") == true }
+        activity.screen<SavedSearchesFragment>()!!.tap(activity.getString(R.string.duplicateLabel))
+        idle { activity.screen<SaveSearchDialog>() != null }
+        FromTheStart.type(activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.dropdown), "Montrose copy")
+        FromTheStart.tap(activity.screen<SaveSearchDialog>()!!.findViewById<View>(R.id.primary_text))
+        // the copy joins the list, and the search it was made from stays
+        idle { activity.screen<SavedSearchesFragment>()?.scrollTo("Montrose copy")?.texts()?.contains("Montrose copy") == true }
+        assertTrue(activity.screen<SavedSearchesFragment>()!!.scrollTo("Montrose").texts().contains("Montrose"))
     }
 
     @Test
