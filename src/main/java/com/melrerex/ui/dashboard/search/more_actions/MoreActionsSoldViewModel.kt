@@ -16,17 +16,26 @@ internal class MoreActionsSoldViewModel @Inject constructor(
 
     private val stateLiveData = MutableLiveData<MoreActionsSoldStateModel>()
 
+    /**
+     * The callback the controller held before this screen opened (the filters screen's); it is
+     * given back when the view model is cleared.
+     */
+    private val previousCallback = filtersController.getOnFiltersChanged()
+
     init {
         // Every filter change republishes the state; init also publishes once so observers have a
         // value before any change. The controller holds one callback, so the one already set (the
         // filters screen's) keeps running first.
-        val previousCallback = filtersController.getOnFiltersChanged()
         filtersController.setOnFiltersChanged {
             previousCallback?.invoke()
             publishState()
         }
 
         publishState()
+    }
+
+    override fun onCleared() {
+        filtersController.setOnFiltersChanged(previousCallback)
     }
 
     private fun publishState() {

@@ -8,6 +8,10 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
+import com.melrerex.ui.dashboard.FromTheStart.shown
+import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldFragment
+import com.melrerex.data.filters.FilterController
+import androidx.lifecycle.ViewModelProvider
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
 import com.melrerex.ui.dashboard.search.overflow
@@ -22,6 +26,7 @@ import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,6 +139,26 @@ class FiltersJobTest {
         next.overflow(R.string.search_menu_map)
         FromTheStart.tap(next.getString(R.string.filters))
         idle { next.screen<FiltersFragment>()?.texts()?.contains("MLS Area") == true }
+    }
+
+    @Test
+    fun theSoldOptionsClosedGiveTheFiltersBackTheirListener() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        FromTheStart.tap(activity.getString(R.string.filters))
+        searchTypeRow(activity)
+        val filters = activity.shown<FiltersFragment>()!!
+        val controller = FiltersViewModel::class.java.getDeclaredField("filtersController").apply { isAccessible = true }
+            .get(ViewModelProvider(filters.requireParentFragment())[FiltersViewModel::class.java]) as FilterController
+        val filtersListener = controller.getOnFiltersChanged()
+        // the status sheet's Sold options open the more actions screen; back closes it, twice
+        repeat(2) {
+            filters.onBackPressedFromFilters()
+            idle { activity.screen<MoreActionsSoldFragment>() != null }
+            FromTheStart.pressBack()
+            idle { activity.shown<MoreActionsSoldFragment>() == null }
+        }
+        assertSame(filtersListener, controller.getOnFiltersChanged())
     }
 
     /** The filters of the search list of the map's area (its link): the five homes for sale there shown first. */
