@@ -351,7 +351,10 @@ class InternalInterstitialAd
                         LVDOAdUtil.fireTrackEventWithMeasure(mediator, LVDOConstants.LVDOAdStatus.RECYCLED.getValue());
                     }
 
-                    listener.onInterstitialLoaded(ad, adSpot);
+                    // Told to adListener directly: the wrapper's loaded callback would cache the
+                    // adopted ad again.
+                    if (adListener != null)
+                        adListener.onInterstitialLoaded(ad, adSpot);
 
                     return;
                 }
