@@ -64,6 +64,7 @@ class QrDetectorFragment :
     private val binding by fragmentViewBinding(QrDetectorFragmentBinding::bind)
     private var mediaPlayer: MediaPlayer? = null
     private var resultTimer: Disposable? = null
+    private var permissionsRequested = false
     override fun isActionModeDismissible() = false
 
     private val permissionLauncher =
@@ -128,7 +129,8 @@ class QrDetectorFragment :
 
     /**
      * This runs on every resume, so returning from device settings with both permissions granted
-     * starts the camera; a missing permission asks again.
+     * starts the camera. A missing permission is asked for only if onViewCreated did not ask: the
+     * answer goes to permissionLauncher, and the resume after the prompt must not ask over it.
      */
     override fun onResume() {
         super.onResume()
@@ -138,7 +140,7 @@ class QrDetectorFragment :
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (cameraPermissionGranted && locationPermissionGranted) {
             requestCameraProvider()
-        } else {
+        } else if (!permissionsRequested) {
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.CAMERA,
@@ -275,6 +277,7 @@ class QrDetectorFragment :
             requestLocationSettings()
             requestCameraProvider()
         } else {
+            permissionsRequested = true
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.CAMERA,

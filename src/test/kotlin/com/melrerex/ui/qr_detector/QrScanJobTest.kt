@@ -1,6 +1,7 @@
 package com.melrerex.ui.qr_detector
 
 import android.Manifest
+import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -9,12 +10,14 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import org.junit.AfterClass
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 
 /** QR scanner: a signed-in user opens it and scans an open house's sign-in code; the server signs them in and the scanner says so. */
@@ -43,6 +46,26 @@ class QrScanJobTest {
         val signedIn = "You are signed in to the open house at 2300 Travis Street #1204."
         FromTheStart.idle { signedIn in FromTheStart.texts(scanner.requireView()) }
         assertTrue("Success" in FromTheStart.texts(scanner.requireView()))
+    }
+
+    @Test
+    fun deniedPermissionsAreNotAskedForAgainWhenTheScreenResumes() {
+        FromTheStart.signIn()
+        val activity = FromTheStart.launch()
+        FromTheStart.openMenuItem(activity, R.string.qrName)
+        FromTheStart.idle { activity.shown<QrDetectorFragment>()?.isResumed == true }
+        val asked = shadowOf(activity).lastRequestedPermission
+
+        // the system's prompt covers the screen; the user denies both, and the scanner shows why it needs them
+        val screen = FromTheStart::class.java.getDeclaredField("launched").apply { isAccessible = true }.get(FromTheStart) as ActivityController<*>
+        screen.pause()
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val denied = PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(denied, denied))
+        screen.resume()
+        FromTheStart.idle()
+
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
     }
 
     /** A QR code as ML Kit's detector reports it: text, with this raw value. */
