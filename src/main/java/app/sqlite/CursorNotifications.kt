@@ -8,8 +8,8 @@ object CursorNotifications {
         @JvmStatic
         fun getNotificationUris(cursor: Cursor): List<Uri> {
            
-                // !! throws NullPointerException when the cursor reports no notification URIs.
-                return cursor.notificationUris!!
+                // A cursor with no notification URIs registered reports null: that is no URIs.
+                return cursor.notificationUris ?: emptyList()
 
         }
 
