@@ -155,6 +155,14 @@ object FromTheStart {
         }
     }
 
+    /** The launched activity paused while [away] runs (a system prompt over it), then resumed, as a user comes back to it. */
+    fun awayAndBack(away: () -> Unit) {
+        launched!!.pause()
+        away()
+        launched!!.resume()
+        idle()
+    }
+
     /** The launched activity made anew, as a turn of the device does (its state saved, then restored). */
     fun recreate(): DashboardActivity {
         launched!!.recreate()

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 
 /** QR scanner: a signed-in user opens it and scans an open house's sign-in code; the server signs them in and the scanner says so. */
@@ -57,13 +56,11 @@ class QrScanJobTest {
         val asked = shadowOf(activity).lastRequestedPermission
 
         // the system's prompt covers the screen; the user denies both, and the scanner shows why it needs them
-        val screen = FromTheStart::class.java.getDeclaredField("launched").apply { isAccessible = true }.get(FromTheStart) as ActivityController<*>
-        screen.pause()
-        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        val denied = PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(denied, denied))
-        screen.resume()
-        FromTheStart.idle()
+        FromTheStart.awayAndBack {
+            shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+            val denied = PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(denied, denied))
+        }
 
         assertSame(asked, shadowOf(activity).lastRequestedPermission)
     }
