@@ -272,6 +272,7 @@ sealed class SearchFilter {
 
             val selected = selectedStatusValues.map { lowercaseValues.indexOf(it.lowercase(Locale.US)) }
                 .filter { it != -1 }
+                .map { options[it].ordinal }
                 .distinct()
 
             return copy(selectedOrdinals = selected.ifEmpty { defaultSelectedIndexes })

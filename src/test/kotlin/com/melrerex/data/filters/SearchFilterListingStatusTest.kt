@@ -22,4 +22,14 @@ class SearchFilterListingStatusTest {
             filter.selectedOptions,
         )
     }
+
+    @Test
+    fun aSavedSearchsSoldStatusStaysSoldForAConsumer() {
+        // Coming Soon and the agents' statuses are not offered to a plain consumer.
+        val filter = SearchFilter.ListingStatus()
+            .withSearchCriteria(emptyList(), mapOf("property_status" to "s"))
+
+        assertEquals(mapOf("property_status" to "s"), filter.getFilterValues())
+        assertTrue(filter.hasSold)
+    }
 }
