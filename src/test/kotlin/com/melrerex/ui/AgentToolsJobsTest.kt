@@ -405,6 +405,10 @@ class AgentToolsJobsTest {
         FromTheStart.tap(activity.shown<CmaFiltersFragment>()!!.requireView().findViewById<View>(R.id.dateInclude))
 
         idle { activity.shown<CmaSoldDateFilterDialogFragment>()?.view?.let { "Sold within" in texts(it) } == true }
+        // its slider stands at twelve months, from a year ago to today
+        val us = org.threeten.bp.format.DateTimeFormatter.ofPattern("MM/dd/yyyy", java.util.Locale.US)
+        val dialog = texts(activity.shown<CmaSoldDateFilterDialogFragment>()!!.requireView())
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("12 months", LocalDate.now().minusMonths(12).format(us) + " - " + LocalDate.now().format(us))))
     }
 
     @Test

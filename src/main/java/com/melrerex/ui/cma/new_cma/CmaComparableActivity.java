@@ -205,8 +205,8 @@ public class CmaComparableActivity extends BaseActivity {
         String zipCode = filters.get("zip_code").getValue();
         String locationShape = filters.get("map_shape").getValue();
         // The filter holds the month count with the opposite sign to the criteria. buildFilters
-        // also negates, so a round trip keeps the criteria value, for example -6 to "6" and back
-        // to -6. An empty value becomes 0.
+        // also negates, so a round trip keeps the criteria value, for example 6 to "-6" and back
+        // to 6. An empty value becomes 0.
         int before = -Integer.parseInt(StringUtils.defaultIfEmpty(filters.get("sold_date").getValue(), "0"));
         boolean forSale = filters.get("search_type").getValue().equals("1");
         CmaFilter priceFilter = forSale ? filters.get("listing_price") : filters.get("leasing_price");

@@ -354,8 +354,8 @@ class CmaComparablesFragment : HiltCmaComparablesFragment(R.layout.cma_fragment_
         val locationSubdivision = filters["subdivision"]!!.value
         val locationZipCode = filters["zip_code"]!!.value
         val locationShape = filters["map_shape"]!!.value
-        // The criteria store the month count negated, and buildFilters negates it back. For
-        // example, a filter value of "6" becomes -6 here and "6" again on reload. A blank value
+        // The filter holds the month count negated, and buildFilters negates it back. For
+        // example, a filter value of "-6" becomes 6 here and "-6" again on reload. A blank value
         // gives 0.
         val soldWithinMonth = -StringUtils.defaultIfBlank(filters["sold_date"]!!.value ?: "", "0").toInt()
 
@@ -466,7 +466,7 @@ class CmaComparablesFragment : HiltCmaComparablesFragment(R.layout.cma_fragment_
                 }
 
                 "sold_date" -> {
-                    // The sign is flipped back from the negated month count kept in the criteria.
+                    // The filter keeps the month count negated, so the start lies months back.
                     val months = cmaCriteria.soldWithinMonth * -1
                     cmaFilter.value = months.toString()
 
