@@ -412,6 +412,27 @@ class AgentToolsJobsTest {
     }
 
     @Test
+    fun `an agent refreshes a saved CMA's comparables and saves it again with its own price range`() {
+        // a CMA saved earlier with a price range of its own, $300K to $500K, and two sold comparables (810008, 810009)
+        FromTheStart.send("POST", "/cma/v2", 5002,
+            "{\"preview\":\"0\",\"subject\":{\"address\":\"1200 Maple Street\",\"harid\":7001,\"mlsnum\":\"810001\"},\"client\":{\"name\":\"Demo User\"}," +
+                "\"criteria\":{\"location_opt\":\"1\",\"sold_within_month\":\"12\",\"price_from\":\"300000\",\"price_to\":\"500000\",\"for_sale\":\"1\",\"sold_listings\":\"8,9\"}}")
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountRow(activity, activity.getString(R.string.cmaName))
+        FromTheStart.tap("Demo User")
+        idle { activity.shown<CmaDetailsFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.getString(R.string.cma_refresh_criteria))
+        idle { activity.shown<CmaComparablesFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.shown<CmaComparablesFragment>()!!.requireView().findViewById<View>(R.id.nextButton))
+        idle { activity.shown<CmaPriceRecommendationFragment>()?.isResumed == true }
+        FromTheStart.tap(activity.shown<CmaPriceRecommendationFragment>()!!.requireView().findViewById<View>(R.id.titleText)) // save
+
+        val id = JsonParser.parseString(server("GET", "/cma")).asJsonObject.getAsJsonArray("result")[0].asJsonObject["id"].asString
+        idle { server("GET", "/cma/criteria/$id").let { "\"price_from\":300000" in it && "\"price_to\":500000" in it } }
+    }
+
+    @Test
     fun `an agent adds a sold comparable from its marker on the comparables' map`() {
         val activity = openSoldComparables()
         val choose = activity.shown<CmaChooseListingsFragment>()!!

@@ -482,9 +482,9 @@ class CmaComparablesFragment : HiltCmaComparablesFragment(R.layout.cma_fragment_
                     var priceMaxValue = 0
                     val priceIndex: Int
                     // A range index of 0 means the saved criteria used explicit min/max, so those
-                    // are restored along with the default percentage position.
+                    // are restored in range mode (-1).
                     if (cmaCriteria.priceRangeIndex == 0) {
-                        priceIndex = cmaFilter.percentageDefaultIndex
+                        priceIndex = -1
                         priceMinValue = cmaCriteria.priceMin
                         priceMaxValue = cmaCriteria.priceMax
                     } else {
