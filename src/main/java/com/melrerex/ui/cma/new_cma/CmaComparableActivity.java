@@ -294,10 +294,11 @@ public class CmaComparableActivity extends BaseActivity {
                     break;
                 case "listing_price":
                 case "leasing_price":
-                    int price_percentage = filter.getPercentageDefaultIndex();
+                    int price_percentage = -1;
                     int price_minValue = 0;
                     int price_maxValue = 0;
-                    // A zero range index means explicit min/max prices are stored in the criteria.
+                    // A zero range index means explicit min/max prices are stored in the criteria,
+                    // restored in range mode (-1).
                     if (criteria.getPriceRangeIndex() == 0) {
                         price_minValue = criteria.getPriceMin();
                         price_maxValue = criteria.getPriceMax();
