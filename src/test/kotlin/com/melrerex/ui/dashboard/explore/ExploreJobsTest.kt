@@ -91,6 +91,19 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun `a community's rows, both amenities groups among them, each keep their own id`() {
+        val activity = FromTheStart.launch()
+        openCompanyResults(activity)
+        FromTheStart.tap(activity.findViewById<View>(R.id.listViewButton))
+        FromTheStart.tap("Maple Court Apartments")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is ApartmentDetailsFragment && it.isResumed } }
+        val rows = FromTheStart.shown(activity).first { it is ApartmentDetailsFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        FromTheStart.idle { rows.itemCount > 0 }
+        val ids = (0 until rows.itemCount).map(rows::getItemId)
+        assertEquals(ids.size, ids.toSet().size)
+    }
+
+    @Test
     fun `a community's marker on the results' map opens its preview`() {
         val activity = FromTheStart.launch()
         openCompanyResults(activity)

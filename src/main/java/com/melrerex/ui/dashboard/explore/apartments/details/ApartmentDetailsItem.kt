@@ -50,7 +50,11 @@ sealed class ApartmentDetailsItem {
     data class ListingAmenities(
         val amenitiesGroup: AmenitiesGroup
     ) : ApartmentDetailsItem() {
-        override val stableId: Long = HashUtil.hashString("listing-amenities")
+        /**
+         * The group's title tells the community and unit amenities apart, so both rows can coexist.
+         */
+        override val stableId: Long =
+            HashUtil.hashStringWithLong("listing-amenities", amenitiesGroup.nameResId.toLong())
     }
 
     data class ListingFloorPlanCard(
@@ -84,10 +88,11 @@ sealed class ApartmentDetailsItem {
         val items: List<ApartmentDetailContainer>
     ) : ApartmentDetailsItem() {
         /**
-         * labelResId is not part of the key, so two details lists with different labels would
-         * still share one id.
+         * labelResId tells the fees and other details lists apart. Two details lists with the same
+         * label would share one id.
          */
-        override val stableId: Long = HashUtil.hashString("listing-details-list")
+        override val stableId: Long =
+            HashUtil.hashStringWithLong("listing-details-list", labelResId.toLong())
     }
 
     data class ListingCommuteTime(
