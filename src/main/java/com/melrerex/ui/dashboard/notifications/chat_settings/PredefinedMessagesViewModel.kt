@@ -133,9 +133,18 @@ class PredefinedMessagesViewModel @Inject constructor(
 
         val currentSettings = ChatSettings()
 
+        // Copies are sent, so the ids cleared below stay in messages: a message that fails to
+        // save keeps its negative id, and deleteMessage still removes it locally.
         val mutMessages = arrayListOf<ChatPredefinedMessage>()
             .apply {
-                addAll(messages)
+                addAll(messages.map {
+                    ChatPredefinedMessage().apply {
+                        id = it.id
+                        message = it.message
+                        setIsDefault(it.getIsDefault())
+                        setRemovable(it.getRemovable())
+                    }
+                })
             }
 
         // Negative ids mark messages that were not stored yet; they are sent without an id.
@@ -143,8 +152,6 @@ class PredefinedMessagesViewModel @Inject constructor(
             val messageId = message.id
 
             // Stored ids must parse as Int, since toInt throws NumberFormatException otherwise.
-            // mutMessages holds the same objects as messages, so ids cleared here also change
-            // there.
             if (messageId != null && messageId.toInt() < 0) {
                 message.id = null
             }

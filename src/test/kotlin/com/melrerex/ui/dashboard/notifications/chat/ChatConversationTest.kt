@@ -20,6 +20,7 @@ import com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsFragmen
 import com.melrerex.ui.dashboard.notifications.chat_settings.PredefinedMessagesFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
 class ChatConversationTest {
@@ -97,6 +98,33 @@ class ChatConversationTest {
         FromTheStart.tap("Block list")
         FromTheStart.idle { FromTheStart.shown(activity).any { it is BlockListFragment && it.isResumed } }
         FromTheStart.idle { FromTheStart.shown(activity).first { it is BlockListFragment }.requireView().findViewById<View>(R.id.emptyLinearLayout).isShown }
+    }
+
+    @Test
+    fun `a predefined message added and left unsaved when the save fails can still be deleted`() {
+        FromTheStart.signIn()
+        FromTheStart.send("POST", "/chat/setting", 5001, "{\"settings\":[],\"timeslot\":[],\"predefine_message\":[]}")
+        val activity = FromTheStart.launch()
+        FromTheStart.tap(activity.findViewById<View>(R.id.messagesButton))
+        FromTheStart.tap("Chat")
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Notification settings")
+        FromTheStart.tap("Predefined messages")
+        FromTheStart.idle { activity.findViewById<View>(R.id.addButton)?.isShown == true }
+        FromTheStart.tap(activity.findViewById<View>(R.id.addButton))
+        FromTheStart.idle { FromTheStart.labelled("Message") != null }
+        FromTheStart.type(FromTheStart.labelled("Message")!!, "Call me after six")
+        FromTheStart.tap("Save")
+        // the server is out of reach when the user saves
+        FromTheStart.standIn!!.stop()
+        FromTheStart.tap("More options")
+        FromTheStart.tap("Save")
+        FromTheStart.idle { ShadowToast.getTextOfLatestToast() == "Error saving chat settings" }
+        FromTheStart.restartApiStandIn()
+
+        FromTheStart.tap("Delete message")
+        FromTheStart.tap(activity.getString(R.string.cb))
+        FromTheStart.idle { "Call me after six" !in FromTheStart.texts(activity) }
     }
 
     @Test
