@@ -94,7 +94,7 @@ class DetailsListingsViewModel @Inject constructor(
             is DetailsListingsType.AgentShowings -> {
                 findAProRepository.getAgentShowings(
                     memberNumber = type.memberNumber,
-                    page = null,
+                    page = type.nid,
                     sort = sortOption.value,
                     limit = PAGE_SIZE,
                     offset = nextStart
@@ -103,7 +103,7 @@ class DetailsListingsViewModel @Inject constructor(
             is DetailsListingsType.TeamShowings -> {
                 findAProRepository.getTeamShowings(
                     teamId = type.teamId,
-                    page = null,
+                    page = type.nid,
                     sort = sortOption.value,
                     limit = PAGE_SIZE,
                     offset = nextStart
