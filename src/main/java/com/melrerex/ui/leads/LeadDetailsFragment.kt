@@ -63,12 +63,12 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStart()
+        viewModel.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onStop()
+        viewModel.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -212,7 +212,12 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
             Intent.EXTRA_TEXT,
             getString(R.string.Leads_setCAction, binding.messageCard.secondaryText.text.toString())
         )
-        requireContext().startActivity(emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // A device may have no app that handles mailto: URIs; the failure becomes a toast.
+        try {
+            requireContext().startActivity(emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (activityNotFound: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), R.string.Utils_webCallDismiss, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun showDeleteConfirmation() {
@@ -401,13 +406,17 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.leads_fragment_detail
     }
 
     private fun onSendEmail(details: LeadDetails) {
-        startActivity(
-            Intent(Intent.ACTION_SENDTO)
-            .setData("mailto:".toUri())
-            .putExtra(Intent.EXTRA_EMAIL, arrayOf(details.email))
-            .putExtra(Intent.EXTRA_SUBJECT, details.subject)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        try {
+            startActivity(
+                Intent(Intent.ACTION_SENDTO)
+                .setData("mailto:".toUri())
+                .putExtra(Intent.EXTRA_EMAIL, arrayOf(details.email))
+                .putExtra(Intent.EXTRA_SUBJECT, details.subject)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        } catch (activityNotFound: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), R.string.Utils_webCallDismiss, Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun onContactClick(details: LeadDetails) {

@@ -9,12 +9,14 @@ import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(ProcessStartRunner::class)
@@ -53,5 +55,19 @@ class LeadsJobTest {
 
         FromTheStart.idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.delete_lead_success) }
         assertFalse("Could I see it on Saturday morning?" in FromTheStart.server("GET", "/leads/100"))
+    }
+
+    @Test
+    fun `replying by email on a device with no mail app shows a message instead of crashing`() {
+        FromTheStart.signIn("ana", "agent", agent = true)
+        val activity = FromTheStart.launch()
+        openAccountRow(activity, activity.getString(R.string.agentLeadsName))
+        FromTheStart.tap("Demo User (Unread)")
+        FromTheStart.idle { activity.shown<LeadDetailsFragment>() != null && "Could I see it on Saturday morning?" in FromTheStart.texts(activity) }
+
+        // no app on this device takes a mailto: link
+        shadowOf(activity.application).checkActivities(true)
+        FromTheStart.tap(activity.getString(R.string.reply_by_email))
+        assertEquals(activity.getString(R.string.Utils_webCallDismiss), ShadowToast.getTextOfLatestToast())
     }
 }
