@@ -66,12 +66,12 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStart()
+        viewModel.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onStop()
+        viewModel.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
