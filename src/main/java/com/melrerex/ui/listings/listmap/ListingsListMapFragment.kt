@@ -178,7 +178,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
                 updateRefreshState()
             }
 
-            listener?.onSelectionModeStarted(mode)
+            listener?.onSelectionModeDestroyed(mode)
 
             // Clearing the selection here covers every way the mode ends. Any caller that still
             // needs the selected listings must read them before calling finish.
