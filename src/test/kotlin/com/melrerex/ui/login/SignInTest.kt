@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.melrerex.API.models.UserContainer
 import com.melrerex.HARApplication
@@ -16,7 +17,9 @@ import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.ui.dashboard.FromTheStart
 import com.melrerex.ui.dashboard.account.AccountFragment
 import com.melrerex.ui.dashboard.account.AccountSteps
+import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.login.consumer.CreateAccountFragment
+import com.melrerex.ui.login.realtor.Association
 import com.melrerex.ui.web_view.WebViewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -96,6 +99,25 @@ class SignInTest {
         assertEquals(5002, UserSession.getUser()?.userId)
         // the Account tab heads its list with that association
         FromTheStart.idle { "Fort Bend County Association of Realtors" in FromTheStart.texts(activity) }
+    }
+
+    @Test
+    fun `a realtor of the association that signs in by email sends the email as it is`() {
+        val activity = openIntro()
+        FromTheStart.tap(activity.getString(R.string.intro_realtor_login))
+        FromTheStart.idle { "Houston Association of Realtors" in FromTheStart.texts(activity) }
+        val login = FromTheStart.shown(activity).first { it is com.melrerex.ui.login.realtor.RealtorLoginFragment }
+        // the associations sheet's answer for the email association (id 7), which the stand-in does not list
+        login.requireTabContainer().childFragmentManager.setFragmentResult("ASSOCIATIONS_REQUEST_KEY",
+            bundleOf("ASSOCIATIONS_PARAM_ASSOCIATION" to Association(7, "EMR", "Email Realtors", null)))
+        FromTheStart.idle { "Email Realtors" in FromTheStart.texts(activity) }
+
+        FromTheStart.type(login.requireView().findViewById<EditText>(R.id.secondaryInput), "ana.reyes@agents.invalid")
+        FromTheStart.type(login.requireView().findViewById<EditText>(R.id.input), "agent")
+        FromTheStart.tap(login.requireView().findViewById<View>(R.id.actionButton))
+
+        FromTheStart.idle { UserSession.isLoggedIn() || dialogTexts().any { "EMR" in it } }
+        assertEquals(5002, UserSession.getUser()?.userId)
     }
 
     @Test

@@ -239,10 +239,10 @@ class RealtorLoginFragment : RealtorLoginFragmentBase(R.layout.login_fragment_re
         // validateInputs does not check the association, so this throws if none has been selected
         // yet.
         val association = viewModel.selectedAssociation.value!!
-        // Every id except 1 gets prefixed, including the email one. For example, short name "ABC"
-        // and input "jdoe" give "ABC-jdoe".
+        // Every id except 1 and the email one gets prefixed. For example, short name "ABC" and
+        // input "jdoe" give "ABC-jdoe".
         val username = when (association.id) {
-            UNPREFIXED_ASSOCIATION_ID -> binding.secondaryInput.text.toString()
+            UNPREFIXED_ASSOCIATION_ID, EMAIL_ASSOCIATION_ID -> binding.secondaryInput.text.toString()
             else -> {
                 // Other associations expect the username prefixed with their short name.
                 val shortName = association.shortName
