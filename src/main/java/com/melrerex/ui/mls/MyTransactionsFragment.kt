@@ -75,7 +75,7 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
                 this.replace(R.id.list_map_container, ListingsListMapFragment2.newInstance(
                     supportMultiSelection = false,
                 ))
-                this.commit()
+                this.commitNow()
             }
 
             // The ViewModel's state starts as Loading, so the value is not null here.
@@ -83,7 +83,7 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
         }
 
         listMapFragment?.updateListInsets(
-            R.dimen.radius_full,
+            R.drawable.empty_state_listings,
             R.string.my_transactions_empty_title,
             R.string.my_transactions_empty_message
         )

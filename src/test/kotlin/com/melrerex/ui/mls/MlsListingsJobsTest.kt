@@ -14,9 +14,11 @@ import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.details.listing.ListingMlsFragment
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.ui.mls.mop.MopSearchFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +58,17 @@ class MlsListingsJobsTest {
         openAccountRow(activity, activity.getString(R.string.agentTransactionsName))
 
         scrollTo(activity, "48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `the transactions list reports its changes to the screen from the first showing`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountRow(activity, activity.getString(R.string.agentTransactionsName))
+
+        // the screen hears its list's refresh, favorites and not-interested
+        idle { activity.shown<MyTransactionsFragment>()?.isResumed == true && activity.shown<ListingsListMapFragment2>() != null }
+        assertNotNull(activity.shown<ListingsListMapFragment2>()!!.listener)
     }
 
     @Test
