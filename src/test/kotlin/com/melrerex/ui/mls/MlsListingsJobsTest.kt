@@ -15,10 +15,14 @@ import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.details.listing.ListingMlsFragment
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
+import com.melrerex.ui.mls.listings.MlsListingsFragment
+import com.melrerex.ui.mls.listings.MlsListingsListFragment
+import com.google.android.material.tabs.TabLayout
 import com.melrerex.ui.mls.mop.MopSearchFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +73,28 @@ class MlsListingsJobsTest {
         // the screen hears its list's refresh, favorites and not-interested
         idle { activity.shown<MyTransactionsFragment>()?.isResumed == true && activity.shown<ListingsListMapFragment2>() != null }
         assertNotNull(activity.shown<ListingsListMapFragment2>()!!.listener)
+    }
+
+    @Test
+    fun `the MLS listings report their list's changes from the first showing, and their tabs come back after a selection`() {
+        FromTheStart.signIn("ana", "agent")
+        val activity = FromTheStart.launch()
+        openAccountRow(activity, activity.getString(R.string.listingsPoolName))
+        scrollTo(activity, "5 Willow Bend")
+        assertNotNull(activity.shown<ListingsListMapFragment2>()!!.listener)
+
+        // ana's own listings' tab: a long press selects a listing, Done ends the selection
+        val tabs = activity.shown<MlsListingsFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(tabs.isShown)
+        FromTheStart.tap(tabs.getTabAt(0)!!.view)
+        fun page() = FromTheStart.shown(activity).filterIsInstance<MlsListingsListFragment>().firstOrNull { it.isResumed && it.parentFragment is MlsListingsFragment }
+        idle { page()?.view?.let { FromTheStart.viewWithText(it, "1200 Maple Street") }?.isShown == true }
+        var card: View = FromTheStart.viewWithText(page()!!.requireView(), "1200 Maple Street")!!
+        while (!card.isLongClickable) card = card.parent as View
+        FromTheStart.longPress(card)
+        idle { !tabs.isShown }
+        FromTheStart.tap("Done")
+        idle { tabs.isShown }
     }
 
     @Test

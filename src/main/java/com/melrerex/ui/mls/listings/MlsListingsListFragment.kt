@@ -45,14 +45,14 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
         get() = findListMapFragment() as? ActionModeListener
 
     override fun onActionModeStarted(mode: ActionMode) {
-        findHost().setTabsVisible(true)
+        findHost().setTabsVisible(false)
         dashboardCallback?.onActionModeStarted(mode)
     }
 
     override fun isActionModeDismissible() = false
 
     override fun onActionModeFinished(mode: ActionMode) {
-        findHost().setTabsVisible(false)
+        findHost().setTabsVisible(true)
         dashboardCallback?.onActionModeFinished(mode)
     }
 
@@ -74,7 +74,7 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
                     isForMlsScreen = true,
                 ),
             )
-            transaction.commit()
+            transaction.commitNow()
             // Replays the current state for the new child. The state must already hold a value
             // here, or the !! throws.
             handleState(viewModel.state.value!!)
