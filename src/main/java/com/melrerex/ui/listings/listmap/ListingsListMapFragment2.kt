@@ -653,7 +653,6 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
          */
         fun onFavoritesChanged(mlsNumbers: List<String>, value: Boolean): Boolean = false
         fun onNotInterestedChanged(mlsNumbers: List<String>, value: Boolean): Boolean = false
-        fun onSelectionModeStarted(mode: ActionMode) {}
         fun onSelectionModeDestroyed(mode: ActionMode) {}
         fun onSelectionModeCreated(mode: ActionMode, menu: Menu) {}
         fun onSelectionModeUpdated(mode: ActionMode, menu: Menu) {}
