@@ -73,6 +73,8 @@ import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import java.io.IOException
 import com.melrerex.ui.agent_branded.customer.AbaCustomerFragment
+import com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment
+import com.google.android.material.tabs.TabLayout
 
 /** The agent tools' jobs, each from the launcher, signed in with the API stand-in's agent (ana) or customer (demo). */
 @RunWith(ProcessStartRunner::class)
@@ -136,6 +138,23 @@ class AgentToolsJobsTest {
         val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
 
         scrollTo(activity, "1200 Maple Street")
+    }
+
+    @Test
+    fun `a customer's recommended listings hide their tabs during a selection and show them again after it`() {
+        FromTheStart.send("POST", "/recommend/5001", 5002, "{\"id\":[1]}")
+        FromTheStart.signIn("demo", "demo")
+        val activity = FromTheStart.launch(launcher().putExtra(DashboardActivity.EXTRA_DEEP_LINK, HarDeepLink.RecommendedListings))
+        scrollTo(activity, "1200 Maple Street")
+
+        val tabs = activity.shown<RecommendedListingsFragment>()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(tabs.isShown)
+        var card: View = FromTheStart.viewWithText(activity.window.decorView, "1200 Maple Street")!!
+        while (!card.isLongClickable) card = card.parent as View
+        FromTheStart.longPress(card)
+        idle { !tabs.isShown }
+        FromTheStart.tap("Done")
+        idle { tabs.isShown }
     }
 
     @Test

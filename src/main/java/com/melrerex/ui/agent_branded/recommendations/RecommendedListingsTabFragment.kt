@@ -45,12 +45,12 @@ class RecommendedListingsTabFragment : RecommendedListingsTabFragmentBase(R.layo
         }
 
     override fun onActionModeFinished(mode: ActionMode) {
-        findHostFragment.setTabsVisible(false)
+        findHostFragment.setTabsVisible(true)
         actionModeListener?.onActionModeFinished(mode)
     }
 
     override fun onActionModeStarted(mode: ActionMode) {
-        findHostFragment.setTabsVisible(true)
+        findHostFragment.setTabsVisible(false)
         actionModeListener?.onActionModeStarted(mode)
     }
 
