@@ -139,12 +139,12 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_
 
     override fun onPause() {
         super.onPause()
-        viewModel.onViewShown()
+        viewModel.onViewHidden()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onViewHidden()
+        viewModel.onViewShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
