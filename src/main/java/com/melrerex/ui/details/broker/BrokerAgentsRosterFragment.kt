@@ -165,13 +165,13 @@ class BrokerAgentsRosterFragment : BrokerAgentsRosterBaseFragment(R.layout.detai
     override fun onPause() {
         super.onPause()
 
-        viewModel.onEnter()
+        viewModel.onExit()
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewModel.onExit()
+        viewModel.onEnter()
     }
 
     override fun isActionModeDismissible(): Boolean {
