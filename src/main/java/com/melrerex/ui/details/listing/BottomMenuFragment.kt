@@ -96,7 +96,7 @@ class BottomMenuFragment : BaseBottomSheetFragment() {
         fun newInstance(titleResId: Int, adapterItems: List<BottomMenuAdapterItem>) = BottomMenuFragment().apply {
             arguments = bundleOf(
                 ARG_TITLE_RES_ID to titleResId,
-                ARG_ADAPTER_ITEMS to adapterItems
+                ARG_ADAPTER_ITEMS to ArrayList(adapterItems)
             )
         }
     }
