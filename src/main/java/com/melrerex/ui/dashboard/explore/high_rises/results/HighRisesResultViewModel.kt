@@ -122,11 +122,12 @@ class HighRisesResultViewModel @Inject constructor(
                     results =
                         if (offset == 0) result.results else (results + result.results)
                     total = result.total
+                    loadingMore = false
+                    // Published with this page's offset as its start, so a first page starts at 0.
+                    publishState()
                     // Advances by a full page whatever the count returned. After the first page
                     // the offset is 100.
                     offset += PAGE_SIZE
-                    loadingMore = false
-                    publishState()
                 },
                 { e ->
                     AppHelpers.logError(e)
