@@ -512,7 +512,8 @@ class AccountViewModel @Inject constructor(
             }
                 .let {
 
-                    addAll(it.map(DashboardItem::Button))
+                    // Several of the rows above open the same screen: each is shown once.
+                    addAll(it.distinct().map(DashboardItem::Button))
                 }
         }
             .toList()

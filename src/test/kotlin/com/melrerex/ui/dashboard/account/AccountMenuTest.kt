@@ -60,6 +60,17 @@ class AccountMenuTest {
     }
 
     @Test
+    fun `the support section shows each of its rows once`() {
+        val activity = FromTheStart.launch()
+        AccountSteps.openAccountTab(activity)
+        FromTheStart.scrollTo(activity, "Privacy")
+
+        val texts = FromTheStart.texts(activity)
+        assertEquals(1, texts.count { it == "Help and feedback" })
+        assertEquals(1, texts.count { it == "Contact support" })
+    }
+
+    @Test
     fun `the support section's Terms row opens the terms of use page`() {
         val activity = FromTheStart.launch()
         AccountSteps.tapAccountRow(activity, "Terms")
