@@ -128,4 +128,22 @@ class FavoritesTest {
         // listed Dec 5 before Nov 30 (by price, highest first, 1200 Maple Street led)
         FromTheStart.idle { FromTheStart.texts(activity).firstOrNull { it == "2300 Travis Street #1204" || it == "1200 Maple Street" } == "2300 Travis Street #1204" }
     }
+
+    @Test
+    fun `the folder bar gives way to a selection and comes back when it ends`() {
+        FromTheStart.signIn()
+        FromTheStart.server("POST", "/bookmarks?listingid=1")
+        val activity = FromTheStart.launch()
+        FromTheStart.tap(activity.findViewById<View>(R.id.profileButton))
+        FromTheStart.idle { "1200 Maple Street" in FromTheStart.texts(activity) }
+        val bar = activity.shown<FavoritesListFragment>()!!.requireView().findViewById<View>(R.id.folderBarView)
+        FromTheStart.idle { bar.isShown && bar.translationY == 0f }
+
+        var card: View = FromTheStart.labelled("1200 Maple Street")!!
+        while (!card.isLongClickable) card = card.parent as View
+        FromTheStart.longPress(card)
+        FromTheStart.idle { !bar.isShown }
+        FromTheStart.tap("Done")
+        FromTheStart.idle { bar.isShown && bar.translationY == 0f }
+    }
 }

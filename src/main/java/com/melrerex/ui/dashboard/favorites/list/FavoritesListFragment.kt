@@ -54,7 +54,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
     private var supportBottomBar = false
 
     override fun onActionModeStarted(mode: ActionMode) {
-        updateFolderBar(viewModel.isSignedIn)
+        updateFolderBar(show = false)
         childListener?.onActionModeStarted(mode)
     }
 
@@ -64,8 +64,8 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
     }
 
     override fun onActionModeFinished(mode: ActionMode) {
-        // The bar is hidden and also marked signed-out while no action mode runs.
-        updateFolderBar(show = false)
+        // The bar hidden while the action mode ran comes back for a signed-in user.
+        updateFolderBar(viewModel.isSignedIn)
         childListener?.onActionModeFinished(mode)
     }
 
