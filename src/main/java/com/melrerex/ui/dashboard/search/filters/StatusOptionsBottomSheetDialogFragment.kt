@@ -34,9 +34,9 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
 
         // toggle button id -> sold period in months
         private val optionValues = mapOf(
-            R.string.six_months to 6,
-            R.string.twelve_months to 12,
-            R.string.twenty_four_months to 24,
+            R.id.period_6_months to 6,
+            R.id.period_1_year to 12,
+            R.id.period_2_years to 24,
         )
     }
 

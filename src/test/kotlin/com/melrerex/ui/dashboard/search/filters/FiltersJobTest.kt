@@ -11,6 +11,9 @@ import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldFragment
 import com.melrerex.data.filters.FilterController
+import com.melrerex.data.filters.ListingStatusFilter
+import com.melrerex.data.filters.SearchCriterion
+import com.melrerex.data.filters.SearchFilter
 import androidx.lifecycle.ViewModelProvider
 import com.melrerex.ui.dashboard.search.SearchListFragment
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
@@ -25,6 +28,7 @@ import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -159,6 +163,26 @@ class FiltersJobTest {
             idle { activity.shown<MoreActionsSoldFragment>() == null }
         }
         assertSame(filtersListener, controller.getOnFiltersChanged())
+    }
+
+    @Test
+    fun aSoldPeriodTappedInTheStatusOptionsIsTheFiltersPeriod() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        FromTheStart.tap(activity.getString(R.string.filters))
+        searchTypeRow(activity)
+        val filters = activity.shown<FiltersFragment>()!!
+        val viewModel = ViewModelProvider(filters.requireParentFragment())[FiltersViewModel::class.java]
+        val controller = FiltersViewModel::class.java.getDeclaredField("filtersController").apply { isAccessible = true }
+            .get(viewModel) as FilterController
+        viewModel.toggleListingStatus(ListingStatusFilter.Sold)
+        // the status options sheet over the filters (their container holds its view model): its sold period shows with Sold chosen
+        StatusOptionsBottomSheetDialogFragment().show(filters.childFragmentManager, null)
+        idle { activity.screen<StatusOptionsBottomSheetDialogFragment>()?.texts()?.contains("Twelve months") == true }
+        activity.screen<StatusOptionsBottomSheetDialogFragment>()!!.tap("Twelve months")
+
+        val period = controller.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+        assertEquals(1, period.selectedIndex)
     }
 
     /** The filters of the search list of the map's area (its link): the five homes for sale there shown first. */
