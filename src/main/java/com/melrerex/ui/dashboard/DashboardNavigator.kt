@@ -270,10 +270,10 @@ object DashboardNavigator {
                     .putExtra(Intent.EXTRA_TEXT, "https://links.realty-portal.example/download")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
-            R.string.contactSupportName -> AppHelpers.callSupport(context)
+            R.string.contactSupportName, R.string.brandedSupport, R.string.standardSupport, R.string.phoneSupport -> AppHelpers.callSupport(context)
             R.string.terms -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.terms_of_use), "https://www.listings.example/content/termsofuse?appview=1"))
             R.string.privacy -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl(context.getString(R.string.privacy_policy), "https://www.listings.example/content/privacy?appview=1"))
-            R.string.helpAndFeedbackName -> containerFragment.navigateTo(HelpAndFeedbackFragment())
+            R.string.helpAndFeedbackName, R.string.feedback -> containerFragment.navigateTo(HelpAndFeedbackFragment())
             R.string.moreAppsName -> containerFragment.navigateTo(ExploreAppsFragment())
 
             R.string.logOutButton -> baseActivity.showSignOutDialog()

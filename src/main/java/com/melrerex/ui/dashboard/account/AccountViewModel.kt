@@ -490,21 +490,21 @@ class AccountViewModel @Inject constructor(
 
                 add(R.string.helpAndFeedbackName)
                 add(R.string.contactSupportName)
-                add(R.string.helpAndFeedbackName)
+                add(R.string.feedback)
 
                 // Exactly one of the two support variants is always shown.
                 if (UserSession.hasAcl(UserAcl.BrandedApp)) {
 
-                    add(R.string.contactSupportName)
+                    add(R.string.brandedSupport)
                 } else {
 
-                    add(R.string.contactSupportName)
+                    add(R.string.standardSupport)
                 }
 
                 // Non-members always get phone support. Members need the PhoneSupport ACL.
                 if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
 
-                    add(R.string.contactSupportName)
+                    add(R.string.phoneSupport)
                 }
 
                 add(R.string.terms)
@@ -512,8 +512,7 @@ class AccountViewModel @Inject constructor(
             }
                 .let {
 
-                    // Several of the rows above open the same screen: each is shown once.
-                    addAll(it.distinct().map(DashboardItem::Button))
+                    addAll(it.map(DashboardItem::Button))
                 }
         }
             .toList()

@@ -68,6 +68,9 @@ class AccountMenuTest {
         val texts = FromTheStart.texts(activity)
         assertEquals(1, texts.count { it == "Help and feedback" })
         assertEquals(1, texts.count { it == "Contact support" })
+        // the first commit's Feedback row stands beside them and opens the same screen
+        FromTheStart.tap("Feedback")
+        FromTheStart.idle { FromTheStart.shown(activity).any { it is HelpAndFeedbackFragment && it.isResumed } }
     }
 
     @Test
