@@ -152,8 +152,7 @@ class FiltersJobTest {
         FromTheStart.tap(activity.getString(R.string.filters))
         searchTypeRow(activity)
         val filters = activity.shown<FiltersFragment>()!!
-        val controller = FiltersViewModel::class.java.getDeclaredField("filtersController").apply { isAccessible = true }
-            .get(ViewModelProvider(filters.requireParentFragment())[FiltersViewModel::class.java]) as FilterController
+        val controller = filtersController(ViewModelProvider(filters.requireParentFragment())[FiltersViewModel::class.java])
         val filtersListener = controller.getOnFiltersChanged()
         // the status sheet's Sold options open the more actions screen; back closes it, twice
         repeat(2) {
@@ -173,8 +172,7 @@ class FiltersJobTest {
         searchTypeRow(activity)
         val filters = activity.shown<FiltersFragment>()!!
         val viewModel = ViewModelProvider(filters.requireParentFragment())[FiltersViewModel::class.java]
-        val controller = FiltersViewModel::class.java.getDeclaredField("filtersController").apply { isAccessible = true }
-            .get(viewModel) as FilterController
+        val controller = filtersController(viewModel)
         viewModel.toggleListingStatus(ListingStatusFilter.Sold)
         // the status options sheet over the filters (their container holds its view model): its sold period shows with Sold chosen
         StatusOptionsBottomSheetDialogFragment().show(filters.childFragmentManager, null)
@@ -194,6 +192,10 @@ class FiltersJobTest {
         searchTypeRow(activity)
         return activity
     }
+
+    /** The filter controller that the filters' view model publishes to. */
+    private fun filtersController(viewModel: FiltersViewModel) =
+        FiltersViewModel::class.java.getDeclaredField("filtersController").apply { isAccessible = true }.get(viewModel) as FilterController
 
     /**
      * The filters screen scrolled to its search type row, once its rows have come: the screen's own labels and
