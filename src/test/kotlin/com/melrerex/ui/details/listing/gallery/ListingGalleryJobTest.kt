@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.API.models.ListingDetails
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -55,6 +56,14 @@ class ListingGalleryJobTest {
         assertEquals(SlideshowActivity::class.java.name, slideshow.component?.className)
         val shown = Robolectric.buildActivity(SlideshowActivity::class.java, slideshow).setup().get()
         FromTheStart.idle { shown.supportFragmentManager.fragments.any { it is GallerySlideshowFragment && it.isResumed } }
+    }
+
+    /** A slideshow opened with a read-only list of one photo shows that photo. */
+    @Test
+    fun aSlideshowOfOnePhotoShowsIt() {
+        val photos = listOf(ListingDetails.Photo(Uri.parse("http://127.0.0.1/photo.jpg"), null))
+        val shown = Robolectric.buildActivity(SlideshowActivity::class.java, SlideshowActivity.createIntent(RuntimeEnvironment.getApplication(), photos, 0)).setup().get()
+        FromTheStart.idle { FromTheStart.texts(shown.window.decorView).contains("1 of 1") }
     }
 
     /** A listing with no floor plans: its Aerial tab, tapped, is the one highlighted. */
