@@ -27,7 +27,7 @@ class GallerySlideshowFragment : BaseFragment2(R.layout.details_fragment_listing
         fun newInstance(photos: List<ListingDetails.Photo>, startPosition: Int) =
             GallerySlideshowFragment().apply {
                 arguments = bundleOf(
-                    ARG_PHOTOS to photos,
+                    ARG_PHOTOS to ArrayList(photos),
                     ARG_START_POSITION to startPosition
                 )
             }
