@@ -719,12 +719,12 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
 
     override fun onPause() {
         super.onPause()
-        viewModelDelegate.onStart()
+        viewModelDelegate.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModelDelegate.onStop()
+        viewModelDelegate.onStart()
     }
 
     private fun handleShareEvent(e: TeamRosterAction?) {
