@@ -61,12 +61,12 @@ class AgentsTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStart()
+        viewModel.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onStop()
+        viewModel.onStart()
     }
 
     private fun renderBlogPosts(blogPosts: List<BlogPost>) = with(binding) {
