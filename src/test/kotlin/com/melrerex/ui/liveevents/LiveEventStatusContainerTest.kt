@@ -21,6 +21,12 @@ class LiveEventStatusContainerTest {
         assertNull(parse("""{"success": "0"}""").toLiveEventStatus())
     }
 
+    @Test
+    fun aVideoAssetWithNoCreationDateIsLeftOut() {
+        val asset = Gson().fromJson("""{"asset_id": "1", "asset_value": "https://video.example/1"}""", LiveEventVideoAssetContainer::class.java)
+        assertNull(asset.toLiveEventVideoAsset())
+    }
+
     @Test(expected = UnrecognizedLiveEventStatus::class)
     fun anUnknownActiveValueIsRejected() {
         parse("""{"success": "1", "data": {"active": "live"}}""").toLiveEventStatus()
