@@ -278,7 +278,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
             // When no listener exists or it does not handle the change, the view model updates the
             // list itself. The action mode ends whether or not the operation succeeded.
             if (l == null || !l.onFavoritesChanged(mlsNumbers, true)) {
-                viewModel.updateNotInterestedForList(mlsNumbers, true)
+                mlsNumbers.forEach { viewModel.toggleFavoriteByMls(it, true) }
             }
         }
         actionMode?.finish()
