@@ -7,6 +7,7 @@ import com.melrerex.toUri
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 
 import java.util.Locale
 
@@ -22,19 +23,23 @@ data class LiveEventVideoAssetContainer(
     val createdDate: String?,
 ) {
     /**
-     * Null only when no Uri can be built; a missing id becomes empty, a missing or unparsable
-     * duration 0.
+     * Null when no Uri can be built or created_on is missing or malformed; a missing id becomes
+     * empty, a missing or unparsable duration 0.
      */
     fun toLiveEventVideoAsset(): LiveEventVideoAsset? {
         val url = urlString.toUri() ?: return null
         val assetId = id.orEmpty()
         val duration = duration?.toFloatOrNull() ?: 0f
-        val createdAt = createdDate.let {
-            // kk is clock-hour 1–24; a null or malformed created_on throws from parse.
+        val createdAt = createdDate?.let {
+            // kk is clock-hour 1–24.
             val pattern = "yyyy-MM-dd kk:mm:ss"
-            LocalDateTime.parse(it, DateTimeFormatter.ofPattern(pattern, Locale.US))
-                .atZone(LiveEventShareHelper.zone)
-        }
+            try {
+                LocalDateTime.parse(it, DateTimeFormatter.ofPattern(pattern, Locale.US))
+                    .atZone(LiveEventShareHelper.zone)
+            } catch (e: DateTimeParseException) {
+                null
+            }
+        } ?: return null
 
         return LiveEventVideoAsset(
             id = assetId,
