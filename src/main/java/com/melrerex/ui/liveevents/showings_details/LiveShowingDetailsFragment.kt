@@ -119,11 +119,11 @@ class LiveShowingDetailsFragment :
 
     override fun onPause() {
         super.onPause()
-        viewModel.onResume()
     }
 
     override fun onResume() {
         super.onResume()
+        viewModel.onResume()
         // Reloads on every resume, so details are fresh after returning from a pushed screen.
         viewModel.load()
     }
