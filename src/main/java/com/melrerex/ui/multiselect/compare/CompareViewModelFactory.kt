@@ -13,8 +13,8 @@ class CompareViewModelFactory(
      * Runs when the view model is first needed, reading listings from the arguments set in create.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        // Missing arguments throw; a missing list under "LISTINGS" gives an empty comparison.
-        val listings = f.requireArguments().getParcelableArrayList<MultiSelectListing>("LISTINGS").orEmpty()
+        // Missing arguments throw; a missing list under "SELECTED_LISTINGS" gives an empty comparison.
+        val listings = f.requireArguments().getParcelableArrayList<MultiSelectListing>("SELECTED_LISTINGS").orEmpty()
         @Suppress("UNCHECKED_CAST")
         return MultiSelectCompareViewModel(handle, listings.toList()) as T
     }
