@@ -92,6 +92,19 @@ class MortgageJobTest {
         assertTrue("Escrow" !in FromTheStart.texts(activity))
     }
 
+    @Test
+    fun aFailedDictionarySearchKeepsTheFaqs() {
+        val activity = openMortgageTab(4)
+        FromTheStart.idle { "What is escrow?" in FromTheStart.texts(activity) }
+        // the server goes away: the search fails at once
+        FromTheStart.standIn!!.stop()
+        FromTheStart.type(activity.findViewById<EditText>(R.id.searchEditText), "ap")
+        val typed = System.currentTimeMillis()
+        FromTheStart.idle { activity.findViewById<View>(R.id.errorView).isShown || System.currentTimeMillis() - typed > 3000 }
+        FromTheStart.restartApiStandIn()
+        assertTrue(FromTheStart.texts(activity).toString(), "What is escrow?" in FromTheStart.texts(activity))
+    }
+
     /** Explore > Mortgage Center, then the tab at [position] (Home, Calculators, Rates, Articles, More). */
     private fun openMortgageTab(position: Int): DashboardActivity {
         val activity = FromTheStart.launch()
