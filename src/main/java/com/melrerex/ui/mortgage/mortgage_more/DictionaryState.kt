@@ -16,4 +16,6 @@ sealed class DictionaryState {
   data class LoadDictionary(
     val mortgageDictionary: List<MortgageDictionary>
   ) : DictionaryState()
+
+  data class Error(val error: Throwable) : DictionaryState()
 }

@@ -94,7 +94,7 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
         {
           AppHelpers.logError(it)
 
-          mutableMoreState.value = MortgageMoreState.Error(it)
+          mutableDictionaryState.value = DictionaryState.Error(it)
         }
       )
   }
