@@ -117,10 +117,6 @@ class LiveShowingDetailsFragment :
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-    }
-
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
