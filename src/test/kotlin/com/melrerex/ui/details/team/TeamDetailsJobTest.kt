@@ -2,6 +2,8 @@ package com.melrerex.ui.details.team
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.melrerex.API.models.TeamDetailsContainer
 import com.melrerex.ProcessStartRunner
 import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.DashboardActivity
@@ -78,6 +80,14 @@ class TeamDetailsJobTest {
         FromTheStart.idle { brokerItems().any { it is DetailItems.Listings } }
         val counts = brokerItems().filterIsInstance<DetailItems.Listings>().associate { it.type to it.count }
         assertEquals(mapOf(ListingType2.Sale to 3, ListingType2.Lease to 2), counts)
+    }
+
+    @Test
+    fun `a team whose leader is not among its members still reads as a team`() {
+        val json = """{"id": 7, "name": "Solo Team", "team_leader": "9", "members": [{"member_number": "5", "agentkey": "AG5"}]}"""
+        val team = Gson().fromJson(json, TeamDetailsContainer::class.java).toTeamDetails()
+        assertEquals(null, team.teamLeader)
+        assertEquals(listOf("AG5"), team.agents.map { it.agentKey })
     }
 
     /** Find a Pro from its link, then the team its agents tab lists. */
