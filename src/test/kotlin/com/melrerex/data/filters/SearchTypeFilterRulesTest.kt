@@ -2,6 +2,7 @@ package com.melrerex.data.filters
 
 import com.melrerex.API.models.ApiFilter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The search type filter's rules: the option chosen becomes the search's for_sale parameter; clearing gives For Sale back. */
@@ -29,5 +30,11 @@ class SearchTypeFilterRulesTest {
         assertEquals(mapOf("for_sale" to "1"), rent.reset().getFilterValues())
         // A value the filter does not offer falls back to the default too.
         assertEquals(mapOf("for_sale" to "1"), searchType.withSearchCriteria(emptyList(), mapOf("for_sale" to "2")).getFilterValues())
+    }
+
+    @Test
+    fun anUncheckedCheckboxIsReadBackUnchecked() {
+        val checkbox = SearchFilter.Checkbox(SearchCriterion.NewConstruction, "New Construction", ApiFilter("new_construction", "New construction", null, 0))
+        assertFalse(checkbox.withValues(checkbox.getSavedValues()).checked)
     }
 }
