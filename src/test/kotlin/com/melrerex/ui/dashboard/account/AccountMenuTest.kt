@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -242,6 +243,20 @@ class AccountMenuTest {
         // the server still has the old name and password
         FromTheStart.signIn()
         assertEquals("Demo User", UserSession.getUser().fullName)
+    }
+
+    @Test
+    fun `account settings edit's newsletter label still ticks its box after the device turns`() {
+        FromTheStart.signIn()
+        openSettingsEdit(accountTab(), "Demo User")
+        val turned = FromTheStart.recreate()
+        FromTheStart.idle { FromTheStart.shown(turned).any { it is AccountSettingsEditFragment && it.isResumed } }
+        val edit = FromTheStart.shown(turned).first { it is AccountSettingsEditFragment }.requireView()
+        val box = edit.findViewById<CheckBox>(R.id.realInsightCheckbox)
+        val ticked = box.isChecked
+
+        FromTheStart.tap(edit.findViewById<View>(R.id.realInsightLabel))
+        assertEquals(!ticked, box.isChecked)
     }
 
     /** The user's header (their name) -> the account settings -> their edit action: the edit screen's view. */
