@@ -36,9 +36,9 @@ data class TeamDetailsContainer(
             it?.toAgent()
         } ?: emptyList()
 
-        // If no member's number equals the parsed team_leader value, first throws
-        // NoSuchElementException and no TeamDetails is built. A null or non-numeric team_leader
-        // parses to null and matches a member whose own number is also null.
+        // If no member's number equals the parsed team_leader value, the team has no leader and
+        // every member stays in the agent list. A null or non-numeric team_leader parses to null
+        // and matches a member whose own number is also null.
         return TeamDetails(
             teamId = teamId,
             name = name ?: "",
@@ -47,8 +47,8 @@ data class TeamDetailsContainer(
             logo = logo.toUri(),
             backdropPhoto = backdropPhoto.toUri(),
             description = description.cleanText(),
-            // The leader must be among the members; the rest of the members form the agent list
-            teamLeader = agents.first { it.memberNumber == teamLeaderMemberNumber?.toIntOrNull() },
+            // The leader, when among the members, is taken out; the rest of the members form the agent list
+            teamLeader = agents.firstOrNull { it.memberNumber == teamLeaderMemberNumber?.toIntOrNull() },
             agents = agents.filter { it.memberNumber != teamLeaderMemberNumber?.toIntOrNull() },
             broker = brokerContainer?.toBroker(),
             designations = designationContainers?.mapNotNull { it?.toDesignation() } ?: emptyList(),
