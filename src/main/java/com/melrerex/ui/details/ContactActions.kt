@@ -313,10 +313,9 @@ class ContactActions(
     }
 
     fun emailTeam(details: TeamDetails) {
-        // Same precondition as callTeam: a null teamLeader throws before anything is tracked or
-        // shown.
-        val teamLeader = details.teamLeader!!
-        trackAgentAction(teamLeader.agentKey, "emailagentclick", null, null, null, null)
+        // The email goes to the team, so a team without a leader is tracked with no agentKey.
+        val teamLeader = details.teamLeader
+        trackAgentAction(teamLeader?.agentKey, "emailagentclick", null, null, null, null)
         val target = EmailTarget.Team(details.teamId, details.logo, details.name)
         fragment.requireTabContainer().navigateTo(EmailDetailsFragment.newInstance(target))
     }
