@@ -1235,7 +1235,7 @@ sealed class SearchFilter {
         }
 
         override fun getSavedValues(): Map<String, String> {
-            return mapOf(checkedKey to "1")
+            return mapOf(checkedKey to if (checked) "1" else "0")
         }
 
         override fun withValues(values: Map<String, String>): Checkbox {
