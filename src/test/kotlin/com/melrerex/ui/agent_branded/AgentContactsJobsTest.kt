@@ -27,9 +27,11 @@ import com.melrerex.ui.dashboard.FromTheStart.scrollTo
 import com.melrerex.ui.dashboard.FromTheStart.server
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.FromTheStart.texts
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.ui.multiselect.MultiSelectOptionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -103,6 +105,20 @@ class AgentContactsJobsTest {
 
         idle { activity.shown<CustomerRecentlyViewedFragment>()?.isResumed == true }
         scrollTo(activity, "48 Oak Hollow Drive")
+    }
+
+    @Test
+    fun `a customer's recently viewed list reports its changes to the screen from the first showing`() {
+        FromTheStart.send("POST", "/contacts/connect/100/5001", 5001, "")
+        FromTheStart.signIn("ana", "agent")
+        val activity = openContacts()
+        FromTheStart.tap("Demo User")
+        idle { activity.shown<ContactDetailsFragment>()?.view?.let { "demo@users.invalid" in texts(it) } == true }
+        FromTheStart.tap(activity.getString(R.string.recentlyViewedTitle))
+
+        // the screen hears its list's refresh, favorites and not-interested
+        idle { activity.shown<CustomerRecentlyViewedFragment>()?.isResumed == true && activity.shown<ListingsListMapFragment2>() != null }
+        assertNotNull(activity.shown<ListingsListMapFragment2>()!!.listener)
     }
 
     @Test
