@@ -121,7 +121,7 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
                         supportMultiSelection = true,
                     )
                 )
-                .commit()
+                .commitNow()
 
             // Forward the current state to the newly added fragment
             renderState(viewModel.getViewState().value!!)
