@@ -63,7 +63,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
 
     override fun onPause() {
         super.onPause()
-        viewModel.onResume()
+        viewModel.onPause()
     }
 
     override fun onResume() {

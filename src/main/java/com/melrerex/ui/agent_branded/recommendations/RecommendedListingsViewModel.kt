@@ -154,8 +154,8 @@ class RecommendedListingsViewModel @Inject constructor(
         events.setValue(RecommendedListingsEvent.Idle)
     }
 
-    fun onResume() {
-
+    fun onPause() {
+        ViewUtils.disposeSafely(connectionDisposable)
     }
 
     /**
