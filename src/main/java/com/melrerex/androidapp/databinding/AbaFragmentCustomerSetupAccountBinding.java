@@ -25,6 +25,9 @@ public final class AbaFragmentCustomerSetupAccountBinding implements ViewBinding
     public final com.google.android.material.button.MaterialButton openEmailAppButton;
 
     @NonNull
+    public final android.widget.EditText passwordInput;
+
+    @NonNull
     public final android.widget.LinearLayout scrollViewLayout;
 
     @NonNull
@@ -36,10 +39,11 @@ public final class AbaFragmentCustomerSetupAccountBinding implements ViewBinding
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private AbaFragmentCustomerSetupAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText nameInput, @NonNull com.google.android.material.button.MaterialButton openEmailAppButton, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.button.MaterialButton submitButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private AbaFragmentCustomerSetupAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText nameInput, @NonNull com.google.android.material.button.MaterialButton openEmailAppButton, @NonNull android.widget.EditText passwordInput, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.button.MaterialButton submitButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.nameInput = nameInput;
         this.openEmailAppButton = openEmailAppButton;
+        this.passwordInput = passwordInput;
         this.scrollViewLayout = scrollViewLayout;
         this.statusText = statusText;
         this.submitButton = submitButton;
@@ -84,6 +88,12 @@ public final class AbaFragmentCustomerSetupAccountBinding implements ViewBinding
                 break missingId;
             }
 
+            id = R.id.passwordInput;
+            android.widget.EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
             id = R.id.scrollViewLayout;
             android.widget.LinearLayout scrollViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (scrollViewLayout == null) {
@@ -108,7 +118,7 @@ public final class AbaFragmentCustomerSetupAccountBinding implements ViewBinding
                 break missingId;
             }
 
-            return new AbaFragmentCustomerSetupAccountBinding((android.widget.LinearLayout) rootView, nameInput, openEmailAppButton, scrollViewLayout, statusText, submitButton, toolbar);
+            return new AbaFragmentCustomerSetupAccountBinding((android.widget.LinearLayout) rootView, nameInput, openEmailAppButton, passwordInput, scrollViewLayout, statusText, submitButton, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

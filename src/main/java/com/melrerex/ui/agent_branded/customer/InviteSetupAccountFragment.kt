@@ -63,7 +63,7 @@ class InviteSetupAccountFragment :
 
         // Handle button clicks
         binding.submitButton.setOnClickListener {
-            val password = binding.openEmailAppButton.text.toString()
+            val password = binding.passwordInput.text.toString()
             viewModel.submitPassword(password, binding.nameInput.text.toString())
         }
 
