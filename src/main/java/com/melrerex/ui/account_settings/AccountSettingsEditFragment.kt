@@ -86,6 +86,8 @@ class AccountSettingsEditFragment() :
         if (savedInstanceState == null) {
             viewModel.user?.let(::bindUser)
         }
+        // The label's link and tap are not part of the views' saved state, so they are set each time.
+        setupRealInsightLabel()
 
         viewModel.photoUri.observe(viewLifecycleOwner) { uri ->
             binding.photo.load(uri) {
@@ -216,7 +218,6 @@ class AccountSettingsEditFragment() :
         firstNameInput.setText(user.firstName)
         lastNameInput.setText(user.lastName)
         realInsightCheckbox.isChecked = user.realInsightSubscribed
-        setupRealInsightLabel()
     }
 
     private fun validateInputs(): Boolean {
