@@ -68,14 +68,14 @@ interface SqliteDatabase : Closeable {
     fun query(sql: String): Cursor
 
     /**
-     * The SqlProgram supplies both the SQL text and the binding of its arguments.
+     * The SqlBindable supplies both the SQL text and the binding of its arguments.
      */
-    fun query(query: SqlProgram): Cursor
+    fun query(query: SqlBindable): Cursor
 
     /**
-     * Same as query(SqlProgram), but takes a CancellationSignal that can abort the query.
+     * Same as query(SqlBindable), but takes a CancellationSignal that can abort the query.
      */
-    fun queryWithSignal(query: SqlProgram, signal: CancellationSignal): Cursor
+    fun queryWithSignal(query: SqlBindable, signal: CancellationSignal): Cursor
 
     @Throws(SQLException::class)
     fun insert(table: String, conflictAlgorithm: Int, values: ContentValues): Long
