@@ -22,7 +22,8 @@ import com.melrerex.androidapp.R;
 /**
  * Binding for R.layout.relative_settings_layout with a RelativeLayout root and twelve required
  * views: two CmaCheckableButtons, a RangeSlider, a Slider, six TextViews, a LinearLayout and a
- * Toolbar.
+ * Toolbar. The constructor requires nine more: five TextViews, two MaterialCheckBoxes, a
+ * MaterialButton and the buttons' section.
  */
 public final class RelativeSettingsBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the twenty views of the summary card layout. Eight of them are typed
+ * Holds typed references to the twenty-nine views of the summary card layout. Ten of them are typed
  * as plain View, and the rest as buttons, a card or TextViews.
  */
 public final class SummaryCardBinding2 implements androidx.viewbinding.ViewBinding {
