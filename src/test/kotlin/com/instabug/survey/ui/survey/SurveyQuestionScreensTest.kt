@@ -63,6 +63,6 @@ class SurveyQuestionScreensTest {
         assertEquals("4", question.a())
         stars.a(0f, true)
         assertNull(question.a())
-        assertEquals(listOf("skipped", "skipped"), changed)
+        assertEquals(listOf("changed", "changed"), changed)
     }
 }
