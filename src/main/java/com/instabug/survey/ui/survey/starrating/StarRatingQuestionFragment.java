@@ -62,7 +62,7 @@ public abstract class StarRatingQuestionFragment extends BaseSurveyFragment impl
                     rating >= 1 ? (int) rating + "" : null
             );
         if (listener != null) {
-            listener.onQuestionSkipped(question);
+            listener.onQuestionChanged(question);
         }
     }
 
