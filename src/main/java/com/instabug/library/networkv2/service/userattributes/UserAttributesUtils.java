@@ -29,7 +29,7 @@ abstract class UserAttributesUtils {
                 .path("/users/attributes")
                 .setVersion(1)
                 .method("GET")
-                .addParameter(new RequestParameter<String>("email", uuid));
+                .addParameter(new RequestParameter<String>("uuid", uuid));
 
         // The If-Match header is added only when a sync token is known.
         if (syncToken != null) {
