@@ -283,9 +283,8 @@ class BackgroundAnrPlugin : PluginDelegate {
                 )
             }
 
-            // Migration at start runs only when foreground ANR is enabled. A BG-only configuration
-            // does not migrate here.
-            if (BgAnrDependencies.bgAnrConfiguration.isForegroundAnrEnabled()) {
+            // Migration at start runs when either BG or FG ANR detection is enabled.
+            if (anrEnabled) {
                 BgAnrDependencies.context?.let { performMigration(it) }
             }
         }
