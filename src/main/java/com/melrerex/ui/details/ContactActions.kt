@@ -314,8 +314,7 @@ class ContactActions(
 
     fun emailTeam(details: TeamDetails) {
         // The email goes to the team, so a team without a leader is tracked with no agentKey.
-        val teamLeader = details.teamLeader
-        trackAgentAction(teamLeader?.agentKey, "emailagentclick", null, null, null, null)
+        trackAgentAction(details.teamLeader?.agentKey, "emailagentclick", null, null, null, null)
         val target = EmailTarget.Team(details.teamId, details.logo, details.name)
         fragment.requireTabContainer().navigateTo(EmailDetailsFragment.newInstance(target))
     }
