@@ -10,6 +10,9 @@ import com.melrerex.ui.dashboard.FromTheStart.idle
 import com.melrerex.ui.dashboard.FromTheStart.launch
 import com.melrerex.ui.dashboard.FromTheStart.shown
 import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldFragment
+import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsFragment
+import com.melrerex.helpers.MapHelper
+import com.google.android.gms.maps.GoogleMap
 import com.melrerex.data.filters.FilterController
 import com.melrerex.data.filters.ListingStatusFilter
 import com.melrerex.data.filters.SearchCriterion
@@ -162,6 +165,20 @@ class FiltersJobTest {
             idle { activity.shown<MoreActionsSoldFragment>() == null }
         }
         assertSame(filtersListener, controller.getOnFiltersChanged())
+    }
+
+    @Test
+    fun aMapTypeChosenInTheMoreActionsSettingsIsTheOneTheMapsRead() {
+        val activity = launch()
+        activity.quickSearch("77479")
+        FromTheStart.tap(activity.getString(R.string.filters))
+        searchTypeRow(activity)
+        activity.shown<FiltersFragment>()!!.onBackPressedFromFilters()
+        idle { activity.screen<MoreActionsSoldFragment>() != null }
+        FromTheStart.tap(activity.getString(R.string.more_actions_settings))
+        idle { activity.shown<MoreActionsSettingsFragment>() != null }
+        FromTheStart.tap(activity.shown<MoreActionsSettingsFragment>()!!.requireView().findViewById<View>(R.id.show_more_more))
+        idle { MapHelper.getSavedMapZoom(activity) == GoogleMap.MAP_TYPE_HYBRID }
     }
 
     @Test
