@@ -2200,7 +2200,8 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsViewModel(
                             singletonCImpl.filterControllerProvider.get(),
                             singletonCImpl.sharedPreferencesProvider.get(),
-                            singletonCImpl.appNameProvider.get()))
+                            // the map type key that the maps read (MapHelper.getSavedMapZoom)
+                            singletonCImpl.contextProvider.get().getString(com.melrerex.androidapp.R.string.key_map_default_zoom_v2)))
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldViewModel(
                             singletonCImpl.filterControllerProvider.get()))
                     .put(com.melrerex.ui.dashboard.search.quick_search.QuickSearchViewModel.class.getName(), () -> new com.melrerex.ui.dashboard.search.quick_search.QuickSearchViewModel(

@@ -424,8 +424,8 @@ public class MapHelper {
 
     public static int getSavedMapZoom(Context context) {
         String key = context.getString(R.string.key_map_default_zoom_v2);
-        // Falls back to zoom 1 when the preference is unset. A value stored under this key as
-        // another type makes getInt throw ClassCastException.
+        // Returns the saved map type, or 1 (the normal map) when the preference is unset. A value
+        // stored under this key as another type makes getInt throw ClassCastException.
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 1);
     }
 
