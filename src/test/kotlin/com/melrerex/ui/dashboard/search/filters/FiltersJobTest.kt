@@ -28,6 +28,7 @@ import com.melrerex.ui.dashboard.search.tap
 import com.melrerex.ui.dashboard.search.texts
 import com.melrerex.ui.dashboard.search.all
 import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
+import com.melrerex.ui.dashboard.search.filters.forms.StatusFilterBottomSheetFragment
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
@@ -165,6 +166,17 @@ class FiltersJobTest {
             idle { activity.shown<MoreActionsSoldFragment>() == null }
         }
         assertSame(filtersListener, controller.getOnFiltersChanged())
+    }
+
+    @Test
+    fun theAvailableStatusRowOpensTheStatusSheet() {
+        val activity = launch()
+        FromTheStart.tap(activity.getString(R.string.filters))
+        idle { activity.screen<FiltersFragment>()?.scrollTo("Available Status")?.texts()?.contains("Available Status") == true }
+        FromTheStart.closeTooltips()
+        val label = activity.screen<FiltersFragment>()!!.all().first { it is TextView && it.text == "Available Status" }
+        FromTheStart.tap((label.parent as View).findViewById<View>(R.id.overlayOne))
+        idle { activity.shown<StatusFilterBottomSheetFragment>()?.view?.isShown == true }
     }
 
     @Test
