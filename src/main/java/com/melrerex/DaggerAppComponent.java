@@ -864,6 +864,10 @@ public final class DaggerAppComponent {
             com.melrerex.ui.dashboard.search.filters.FiltersFragmentInjector,
             com.melrerex.ui.dashboard.search.filters.FiltersScreenInjector,
             com.melrerex.ui.dashboard.search.filters.FilterOptionsInjector,
+            com.melrerex.ui.dashboard.search.filters.forms.FragmentInjectorA,
+            com.melrerex.ui.dashboard.search.filters.forms.FragmentInjectorB,
+            com.melrerex.ui.dashboard.search.filters.forms.FragmentInjectorC,
+            com.melrerex.ui.dashboard.search.filters.forms.FragmentInjectorD,
             com.melrerex.ui.dashboard.search.history.SearchHistoryInjector,
             com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsInjector,
             com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldInjector,
@@ -996,6 +1000,22 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(com.melrerex.ui.dashboard.search.filters.StatusOptionsBottomSheetDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.dashboard.search.filters.forms.AutocompleteFilterDialog fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.dashboard.search.filters.forms.StatusFilterBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.dashboard.search.filters.forms.SchoolDistrictFilterSheet fragment) {
+        }
+
+        @Override
+        public void inject(com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterDialogFragment fragment) {
         }
 
         @Override
