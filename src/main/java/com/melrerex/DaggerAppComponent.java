@@ -279,7 +279,6 @@ public final class DaggerAppComponent {
         private Provider<com.melrerex.ui.mortgage.MortgageCalculator> mortgageCalculatorProvider;
         private Provider<com.auth0.android.provider.WebAuthProvider.Builder> webAuthProviderBuilderProvider;
         private Provider<OkHttpClient> okHttpClientProvider;
-        private Provider<String> appNameProvider;
         private Provider<com.google.firebase.appindexing.FirebaseAppIndex> firebaseAppIndexProvider;
         private Provider<com.google.firebase.appindexing.FirebaseUserActions> firebaseUserActionsProvider;
         private Provider<com.melrerex.data.FindAProRepository> findAProRepositoryProvider;
@@ -365,7 +364,6 @@ public final class DaggerAppComponent {
             mortgageCalculatorProvider = () -> new com.melrerex.ui.mortgage.MortgageCalculator();
             webAuthProviderBuilderProvider = com.melrerex.di.AuthProviderFactory.create(contextProvider);
             okHttpClientProvider = singleton(com.melrerex.di.DefaultOkHttpClientProvider.create());
-            appNameProvider = singleton(com.melrerex.di.AppStringFactory.create(contextProvider));
             firebaseAppIndexProvider = singleton(com.melrerex.di.FirebaseAppIndexFactory.create(contextProvider));
             firebaseUserActionsProvider = singleton(com.melrerex.di.FirebaseUserActionsFactory.create(contextProvider));
             findAProRepositoryProvider = singleton(() -> new com.melrerex.data.HarDataRepository(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
